@@ -1,0 +1,38 @@
+package com.zenrevan.lenscast.automation.schedule;
+
+import com.squareup.moshi.JsonAdapter;
+
+import unnamed.JsonTokenReader;
+import unnamed.JsonTokenWriter;
+import unnamed.SingleArgFunction;
+
+/**
+ * Stores an enum as the string from toWire and reads it back through fromWire. A null value is
+ * written as JSON null, but reading always expects a string token.
+ */
+final class WireIdJsonAdapter<E> extends JsonAdapter<E> {
+
+    public final SingleArgFunction toWire;
+
+    public final SingleArgFunction fromWire;
+
+    public WireIdJsonAdapter(SingleArgFunction toWire, SingleArgFunction fromWire) {
+        this.toWire = toWire;
+        this.fromWire = fromWire;
+    }
+
+    @Override
+    public final void f(JsonTokenWriter writer, Object e) {
+        if (e == null) {
+            writer.nullValue();
+            return;
+        }
+        writer.value((String) this.toWire.invoke(e));
+    }
+
+    @Override
+    public final Object a(JsonTokenReader reader) {
+        // Mapping an unknown string is left to fromWire.
+        return this.fromWire.invoke(reader.nextString());
+    }
+}

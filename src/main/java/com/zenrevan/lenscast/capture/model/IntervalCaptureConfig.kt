@@ -1,0 +1,14 @@
+package com.zenrevan.lenscast.capture.model
+
+import com.squareup.moshi.JsonClass
+import unnamed.AudioModeEnum
+
+/**
+ * Configuration for interval capture
+ */
+@JsonClass(generateAdapter = true)
+data class IntervalCaptureConfig(
+    val intervalSeconds: Long = 5,
+    val totalCaptures: Int = 100,
+    val flashMode: AudioModeEnum = AudioModeEnum.OFF,
+)

@@ -1,0 +1,70 @@
+package com.zenrevan.lenscast.companion.client.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import unnamed.BackCallbackSupport;
+import unnamed.ra3;
+import unnamed.xa3;
+import unnamed.MultiAdapter;
+import unnamed.StateHolder;
+import unnamed.CameraUtils;
+import unnamed.Failure3;
+import unnamed.JsonUtils;
+
+/**
+ * Reads and writes AuthStatusInfo. Its one property is required, so no mask or reflective
+ * constructor is needed.
+ */
+public final class AuthStatusInfoJsonAdapter extends JsonAdapter<AuthStatusInfo> {
+    public final StateHolder options;
+    public final JsonAdapter requiredAdapter;
+
+    public AuthStatusInfoJsonAdapter(Moshi moshi) {
+        this.options = StateHolder.ofStrings(new String[]{"required"});
+        this.requiredAdapter = moshi.adapter(boolean.class, Failure3.INSTANCE, "required");
+    }
+
+    @Override
+    public final AuthStatusInfo fromJson(ra3 jsonReader) {
+        // There is no try block here because no reflection is used.
+        jsonReader.d();
+        Boolean required = null;
+        while (jsonReader.p()) {
+            int index = jsonReader.P(this.options);
+            if (index == -1) {
+                jsonReader.f0();
+                jsonReader.h0();
+                continue;
+            }
+            if (index != 0) continue;
+            required = (Boolean) this.requiredAdapter.fromJson(jsonReader);
+            if (required == null) {
+                throw JsonUtils.unexpectedNull("required", "required", jsonReader);
+            }
+        }
+        jsonReader.l();
+        // A missing required fails only after the object is consumed. If the name repeats, the
+        // last value is kept.
+        if (required == null) {
+            throw JsonUtils.missingProperty("required", "required", jsonReader);
+        }
+        return new AuthStatusInfo(required);
+    }
+
+    @Override
+    public final void toJson(xa3 jsonWriter, AuthStatusInfo authStatusInfo) {
+        if (authStatusInfo == null) {
+            MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            return;
+        }
+        jsonWriter.d();
+        jsonWriter.t("required");
+        CameraUtils.writeBooleanField(authStatusInfo.required, this.requiredAdapter, jsonWriter);
+    }
+
+    @Override
+    public final String toString() {
+        return BackCallbackSupport.describe(36, "GeneratedJsonAdapter(AuthStatusInfo)");
+    }
+}

@@ -1,0 +1,74 @@
+package com.zenrevan.lenscast.companion.client.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.util.List;
+
+import unnamed.BackCallbackSupport;
+import unnamed.CodecUtils;
+import unnamed.StateHolder;
+import unnamed.MultiAdapter;
+import unnamed.ra3;
+import unnamed.Failure3;
+import unnamed.xa3;
+import unnamed.JsonUtils;
+
+/**
+ * Reads and writes BatchDeleteRequest. ids is required and non-null, so a plain constructor call
+ * is enough.
+ */
+public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDeleteRequest> {
+    public final StateHolder options;
+    public final JsonAdapter idsAdapter;
+
+    public BatchDeleteRequestJsonAdapter(Moshi moshi) {
+        this.options = StateHolder.ofStrings(new String[]{"ids"});
+        this.idsAdapter = moshi.adapter(CodecUtils.newParameterized(List.class, String.class), Failure3.INSTANCE, "ids");
+    }
+
+    @Override
+    public final BatchDeleteRequest fromJson(ra3 jsonReader) {
+        jsonReader.d();
+        List list = null;
+        while (jsonReader.p()) {
+            int index = jsonReader.P(this.options);
+            if (index == -1) {
+                jsonReader.f0();
+                jsonReader.h0();
+                continue;
+            }
+            if (index != 0) continue;
+            list = (List) this.idsAdapter.fromJson(jsonReader);
+            // An explicit null fails here at once; an absent ids fails after the object is
+            // consumed.
+            if (list == null) {
+                throw JsonUtils.unexpectedNull("ids", "ids", jsonReader);
+            }
+        }
+        jsonReader.l();
+        if (list == null) {
+            throw JsonUtils.missingProperty("ids", "ids", jsonReader);
+        }
+        // list is never null here, which meets the non-null rule that BatchDeleteRequest relies on
+        // in equals and hashCode.
+        return new BatchDeleteRequest(list);
+    }
+
+    @Override
+    public final void toJson(xa3 jsonWriter, BatchDeleteRequest batchDeleteRequest) {
+        if (batchDeleteRequest == null) {
+            MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            return;
+        }
+        jsonWriter.d();
+        jsonWriter.t("ids");
+        this.idsAdapter.toJson(jsonWriter, batchDeleteRequest.ids);
+        jsonWriter.o();
+    }
+
+    @Override
+    public final String toString() {
+        return BackCallbackSupport.describe(40, "GeneratedJsonAdapter(BatchDeleteRequest)");
+    }
+}

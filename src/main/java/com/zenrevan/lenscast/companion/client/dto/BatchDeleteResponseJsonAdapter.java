@@ -1,0 +1,113 @@
+package com.zenrevan.lenscast.companion.client.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.BackCallbackSupport;
+import unnamed.CodecUtils;
+import unnamed.StateHolder;
+import unnamed.MultiAdapter;
+import unnamed.ra3;
+import unnamed.Failure3;
+import unnamed.xa3;
+import unnamed.JsonUtils;
+
+/**
+ * Reads and writes BatchDeleteResponse. success and deleted may each be absent, but neither may be
+ * an explicit null.
+ */
+public final class BatchDeleteResponseJsonAdapter
+extends JsonAdapter<BatchDeleteResponse> {
+    public final StateHolder options;
+    public final JsonAdapter successAdapter;
+    public final JsonAdapter deletedAdapter;
+    public volatile Constructor constructorCache;
+
+    public BatchDeleteResponseJsonAdapter(Moshi moshi) {
+        this.options = StateHolder.ofStrings(new String[]{"success", "deleted"});
+        this.successAdapter = moshi.adapter(boolean.class, Failure3.INSTANCE, "success");
+        this.deletedAdapter = moshi.adapter(CodecUtils.newParameterized(List.class, String.class), Failure3.INSTANCE, "deleted");
+    }
+
+    @Override
+    public final BatchDeleteResponse fromJson(ra3 jsonReader) {
+        try {
+            // FALSE only keeps newInstance from receiving null for the boolean parameter when
+            // success is absent. Bit 0 then asks for the default.
+            Boolean success = Boolean.FALSE;
+            jsonReader.d();
+            List deleted = null;
+            int mask = -1;
+            while (jsonReader.p()) {
+                int index = jsonReader.P(this.options);
+                if (index == -1) {
+                    jsonReader.f0();
+                    jsonReader.h0();
+                    continue;
+                }
+                if (index == 0) {
+                    success = (Boolean) this.successAdapter.fromJson(jsonReader);
+                    if (success == null) {
+                        throw JsonUtils.unexpectedNull("success", "success", jsonReader);
+                    }
+                    // Bit 0 is success and bit 1 is deleted, in constructor argument order.
+                    mask &= -2;
+                    continue;
+                }
+                if (index == 1) {
+                    deleted = (List) this.deletedAdapter.fromJson(jsonReader);
+                    if (deleted == null) {
+                        throw JsonUtils.unexpectedNull("deleted", "deleted", jsonReader);
+                    }
+                    mask &= -3;
+                }
+            }
+            jsonReader.l();
+            // -4 is -1 with bits 0 and 1 cleared, so both were read. deleted is then non-null and
+            // requireNonNull cannot throw.
+            if (mask == -4) {
+                return new BatchDeleteResponse(success.booleanValue(), Objects.requireNonNull(deleted));
+            }
+            // Some properties are missing: the defaults constructor fills them in.
+            Constructor constructor = this.constructorCache;
+            if (constructor == null) {
+                constructor = BatchDeleteResponse.class.getDeclaredConstructor(boolean.class, List.class, int.class,
+                        JsonUtils.CONSTRUCTOR_MARKER);
+                this.constructorCache = constructor;
+            }
+            // An absent deleted goes in as null with bit 1 set, for the constructor to replace.
+            Object object = constructor.newInstance(success, deleted, mask, null);
+            return (BatchDeleteResponse) object;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void toJson(xa3 jsonWriter, BatchDeleteResponse batchDeleteResponse) {
+        if (batchDeleteResponse == null) {
+            MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            return;
+        }
+        jsonWriter.d();
+        jsonWriter.t("success");
+        // The "deleted" passed here names the list written next.
+        BackCallbackSupport.writeBooleanField(batchDeleteResponse.success, this.successAdapter, jsonWriter, "deleted");
+        this.deletedAdapter.toJson(jsonWriter, batchDeleteResponse.deleted);
+        jsonWriter.o();
+    }
+
+    @Override
+    public final String toString() {
+        return BackCallbackSupport.describe(41, "GeneratedJsonAdapter(BatchDeleteResponse)");
+    }
+
+    // Rethrows checked reflection exceptions without wrapping them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

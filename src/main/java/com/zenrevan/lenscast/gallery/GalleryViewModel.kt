@@ -1,0 +1,159 @@
+package com.zenrevan.lenscast.gallery
+
+import unnamed.BaseViewModel
+import unnamed.CaptureType2
+import unnamed.CombinedFlow
+import unnamed.CoroutineBuilders
+import unnamed.DefaultMap
+import unnamed.DerivedFlow
+import unnamed.Failure3
+import unnamed.FlowKt
+import unnamed.FlowUtils
+import unnamed.GalleryFilterLambda
+import unnamed.GalleryRepository
+import unnamed.GalleryStartupBlock
+import unnamed.Job2
+import unnamed.MappedFlow
+import unnamed.MutableStateFlows
+import unnamed.PairTransformLambda
+import unnamed.SelectionState
+import unnamed.SetOps
+import unnamed.SharingPolicies
+import unnamed.ViewModelScopes
+
+/**
+ * Exposes gallery items, filter, search and selection as state flows. flushOnClose decides whether
+ * clearing the view model flushes the repository.
+ */
+class GalleryViewModel constructor(
+    private val repository: GalleryRepository,
+    private val flushOnClose: Boolean = true,
+) : BaseViewModel() {
+    private val items = repository.items()
+    private val favorites = repository.favorites()
+    private val settings = repository.settings()
+    private val filterState = MutableStateFlows.create(GalleryFilter.ALL)
+    private val filterFlow = FlowUtils.asStateFlow(this.filterState)
+    private val searchQuery = MutableStateFlows.create("")
+
+    @JvmField
+    public val searchQueryFlow = FlowUtils.asStateFlow(this.searchQuery)
+
+    /**
+     * Recomputed whenever the items, filter, search query or library state emits, and starts at
+     * DefaultMap.EMPTY until the first combined value arrives.
+     */
+    @JvmField
+    public val visibleItems = FlowUtils.stateIn(
+        FlowKt.combine(
+            this.items,
+            this.filterState,
+            this.searchQuery,
+            this.repository.libraryState(),
+            GalleryFilterLambda(5, null)),
+        ViewModelScopes.scopeOf(this),
+        SharingPolicies.whileSubscribed(),
+        DefaultMap.EMPTY)
+
+    @JvmField
+    public val itemCount = FlowUtils.stateIn(
+        CombinedFlow(this.items, this.repository.libraryState(), PairTransformLambda(3, null, 0.toByte())),
+        ViewModelScopes.scopeOf(this),
+        SharingPolicies.whileSubscribed(),
+        DefaultMap.EMPTY)
+    private val selectionState = MutableStateFlows.create(SelectionState(3))
+
+    @JvmField
+    public val selectionMode = FlowUtils.stateIn(
+        MappedFlow(this.selectionState, 3.toByte()),
+        ViewModelScopes.scopeOf(this),
+        SharingPolicies.whileSubscribed(),
+        false)
+
+    @JvmField
+    public val selectionCount = FlowUtils.stateIn(
+        MappedFlow(this.selectionState, 4.toByte()),
+        ViewModelScopes.scopeOf(this),
+        SharingPolicies.whileSubscribed(),
+        Failure3.EMPTY)
+
+    /**
+     * Shared eagerly, unlike the flows above, so it collects from creation even without a
+     * subscriber and holds null until its first emission.
+     */
+    @JvmField
+    public val hasSelection = FlowUtils.stateIn(
+        DerivedFlow(this.repository.libraryState(), 3.toByte()),
+        ViewModelScopes.scopeOf(this),
+        SharingPolicies.EAGERLY,
+        null)
+
+    private var loadJob: Job2? = null
+
+    private var saveJob: Job2? = null
+
+    private var isLoaded: Boolean = false
+
+    init {
+        // Background work bound to this view model's scope.
+        CoroutineBuilders.launch(
+            ViewModelScopes.scopeOf(this),
+            null,
+            null,
+            GalleryStartupBlock(this, null, 0.toByte()),
+            3)
+        CoroutineBuilders.launch(
+            ViewModelScopes.scopeOf(this),
+            null,
+            null,
+            GalleryStartupBlock(this, null, 1.toByte()),
+            3)
+    }
+
+    /**
+     * When flushOnClose is false, the repository is not flushed on clear.
+     */
+    public override fun onCleared() {
+        if (!this.flushOnClose) {
+            return
+        } else {
+            this.repository.flush()
+        }
+    }
+
+    public fun setFilter(filter: GalleryFilter) {
+        this.filterState.updateState(null, filter)
+        // Only photo and video filters narrow the repository to one capture type.
+        var captureType: CaptureType2?
+        captureType = when (filter) {
+            GalleryFilter.PHOTOS -> CaptureType2.PHOTO
+            GalleryFilter.VIDEOS -> CaptureType2.VIDEO
+            // Favorites and all both pass null, which removes any capture-type narrowing in the
+            // repository.
+            GalleryFilter.FAVORITES -> null
+            GalleryFilter.ALL -> null
+        }
+
+        this.repository.filterByType(captureType)
+    }
+
+    public fun setSelectionMode(enabled: Boolean) {
+        // The compare-and-set loop retries if another update lands first, so no change is lost.
+        // Enabling keeps the current selection, and disabling replaces it with a fresh state.
+        do {
+            val state = this.selectionState
+            val current = state.value
+        } while (!state.compareAndSet(current, if (enabled) SelectionState.copyOf(current, null, 2) else SelectionState(2))
+        )
+    }
+
+    public fun toggleSelection(path: String) {
+        // Same retry loop. A path that is already selected is removed and any other path is added,
+        // so two calls restore the original set.
+        do {
+            val state = this.selectionState
+            val current = state.value
+        } while (!state.compareAndSet(current, SelectionState.copyOf(current, if (current.selectedPaths.contains(path)) SetOps.minus(current.selectedPaths, path) else SetOps.plus(current.selectedPaths, path), 1))
+        )
+    }
+}

@@ -1,0 +1,150 @@
+package com.zenrevan.lenscast.streaming.model;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.CodecUtils;
+import unnamed.ErrorHelper;
+import unnamed.Failure3;
+import unnamed.JsonReader;
+import unnamed.JsonUtils;
+import unnamed.JsonWriter;
+import unnamed.SharedCalls;
+import unnamed.StateHolder;
+
+/**
+ * Reads and writes AutomationCatalogConditionDto as a JSON object with four properties. The order
+ * of names in options gives the case numbers in fromJson, so both must change together.
+ */
+public final class AutomationCatalogConditionDtoJsonAdapter extends JsonAdapter<AutomationCatalogConditionDto> {
+    public final StateHolder options;
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter paramListAdapter;
+    /**
+     * This is the reflective constructor for objects with absent properties. It is cached after
+     * the first lookup, and a racing first lookup just stores the same constructor twice.
+     */
+    public volatile Constructor constructor;
+
+    public AutomationCatalogConditionDtoJsonAdapter(Moshi moshi) {
+        super();
+        this.options = StateHolder.ofStrings("id", "params", "group", "icon");
+        this.stringAdapter = moshi.adapter(String.class, Failure3.INSTANCE, "id");
+        this.paramListAdapter = moshi.adapter(CodecUtils.newParameterized(List.class, AutomationCatalogParamDto.class), Failure3.INSTANCE, "params");
+    }
+
+    @Override
+    public final Object fromJson(JsonReader reader) {
+        try {
+            reader.beginObject();
+            String id = null;
+            List params = null;
+            String group = null;
+            String icon = null;
+
+            // Bits 0 to 3 stand for id, params, group and icon. All start set, and each is cleared
+            // when its property is read.
+            int mask = -1;
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
+                    // Unknown names and their values are skipped.
+                    case -1 -> {
+                        reader.skipName();
+                        reader.skipValue();
+                    }
+                    case 0 -> {
+                        id = (String) this.stringAdapter.fromJson(reader);
+                        // An explicit JSON null is rejected rather than treated as absent.
+                        if (id == null) {
+                            throw JsonUtils.missingProperty("id", "id", reader);
+                        }
+
+                        mask &= -2;
+                    }
+                    case 1 -> {
+                        params = (List) this.paramListAdapter.fromJson(reader);
+                        if (params == null) {
+                            throw JsonUtils.missingProperty("params", "params", reader);
+                        }
+
+                        mask &= -3;
+                    }
+                    case 2 -> {
+                        group = (String) this.stringAdapter.fromJson(reader);
+                        if (group == null) {
+                            throw JsonUtils.missingProperty("group", "group", reader);
+                        }
+
+                        mask &= -5;
+                    }
+                    case 3 -> {
+                        icon = (String) this.stringAdapter.fromJson(reader);
+                        if (icon == null) {
+                            throw JsonUtils.missingProperty("icon", "icon", reader);
+                        }
+
+                        mask &= -9;
+                    }
+                    default -> {
+                    }
+                }
+            }
+
+            reader.endObject();
+            // -16 is -1 with the low four bits cleared, so all four properties were present. Any
+            // remaining set bit routes to the mask-taking constructor.
+            if (mask == -16) {
+                return new AutomationCatalogConditionDto(Objects.requireNonNull(id), Objects.requireNonNull(params), Objects.requireNonNull(group), Objects.requireNonNull(icon));
+            } else {
+                Constructor cached = this.constructor;
+                if (cached == null) {
+                    cached = AutomationCatalogConditionDto.class.getDeclaredConstructor(String.class, List.class, String.class, String.class, Integer.TYPE, JsonUtils.CONSTRUCTOR_MARKER);
+                    this.constructor = cached;
+                }
+
+                // The final null fills the marker parameter of the mask-taking constructor.
+                Object result = cached.newInstance(id, params, group, icon, mask, (Object) null);
+                return (AutomationCatalogConditionDto) result;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, Object value) {
+        AutomationCatalogConditionDto dto = (AutomationCatalogConditionDto) value;
+        // A null DTO throws; nullable use needs the null-safe wrapper.
+        if (dto == null) {
+            ErrorHelper.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            writer.beginObject();
+            writer.name("id");
+            JsonAdapter stringAdapter = this.stringAdapter;
+            stringAdapter.toJson(writer, dto.id);
+            writer.name("params");
+            this.paramListAdapter.toJson(writer, dto.params);
+            writer.name("group");
+            stringAdapter.toJson(writer, dto.group);
+            writer.name("icon");
+            stringAdapter.toJson(writer, dto.icon);
+            writer.endObject();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // 51 is the length of the literal.
+        return SharedCalls.buildString(51, "GeneratedJsonAdapter(AutomationCatalogConditionDto)");
+    }
+
+    // Rethrows checked reflection exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

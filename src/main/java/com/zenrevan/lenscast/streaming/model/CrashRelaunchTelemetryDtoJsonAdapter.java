@@ -1,0 +1,86 @@
+package com.zenrevan.lenscast.streaming.model;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import unnamed.BackCallbackSupport;
+import unnamed.StateHolder;
+import unnamed.MultiAdapter;
+import unnamed.JsonStreamReader;
+import unnamed.Failure3;
+import unnamed.JsonStreamWriter;
+import unnamed.JsonUtils;
+
+public final class CrashRelaunchTelemetryDtoJsonAdapter extends JsonAdapter<CrashRelaunchTelemetryDto> {
+   public final StateHolder options;
+   public final JsonAdapter crashCountAdapter;
+   public final JsonAdapter stateAdapter;
+
+   public CrashRelaunchTelemetryDtoJsonAdapter(final Moshi moshi) {
+      super();
+      this.options = StateHolder.of(new String[]{"crashCount", "state"});
+      this.crashCountAdapter = moshi.b(Integer.TYPE, Failure3.INSTANCE, "crashCount");
+      this.stateAdapter = moshi.b(String.class, Failure3.INSTANCE, "state");
+   }
+
+   /**
+    * Both keys are required. An explicit null throws during the loop. A missing key throws after
+    * endObject, with crashCount checked first. Unknown keys are skipped.
+    */
+   @Override
+   public final CrashRelaunchTelemetryDto a(final JsonStreamReader reader) {
+      reader.beginObject();
+      Integer crashCount = null;
+      String state = null;
+
+      while(reader.hasNext()) {
+         switch (reader.selectName(this.options)) {
+            case -1:
+               reader.skipName();
+               reader.skipValue();
+               break;
+            case 0:
+               crashCount = (Integer)this.crashCountAdapter.a(reader);
+               if (crashCount == null) {
+                  throw JsonUtils.unexpectedNull("crashCount", "crashCount", reader);
+               }
+               break;
+            case 1:
+               state = (String)this.stateAdapter.a(reader);
+               if (state == null) {
+                  throw JsonUtils.unexpectedNull("state", "state", reader);
+               }
+         }
+      }
+
+      reader.endObject();
+      if (crashCount == null) {
+         throw JsonUtils.missingProperty("crashCount", "crashCount", reader);
+      } else if (state == null) {
+         throw JsonUtils.missingProperty("state", "state", reader);
+      } else {
+         return new CrashRelaunchTelemetryDto(crashCount, state);
+      }
+   }
+
+   @Override
+   public final void f(final JsonStreamWriter writer, final CrashRelaunchTelemetryDto value) {
+      if (value != null) {
+         writer.beginObject();
+         writer.name("crashCount");
+         // Takes crashCount's value and the key "state", whose value the next line writes.
+         BackCallbackSupport.writeIntAndName(value.crashCount, this.crashCountAdapter, writer, "state");
+         this.stateAdapter.f(writer, value.state);
+         writer.endObject();
+         return;
+      }
+      MultiAdapter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+   }
+
+   @Override
+   public final String toString() {
+      // 47 equals the text length: 21 for the prefix with its bracket, 25 for the class name and 1
+      // for the closing bracket.
+      return BackCallbackSupport.buildString(47, "GeneratedJsonAdapter(CrashRelaunchTelemetryDto)");
+   }
+}

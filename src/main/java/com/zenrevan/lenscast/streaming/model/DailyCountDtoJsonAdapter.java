@@ -1,0 +1,87 @@
+package com.zenrevan.lenscast.streaming.model;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import unnamed.BackCallbackSupport;
+import unnamed.StateHolder;
+import unnamed.MultiAdapter;
+import unnamed.JsonStreamReader;
+import unnamed.Failure3;
+import unnamed.JsonStreamWriter;
+import unnamed.JsonUtils;
+
+public final class DailyCountDtoJsonAdapter extends JsonAdapter<DailyCountDto> {
+   public final StateHolder options;
+   public final JsonAdapter dayAdapter;
+   public final JsonAdapter countAdapter;
+
+   public DailyCountDtoJsonAdapter(final Moshi moshi) {
+      super();
+      this.options = StateHolder.of(new String[]{"day", "count"});
+      this.dayAdapter = moshi.b(String.class, Failure3.INSTANCE, "day");
+      this.countAdapter = moshi.b(Integer.TYPE, Failure3.INSTANCE, "count");
+   }
+
+   /**
+    * Both keys are required. An explicit null throws as soon as it is read. A missing key throws
+    * after the object ends, with day checked first. A repeated key keeps its last value.
+    */
+   @Override
+   public final DailyCountDto a(final JsonStreamReader reader) {
+      reader.beginObject();
+      String day = null;
+      Integer count = null;
+
+      while(reader.hasNext()) {
+         switch (reader.selectName(this.options)) {
+            case -1:
+               reader.skipName();
+               reader.skipValue();
+               break;
+            case 0:
+               day = (String)this.dayAdapter.a(reader);
+               if (day == null) {
+                  throw JsonUtils.unexpectedNull("day", "day", reader);
+               }
+               break;
+            case 1:
+               count = (Integer)this.countAdapter.a(reader);
+               if (count == null) {
+                  throw JsonUtils.unexpectedNull("count", "count", reader);
+               }
+         }
+      }
+
+      reader.endObject();
+      if (day == null) {
+         throw JsonUtils.missingProperty("day", "day", reader);
+      } else if (count == null) {
+         throw JsonUtils.missingProperty("count", "count", reader);
+      } else {
+         return new DailyCountDto(day, count);
+      }
+   }
+
+   @Override
+   public final void f(final JsonStreamWriter writer, final DailyCountDto value) {
+      if (value != null) {
+         writer.beginObject();
+         writer.name("day");
+         this.dayAdapter.f(writer, value.day);
+         writer.name("count");
+         // No endObject call follows in this method, so any field added after count has to be
+         // written before this call.
+         BackCallbackSupport.writeIntAndEnd(value.count, this.countAdapter, writer);
+         return;
+      }
+      MultiAdapter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+   }
+
+   @Override
+   public final String toString() {
+      // 35 equals the text length: 21 for the prefix with its bracket, 13 for the class name and 1
+      // for the closing bracket.
+      return BackCallbackSupport.buildString(35, "GeneratedJsonAdapter(DailyCountDto)");
+   }
+}

@@ -1,0 +1,234 @@
+package com.zenrevan.lenscast.streaming.model;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.BackCallbackSupport;
+import unnamed.CodecUtils;
+import unnamed.StateHolder;
+import unnamed.MultiAdapter;
+import unnamed.JsonStreamReader;
+import unnamed.CameraUtils;
+import unnamed.Failure3;
+import unnamed.JsonStreamWriter;
+import unnamed.JsonUtils;
+
+/**
+ * id, type, source and timestampMs are required. The other seven fields may be absent. Of those
+ * seven, snapshotJpegBase64, clipMediaId, clipFileName and url may also be null.
+ */
+public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEventDto> {
+   public final StateHolder options;
+   public final JsonAdapter stringAdapter;
+   public final JsonAdapter longAdapter;
+   public final JsonAdapter nullableStringAdapter;
+   public final JsonAdapter listAdapter;
+   public final JsonAdapter nullableLongAdapter;
+   /**
+    * Filled on first use. Two threads may both look the constructor up, and either result works,
+    * so no lock is taken.
+    */
+   public volatile Constructor constructorRef;
+
+   public DetectionEventDtoJsonAdapter(final Moshi moshi) {
+      super();
+      this.options = StateHolder.of(new String[]{"id", "type", "source", "timestampMs", "snapshotJpegBase64", "dispatchedActions", "zones", "labels", "clipMediaId", "clipFileName", "url"});
+      this.stringAdapter = moshi.b(String.class, Failure3.INSTANCE, "id");
+      this.longAdapter = moshi.b(Long.TYPE, Failure3.INSTANCE, "timestampMs");
+      this.nullableStringAdapter = moshi.b(String.class, Failure3.INSTANCE, "snapshotJpegBase64");
+      this.listAdapter = moshi.b(CodecUtils.newParameterized(List.class, String.class), Failure3.INSTANCE, "dispatchedActions");
+      this.nullableLongAdapter = moshi.b(Long.class, Failure3.INSTANCE, "clipMediaId");
+   }
+
+   @Override
+   public final DetectionEventDto a(final JsonStreamReader reader) {
+      try {
+         reader.beginObject();
+         // Each set bit marks an optional field that was absent and must take its default value
+         int mask = -1;
+         Long timestampMs = null;
+         String id = null;
+         String type = null;
+         String source = null;
+         String snapshotJpegBase64 = null;
+         List dispatchedActions = null;
+         List zones = null;
+         List labels = null;
+         Long clipMediaId = null;
+         String clipFileName = null;
+         String url = null;
+
+         while(reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
+               case -1:
+                  reader.skipName();
+                  reader.skipValue();
+                  break;
+               case 0:
+                  id = (String)this.stringAdapter.a(reader);
+                  if (id == null) {
+                     throw JsonUtils.unexpectedNull("id", "id", reader);
+                  }
+                  break;
+               case 1:
+                  type = (String)this.stringAdapter.a(reader);
+                  if (type == null) {
+                     throw JsonUtils.unexpectedNull("type", "type", reader);
+                  }
+                  break;
+               case 2:
+                  source = (String)this.stringAdapter.a(reader);
+                  if (source == null) {
+                     throw JsonUtils.unexpectedNull("source", "source", reader);
+                  }
+                  break;
+               case 3:
+                  timestampMs = (Long)this.longAdapter.a(reader);
+                  if (timestampMs == null) {
+                     throw JsonUtils.unexpectedNull("timestampMs", "timestampMs", reader);
+                  }
+                  break;
+               case 4:
+                  snapshotJpegBase64 = (String)this.nullableStringAdapter.a(reader);
+                  // Each optional case clears the bit equal to its own option index, so -17 is ~16
+                  // for index 4. A JSON null still clears the bit, so null and absence are handled
+                  // differently.
+                  mask &= -17;
+                  break;
+               case 5:
+                  dispatchedActions = (List)this.listAdapter.a(reader);
+                  if (dispatchedActions == null) {
+                     throw JsonUtils.unexpectedNull("dispatchedActions", "dispatchedActions", reader);
+                  }
+
+                  mask &= -33;
+                  break;
+               case 6:
+                  zones = (List)this.listAdapter.a(reader);
+                  if (zones == null) {
+                     throw JsonUtils.unexpectedNull("zones", "zones", reader);
+                  }
+
+                  mask &= -65;
+                  break;
+               case 7:
+                  labels = (List)this.listAdapter.a(reader);
+                  if (labels == null) {
+                     throw JsonUtils.unexpectedNull("labels", "labels", reader);
+                  }
+
+                  mask &= -129;
+                  break;
+               case 8:
+                  clipMediaId = (Long)this.nullableLongAdapter.a(reader);
+                  mask &= -257;
+                  break;
+               case 9:
+                  clipFileName = (String)this.nullableStringAdapter.a(reader);
+                  mask &= -513;
+                  break;
+               case 10:
+                  url = (String)this.nullableStringAdapter.a(reader);
+                  mask &= -1025;
+            }
+         }
+
+         reader.endObject();
+         // -2033 is ~2032, and 2032 = 16+32+64+128+256+512+1024, which covers bits 4 to 10.
+         // Equality means every optional key was present, so the plain constructor is used without
+         // reflection.
+         if (mask == -2033) {
+            if (id == null) {
+               throw JsonUtils.missingProperty("id", "id", reader);
+            } else if (type == null) {
+               throw JsonUtils.missingProperty("type", "type", reader);
+            } else if (source == null) {
+               throw JsonUtils.missingProperty("source", "source", reader);
+            } else if (timestampMs == null) {
+               throw JsonUtils.missingProperty("timestampMs", "timestampMs", reader);
+            } else {
+               // On this path all three lists were read and null-checked, so requireNonNull never
+               // throws.
+               return new DetectionEventDto(id, type, source, timestampMs.longValue(), snapshotJpegBase64, (List)Objects.requireNonNull(dispatchedActions), (List)Objects.requireNonNull(zones), (List)Objects.requireNonNull(labels), clipMediaId, clipFileName, url);
+            }
+         } else {
+            Constructor constructor = this.constructorRef;
+            if (constructor == null) {
+               // The signature is the eleven field types, then an int for the mask, then the
+               // marker type. It must change whenever a field of DetectionEventDto is added,
+               // removed or retyped.
+               constructor = DetectionEventDto.class.getDeclaredConstructor(String.class, String.class, String.class, Long.TYPE, String.class, List.class, List.class, List.class, Long.class, String.class, String.class, Integer.TYPE, JsonUtils.CONSTRUCTOR_MARKER);
+               this.constructorRef = constructor;
+            }
+
+            if (id == null) {
+               throw JsonUtils.missingProperty("id", "id", reader);
+            } else if (type == null) {
+               throw JsonUtils.missingProperty("type", "type", reader);
+            } else if (source == null) {
+               throw JsonUtils.missingProperty("source", "source", reader);
+            } else if (timestampMs == null) {
+               throw JsonUtils.missingProperty("timestampMs", "timestampMs", reader);
+            } else {
+               // The mask tells which optional fields were absent. The trailing null fills the
+               // marker parameter.
+               Object instance = constructor.newInstance(id, type, source, timestampMs, snapshotJpegBase64, dispatchedActions, zones, labels, clipMediaId, clipFileName, url, mask, null);
+               return (DetectionEventDto)instance;
+            }
+         }
+      } catch (Throwable thrown) {
+         // Catches every throwable, including the JsonUtils exceptions thrown above, and rethrows
+         // it unchanged. A failure inside the constructor arrives wrapped in
+         // InvocationTargetException.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   @Override
+   public final void f(final JsonStreamWriter writer, final DetectionEventDto value) {
+      if (value != null) {
+         writer.beginObject();
+         writer.name("id");
+         this.stringAdapter.f(writer, value.id);
+         writer.name("type");
+         this.stringAdapter.f(writer, value.type);
+         writer.name("source");
+         this.stringAdapter.f(writer, value.source);
+         writer.name("timestampMs");
+         // Takes timestampMs and the key "snapshotJpegBase64", whose value the next line writes.
+         CameraUtils.writeLongAndName(value.timestampMs, this.longAdapter, writer, "snapshotJpegBase64");
+         this.nullableStringAdapter.f(writer, value.snapshotJpegBase64);
+         writer.name("dispatchedActions");
+         this.listAdapter.f(writer, value.dispatchedActions);
+         writer.name("zones");
+         this.listAdapter.f(writer, value.zones);
+         writer.name("labels");
+         this.listAdapter.f(writer, value.labels);
+         writer.name("clipMediaId");
+         this.nullableLongAdapter.f(writer, value.clipMediaId);
+         writer.name("clipFileName");
+         this.nullableStringAdapter.f(writer, value.clipFileName);
+         writer.name("url");
+         this.nullableStringAdapter.f(writer, value.url);
+         writer.endObject();
+         return;
+      }
+      MultiAdapter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+   }
+
+   @Override
+   public final String toString() {
+      // 39 equals the text length: 21 for the prefix with its bracket, 17 for the class name and 1
+      // for the closing bracket.
+      return BackCallbackSupport.buildString(39, "GeneratedJsonAdapter(DetectionEventDto)");
+   }
+
+   // Rethrows any throwable, including checked reflection exceptions, without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,91 @@
+package com.zenrevan.lenscast.streaming.model;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.util.List;
+
+import unnamed.BackCallbackSupport;
+import unnamed.CodecUtils;
+import unnamed.StateHolder;
+import unnamed.MultiAdapter;
+import unnamed.JsonStreamReader;
+import unnamed.Failure3;
+import unnamed.JsonStreamWriter;
+import unnamed.JsonUtils;
+
+public final class DetectionEventsResponseDtoJsonAdapter extends JsonAdapter<DetectionEventsResponseDto> {
+   public final StateHolder options;
+   public final JsonAdapter eventsAdapter;
+   public final JsonAdapter totalAdapter;
+
+   public DetectionEventsResponseDtoJsonAdapter(final Moshi moshi) {
+      super();
+      this.options = StateHolder.of(new String[]{"events", "total"});
+      this.eventsAdapter = moshi.b(CodecUtils.newParameterized(List.class, DetectionEventDto.class), Failure3.INSTANCE, "events");
+      this.totalAdapter = moshi.b(Integer.TYPE, Failure3.INSTANCE, "total");
+   }
+
+   /**
+    * Both keys are required. An explicit null throws immediately. A missing key throws after
+    * endObject, with events checked first. Each element is read through the List of
+    * DetectionEventDto adapter.
+    */
+   @Override
+   public final DetectionEventsResponseDto a(final JsonStreamReader reader) {
+      reader.beginObject();
+      List events = null;
+      Integer total = null;
+
+      while(reader.hasNext()) {
+         switch (reader.selectName(this.options)) {
+            case -1:
+               reader.skipName();
+               reader.skipValue();
+               break;
+            case 0:
+               events = (List)this.eventsAdapter.a(reader);
+               if (events == null) {
+                  throw JsonUtils.unexpectedNull("events", "events", reader);
+               }
+               break;
+            case 1:
+               total = (Integer)this.totalAdapter.a(reader);
+               if (total == null) {
+                  throw JsonUtils.unexpectedNull("total", "total", reader);
+               }
+         }
+      }
+
+      reader.endObject();
+      if (events == null) {
+         throw JsonUtils.missingProperty("events", "events", reader);
+      } else if (total == null) {
+         throw JsonUtils.missingProperty("total", "total", reader);
+      } else {
+         return new DetectionEventsResponseDto(events, total);
+      }
+   }
+
+   @Override
+   public final void f(final JsonStreamWriter writer, final DetectionEventsResponseDto value) {
+      if (value != null) {
+         writer.beginObject();
+         writer.name("events");
+         this.eventsAdapter.f(writer, value.events);
+         writer.name("total");
+         // No endObject call follows in this method, so any field added after total has to be
+         // written before this call.
+         BackCallbackSupport.writeIntAndEnd(value.total, this.totalAdapter, writer);
+         return;
+      }
+      MultiAdapter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+   }
+
+   @Override
+   public final String toString() {
+      // 48 equals the text length: 21 for the prefix with its bracket, 26 for the class name and 1
+      // for the closing bracket.
+      return BackCallbackSupport.buildString(48, "GeneratedJsonAdapter(DetectionEventsResponseDto)");
+   }
+}

@@ -1,0 +1,96 @@
+package com.zenrevan.lenscast.streaming.model;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.util.List;
+
+import unnamed.BackCallbackSupport;
+import unnamed.CodecUtils;
+import unnamed.Failure3;
+import unnamed.JsonReaderWrapper;
+import unnamed.JsonUtils;
+import unnamed.JsonWriterWrapper;
+import unnamed.MultiAdapter;
+import unnamed.ParameterizedTypeImpl;
+import unnamed.StateHolder;
+
+/**
+ * Reads and writes {"lenses": [...], "selectedIndex": n}. Both properties are required and may not
+ * be JSON null.
+ */
+public final class LensesResponseDtoJsonAdapter extends JsonAdapter<LensesResponseDto> {
+    public final StateHolder options;
+    public final JsonAdapter lensesAdapter;
+    public final JsonAdapter selectedIndexAdapter;
+
+    public LensesResponseDtoJsonAdapter(Moshi moshi) {
+        // The type is List<LensDto>, so each element goes through the LensDto adapter supplied by
+        // moshi, and element errors surface from here.
+        ParameterizedTypeImpl lensListType = CodecUtils.newParameterized(List.class, LensDto.class);
+        Failure3 annotations = Failure3.annotations;
+        this.options = StateHolder.ofStrings("lenses", "selectedIndex");
+        this.lensesAdapter = moshi.adapter(lensListType, annotations, "lenses");
+        this.selectedIndexAdapter = moshi.adapter(Integer.TYPE, annotations, "selectedIndex");
+    }
+
+    @Override
+    public String toString() {
+        return BackCallbackSupport.describeAdapter(39, "GeneratedJsonAdapter(LensesResponseDto)");
+    }
+
+    @Override
+    public LensesResponseDto fromJson(JsonReaderWrapper reader) {
+        reader.getClass();
+        reader.beginObject();
+        List lenses = null;
+        Integer selectedIndex = null;
+
+        while (reader.hasNext()) {
+            // Unknown names are skipped. A repeated name keeps the last value read.
+            switch (reader.selectName(this.options)) {
+                case -1:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+                case 0:
+                    lenses = (List) this.lensesAdapter.fromJson(reader);
+                    if (lenses == null) {
+                        // An empty array is accepted. Only JSON null is rejected.
+                        throw JsonUtils.unexpectedNull("lenses", "lenses", reader);
+                    }
+                    break;
+                case 1:
+                    selectedIndex = (Integer) this.selectedIndexAdapter.fromJson(reader);
+                    if (selectedIndex == null) {
+                        throw JsonUtils.unexpectedNull("selectedIndex", "selectedIndex", reader);
+                    }
+            }
+        }
+
+        reader.endObject();
+        // Absent properties are reported only after the whole object has been consumed.
+        if (lenses == null) {
+            throw JsonUtils.missingProperty("lenses", "lenses", reader);
+        } else if (selectedIndex == null) {
+            throw JsonUtils.missingProperty("selectedIndex", "selectedIndex", reader);
+        } else {
+            return new LensesResponseDto(lenses, selectedIndex);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriterWrapper writer, LensesResponseDto dto) {
+        writer.getClass();
+        if (dto != null) {
+            writer.beginObject();
+            writer.name("lenses");
+            this.lensesAdapter.toJson(writer, dto.lenses);
+            writer.name("selectedIndex");
+            BackCallbackSupport.writeIntValue(dto.selectedIndex, this.selectedIndexAdapter, writer);
+        } else {
+            // A null response is rejected. To write null, wrap the adapter with nullSafe().
+            MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenrevan.lenscast.streaming.model
+
+import unnamed.MotionZone
+import unnamed.oa3
+
+/**
+ * Omitted enabled flag and geometry fall back to MotionZone.DEFAULT; id and label default to
+ * empty.
+ */
+@oa3(generateAdapter = true)
+data class MotionZoneDto(
+    val id: String = "",
+    val label: String = "",
+    val enabled: Boolean = MotionZone.DEFAULT.enabled,
+    val x: Double = MotionZone.DEFAULT.x,
+    val y: Double = MotionZone.DEFAULT.y,
+    val width: Double = MotionZone.DEFAULT.width,
+    val height: Double = MotionZone.DEFAULT.height,
+)

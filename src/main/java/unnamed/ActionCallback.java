@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ActionCallback {
+   void onResult(FontFamilySpec spec, CompositionHost composer, int flags);
+
+}

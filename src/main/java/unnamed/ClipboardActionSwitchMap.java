@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Empty type with no state or behavior.
+ */
+public abstract class ClipboardActionSwitchMap {
+    public ClipboardActionSwitchMap() {
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.zenrevan.lenscast.companion.model.CompanionDevice;
+import com.squareup.moshi.JsonAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds the companion device roster in baseDir/companion/roster.json and keeps one in-memory copy
+ * after the first read.
+ */
+public final class CompanionRoster {
+    public volatile List cachedRoster;
+    public final File file;
+    public final SynchronizedLazy adapter;
+
+    public CompanionRoster(File baseDir) {
+        com.squareup.moshi.d moshi = MoshiHolder.moshi;
+        baseDir.getClass();
+        this.file = new File(new File(baseDir, "companion"), "roster.json");
+        this.adapter = new SynchronizedLazy(new ConfigBuilder((byte) 29));
+    }
+
+    public final synchronized List getRoster() {
+        List saved = this.cachedRoster;
+        if (saved != null) {
+            return saved;
+        }
+        File file = this.file;
+        JsonAdapter value = (JsonAdapter) this.adapter.getValue();
+        value.getClass();
+        // If the file cannot be read, the default roster is used and cached, so later calls do not
+        // retry the file.
+        List v = (List) FlowUtils.readOrDefault(file, value, DefaultRtcConfig.defaultRoster, "Failed to read companion roster; starting clean");
+        this.cachedRoster = v;
+        return v;
+    }
+
+    public final synchronized CompanionDevice findDevice(String deviceId) {
+        // A null id fails here, before any roster is loaded.
+        deviceId.getClass();
+        Iterator iterator = getRoster().iterator();
+        while (iterator.hasNext()) {
+            CompanionDevice device = (CompanionDevice) iterator.next();
+            if (Equality.equal(device.id, deviceId)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    public final synchronized void saveDevice(CompanionDevice device) {
+        // Any existing entry with the same id is dropped and the new one is appended, so a
+        // re-saved device moves to the end.
+        Iterable element = this.getRoster();
+        ArrayList arrayList = new ArrayList();
+        Iterator iterator = element.iterator();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            if (!Equality.equal(((CompanionDevice) item).id, device.id)) {
+                arrayList.add(item);
+            }
+        }
+        // The cache is replaced before the write is attempted, so memory holds the device even
+        // when the write fails.
+        arrayList = (ArrayList) (this.cachedRoster = ByteListUtils.append(arrayList, device));
+        FlowUtils.writeLogged(this.file, ((JsonAdapter) this.adapter.getValue()).toJson(arrayList), "Failed to persist companion roster");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base for ConnectionState implementations. It declares no members.
+ */
+public abstract class ConnectionStateSource implements ConnectionState {
+}

@@ -1,0 +1,227 @@
+package unnamed
+
+import android.util.Log
+import com.zenrevan.lenscast.companion.console.DeviceConsoleViewModel
+
+/**
+ * Collector whose behaviour is selected by [caseId]; [target], [holder] and [sink]
+ * carry the state each case works on.
+ */
+class ConsoleEventHandler(
+    val target: Any?,
+    val holder: Any?,
+    val sink: Any?,
+    val caseId: Byte,
+) : Emitter {
+
+    /**
+     * Builds case 12: the upstream emitter is wrapped in an EmitForwarder and the context state is
+     * captured now, not at emit time.
+     */
+    constructor(upstream: Emitter, context: CoroutineContext2) :
+        this(context, ContextState.capture(context), EmitForwarder(upstream, null, 17), 12)
+
+    /**
+     * Argument order differs from the primary constructor: lastKey becomes target and distinct
+     * becomes holder.
+     */
+    constructor(distinct: DistinctFlow, lastKey: MutableRef, downstream: Emitter) :
+        this(lastKey, distinct, downstream, 6)
+
+    /** Boolean handlers used by cases 2, 10 and 11. */
+    suspend fun applyKeepAwake(enabled: Boolean) {
+        when (caseId.toInt()) {
+            // Pulse: scale up to 1.05 and settle back to 1.0
+            2 -> {
+                // Only true triggers the pulse; the two suspend animate calls run one after the
+                // other.
+                if (!enabled) return
+                val anim = target as AnimatableHolder
+                anim.animate(1.05f, holder as StateProvider)
+                anim.animate(1.0f, sink as StateProvider)
+            }
+            // Keep awake
+            10 -> {
+                val checked = target as BooleanRef
+                if (!checked.value) {
+                    // Until a first value has matched canHold, mismatching values return early and
+                    // checked stays false, so the next value is checked again.
+                    val allowed = ((holder as NodeReference).canHold as suspend () -> Any?)()
+                    if ((allowed as Boolean) != enabled) return
+                    checked.value = true
+                }
+                val state = sink as BooleanRef
+                // Repeated values are ignored, so acquire and release run only on a change of
+                // state.
+                if (enabled == state.value) return
+                state.value = enabled
+                if (enabled) {
+                    Log.d("KeepAwakeController", "Keep-awake enabled: holding")
+                    ((holder as NodeReference).lock as KeepAwakeLock).acquire()
+                } else {
+                    Log.d("KeepAwakeController", "Keep-awake disabled: releasing")
+                    val lock = (holder as NodeReference).lock as KeepAwakeLock
+                    // Guarded by active, so a second release does nothing; wakeLock is nulled and
+                    // active cleared even when release throws.
+                    synchronized(lock.monitor) {
+                        if (lock.active) {
+                            val wakeLock = lock.wakeLock
+                            if (wakeLock != null) {
+                                try {
+                                    if (wakeLock.isHeld) {
+                                        wakeLock.release()
+                                        Log.d("PowerManager", "Keep-awake wake lock released")
+                                    }
+                                } catch (e: Exception) {
+                                    Log.w("PowerManager", "Keep-awake wake lock already released", e)
+                                }
+                            }
+                            lock.wakeLock = null
+                            lock.active = false
+                        }
+                    }
+                }
+            }
+            // Re-read the flag from the controller when the request differs and forward a change
+            else -> {
+                val state = target as BooleanRef
+                if (enabled == state.value) return
+                val controller = (holder as ControllerHolder).controller
+                // Compares the controller's current flag, not the requested value, with the stored
+                // state, and forwards only when that flag changed.
+                val current = controller.readFlag(ControlCatalog.toggle.key as ControlKey) as Boolean
+                if (current != state.value) {
+                    state.value = current
+                    (sink as Emitter).handleEvent(current)
+                }
+            }
+        }
+    }
+
+    override suspend fun handleEvent(value: Any?) {
+        when (caseId.toInt()) {
+            // Cancel the running job, wait for it, then start a new one for this value
+            0 -> {
+                // Waits for the previous job to finish before the next launch; UNDISPATCHED runs
+                // the block in the caller until its first suspension.
+                val job = (target as MutableRef).value as CancellableJob?
+                if (job != null) {
+                    job.invokeOnCancel(Failure())
+                    job.join()
+                }
+                val scope = holder as CoroutineScope2
+                (target as MutableRef).value =
+                    launch2(scope, start = StartMode.UNDISPATCHED) { (sink as suspend (Any?) -> Any?)(value) }
+            }
+            // Mirror the predicate result into the state holder
+            1 -> {
+                val enabled = value as Boolean
+                val idle = holder as ViewerIdle
+                (target as MutableStateHolder).value =
+                    if (enabled) ((sink as ReadableStateHolder).value as (Any?, Any?) -> Any?)
+                        .invoke(idle.config.resourceUrl, (idle.state as StateDelegate).value) as Boolean else false
+            }
+            2 -> applyKeepAwake(value as Boolean)
+            // WHEP rung state
+            3 -> {
+                val event = value as WhepState
+                val viewModel = target as DeviceConsoleViewModel
+                // Events from a client that is no longer the view model's, or arriving after the
+                // rung moved on, are dropped.
+                if (viewModel.whepClient === (holder as WhepClient) && viewModel.uiState.rung == StreamRung.WHEP) {
+                    when (event) {
+                        is WhepConnecting -> viewModel.setRungStatus(sink as StreamRung, RungStatus.CONNECTING, null)
+                        is WhepLive -> viewModel.setRungStatus(sink as StreamRung, RungStatus.LIVE, null)
+                        is WhepFailed -> {
+                            Log.w("DeviceConsole", "WHEP rung failed: " + event.reason)
+                            viewModel.setRungStatus(sink as StreamRung, RungStatus.FAILED, event.reason)
+                            // A failed rung makes the view model move to the next rung.
+                            viewModel.advanceRung()
+                        }
+                        is WhepIdle -> {}
+                    }
+                }
+            }
+            // HLS rung error
+            4 -> {
+                val error = value as Throwable
+                val viewModel = target as DeviceConsoleViewModel
+                // Same identity and rung check as the WHEP case, so errors from a replaced player
+                // are ignored.
+                if (viewModel.hlsPlayer === (holder as HlsPlayer) && viewModel.uiState.rung == StreamRung.HLS) {
+                    viewModel.setRungStatus(sink as StreamRung, RungStatus.FAILED, error.message)
+                    viewModel.advanceRung()
+                }
+            }
+            // MJPEG rung state
+            5 -> {
+                val event = value as MjpegState
+                val viewModel = target as DeviceConsoleViewModel
+                if (viewModel.mjpegClient === (holder as MjpegClient) && viewModel.uiState.rung == StreamRung.MJPEG) {
+                    when (event) {
+                        is MjpegConnecting -> viewModel.setRungStatus(sink as StreamRung, RungStatus.CONNECTING, null)
+                        is MjpegLive -> viewModel.setRungStatus(sink as StreamRung, RungStatus.LIVE, null)
+                        is MjpegFailed -> {
+                            viewModel.setRungStatus(sink as StreamRung, RungStatus.FAILED, event.reason)
+                            viewModel.advanceRung()
+                        }
+                        is MjpegIdle -> {}
+                    }
+                }
+            }
+            // Emit only when the key differs from the previous one
+            6 -> {
+                val lastKey = target as MutableRef
+                val distinct = holder as DistinctFlow
+                val key = distinct.keyOf(value)
+                val previous = lastKey.value
+                // UNSET makes the first value always pass; the key is stored before the value is
+                // forwarded.
+                if (previous === StateSentinel.UNSET || !(distinct.isSameKey(previous, key) as Boolean)) {
+                    lastKey.value = key
+                    (sink as Emitter).handleEvent(value)
+                }
+            }
+            // Track active interactions and publish the latest one
+            7 -> {
+                val interaction = value as UserInteraction
+                val active = target as ArrayList<Any?>
+                when (interaction) {
+                    is HoverEnter -> active.add(interaction)
+                    is HoverExit -> active.remove(interaction.origin)
+                    is FocusGained -> active.add(interaction)
+                    is FocusLost -> active.remove(interaction.origin)
+                    is PressStart -> active.add(interaction)
+                    is PressRelease -> active.remove(interaction.origin)
+                    is PressCancel -> active.remove(interaction.origin)
+                }
+                // The update runs in its own coroutine in the holder scope, so this call does not
+                // wait for it.
+                val latest = lastElement(active) as UserInteraction?
+                launch2(holder as CoroutineScope2) { (sink as InteractionTarget).update(latest) }
+            }
+            // Skip values while the predicate holds, then pass everything through
+            8 -> {
+                val emitter = holder as Emitter
+                // Once the predicate has returned false, the flag stays true and the predicate is
+                // never called again.
+                if ((target as BooleanRef).value) {
+                    emitter.handleEvent(value)
+                } else if (!((sink as suspend (Any?) -> Any?)(value) as Boolean)) {
+                    (target as BooleanRef).value = true
+                    emitter.handleEvent(value)
+                }
+            }
+            // Count values; the first goes straight through, later ones via Emitter2
+            9 -> {
+                val count = ++(target as CounterState).count
+                if (count < 1) (holder as Emitter).handleEvent(value)
+                else Emitter2.process((holder as Emitter), value, sink)
+            }
+            10 -> applyKeepAwake(value as Boolean)
+            11 -> applyKeepAwake(value as Boolean)
+            // Emit in the captured context
+            else -> ContextSwitch.runIn(target as CoroutineContext2, value, holder, sink as EmitForwarder)
+        }
+    }
+}

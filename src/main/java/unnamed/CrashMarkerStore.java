@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zenrevan.lenscast.core.CrashMarkerJournal$State;
+import com.squareup.moshi.JsonAdapter;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Crash marker stored as JSON in the app's files directory. A marker that cannot be read
+ * is treated as the default state, meaning no crash loop.
+ */
+public final class CrashMarkerStore {
+    /**
+     * The JSON adapter is built on the first read and then shared by later reads.
+     */
+    public final SynchronizedLazy adapterLazy = new SynchronizedLazy(new AdapterProvider((byte) 10));
+    public final File markerFile;
+    public final Object lock = new Object();
+
+    public CrashMarkerStore(Context context) {
+        // Resolves to crash/crash_marker.json under the app files directory.
+        this.markerFile = new File(new File(context.getFilesDir(), "crash"), "crash_marker.json");
+    }
+
+    public final CrashMarkerJournal$State readMarker() {
+        JsonAdapter adapter = (JsonAdapter) this.adapterLazy.getValue();
+        // Fails with this message if the lazy value is null, rather than failing at the cast.
+        Objects.requireNonNull(adapter, "null cannot be cast to non-null type com.squareup.moshi.JsonAdapter<com.zenrevan.lenscast.core.CrashMarkerJournal.State>");
+        return (CrashMarkerJournal$State) FlowUtils.readJsonOrDefault(this.markerFile, adapter, new CrashMarkerJournal$State(0, 0L, 3, null), "Failed to read crash marker; assuming no crash loop");
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultDisabled extends ToggleState {
+    /**
+     * ToggleState fixed at false.
+     */
+    protected DefaultDisabled() {
+        super(false);
+    }
+}

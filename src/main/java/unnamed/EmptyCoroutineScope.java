@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * One shared instance whose context is always EmptyCoroutineContext, holding no elements.
+ */
+public final class EmptyCoroutineScope implements CoroutineScope {
+
+    public static final EmptyCoroutineScope INSTANCE = new EmptyCoroutineScope();
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

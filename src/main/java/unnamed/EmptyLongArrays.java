@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class EmptyLongArrays {
+    /**
+     * Shared zero-length array; it has no elements for callers to change.
+     */
+    public static final long[] EMPTY;
+
+    static {
+        int i = 0;
+        new ZeroSizeMarker(i);
+        EMPTY = new long[i];
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.RandomAccess;
+
+/**
+ * Read-only list over an array of enum constants. Lookups go by ordinal instead of scanning.
+ */
+public final class EnumConstantList extends AbstractListBase implements EnumValueList, RandomAccess, Serializable {
+    public final Enum[] values;
+
+    /**
+     * values must hold the constants in ordinal order (values[i].ordinal() == i). Otherwise
+     * contains and indexOf report elements as absent.
+     */
+    public EnumConstantList(Enum[] values) {
+        super(0);
+        this.values = values;
+    }
+
+    @Override
+    public final int getSize() {
+        return this.values.length;
+    }
+
+    @Override
+    public final boolean contains(Object obj) {
+        if (!(obj instanceof Enum)) {
+            return false;
+        } else {
+            Enum element = (Enum) obj;
+            Enum[] values = this.values;
+            int ordinal = element.ordinal();
+            // getOrNull yields null for an ordinal past the end. The identity check rejects a
+            // constant of another enum type that shares the ordinal.
+            Enum found = (Enum) ArrayUtils.getOrNull(values, ordinal);
+            return found == element;
+        }
+    }
+
+    @Override
+    public final Object get(int index) {
+        Enum[] values = this.values;
+        int length = values.length;
+        // Indexes outside 0 to size minus 1 go to indexOutOfBounds with both index and size in the
+        // message.
+        if (index >= 0 && index < length) {
+            return values[index];
+        }
+        Errors.indexOutOfBounds(MessageBuilders.indexMessage("index: ", ", size: ", index, length));
+        return null;
+    }
+
+    @Override
+    public final int indexOf(Object obj) {
+        if (!(obj instanceof Enum)) {
+            return -1;
+        } else {
+            Enum element = (Enum) obj;
+            int ordinal = element.ordinal();
+            return (
+             (Enum) ArrayUtils.getOrNull(this.values, ordinal)
+            ) == element ? ordinal : -1;
+        }
+    }
+
+    @Override
+    public final int lastIndexOf(Object obj) {
+        if (!(obj instanceof Enum)) {
+            return -1;
+        } else {
+            Enum element = (Enum) obj;
+            int ordinal = element.ordinal();
+            return ((Enum) ArrayUtils.getOrNull(this.values, ordinal)) == element ? ordinal : -1;
+        }
+    }
+}

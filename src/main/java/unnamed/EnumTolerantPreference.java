@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.zenrevan.lenscast.streaming.model.StreamingSettingsDto;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Binds one enum-valued preference to a single wire key, and ignores incoming values that do not
+ * parse to an enum constant.
+ */
+public final class EnumTolerantPreference implements StreamingPref {
+    public final ServiceHolder pref;
+    public final String wireKey;
+    public final ComposeFunction1 accessor;
+    public final ComposeFunction1 wireName;
+    public final ComposeFunction1 parse;
+
+    public EnumTolerantPreference(
+            ServiceHolder pref,
+            String wireKey,
+            ComposeFunction1 accessor,
+            ComposeFunction1 wireName,
+            ComposeFunction1 parse
+    ) {
+        if (pref == null) throw new NullPointerException("pref is null");
+        this.pref = pref;
+        this.wireKey = wireKey;
+        this.accessor = accessor;
+        this.wireName = wireName;
+        this.parse = parse;
+        ListFactory.validate(wireKey);
+    }
+
+    @Override
+    public Map write(PreferencesEditor dto) {
+        if (dto == null) throw new NullPointerException("dto is null");
+        // The value comes from pref.reader, not from accessor, and is then turned into its wire
+        // name.
+        Object value = ((ComposeFunction1) pref.reader).invoke(dto);
+        Object name = wireName.invoke(value);
+        // The result always has exactly one entry, keyed by wireKey.
+        Map result = Collections.singletonMap(wireKey, name);
+        if (result == null) throw new NullPointerException("null cannot be cast to non-null type");
+        return result;
+    }
+
+    @Override
+    public List changes(
+            StreamingSettingsDto dto,
+            Set dirtyPaths,
+            PreferencesEditor sourceSnapshot
+    ) {
+        // A key not listed in dirtyPaths yields no update, even if dto carries a value for it.
+        if (dirtyPaths.contains(wireKey)) {
+            Object raw = accessor.invoke(dto);
+            Enum<?> parsed = (Enum<?>) parse.invoke(raw);
+            // A null parse result, such as an unknown enum name from the client, is dropped, so
+            // the stored preference keeps its value.
+            if (parsed != null) {
+                return ArrayUtils.listOf(new PrefUpdate(pref, parsed));
+            }
+        }
+        // Any case without an update returns the shared DefaultRtcConfig.INSTANCE as the result.
+        return DefaultRtcConfig.INSTANCE;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof EnumTolerantPreference)) return false;
+        EnumTolerantPreference that = (EnumTolerantPreference) other;
+        if (!Equality.areEqual(pref, that.pref)) return false;
+        if (!wireKey.equals(that.wireKey)) return false;
+        if (!accessor.equals(that.accessor)) return false;
+        if (!wireName.equals(that.wireName)) return false;
+        return parse.equals(that.parse);
+    }
+
+    @Override
+    public int hashCode() {
+        // The fields are hashed in the same order that equals compares them.
+        int result = pref.hashCode() * 31;
+        int combined = HashCodes.combine(wireKey, result, 31);
+        int withAccessor = (accessor.hashCode() + combined) * 31;
+        int withWireName = (wireName.hashCode() + withAccessor) * 31;
+        return parse.hashCode() + withWireName;
+    }
+
+    @Override
+    public String toString() {
+        return "EnumTolerant(pref=" + pref + ", wireKey=" + wireKey + ", accessor=" + accessor + ", wireName=" + wireName + ", parse=" + parse + ")";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorListener2 extends ErrorListener {
+    void onError(Throwable error);
+}

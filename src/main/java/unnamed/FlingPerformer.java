@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FlingPerformer {
+    /**
+     * This takes a Continuation, so completion can be delivered through it.
+     */
+    Object performFling(ScrollScope scope, float initialVelocity, Continuation continuation);
+}

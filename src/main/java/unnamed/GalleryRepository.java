@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.zenrevan.lenscast.MainApplication;
+import com.zenrevan.lenscast.capture.model.CaptureHistory;
+import com.zenrevan.lenscast.streaming.model.GalleryItemDto;
+import com.zenrevan.lenscast.streaming.model.GalleryResponseDto;
+import com.squareup.moshi.JsonAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+public final class GalleryRepository {
+    public final Context context;
+    public final LazyHolder itemAdapter;
+    public final LazyHolder galleryAdapter;
+    public final ClipMonitor dataStore;
+    public final LazyHolder responseAdapter;
+    public final EncryptedMediaIo mediaUrlBuilder;
+    public final LazyHolder thumbnailAdapter;
+    public volatile byte[] cachedBytes;
+
+    /**
+     * dataStore must be non-null. The network client is null when the application context is not a
+     * MainApplication.
+     */
+    public GalleryRepository(Context context, ClipMonitor dataStore) {
+        dataStore.getClass();
+        this.context = context;
+        this.dataStore = dataStore;
+        this.galleryAdapter = new LazyHolder(new AdapterProvider((byte) 3));
+        this.itemAdapter = new LazyHolder(new AdapterProvider((byte) 4));
+        this.responseAdapter = new LazyHolder(new AdapterProvider((byte) 5));
+        this.thumbnailAdapter = new LazyHolder(new AdapterProvider((byte) 6));
+        ContentResolver contentResolver = context.getContentResolver();
+        Context applicationContext = context.getApplicationContext();
+        MainApplication mainApplication = applicationContext instanceof MainApplication ? (MainApplication) applicationContext : null;
+        this.mediaUrlBuilder = new EncryptedMediaIo(contentResolver, mainApplication != null ? mainApplication.getNetworkClient() : null, (byte) 0);
+    }
+
+    /**
+     * Returns one page of history as JSON. type matches PHOTO or VIDEO ignoring case; null or any
+     * other value keeps every entry. A null query is treated as an empty string.
+     */
+    public final String listGallery(String type, String query, int page, int pageSize) {
+        List list = (List) this.dataStore.historyStore.entries.getValue();
+        list.getClass();
+        String upperCase;
+        if (type != null) {
+            // Locale.ROOT keeps the upper-casing independent of the device locale, e.g. Turkish
+            // dotted i.
+            upperCase = type.toUpperCase(Locale.ROOT);
+            upperCase.getClass();
+        } else {
+            upperCase = null;
+        }
+        List arrayList = list;
+        if (ComposeUtils.areEqual(upperCase, "PHOTO")) {
+            arrayList = new ArrayList();
+            for (Object obj : list) {
+                if (((CaptureHistory) obj).type == MediaKind.PHOTO) {
+                    arrayList.add(obj);
+                }
+            }
+        } else if (ComposeUtils.areEqual(upperCase, "VIDEO")) {
+            arrayList = new ArrayList();
+            for (Object obj2 : list) {
+                if (((CaptureHistory) obj2).type == MediaKind.VIDEO) {
+                    arrayList.add(obj2);
+                }
+            }
+        }
+        List matches = FutureUtils.filterByQuery(arrayList, query == null ? "" : query, new KeySelector((byte) 9));
+        // A pageSize of zero or less falls back to 50, and that value is what the response
+        // reports.
+        if (pageSize <= 0) {
+            pageSize = 50;
+        }
+        long pageLength = pageSize;
+        // page is widened to long before multiplying, so large pages do not overflow int. E.g.
+        // page 2 with pageSize 50 gives offset 100, and hasMore needs more than 150 matches.
+        long offset = page * pageLength;
+        boolean hasMore = (pageLength + offset) < ((long) matches.size());
+        // A negative page returns every match
+        Iterable pageItems = matches;
+        if (page >= 0) {
+            // An offset at or past the end gives an empty page; offset is cast to int only after
+            // being found below the list size.
+            pageItems = offset >= ((long) matches.size()) ? EmptyItems.INSTANCE : ListJoiner.take(ListJoiner.drop(matches, (int) offset), pageSize);
+        }
+        // The reported total counts all matches, not just this page.
+        int size = matches.size();
+        ArrayList arrayList2 = new ArrayList(Collections2.collectionSizeOrDefault(pageItems, 10));
+        Iterator it = pageItems.iterator();
+        while (it.hasNext()) {
+            CaptureHistory captureHistory = (CaptureHistory) it.next();
+            // All three links are built from the history id: thumbnail, inline media and
+            // ?download=1.
+            arrayList2.add(new GalleryItemDto(captureHistory.id, captureHistory.type.name(), captureHistory.fileName, captureHistory.timestamp, captureHistory.fileSizeBytes, captureHistory.durationMs, captureHistory.favorite, StringJoiner.concat("/api/media/", captureHistory.id, "/thumbnail"), StringJoiner.concat("/api/media/", captureHistory.id), StringJoiner.concat("/api/media/", captureHistory.id, "?download=1")));
+        }
+        return ((JsonAdapter) this.galleryAdapter.getValue()).toJson(new GalleryResponseDto(arrayList2, size, page, pageSize, hasMore));
+    }
+
+    public final MediaResponse openMedia(String mediaId) {
+        List list = (List) this.dataStore.historyStore.entries.getValue();
+        CaptureHistory captureHistory = null;
+        for (Object obj : list) {
+            if (ComposeUtils.areEqual(((CaptureHistory) obj).id, mediaId)) {
+                captureHistory = (CaptureHistory) obj;
+                break;
+            }
+        }
+        if (captureHistory == null) {
+            // Fall back to the numeric id at the end of a content:// path
+            for (Object obj : list) {
+                String str = ((CaptureHistory) obj).filePath;
+                Long l;
+                if (str != null && Strings.startsWith(str, "content://", false)) {
+                    // Only a base-10 number after the last '/' qualifies. Its toString is
+                    // compared, so a path ending in 42 matches id "42" but one ending in 042 never
+                    // matches "042".
+                    l = Strings.toLongOrNull(10, StringUtil.substringAfterLast(str, '/', str));
+                } else {
+                    l = null;
+                }
+                if (ComposeUtils.areEqual(l != null ? l.toString() : null, mediaId)) {
+                    captureHistory = (CaptureHistory) obj;
+                    break;
+                }
+            }
+            if (captureHistory == null) {
+                return null;
+            }
+        }
+        String str2 = null;
+        MediaKind kind = captureHistory.type;
+        kind.getClass();
+        // Only PHOTO and VIDEO have a MIME type; any other kind goes to throwUnsupported.
+        switch (kind) {
+            case PHOTO:
+                str2 = "image/jpeg";
+                break;
+            case VIDEO:
+                str2 = "video/mp4";
+                break;
+            default:
+                CueBundleConverter.throwUnsupported();
+                return null;
+        }
+        OpenedMedia source = this.mediaUrlBuilder.openMediaSource(captureHistory.filePath, captureHistory.fileSizeBytes);
+        if (source != null) {
+            return new MediaResponse(source.length, source.stream, str2);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum HistoryMergeMode {
+    MergeIfPossible,
+    ClearHistory,
+    NeverMerge;
+
+    /**
+     * Holds values() in declaration order, so reordering the constants changes it.
+     */
+    private static final a62 $ENTRIES = new EnumValueList(values());
+}

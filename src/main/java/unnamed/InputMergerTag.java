@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class InputMergerTag {
+   /**
+    * Computed once, when the class is first initialized.
+    */
+   public static final String TAG = LogTags.tagOf("InputMerger");
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Reads an Int preference at key, returning defaultValue when the key is absent.
+ */
+public final class KeyedIntValue implements Function1 {
+    public final KeyRef key;
+    public final short defaultValue;
+
+    public KeyedIntValue(KeyRef keyRef, int i) {
+        this.key = keyRef;
+        // Narrowed to short, so 40000 becomes -25536.
+        this.defaultValue = (short) i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MutablePreferences preferences = (MutablePreferences) obj;
+        preferences.getClass();
+        Integer num = (Integer) preferences.get(this.key);
+        return Integer.valueOf(num != null ? num.intValue() : this.defaultValue);
+    }
+}

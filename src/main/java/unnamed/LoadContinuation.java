@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class LoadContinuation extends Continuation3 {
+   public int                 label;
+   public Object               result;
+   public final AsyncLoader owner;
+
+   public LoadContinuation(AsyncLoader owner, ia1 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit of label marks a resumption. Re-entering load with this continuation
+      // lets it continue from the saved state.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.load(null, this);
+   }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ObjectPair {
+   public final PairItem first;
+   public final PairItem second;
+
+   public ObjectPair(PairItem first, PairItem second) {
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null && ObjectPair.class == other.getClass()) {
+         ObjectPair that = (ObjectPair)other;
+         if (this.first.equals(that.first) && this.second.equals(that.second)) {
+            return true;
+         } else {
+            return false;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int result = this.first.hashCode() * 31;
+      return this.second.hashCode() + result;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("[");
+      PairItem first = this.first;
+      StringBuilder withFirst = builder.append(first);
+      PairItem second = this.second;
+      // The second item is left out of the text when it equals the first.
+      return CameraUtils.appendPair(first.equals(second) ? "" : ", " + second, "]", withFirst);
+   }
+}

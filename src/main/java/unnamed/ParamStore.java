@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Parameter store keyed by string, offering a map view and bindings of keys to value sources.
+ */
+public interface ParamStore {
+    ParamBinding newBinding(String key, ValueSource valueSource);
+
+    boolean contains(Object obj);
+
+    Map asMap();
+
+    Object get(String key);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+/**
+ * Three shared instances, one for each mode value 0, 1 and 2, are created once at class load.
+ */
+public final class PointerHandler implements PointerInputEventHandler {
+    public static final PointerHandler initialHandler;
+    public static final PointerHandler secondaryHandler;
+    public static final PointerHandler tertiaryHandler;
+    public final byte mode;
+
+    static {
+        initialHandler = new PointerHandler((byte) 0);
+        secondaryHandler = new PointerHandler((byte) 1);
+        tertiaryHandler = new PointerHandler((byte) 2);
+    }
+
+    public PointerHandler(byte mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(SessionCallback2 sessionCallback2, Continuation continuation) {
+        // invoke returns Unit.INSTANCE for every mode.
+        byte mode = this.mode;
+        return Unit.INSTANCE;
+    }
+}

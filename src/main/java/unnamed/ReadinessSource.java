@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports readiness as a flag plus a fuller SourceState.
+ */
+public interface ReadinessSource {
+    boolean isReady();
+
+    SourceState getState();
+}

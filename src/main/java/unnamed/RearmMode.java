@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Declaration order fixes the ordinals: ACQUIRE 0, KEEP 1, REARM 2.
+ */
+public enum RearmMode {
+    ACQUIRE,
+    KEEP,
+    REARM;
+
+    private static final a62 $ENTRIES = new b62(values());
+}

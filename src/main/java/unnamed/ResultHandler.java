@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ResultHandler {
+    /**
+     * collectTo gets the scope along with the value; onValue gets the value alone.
+     */
+    Object collectTo(final yo5 scope, final Object value);
+
+    Object onValue(final Object value);
+
+}

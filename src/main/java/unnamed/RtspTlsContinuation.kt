@@ -1,0 +1,45 @@
+package unnamed
+
+import android.util.Log
+
+internal suspend fun RtspTlsContinuation0(holder: RtspHolder): Unit {
+    val settings = holder.settings
+    val combined = FlowCombining.combine(
+        settings.firstStreamSetting,
+        settings.secondStreamSetting,
+        settings.thirdStreamSetting,
+        settings.fourthStreamSetting,
+        settings.fifthStreamSetting,
+        StreamSettingsMerger(null),
+    )
+    val update = SettingsUpdateContinuation(holder, null, 14)
+    AutomationComposables.collectEach(combined, update)
+}
+
+internal suspend fun RtspTlsContinuation1(holder: RtspHolder, enabled: Boolean) {
+    val manager = holder.streamingManager
+    // Equal values are skipped, so repeated emissions cause no restart and no log line.
+    if (manager.rtspTlsEnabled != enabled) {
+        manager.rtspTlsEnabled = enabled
+        // A running server has to be restarted to pick up the new TLS setting
+        if (manager.rtspServer.startRequested.get()) {
+            val server = manager.rtspServer
+            // Only the caller that flips the flag from true runs the stop steps, so they cannot
+            // run twice.
+            if (server.startRequested.getAndSet(false)) {
+                server.runningCallback.invoke(false)
+                server.stop2()
+                server.notifyStatus()
+            }
+            manager.rtspServer.start()
+        }
+        Log.d("StreamingManager", "RTSP TLS ${if (enabled) "enabled" else "disabled"}")
+    }
+}
+
+internal suspend fun RtspTlsContinuation2(holder: RtspHolder) {
+    val tlsFlow = holder.settings.rtspTlsEnabled
+    AutomationComposables.collectEach(tlsFlow) { enabled -> RtspTlsContinuation1(holder, enabled) }
+    // Reached only if the flow completes, which the message treats as impossible.
+    CoroutineErrors.fail("SharedFlow never completes, this call should never return.")
+}

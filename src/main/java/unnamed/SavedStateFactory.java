@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SavedStateFactory implements ViewModelFactory {
+    public SavedStateFactory(StateSource handle) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and, being abstract, is never instantiated.
+ */
+public abstract class SecureModeMap {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum SelectionMode {
+   None,
+   Selection,
+   Cursor;
+
+   /**
+    * The entry list is built from values(), in declaration order.
+    */
+   private static final EnumEntryList $ENTRIES = new ArrayEnumEntries(values());
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ScrollItem.
+ */
+public interface SessionCallback extends ScrollItem {
+}

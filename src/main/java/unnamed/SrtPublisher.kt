@@ -1,0 +1,296 @@
+package unnamed
+
+import android.util.Log
+
+import java.io.IOException
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetSocketAddress
+import java.net.SocketTimeoutException
+import java.util.ArrayList
+import java.util.Random
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+
+class SrtPublisher(
+    val config: SrtEndpoint,
+    val handler: StreamSettings,
+    listener: (Any?) -> Unit,
+) {
+    val timeSource: () -> Long = la6.Y
+    val clockMillis: () -> Long = ma6.Y
+
+    val random = Random()
+    val scope = CoroutineScope(x04.a() + Dispatchers.IO)
+    val packetChannel = Channel<MediaFrame>(128, BufferOverflow.DROP_OLDEST)
+
+    @Volatile var socket: DatagramSocket? = null
+    @Volatile var lastPacketTime = 0L
+    @Volatile var lastKeepaliveTime = 0L
+    var packetSeq = 0
+    var sendCounter = 0
+    var timeOffset = 0L
+    var started = false
+    var pendingCount = 0
+
+    var srtSocketId = 0
+    @Volatile var stats = SrtStats()
+    @Volatile var handshakeBytes: ByteArray? = null
+    var ccState = TsMuxer()
+
+    val connection = ConnectionSupervisor(
+        listener,
+        ya6.b,
+        wa6.b,
+        ea6(1),
+        "connection failed",
+        zp0(this, null, 2),
+        ju5(this, 12),
+        aw4(this, 21),
+        scope
+    )
+
+    @Throws(IOException::class)
+    fun awaitHandshake(socket: DatagramSocket, timeoutMs: Long, accept: (SrtHandshake) -> Boolean): SrtHandshake? {
+        val buf = ByteArray(1500)
+        while (clockMillis() < timeoutMs) {
+            val pkt = DatagramPacket(buf, 1500)
+            try {
+                socket.receive(pkt)
+            } catch (e: SocketTimeoutException) {
+                continue // nothing received yet, poll again until the deadline
+            }
+            lastPacketTime = clockMillis()
+            val data = SrtWire.parse(pkt.length, pkt.data)
+            if (data is ControlPacket && data.type.toInt() == 0) {
+                val info = data.controlInfo
+                var handshake: SrtHandshake? = null
+                if (info.size >= 52) {
+                    val version = SrtWire.readInt(0, info)
+                    if (version == 4 || version == 5) {
+                        handshake = SrtHandshake(
+                            version,
+                            SrtWire.readShort(6, info),
+                            SrtWire.readInt(8, info),
+                            SrtWire.readInt(20, info),
+                            SrtWire.readInt(24, info),
+                            SrtWire.readInt(28, info)
+                        )
+                    }
+                }
+                if (handshake != null && accept(handshake)) {
+                    if (handshake.handshakeType == 2) {
+                        handshakeBytes = info
+                    }
+                    return handshake
+                }
+            }
+        }
+        Failures.raise("SRT handshake not answered in time")
+        return null
+    }
+
+    suspend fun sendLoop() {
+        for (pkt in packetChannel) {
+            try {
+                when (pkt) {
+                    is VideoFrame -> sendVideo(pkt)
+                    is AudioFrame -> sendAudio(pkt)
+                }
+            } catch (e: Exception) {
+                if (connection.running.get()) Log.w("SrtPublisher", "SRT media write failed: ${e.message}")
+                try { socket?.close() } catch (ignored: Throwable) {}
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun receiveLoop(socket: DatagramSocket) {
+        val buf = ByteArray(1500)
+        while (connection.running.get()) {
+            val pkt = DatagramPacket(buf, 1500)
+            try {
+                socket.receive(pkt)
+            } catch (e: SocketTimeoutException) {
+                val idle = clockMillis() - lastPacketTime
+                if (idle >= 15000L) {
+                    throw SocketTimeoutException("SRT peer idle for 15000 ms")
+                }
+                // keepalive control packet when nothing was sent for a while
+                if (clockMillis() - lastKeepaliveTime >= 5000L) {
+                    sendPacket(SrtWire.buildControl(currentTimestamp(), ByteArray(0), 1, srtSocketId))
+                    lastKeepaliveTime = clockMillis()
+                }
+                continue
+            }
+            lastPacketTime = clockMillis()
+            when (val packet = SrtWire.parse(pkt.length, pkt.data)) {
+                is ControlPacket -> when (packet.type.toInt()) {
+                    2 -> {
+                        val info = packet.controlInfo
+                        val ack = if (info.size < 12) null else SrtAck(
+                            SrtWire.readInt(0, info) and 0x7fffffff,
+                            SrtWire.readInt(4, info),
+                            SrtWire.readInt(8, info)
+                        )
+                        if (ack != null) {
+                            val current = stats
+                            var rttMs = ack.rttMicros / 1000.0
+                            val previous = current.rttMs
+                            // exponential smoothing of the round-trip time
+                            if (previous != 0.0) {
+                                rttMs = rttMs * 0.3 + previous * 0.7
+                            }
+                            stats = current.copy(bandwidthKbps = ack.bandwidthKbps.toLong(), rttMs = rttMs)
+                        }
+                    }
+                    3 -> {
+                        val info = packet.controlInfo
+                        val words = info.size / 4
+                        val ranges = ArrayList<IntRange>()
+                        var index = 0
+                        // a word with the top bit set starts a range, the next word ends it
+                        while (index < words && ranges.size < 256) {
+                            val word = SrtWire.readInt(index shl 2, info)
+                            if (word and Int.MIN_VALUE != 0) {
+                                val next = index + 1
+                                if (next < words) {
+                                    val from = word and 0x7fffffff
+                                    val to = SrtWire.readInt(next shl 2, info) and 0x7fffffff
+                                    if (from <= to) {
+                                        ranges.add(from..min(to, from + 8191))
+                                    }
+                                    index += 2
+                                    continue
+                                }
+                            }
+                            val single = word and 0x7fffffff
+                            ranges.add(single..single)
+                            index++
+                        }
+                        var lost = 0
+                        for (range in ranges) {
+                            lost += range.last - range.first + 1
+                        }
+                        if (lost > 0) {
+                            stats = stats.copy(packetsLost = stats.packetsLost + lost)
+                            Log.d("SrtPublisher", "SRT listener reported $lost lost packet(s); v1 does not retransmit")
+                        }
+                    }
+                    5 -> {
+                        Failures.raise("SRT listener sent shutdown")
+                        return
+                    }
+                }
+                is PayloadPacket, null -> {}
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun sendPacket(bytes: ByteArray) {
+        val liveSocket = socket
+        if (liveSocket != null) {
+            liveSocket.send(DatagramPacket(bytes, bytes.size, InetSocketAddress(config.host, config.port)))
+            return
+        }
+        Failures.raise("SRT socket closed")
+    }
+
+    @Throws(IOException::class)
+    fun sendDataPackets(payloads: List<ByteArray>) {
+        for (payload in payloads) {
+            val seq = packetSeq
+            val message = sendCounter + 1
+            sendCounter = message
+            val timestamp = currentTimestamp()
+            val peerId = srtSocketId
+            require(payload.size in 1..1316) { "SRT data payload must be 1..1316 bytes (got ${payload.size})" }
+            // 16-byte SRT data header followed by the payload
+            val packet = ByteArray(payload.size + 16)
+            SrtWire.writeInt(packet, 0, seq and 0x7fffffff)
+            packet[4] = (message shr 24 and 3 or 0xa0).toByte()
+            packet[5] = (message shr 16 and 0xff).toByte()
+            packet[6] = (message shr 8 and 0xff).toByte()
+            packet[7] = (message and 0xff).toByte()
+            SrtWire.writeInt(packet, 8, timestamp.toInt())
+            SrtWire.writeInt(packet, 12, peerId)
+            payload.copyInto(packet, 16)
+            sendPacket(packet)
+            packetSeq = packetSeq + 1 and 0x7fffffff
+            stats = stats.copy(packetsSent = stats.packetsSent + 1L)
+        }
+        lastKeepaliveTime = clockMillis()
+    }
+
+    @Throws(IOException::class)
+    fun sendAudio(pkt: AudioFrame) {
+        val cc = ccState
+        val data = pkt.data
+        val elapsed = clockMillis() - timeOffset
+        // 90 kHz timestamp from elapsed milliseconds
+        val pts = 90L * (if (elapsed < 0L) 0L else elapsed)
+        sendDataPackets(
+            if (data.isEmpty()) emptyList()
+            else TsMuxer.splitPayloads(
+                TsMuxer.packetize(
+                    257,
+                    PesWriter.pes(192, data, pts, pts),
+                    d6(0, cc, TsMuxer::class.java, "nextAudioCc", "nextAudioCc()I", 0, 22)
+                )
+            )
+        )
+    }
+
+    @Throws(IOException::class)
+    fun sendVideo(pkt: VideoFrame) {
+        val isKeyframe = pkt.keyFrame
+        if (!started) { if (isKeyframe) started = true else return }
+        val cc = ccState
+        val nalUnits = pkt.nalUnits.map { it.bytes }
+        val elapsed = clockMillis() - timeOffset
+        val pts = (if (elapsed < 0L) 0L else elapsed) * 90L
+        val payloads: List<ByteArray>
+        if (nalUnits.isEmpty()) {
+            payloads = emptyList()
+        } else {
+            if (isKeyframe) {
+                cc.tablesPending = true
+            }
+            // program tables (PID 0 and 4096) go out ahead of the picture when due
+            val tables = if (cc.tablesPending) {
+                TsMuxer.packetize(0, PesWriter.section(byteArrayOf()), d6(0, cc, TsMuxer::class.java, "", "", 0, 23)) +
+                    TsMuxer.packetize(4096, PesWriter.section(byteArrayOf()), d6(0, cc, TsMuxer::class.java, "", "", 0, 24))
+            } else ByteArray(0)
+            var total = 0
+            for (nal in nalUnits) {
+                total += nal.size + 4
+            }
+            // each NAL unit behind a 00 00 00 01 start code
+            val annexB = ByteArray(total)
+            var offset = 0
+            for (nal in nalUnits) {
+                annexB[offset] = 0
+                annexB[offset + 1] = 0
+                annexB[offset + 2] = 0
+                annexB[offset + 3] = 1
+                nal.copyInto(annexB, offset + 4)
+                offset += nal.size + 4
+            }
+            val pes = PesWriter.pes(224, annexB, pts, pts)
+            cc.tablesPending = false
+            payloads = TsMuxer.splitPayloads(
+                tables + TsMuxer.packetize(256, pes, d6(0, cc, TsMuxer::class.java, "nextVideoCc", "nextVideoCc()I", 0, 25))
+            )
+        }
+        sendDataPackets(payloads)
+    }
+
+    companion object {
+        @JvmStatic
+        fun currentTimestamp() = System.nanoTime() / 1000L and 0xFFFFFFFFL
+    }
+}

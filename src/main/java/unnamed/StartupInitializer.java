@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class StartupInitializer implements Initializer {
+    
+    static { Startup.run(); }
+}

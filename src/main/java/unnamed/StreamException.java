@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Constructors pass message, cause, or both straight to BaseException.
+ */
+public final class StreamException extends BaseException {
+    public StreamException(String message) {
+        super(message);
+    }
+
+    public StreamException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public StreamException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import com.zenrevan.lenscast.capture.model.CaptureHistory;
+import com.zenrevan.lenscast.gallery.GalleryViewModel;
+
+import java.util.List;
+
+/**
+ * Producer whose action depends on kind. Its six slots are cast differently per kind.
+ */
+public final class SwitchSupplier implements Producer {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    public SwitchSupplier(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, byte b) {
+        this.kind = b;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+        this.fifth = obj5;
+        this.sixth = obj6;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.kind;
+        VoidResult unit = VoidResult.INSTANCE;
+        Object obj = this.sixth;
+        Object obj2 = this.fifth;
+        Object obj3 = this.fourth;
+        Object obj4 = this.third;
+        Object obj5 = this.second;
+        Object obj6 = this.first;
+        switch (b) {
+            case 0:
+                PageTableOps pageTableOps = (PageTable) obj6;
+                CaptureHistory captureHistory = (CaptureHistory) obj5;
+                GalleryNavigator navigator = (GalleryNavigator) obj4;
+                BackNavigator backNavigator = (BackNavigator) obj3;
+                GalleryViewModel viewModel = (GalleryViewModel) obj2;
+                ReadableState pagerState = (MutableStateHolder) obj;
+                int currentPage = pageTableOps.currentIndex();
+                // The removed item's id is queued as pending before the new page is computed.
+                if (captureHistory != null) {
+                    String str = captureHistory.id;
+                    if (str != null) {
+                        viewModel.addPendingPaths(LensCastHelpers.wrap(str));
+                    }
+                }
+                // Last index after one removal. For 5 items it is 4: page 4 becomes 3 and page 2
+                // stays 2. With one item or none, the result is null.
+                int size = ((List) pagerState.getValue()).size() - 1;
+                navigator.getClass();
+                Integer valueOf = size <= 0 ? null : currentPage < size ? Integer.valueOf(currentPage) : Integer.valueOf(size - 1);
+                NoSelection noSelection = NoSelection.INSTANCE;
+                // Null maps to NoSelection, so the screen goes back only when no page remains.
+                if (ComposeUtils.areEqual(valueOf == null ? noSelection : valueOf, noSelection)) {
+                    backNavigator.goBack();
+                    break;
+                }
+                break;
+            default:
+                EncodeContext encodeContext = (EncodeContext) obj6;
+                StateSaver saver = (StateSaver) obj5;
+                StateRegistry navDestination = (StateRegistry) obj4;
+                String str2 = (String) obj3;
+                Object[] objArr = (Object[]) obj;
+                StateRegistry currentRegistry = encodeContext.registry;
+                // Records whether the registry or key changed. Saver, value and inputs are always
+                // overwritten.
+                boolean z = false;
+                if (currentRegistry != navDestination) {
+                    encodeContext.registry = navDestination;
+                    z = true;
+                }
+                if (!ComposeUtils.areEqual(encodeContext.key, str2)) {
+                    encodeContext.key = str2;
+                    z = true;
+                }
+                encodeContext.saver = saver;
+                encodeContext.value = obj2;
+                encodeContext.inputs = objArr;
+                RegistryEntry entry = encodeContext.entry;
+                // Re-registration happens only if an entry exists and the registry or key changed.
+                // Changes to value alone keep the entry.
+                if (entry != null && z) {
+                    ((ReadyFlag) entry).unregister();
+                    encodeContext.entry = null;
+                    encodeContext.register();
+                    break;
+                }
+                break;
+        }
+        return unit;
+    }
+}

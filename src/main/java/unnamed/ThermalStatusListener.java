@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.PowerManager;
+import android.util.Log;
+
+public final class ThermalStatusListener implements PowerManager.OnThermalStatusChangedListener {
+    public final ThermalMonitor monitor;
+
+    public ThermalStatusListener(ThermalMonitor monitor) {
+        this.monitor = monitor;
+    }
+
+    @Override
+    public final void onThermalStatusChanged(int status) {
+        ThermalMonitor monitor = this.monitor;
+        // The current state is set before it is emitted, then the change is logged.
+        ThermalState state = ThermalMonitor.stateFromStatus(status);
+        monitor.currentState.setValue(state);
+        monitor.stateUpdates.emit(null, ValueBoxing.wrap(state));
+        Log.d("ThermalMonitor", "Thermal state changed: " + state);
+    }
+}

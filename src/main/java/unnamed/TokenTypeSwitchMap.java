@@ -1,0 +1,20 @@
+package unnamed;
+
+public abstract class TokenTypeSwitchMap {
+    public static final int[] $SwitchMap$unnamed$u21;
+
+    static {
+        // TOKEN maps to 1, BASIC maps to 2, and any other constant stays 0. Each catch lets class
+        // initialisation finish if a constant is absent.
+        int[] ordinals = new int[TokenType.values().length];
+        try {
+            ordinals[TokenType.TOKEN.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinals[TokenType.BASIC.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$unnamed$u21 = ordinals;
+    }
+}

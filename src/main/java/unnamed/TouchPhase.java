@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Constant order fixes each ordinal and the order of values(), which entries keeps.
+ */
+public enum TouchPhase {
+   Up,
+   Drag,
+   Timeout,
+   Cancel;
+
+   private static final EnumEntryList entries = new EnumEntryArray(values());
+}

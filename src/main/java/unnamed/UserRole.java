@@ -1,0 +1,26 @@
+package unnamed;
+
+public enum UserRole {
+    ADMIN("admin"),
+    VIEWER("viewer");
+
+
+    public static final UserRoleCompanion Companion = new UserRoleCompanion();
+    private final String wireName;
+    private static final fb1 entries = new gb1(values());
+
+    public static fb1 getEntries() {
+        return entries;
+    }
+
+    UserRole(String wireName) {
+        this.wireName = wireName;
+    }
+
+    /**
+     * Returns the lowercase string given per constant, e.g. "admin" for ADMIN.
+     */
+    public final String getWireName() {
+        return wireName;
+    }
+}

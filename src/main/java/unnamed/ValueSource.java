@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the current value as a plain Object; callers cast it.
+ */
+public interface ValueSource extends CompatInterface {
+    Object getValue();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.work.impl.WorkDatabase;
+
+public final class WorkProgressUpdater {
+    public final TaskExecutor taskExecutor;
+
+    /**
+     * Computed once, when the class is initialized.
+     */
+    public static final String TAG = LogTags.tag("WorkProgressUpdater");
+    public final WorkDatabase database;
+
+    public WorkProgressUpdater(WorkDatabase database, TaskExecutor taskExecutor) {
+        this.database = database;
+        this.taskExecutor = taskExecutor;
+    }
+}
