@@ -3,7 +3,7 @@ package unnamed;
 public abstract class AbstractSuspendLambda extends Continuation3 implements ArityFunction {
     private final int arity;
 
-    public AbstractSuspendLambda(int arity, ParentContinuation completion) {
+    public AbstractSuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.arity = arity;
     }
@@ -20,7 +20,6 @@ public abstract class AbstractSuspendLambda extends Continuation3 implements Ari
         if (getCompletion() != null) {
             return super.toString();
         }
-        ReflectionSupport.factory.getClass();
         return LambdaRenderer.render(this);
     }
 }

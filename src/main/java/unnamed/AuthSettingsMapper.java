@@ -69,7 +69,7 @@ public final class AuthSettingsMapper implements ComposeFunction1 {
                 resultViewerPassword = null;
             } else {
                 if (newViewerUsername != null) {
-                    String trimmed = StringUtils.trim(newViewerUsername).toString();
+                    String trimmed = StringUtils.trimmed(newViewerUsername).toString();
                     viewerPasswordValue = currentViewerPassword;
                     // A new username that is blank after trimming falls back to the stored one.
                     if (trimmed != null) {

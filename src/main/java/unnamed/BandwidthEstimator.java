@@ -7,13 +7,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
+
 /**
  * Estimates throughput over a 5 s window cut into 250 ms buckets, with one sliding window per
  * stream key. The lock guards all stream state. estimateStream also takes each window's own lock,
  * after lock when reached from selectBestEstimate.
  */
 public final class BandwidthEstimator {
-    public final ValueSource clock;
+    public final Function0 clock;
     public final long bucketCount;
     public final long bucketSpan;
     public final Object lock;
@@ -113,7 +117,7 @@ public final class BandwidthEstimator {
                         double scale = 250.0d / elapsedMs;
                         double bytesPerBucket = bytesDelta * scale;
                         double firstIndex = firstBucket;
-                        long previousBytes = CaptureUtils.roundDoubleToLong(bytesPerBucket * firstIndex);
+                        long previousBytes = MathKt.roundToLong(bytesPerBucket * firstIndex);
                         double weightPerBucket = weightDelta * scale;
                         double previousWeight = firstIndex * weightPerBucket;
                         // spread the deltas evenly over the buckets passed since the last sample
@@ -121,7 +125,7 @@ public final class BandwidthEstimator {
                             double nextIndex = index + 1;
                             // The running total is rounded and then differenced, so the bucket
                             // shares add up to the rounded total.
-                            long nextBytes = CaptureUtils.roundDoubleToLong(bytesPerBucket * nextIndex);
+                            long nextBytes = MathKt.roundToLong(bytesPerBucket * nextIndex);
                             double nextWeight = nextIndex * weightPerBucket;
                             // Each share is placed at its bucket's midpoint, bucket * 250 + 125.
                             geoEntry.source.add(((previousBucket + index) * 250) + 125, nextBytes - previousBytes, nextWeight - previousWeight);
@@ -155,7 +159,7 @@ public final class BandwidthEstimator {
         double weight;
         SlidingWindow slidingWindow = geoEntry.source;
         synchronized (slidingWindow.lock) {
-            slidingWindow.evict(((Number) ((ValueSource) slidingWindow.clock).invoke()).longValue());
+            slidingWindow.evict(((Number) slidingWindow.clock.invoke()).longValue());
             Iterator it = ((EventQueue) slidingWindow.samples).iterator();
             bytes = 0L;
             while (it.hasNext()) {
@@ -209,7 +213,7 @@ public final class BandwidthEstimator {
                     arrayList.add(element);
                 }
             }
-            List sortedWith = ByteListUtils.sortedWith(arrayList, new EntryComparator((byte) 13));
+            List sortedWith = CollectionsKt.sortedWith(arrayList, new EntryComparator((byte) 13));
             if (sortedWith.isEmpty()) {
                 bandwidthEstimate = null;
             } else {
@@ -237,7 +241,7 @@ public final class BandwidthEstimator {
                     }
                 }
                 // Totals cover 5 s. Example: 62500 bytes gives 62500 * 8 / 1000 / 5 = 100 kbps.
-                int roundDoubleToLong = (int) CaptureUtils.roundDoubleToLong(((totalBytes * 8.0d) / 1000.0d) / 5.0d);
+                int roundDoubleToLong = (int) MathKt.roundToLong(((totalBytes * 8.0d) / 1000.0d) / 5.0d);
                 bandwidthEstimate = new BandwidthEstimate(roundDoubleToLong, totalWeight / 5.0d, geoEntry.label, geoEntry.width, geoEntry.height);
             }
         }

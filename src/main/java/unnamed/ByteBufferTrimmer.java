@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
 
+import kotlin.collections.ArraysKt;
+
 public final class ByteBufferTrimmer {
    public volatile Object value;
    public volatile Serializable detail;
@@ -32,7 +34,7 @@ public final class ByteBufferTrimmer {
       // If every byte was skipped, or the buffer was empty, the whole array is returned. Example:
       // {0, 0, 1, 5} yields the bytes from index 3, while {0, 0, 1} is returned unchanged.
       if (start < remaining) {
-         return ByteUtils.copyRange(bytes, start, remaining);
+         return ArraysKt.copyOfRange(bytes, start, remaining);
       }
 
       return bytes;

@@ -2,8 +2,12 @@ package unnamed;
 
 import com.zenrevan.lenscast.companion.model.CompanionDevice;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
+import android.util.Log;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -18,13 +22,12 @@ public final class CompanionRoster {
     public final SynchronizedLazy adapter;
 
     public CompanionRoster(File baseDir) {
-        com.squareup.moshi.d moshi = MoshiHolder.moshi;
         baseDir.getClass();
         this.file = new File(new File(baseDir, "companion"), "roster.json");
-        this.adapter = new SynchronizedLazy(new ConfigBuilder((byte) 29));
+        this.adapter = new SynchronizedLazy(() -> MoshiHolder.moshi.adapter(Types.newParameterizedType(List.class, CompanionDevice.class)));
     }
 
-    public final synchronized List getRoster() {
+    public final synchronized List<CompanionDevice> getRoster() {
         List saved = this.cachedRoster;
         if (saved != null) {
             return saved;
@@ -34,7 +37,12 @@ public final class CompanionRoster {
         value.getClass();
         // If the file cannot be read, the default roster is used and cached, so later calls do not
         // retry the file.
-        List v = (List) FlowUtils.readOrDefault(file, value, DefaultRtcConfig.defaultRoster, "Failed to read companion roster; starting clean");
+        List v = new ArrayList();
+        try {
+            if (file.exists()) v = (List) value.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            Log.w("CompanionRoster", "Failed to read companion roster; starting clean", e);
+        }
         this.cachedRoster = v;
         return v;
     }
@@ -45,7 +53,7 @@ public final class CompanionRoster {
         Iterator iterator = getRoster().iterator();
         while (iterator.hasNext()) {
             CompanionDevice device = (CompanionDevice) iterator.next();
-            if (Equality.equal(device.id, deviceId)) {
+            if (Equality.areEqual(device.getId(), deviceId)) {
                 return device;
             }
         }
@@ -60,13 +68,19 @@ public final class CompanionRoster {
         Iterator iterator = element.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (!Equality.equal(((CompanionDevice) item).id, device.id)) {
+            if (!Equality.areEqual(((CompanionDevice) item).getId(), device.getId())) {
                 arrayList.add(item);
             }
         }
         // The cache is replaced before the write is attempted, so memory holds the device even
         // when the write fails.
-        arrayList = (ArrayList) (this.cachedRoster = ByteListUtils.append(arrayList, device));
-        FlowUtils.writeLogged(this.file, ((JsonAdapter) this.adapter.getValue()).toJson(arrayList), "Failed to persist companion roster");
+        arrayList.add(device);
+        this.cachedRoster = arrayList;
+        try {
+            this.file.getParentFile().mkdirs();
+            Files.write(this.file.toPath(), ((JsonAdapter) this.adapter.getValue()).toJson(arrayList).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            Log.w("CompanionRoster", "Failed to persist companion roster", e);
+        }
     }
 }

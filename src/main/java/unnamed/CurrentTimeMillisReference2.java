@@ -7,7 +7,7 @@ public final class CurrentTimeMillisReference2 extends SuspendLambdaBase impleme
     public static final CurrentTimeMillisReference2 INSTANCE = new CurrentTimeMillisReference2(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         return Long.valueOf(System.currentTimeMillis());
     }
 

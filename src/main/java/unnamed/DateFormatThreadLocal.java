@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.text.DateFormat;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives each thread its own DateFormat, since DateFormat is not thread-safe.

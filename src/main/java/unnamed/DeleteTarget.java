@@ -37,6 +37,6 @@ public final class DeleteTarget {
 
     @Override
     public final String toString() {
-        return CoreUtils.concat("DeleteTarget(id=", this.id, ", fileName=", this.fileName, ")");
+        return CoreUtils.concat5("DeleteTarget(id=", this.id, ", fileName=", this.fileName, ")");
     }
 }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.ConnectionState2 as ConnectionState
 
 /**
  * Owns the live remote session for one device: connection state, status polling and
@@ -40,15 +41,15 @@ import kotlinx.coroutines.withTimeoutOrNull
 @Suppress("LargeClass")
 class DeviceConnection(private val deviceName: String) {
     // Source of the device's roster entry; connection timestamps are written back to it.
-    @Volatile
+    @Volatile @JvmField
     var roster: CompanionRoster? = null
 
     // Used by obtainSession() to authorize the CompanionApiClient it builds.
-    @Volatile
+    @Volatile @JvmField
     var clientFactory: DeviceClientFactory? = null
 
     /** The [CoroutineScope] that [start] derives the connection's own scope from. */
-    @Volatile
+    @Volatile @JvmField
     var scope: CoroutineScope? = null
 
     /** The current [CompanionApiClient] session, or null until [obtainSession] builds one. */
@@ -59,7 +60,7 @@ class DeviceConnection(private val deviceName: String) {
     @Volatile
     var apiClient: ApiClient? = null
 
-    /** Locally applied enabled flag overriding the roster entry's, null if not yet applied. */
+    /** Locally applied enabled flag (a device starts enabled), null if not yet applied. */
     @Volatile
     var lastEnabled: Boolean? = null
 
@@ -188,10 +189,9 @@ class DeviceConnection(private val deviceName: String) {
 
     /**
      * Looks up the current roster entry for this device, or null if it does not exist.
-     * A locally applied enabled flag overrides the roster's.
      */
     fun findDevice(): CompanionDevice? =
-        roster?.find(deviceName)?.let { it.copy(enabled = lastEnabled ?: it.enabled) }
+        roster?.findDevice(deviceName)
 
     /**
      * Launches [subscribeEvents] on the current scope and returns its job. Without a scope, marks
@@ -260,7 +260,7 @@ class DeviceConnection(private val deviceName: String) {
             if (scopeRef.get() == owner) {
                 val device = findDevice()
                 // A missing roster entry also counts as a change, so the flag is still recorded.
-                if (device == null || device.enabled != enabled) {
+                if (device == null || (lastEnabled ?: true) != enabled) {
                     lastEnabled = enabled
                     // Clearing both clients makes the next obtainSession build a fresh session
                     // from the overridden entry.
@@ -643,8 +643,7 @@ class DeviceConnection(private val deviceName: String) {
     fun obtainSession(): CompanionApiClient? {
         val device = findDevice() ?: return null
 
-        // The session is reused only while the roster entry, including a local enabled override,
-        // equals the one it was built for.
+        // The session is reused only while the roster entry equals the one it was built for.
         session?.let { current ->
             if (current.device == device) return current
         }
@@ -661,7 +660,7 @@ class DeviceConnection(private val deviceName: String) {
      * Releases the claimed scope, cancels both streams and then the scope itself. Does nothing
      * if no scope is claimed.
      */
-    private fun cancelJobs() {
+    fun cancelJobs() {
         // getAndSet means only the first caller tears down; later calls find the slot empty and
         // return.
         val scope = scopeRef.getAndSet(null) ?: return
@@ -676,7 +675,7 @@ class DeviceConnection(private val deviceName: String) {
      * Publishes [newState]. Without a claimed scope only IDLE is published. On a change to
      * CONNECTED or OFFLINE, the roster entry's last-seen time is updated.
      */
-    private fun updateConnectionState(newState: ConnectionState) {
+    fun updateConnectionState(newState: ConnectionState) {
         // The value before the update decides whether the roster timestamp is written.
         val value = stateFlow.value
         while (true) {
@@ -693,8 +692,8 @@ class DeviceConnection(private val deviceName: String) {
             if ((newState == ConnectionState.CONNECTED || newState == ConnectionState.OFFLINE)) {
                 // Without a roster or a roster entry the timestamp is skipped.
                 val currentRoster = roster ?: return
-                val device = currentRoster.find(deviceName) ?: return
-                currentRoster.update(device.copy(lastSeenAt = clock()))
+                val device = currentRoster.findDevice(deviceName) ?: return
+                currentRoster.saveDevice(device.copy(lastSeenMs = clock()))
             }
         }
     }

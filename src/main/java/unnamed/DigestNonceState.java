@@ -44,7 +44,7 @@ public final class DigestNonceState {
         long j = this.expiresAtMs;
         long j2 = this.mintSeq;
         ConcurrentHashMap concurrentHashMap = this.ncTrack;
-        StringBuilder builder = CoreUtils.builderOf("DigestNonceState(expiresAtMs=", j, ", mintSeq=");
+        StringBuilder builder = new StringBuilder("DigestNonceState(expiresAtMs=").append(j).append(", mintSeq=");
         builder.append(j2);
         builder.append(", ncTrack=");
         builder.append(concurrentHashMap);

@@ -37,13 +37,13 @@ import javax.crypto.spec.GCMParameterSpec;
  */
 public final class EncryptedMediaIo {
     public final ContentResolver resolver;
-    public final MediaKeyStore keyProvider;
+    public final MediaKeyProvider keyProvider;
 
     /**
      * Only flag value 1 requires a non-null keyProvider. Without one, encrypted input fails in
      * decryptIfNeeded, and encryptCaptureToUri logs and returns null.
      */
-    public EncryptedMediaIo(ContentResolver resolver, MediaKeyStore keyProvider, byte unusedWriteFlag) {
+    public EncryptedMediaIo(ContentResolver resolver, MediaKeyProvider keyProvider, byte unusedWriteFlag) {
         if (unusedWriteFlag == 1) {
             Objects.requireNonNull(keyProvider);
             this.resolver = resolver;
@@ -125,14 +125,13 @@ public final class EncryptedMediaIo {
             return new FlaggedOutcome(new SequenceInputStream(new ByteArrayInputStream(header, 0, total), raw), Boolean.FALSE);
         }
 
-        MediaKeyStore keyProvider = this.keyProvider;
+        MediaKeyProvider keyProvider = this.keyProvider;
         if (keyProvider == null) {
             // Encrypted input without a key provider is an error, never passed through as plain
             // bytes.
-            Checks.stateError(TextJoin.concat("Encrypted media but no key provider wired for ", location));
-            return null;
+            throw new IllegalStateException(TextJoin.concat("Encrypted media but no key provider wired for ", location));
         }
-        SecretKey key = keyProvider.getOrCreateSecretKey();
+        SecretKey key = keyProvider.getOrCreateMediaKey();
         byte[] peeked = Arrays.copyOf(header, total);
         byte[] iv;
         // Input that has the magic but ends before the full header yields no IV and is rejected.
@@ -143,8 +142,7 @@ public final class EncryptedMediaIo {
             iv = ArrayOps.copyRange(peeked, EncryptedBlobFormat.MAGIC.length, headerLen);
         }
         if (iv == null) {
-            Checks.argumentError("Not a LensCast encrypted blob (bad magic/length)");
-            return null;
+            throw new IllegalArgumentException("Not a LensCast encrypted blob (bad magic/length)");
         }
         // The IV is headerLen minus MAGIC.length bytes long. The writer stores MAGIC plus a
         // 12-byte IV, so HEADER_LENGTH must equal MAGIC.length + 12 for files to round-trip. The
@@ -217,7 +215,7 @@ public final class EncryptedMediaIo {
      * together with the size of the plaintext.
      * Returns null if the location can't be opened (or decryption setup itself failed).
      */
-    public SizedStream openMediaSource(String location, long plainSize) {
+    public OpenedMedia openMediaSource(String location, long plainSize) {
         Objects.requireNonNull(location);
         InputStream raw = openRawStream(location);
         if (raw == null) {
@@ -268,7 +266,7 @@ public final class EncryptedMediaIo {
                 adjustedSizeHint = 0;
             }
         }
-        return new SizedStream(inputStream, adjustedSizeHint);
+        return new OpenedMedia(inputStream, adjustedSizeHint);
     }
 
     /**
@@ -307,7 +305,7 @@ public final class EncryptedMediaIo {
      * the size MediaStore reports for it. Returns null if no key is available or any
      * step fails (logged); a partly written entry is deleted again.
      */
-    public StoredCapture encryptCaptureToUri(Uri mediaStoreUri, ContentValues values, File source) {
+    public InsertResult encryptCaptureToUri(Uri mediaStoreUri, ContentValues values, File source) {
         // The key is fetched before insert, so no MediaStore entry is created when encryption
         // cannot happen. After a successful insert, any failure deletes the entry.
         Objects.requireNonNull(values);
@@ -315,7 +313,7 @@ public final class EncryptedMediaIo {
         ContentResolver r = this.resolver;
         SecretKey key;
         try {
-            key = this.keyProvider.getOrCreateSecretKey();
+            key = this.keyProvider.getOrCreateMediaKey();
         } catch (Throwable th) {
             Log.e("EncryptedMediaSink", "Media key unavailable; capture not encrypted", th);
             key = null;
@@ -360,7 +358,7 @@ public final class EncryptedMediaIo {
                     // Resources close inner-first, so this holder closes before destination and
                     // whatever it writes on close still reaches the stream.
                     try (CipherOutputHolder out = new CipherOutputHolder(cipher, destination)) {
-                        FutureUtils.copyStream(source2, out, 8192);
+                        kotlin.io.ByteStreamsKt.copyTo(source2, out, 8192);
                     }
                 }
             }
@@ -375,7 +373,7 @@ public final class EncryptedMediaIo {
                     }
                 }
             }
-            return new StoredCapture(Objects.requireNonNull(target.toString()), size);
+            return new InsertResult(Objects.requireNonNull(target.toString()), size);
         } catch (Throwable th) {
             Log.e("EncryptedMediaSink", "Encrypted capture write failed; removing " + target, th);
             try {

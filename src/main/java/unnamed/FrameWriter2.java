@@ -50,7 +50,7 @@ public final class FrameWriter2 {
     public final int writeFrame(int csid, int timestamp, int typeId, int streamId, byte[] payload) {
         try {
             if (!(2 <= csid && csid < 64)) {
-                n51.d(ColorPrinter.describe(csid, "csid ", " outside the single-byte basic-header range"));
+                n51.d("csid " + csid + " outside the single-byte basic-header range");
                 return 0;
             }
             HashMap<Integer, HeaderState> states = this.streamStates;
@@ -122,7 +122,7 @@ public final class FrameWriter2 {
                         out.write(0x80 | csid);
                         int delta = normalizedDelta >= 0x00FFFFFF ? 0x00FFFFFF : normalizedDelta;
                         writeMedium(out, delta);
-                        written += 3;
+                        written += 4;
                         if (extTs) {
                             writeInt(out, normalizedDelta);
                             written += 4;
@@ -136,7 +136,7 @@ public final class FrameWriter2 {
                         writeMedium(out, delta);
                         writeMedium(out, len);
                         out.write(typeId);
-                        written += 7;
+                        written += 8;
                         if (extTs) {
                             writeInt(out, normalizedDelta);
                             written += 4;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 private const val TAG = "HeartbeatController"
-private const val HEARTBEAT_ACTION = "com.example.lenscast.HEARTBEAT_ALARM"
+private const val HEARTBEAT_ACTION = "com.zenrevan.lenscast.HEARTBEAT_ALARM"
 /**
  * 900_000 ms is 15 minutes.
  */

@@ -4,6 +4,8 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Holds the latest VPS, SPS and PPS. volatile lets another thread see the newest array reference.
  */
@@ -12,6 +14,19 @@ public final class HevcParameterSets {
     public volatile byte[] vps;
     public volatile byte[] sps;
     public volatile byte[] pps;
+
+    public HevcParameterSets() {
+    }
+
+    public HevcParameterSets(byte[] vps, byte[] sps, byte[] pps) {
+        this.vps = vps;
+        this.sps = sps;
+        this.pps = pps;
+    }
+
+    public final void update(byte[] nalUnit) {
+        storeNalUnit(nalUnit);
+    }
 
     public final void storeNalUnit(byte[] nalUnit) {
         if (nalUnit.length == 0) return;
@@ -51,7 +66,7 @@ public final class HevcParameterSets {
         byte[] nalUnit;
         // If nothing follows the stripped prefix, the whole original array is stored as is.
         if (nalStart < len) {
-            nalUnit = ArrayUtils.copyRange(data, nalStart, len);
+            nalUnit = ArraysKt.copyOfRange(data, nalStart, len);
         } else {
             nalUnit = data;
         }

@@ -307,10 +307,10 @@ public final class HttpLineReader
                             }
                         }
 
-                        int separatorIdx = StringUtils.indexOf(headerLine, ':', 0, 6);
+                        int separatorIdx = headerLine.indexOf(':');
                         Long parsedLength;
-                        if (separatorIdx >= 0 && StringPredicates.textEquals(StringUtils.trim(headerLine.substring(0, separatorIdx)).toString(), "Content-Length", true)) {
-                            String headerValue = StringUtils.trim(headerLine.substring(separatorIdx + 1)).toString();
+                        if (separatorIdx >= 0 && StringPredicates.textEquals(StringUtils.trimmed(headerLine.substring(0, separatorIdx)).toString(), "Content-Length", true)) {
+                            String headerValue = StringUtils.trimmed(headerLine.substring(separatorIdx + 1)).toString();
                             headerValue.getClass();
                             parsedLength = StringPredicates.toLongOrNull(10, headerValue);
                             // Unparsable or negative values are ignored. A later valid

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Keeps one DeviceConnection per key, created on first acquire, with insertion order kept.
@@ -8,10 +9,10 @@ import java.util.LinkedHashMap;
 public final class KeyedEntryPool {
    public final CompanionRoster roster;
    public final DeviceClientFactory clientFactory;
-   public final ga1 scope;
+   public final CoroutineScope scope;
    public final LinkedHashMap entries;
 
-   public KeyedEntryPool(CompanionRoster roster, DeviceClientFactory clientFactory, ga1 scope) {
+   public KeyedEntryPool(CompanionRoster roster, DeviceClientFactory clientFactory, CoroutineScope scope) {
       roster.getClass();
       clientFactory.getClass();
       scope.getClass();
@@ -34,7 +35,7 @@ public final class KeyedEntryPool {
             existing = created;
             CompanionRoster roster = this.roster;
             DeviceClientFactory clientFactory = this.clientFactory;
-            ga1 scope = this.scope;
+            CoroutineScope scope = this.scope;
             roster.getClass();
             clientFactory.getClass();
             created.roster = roster;
@@ -59,7 +60,7 @@ public final class KeyedEntryPool {
 
       if (connection != null) {
          connection.cancelJobs();
-         connection.setConnectionState(ConnectionState2.IDLE);
+         connection.updateConnectionState(ConnectionState2.IDLE);
       }
    }
 }

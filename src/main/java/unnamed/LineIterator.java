@@ -73,8 +73,7 @@ public final class LineIterator implements Iterator, ReadOnlyMarker {
             lineStart = nextStart + end;
             return text.subSequence(start, end).toString();
         }
-        IteratorErrors.noSuchElement();
-        return null;
+        throw new java.util.NoSuchElementException();
     }
 
     @Override

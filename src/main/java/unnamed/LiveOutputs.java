@@ -60,7 +60,7 @@ public final class LiveOutputs {
         builder.append(", rtsp=");
         builder.append(this.rtsp);
         builder.append(", rtmp=");
-        CoreUtils.appendPair(builder, this.rtmp, ", srt=", this.srt, ", whip=");
-        return CoreUtils.appendLast(builder, this.whip, ")");
+        Packetizer.appendFields(builder, this.rtmp, ", srt=", this.srt, ", whip=");
+        return Packetizer.appendFields(builder, this.whip, ")").toString();
     }
 }

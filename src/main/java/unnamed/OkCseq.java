@@ -29,6 +29,6 @@ public final class OkCseq {
 
     @Override
     public final String toString() {
-        return CoreUtils.wrapInt(this.cseq, "Ok(cseq=", ")");
+        return "Ok(cseq=" + this.cseq + ")";
     }
 }

@@ -193,7 +193,7 @@ public abstract class OpenApiDtoSchemaMapper {
     static {
         // Typed as Map<String, Object> so every top-level field arrives as a plain Java value
         // rather than a DTO.
-        JsonAdapter adapter = MoshiHolder.moshi.adapter(CodecUtils.newParameterized(Map.class, String.class, Object.class), JsonUtils.NO_ANNOTATIONS, null);
+        JsonAdapter adapter = MoshiHolder.moshi.adapter(CodecUtils.newParameterized(Map.class, String.class, Object.class), Collections.emptySet(), null);
         mapAdapter = adapter;
         Pair2 portBounds = new Pair2("port", new Pair2(1024, 65535));
         Pair2 jpegQualityBounds = new Pair2("jpegQuality", new Pair2(10, 100));
@@ -284,7 +284,7 @@ public abstract class OpenApiDtoSchemaMapper {
 
         Pair2 overlayPositionEntry = new Pair2("overlayPosition", positionNames);
         // A fixed list, not derived from an enum, so it only changes when edited here.
-        List modelStates = ArrayUtils.listOf(new String[]{"not_downloaded", "downloading", "ready", "failed"});
+        List modelStates = kotlin.collections.CollectionsKt.listOf(new String[]{"not_downloaded", "downloading", "ready", "failed"});
         Pair2 modelStateEntry = new Pair2("mlModelState", modelStates);
         Iterable zoneTypes = ZoneType.getEntries();
         ArrayList zoneTypeNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(zoneTypes, 10));

@@ -23,7 +23,7 @@ public final class OpenedMedia {
         OpenedMedia media = (OpenedMedia) other;
         // Streams compare by their own equals. For typical InputStreams that is identity, so two
         // openings of the same media are unequal.
-        if (!Equality.equal(this.stream, media.stream)) {
+        if (!Equality.areEqual(this.stream, media.stream)) {
             return false;
         }
         return this.sizeBytes == media.sizeBytes;

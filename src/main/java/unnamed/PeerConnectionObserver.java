@@ -12,6 +12,8 @@ import org.webrtc.PeerConnection;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpTransceiver;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Collects ICE candidates, forwards ICE connection states to iceListener, and opens gatheringLatch
  * once gathering is complete. Every other callback is ignored.

@@ -23,10 +23,10 @@ public final class ProToolsFrame {
             return false;
         }
         ProToolsFrame other = (ProToolsFrame) obj;
-        if (!ComposeUtils.equalsSafe(this.histogram, other.histogram)) {
+        if (!ComposeUtils.safeEquals(this.histogram, other.histogram)) {
             return false;
         }
-        if (!ComposeUtils.equalsSafe(this.cells, other.cells)) {
+        if (!ComposeUtils.safeEquals(this.cells, other.cells)) {
             return false;
         }
         return true;

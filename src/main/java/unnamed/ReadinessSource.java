@@ -6,5 +6,5 @@ package unnamed;
 public interface ReadinessSource {
     boolean isReady();
 
-    SourceState getState();
+    Object getState();
 }

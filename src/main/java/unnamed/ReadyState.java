@@ -8,13 +8,13 @@ import java.util.List;
  */
 public final class ReadyState implements DevicesUiState {
 
-    public final List rows;
+    public final List<DeviceEntry> rows;
 
     public final String pendingRemovalId;
 
     public final boolean capturingAll;
 
-    public ReadyState(boolean capturingAll, List rows, String pendingRemovalId) {
+    public ReadyState(boolean capturingAll, List<DeviceEntry> rows, String pendingRemovalId) {
         this.rows = rows;
         this.pendingRemovalId = pendingRemovalId;
         this.capturingAll = capturingAll;

@@ -35,7 +35,7 @@ public final class RecordingSession {
         int result = this.id.hashCode() * 31;
         result = (result + (int) (this.startMs ^ (this.startMs >>> 32))) * 31
                 + (int) (this.endMs ^ (this.endMs >>> 32));
-        result = Hashing.combine(this.trigger, result * 31, 31);
+        result = HashHelper.combine(this.trigger, result * 31, 31);
         // mediaId may be null and then adds 0.
         return result + (this.mediaId == null ? 0 : this.mediaId.hashCode());
     }

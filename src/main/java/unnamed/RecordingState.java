@@ -8,7 +8,7 @@ public enum RecordingState {
     ENABLED,
     DISABLED;
 
-    private static final EnumEntryList $ENTRIES = new EnumEntryArray(values());
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
 
     RecordingState() {
     }

@@ -1,11 +1,10 @@
 package unnamed;
 
-public final class RejectedResult extends MediaUtils {
+public final class RejectedResult {
     public final short statusCode;
     public final String message;
 
     public RejectedResult(int statusCode, String message) {
-        super(0);
         // The code is narrowed to short, so values above 32767 wrap: 70000 is stored as 4464.
         this.statusCode = (short) statusCode;
         this.message = message;

@@ -5,11 +5,11 @@ package unnamed;
  * the same three fields.
  */
 public final class Route {
-    public final RouteMethod method;
+    public final HttpMethod method;
     public final String path;
     public final String specPath;
 
-    public Route(RouteMethod method, String path, String specPath) {
+    public Route(HttpMethod method, String path, String specPath) {
         // method must be non-null. hashCode dereferences specPath, so specPath must be non-null
         // for hashing.
         method.getClass();
@@ -33,7 +33,7 @@ public final class Route {
     }
 
     public final int hashCode() {
-        return this.specPath.hashCode() + ConfigDelegates.mixHash(this.path, this.method.hashCode() * 31, 31);
+        return this.specPath.hashCode() + ConfigDelegates.hashStep(this.path, this.method.hashCode() * 31, 31);
     }
 
     public final String toString() {
@@ -42,6 +42,6 @@ public final class Route {
         sb.append(", path=");
         sb.append(this.path);
         sb.append(", specPath=");
-        return CameraUtils.appendPair(this.specPath, ")", sb);
+        return CoreUtils.appendAndBuild(sb, this.specPath, ")");
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 public final class SessionInfo {
     public final String tokenPrefix;
     public final long expiresAtMs;
-    public final SessionRole role;
+    public final UserRole role;
 
-    public SessionInfo(String tokenPrefix, long l, SessionRole sessionRole) {
+    public SessionInfo(String tokenPrefix, long l, UserRole sessionRole) {
         // role must be non-null. equals and hashCode also dereference tokenPrefix.
         sessionRole.getClass();
         this.tokenPrefix = tokenPrefix;
@@ -38,6 +38,6 @@ public final class SessionInfo {
 
     @Override
     public final String toString() {
-        return CoreUtils.startBuilder(this.expiresAtMs, "SessionInfo(tokenPrefix=", this.tokenPrefix, ", expiresAtMs=").append(", role=").append(this.role).append(")").toString();
+        return new StringBuilder("SessionInfo(tokenPrefix=").append(this.tokenPrefix).append(", expiresAtMs=").append(this.expiresAtMs).append(", role=").append(this.role).append(")").toString();
     }
 }

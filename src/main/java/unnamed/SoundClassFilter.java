@@ -19,7 +19,7 @@ public abstract class SoundClassFilter {
             "Alarm", "Smoke detector, smoke alarm", "Fire alarm", "Siren",
             "Gunshot, gunfire", "Cap gun", "Engine starting"
         };
-        allLabels = LensCastHelpers.asListOrEmpty(elements1);
+        allLabels = kotlin.collections.ArraysKt.asList(elements1);
         allLabelSet = ListJoiner.toSet(allLabels);
 
         String[] elements2 = {
@@ -27,7 +27,7 @@ public abstract class SoundClassFilter {
             "Glass", "Shatter", "Alarm", "Smoke detector, smoke alarm",
             "Fire alarm", "Siren", "Gunshot, gunfire"
         };
-        alertLabels = LensCastHelpers.asListOrEmpty(elements2);
+        alertLabels = kotlin.collections.ArraysKt.asList(elements2);
         alertLabelSet = ListJoiner.toSet(alertLabels);
     }
 

@@ -17,10 +17,10 @@ public final class SrtUrl {
     public final String toRedactedString() {
         // Only null counts as absent, so an empty stream ID still adds the redacted marker.
         final String redactedStreamId = (streamId != null) ? "streamid=<redacted>" : "";
-        return StringJoiner.join("srt://",
+        return Packetizer.appendFields(new StringBuilder(), "srt://",
                 (port == 9710) ? host : new StringBuilder(host).append(":").append(port).toString(),
                 (redactedStreamId.length() == 0) ? "" : "?".concat(redactedStreamId)
-        );
+        ).toString();
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class SrtUrl {
         sb.append(port);
         sb.append(", username=");
         Packetizer.appendFields(sb, username, ", password=", password, ", streamId=");
-        return StringJoiner.finish(streamId, ")", sb);
+        return sb.append(streamId).append(")").toString();
     }
 }

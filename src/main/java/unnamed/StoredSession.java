@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class StoredSession {
     public final long expiresAtMs;
-    public final SessionRole role;
+    public final UserRole role;
 
-    public StoredSession(long expiresAtMs, SessionRole role) {
+    public StoredSession(long expiresAtMs, UserRole role) {
         this.expiresAtMs = expiresAtMs;
         // Rejecting null here is what lets hashCode call role.hashCode() without a check.
         if (role == null) throw new NullPointerException("role is null");

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method task that takes a continuation and returns its result as Object.
  */
 public interface SuspendTask3 {
-    Object execute(ia1 continuation);
+    Object execute(kotlin.coroutines.Continuation continuation);
 }

@@ -78,9 +78,9 @@ public final class TrackingSnapshot {
         // Output reads TrackingSnapshot(processedFrameCount=…, …, failureReason=…).
         b.append("TrackingSnapshot(processedFrameCount=").append(processedFrameCount);
         b.append(", cameraFrameCount=").append(cameraFrameCount);
-        CoreUtils.appendField(b, ", rtspAcceptedFrames=", rtspAcceptedFrames, ", frameCheckTimeMs=");
+        Packetizer.appendFields(b, ", rtspAcceptedFrames=", rtspAcceptedFrames, ", frameCheckTimeMs=");
         b.append(frameCheckTimeMs);
-        CoreUtils.appendField(b, ", recoveryTimestamp=", recoveryTimestamp, ", failureReason=");
-        return CameraUtils.appendPair(failureReason, ")", b);
+        Packetizer.appendFields(b, ", recoveryTimestamp=", recoveryTimestamp, ", failureReason=");
+        return Packetizer.appendFields(b, failureReason, ")").toString();
     }
 }

@@ -23,4 +23,9 @@ public enum UserRole {
     public final String getWireName() {
         return wireName;
     }
+
+    /** The same lowercase name, as the web DTOs read it. */
+    public final String getValue() {
+        return wireName;
+    }
 }

@@ -39,7 +39,7 @@ public final class VideoInputs {
         if (this.isServerRunning != that.isServerRunning) {
             return false;
         }
-        if (!l83.m(this.url, that.url)) {
+        if (!Equality.areEqual(this.url, that.url)) {
             return false;
         }
         if (this.clientCount != that.clientCount) {

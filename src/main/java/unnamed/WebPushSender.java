@@ -6,6 +6,7 @@ import com.zenrevan.lenscast.core.DetectionAlert;
 import com.zenrevan.lenscast.core.push.PushEventWire;
 import com.zenrevan.lenscast.core.push.StoredPushSubscription;
 import com.squareup.moshi.JsonAdapter;
+import unnamed.automation.PreferenceCodec;
 
 import java.net.URISyntaxException;
 import java.nio.charset.Charset;

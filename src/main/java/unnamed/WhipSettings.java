@@ -41,7 +41,7 @@ public final class WhipSettings {
     @Override
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        return this.stunServer.hashCode() + Packetizer.combineHash(this.token, Packetizer.combineHash(this.url, (this.enabled ? 1231 : 1237) * 31, 31), 31);
+        return this.stunServer.hashCode() + ConfigDelegates.combineHash(this.token, ConfigDelegates.combineHash(this.url, (this.enabled ? 1231 : 1237) * 31, 31), 31);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class WhipUrl {
             str = "http";
         }
         // resourcePath is appended as-is, so it must supply its own leading slash.
-        return CameraUtils.concatFour(str, "://", getAuthority(), resourcePath);
+        return str + "://" + getAuthority() + resourcePath;
     }
 
     @Override
@@ -92,9 +92,9 @@ public final class WhipUrl {
 
     @Override
     public final String toString() {
-        StringBuilder str1 = ConfigDelegates.beginWithFlag(this.secure, "WhipUrl(secure=", ", host=", this.host, ", port=")
+        StringBuilder str1 = new StringBuilder("WhipUrl(secure=").append(this.secure).append(", host=").append(this.host).append(", port=")
                 .append(this.port).append(", username=").append(this.username).append(", password=");
-        return ConfigUtils.appendAndFinish(str1, this.password, ", resourcePath=", this.resourcePath, ")");
+        return Packetizer.appendFields(str1, this.password, ", resourcePath=", this.resourcePath, ")").toString();
     }
 
 

@@ -4,10 +4,10 @@ import java.util.List;
 
 import unnamed.EmptyList;
 import unnamed.Equality;
-import unnamed.HelperUtils;
-import unnamed.JsonClass;
+import unnamed.json.HelperUtils;
+import com.squareup.moshi.JsonClass;
 import unnamed.StringBuilders;
-import unnamed.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable detection record with a generated JSON adapter. equals and hashCode cover all ten
@@ -71,7 +71,7 @@ public final class DetectionEvent {
    }
 
    public DetectionEvent(String id, String type, String source, long timestampMs, String snapshotJpegBase64, List dispatchedActions, List zones, List labels, Long clipMediaId,
-         String clipFileName, int defaultsMask, SyntheticMarker marker) {
+         String clipFileName, int defaultsMask, DefaultConstructorMarker marker) {
       // Bits 0x10 through 0x200 stand for the fifth to tenth parameters. A set bit replaces the
       // argument with null or an empty list. Example: a mask of 0x30 gives a null snapshot and no
       // dispatched actions. id, type, source and timestampMs have no default bit and are always

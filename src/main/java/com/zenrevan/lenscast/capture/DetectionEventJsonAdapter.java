@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BuilderUtils;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.ErrorReporter;
 import unnamed.f14;
 import unnamed.im1;
-import unnamed.ra3;
+import com.squareup.moshi.JsonReader;
 import unnamed.x22;
-import unnamed.xa3;
+import com.squareup.moshi.JsonWriter;
 import unnamed.z97;
 
 /**
@@ -26,7 +26,7 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
      * The order of these names fixes the indexes that the switch in a() matches on. Adding or
      * moving a name means renumbering the cases.
      */
-    public final im1 options = im1.B(
+    public final JsonReader.Options options = im1.B(
             "id",
             "type",
             "source",
@@ -64,7 +64,7 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
     }
 
     @Override
-    public final DetectionEvent a(ra3 reader) {
+    public final DetectionEvent a(JsonReader reader) {
         try {
             reader.d();
 
@@ -258,7 +258,7 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
     }
 
     @Override
-    public final void f(xa3 writer, DetectionEvent value) {
+    public final void f(JsonWriter writer, DetectionEvent value) {
         if (value == null) {
             ErrorReporter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.EmptySet;
 import unnamed.Failures;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
 import unnamed.SharedOutlines;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * Moshi adapter for CrashMarkerJournal.State. Both properties have defaults and nothing is
@@ -37,7 +38,7 @@ public final class CrashMarkerJournal_StateJsonAdapter extends JsonAdapter<Crash
     }
 
     @Override
-    public final CrashMarkerJournal.State fromJson(JsonReader reader) {
+    public final CrashMarkerJournal.State fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Bits of properties with defaults are cleared once they are read.
@@ -93,7 +94,7 @@ public final class CrashMarkerJournal_StateJsonAdapter extends JsonAdapter<Crash
     }
 
     @Override
-    public final void toJson(JsonWriter writer, CrashMarkerJournal.State value) {
+    public final void toJson(JsonWriter writer, CrashMarkerJournal.State value) throws IOException {
         if (value != null) {
             writer.beginObject();
             writer.name("consecutiveCrashes");

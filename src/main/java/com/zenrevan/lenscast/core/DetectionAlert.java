@@ -3,9 +3,9 @@ package com.zenrevan.lenscast.core;
 import java.util.List;
 
 import unnamed.AlertKind;
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyList;
-import unnamed.GenerateAdapter;
+import com.squareup.moshi.JsonClass;
 import unnamed.HashUtils;
 import unnamed.ObjectUtils;
 
@@ -13,7 +13,7 @@ import unnamed.ObjectUtils;
  * Immutable value for one alert. equals, hashCode and toString all cover the same seven fields, so
  * a new field must be added to all three.
  */
-@GenerateAdapter(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class DetectionAlert {
 
     public final AlertKind kind;
@@ -54,7 +54,7 @@ public final class DetectionAlert {
     }
 
     // Used by the JSON adapter; set bits in mask select default values for zones, labels, batteryPercent and snapshotJpegBase64.
-    public DetectionAlert(AlertKind kind, double value, List zones, List labels, Integer batteryPercent, String snapshotJpegBase64, long timestampMs, int mask, DefaultMarker defaultMarker) {
+    public DetectionAlert(AlertKind kind, double value, List zones, List labels, Integer batteryPercent, String snapshotJpegBase64, long timestampMs, int mask, DefaultConstructorMarker defaultMarker) {
         // Bits 0x4 to 0x20 equal the adapter's 1 << 2 to 1 << 5. When a bit is set, the passed
         // value is discarded: an absent list becomes EmptyList.INSTANCE, and an absent battery or
         // snapshot becomes null.

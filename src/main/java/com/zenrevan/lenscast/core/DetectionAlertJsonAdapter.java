@@ -9,13 +9,14 @@ import java.util.List;
 import unnamed.DetectionKind;
 import unnamed.EmptySet;
 import unnamed.Failures;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.NumberOutlines;
-import unnamed.Options;
+import com.squareup.moshi.JsonReader.Options;
 import unnamed.SharedOutlines;
-import unnamed.Types;
+import com.squareup.moshi.Types;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * Moshi adapter for DetectionAlert. kind, value and timestampMs are required. zones, labels,
@@ -56,7 +57,7 @@ public final class DetectionAlertJsonAdapter extends JsonAdapter<DetectionAlert>
     }
 
     @Override
-    public final DetectionAlert fromJson(JsonReader reader) {
+    public final DetectionAlert fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             DetectionKind kind = null;
@@ -166,7 +167,7 @@ public final class DetectionAlertJsonAdapter extends JsonAdapter<DetectionAlert>
     }
 
     @Override
-    public final void toJson(JsonWriter writer, DetectionAlert value) {
+    public final void toJson(JsonWriter writer, DetectionAlert value) throws IOException {
         if (value != null) {
             writer.beginObject();
             writer.name("kind");

@@ -2,9 +2,9 @@ package com.zenrevan.lenscast.core;
 
 import java.util.List;
 
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultProviders;
-import unnamed.GenerateAdapter;
+import com.squareup.moshi.JsonClass;
 import unnamed.HashUtils;
 import unnamed.LazyHolder;
 import unnamed.ObjectUtils;
@@ -13,7 +13,7 @@ import unnamed.ObjectUtils;
  * Wire form of a detection event. equals, hashCode and toString all cover the same nine fields, so
  * a new field must be added to each.
  */
-@GenerateAdapter(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class DetectionEventWire {
 
     public static final LazyHolder LAZY_HOLDER;
@@ -69,7 +69,7 @@ public final class DetectionEventWire {
     }
 
     // Used by the JSON adapter; bit 0x100 of n2 selects the default value for url.
-    public DetectionEventWire(String type, double value, long timestampMs, String source, List list, List list2, Integer n, String str, String str2, int n2, DefaultMarker defaultMarker) {
+    public DetectionEventWire(String type, double value, long timestampMs, String source, List list, List list2, Integer n, String str, String str2, int n2, DefaultConstructorMarker defaultMarker) {
         // 0x100 is the adapter's 1 << 8. batteryPercent and snapshotJpeg have no bit, so their
         // passed values always reach the fields unchanged.
         this(type, value, timestampMs, source, list, list2, n, str, (n2 & 0x100) != 0 ? null : str2);

@@ -8,12 +8,13 @@ import java.util.List;
 
 import unnamed.AdapterHelpers;
 import unnamed.Checks;
-import unnamed.CommonUtils;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
+import unnamed.json.CommonUtils;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
 import unnamed.NoAnnotations;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for DetectionEventWire. type, value, timestampMs, source, zones and labels are
@@ -21,7 +22,7 @@ import unnamed.TaggedHolder;
  * mask bit. url is the only defaulted property.
  */
 public final class DetectionEventWireJsonAdapter extends JsonAdapter<DetectionEventWire> {
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     /**
      * Also used for source, since both are String.
@@ -60,7 +61,7 @@ public final class DetectionEventWireJsonAdapter extends JsonAdapter<DetectionEv
     }
 
     @Override
-    public final void toJson(JsonOutput writer, DetectionEventWire value_) {
+    public final void toJson(JsonWriter writer, DetectionEventWire value_) throws IOException {
         DetectionEventWire it = value_;
         if (it != null) {
             writer.beginObject();
@@ -90,7 +91,7 @@ public final class DetectionEventWireJsonAdapter extends JsonAdapter<DetectionEv
     }
 
     @Override
-    public final DetectionEventWire fromJson(JsonInput reader) {
+    public final DetectionEventWire fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // All bits start set. Only url clears one (1 << 8), since the other optional

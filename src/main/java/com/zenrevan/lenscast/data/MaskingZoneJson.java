@@ -1,14 +1,14 @@
 package com.zenrevan.lenscast.data;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Equality;
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 import unnamed.TextBuilders;
 
 /**
  * JSON-serializable representation of a masking zone.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class MaskingZoneJson {
     public final String id;
     public final String label;
@@ -23,7 +23,7 @@ public final class MaskingZoneJson {
 
     // Each set bit of mask replaces the matching argument by its default (null).
     public MaskingZoneJson(String id, String label, Boolean enabled, String type, Double x, Double y, Double width,
-            Double height, Integer pixelateSize, Double blurRadius, int mask, ConstructorMarker marker) {
+            Double height, Integer pixelateSize, Double blurRadius, int mask, DefaultConstructorMarker marker) {
         // Bit k covers the k-th parameter in declaration order: 1 is id, 0x10 is x, 0x200 is
         // blurRadius. A mask of 0 passes every argument through. Every default is null, so a set
         // bit and a null argument give the same field.

@@ -7,14 +7,15 @@ import java.lang.reflect.Constructor;
 
 import unnamed.AdapterUtil;
 import unnamed.EmptyValueSet;
-import unnamed.JsonInput;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonNameOptions;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonWriter;
 import unnamed.NullChecks;
 import unnamed.StringSupport;
+import java.io.IOException;
 
 public final class MaskingZoneJsonJsonAdapter extends JsonAdapter<MaskingZoneJson> {
-  private final JsonNameOptions options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<String> nullableStringAdapter;
 
@@ -47,7 +48,7 @@ public final class MaskingZoneJsonJsonAdapter extends JsonAdapter<MaskingZoneJso
   }
 
   @Override
-  public final MaskingZoneJson fromJson(JsonInput reader) {
+  public final MaskingZoneJson fromJson(JsonReader reader) throws IOException {
     try {
       reader.beginObject();
       // The mask starts with every bit set. Reading a property clears its bit, so after the loop a
@@ -150,7 +151,7 @@ public final class MaskingZoneJsonJsonAdapter extends JsonAdapter<MaskingZoneJso
   }
 
   @Override
-  public final void toJson(JsonOutput writer0, MaskingZoneJson value_) {
+  public final void toJson(JsonWriter writer0, MaskingZoneJson value_) throws IOException {
     // Only a return from throwNull would reach the following return statement.
     if (value_ == null) {
       NullChecks.throwNull("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,14 +1,14 @@
 package com.zenrevan.lenscast.data;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Equality;
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 import unnamed.TextBuilders;
 
 /**
  * JSON-serializable representation of a motion detection zone.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class MotionZoneJson {
     public final String id;
     public final String label;
@@ -20,7 +20,7 @@ public final class MotionZoneJson {
 
     // Each set bit of mask replaces the matching argument by its default (null).
     public MotionZoneJson(String id, String label, Boolean enabled, Double x, Double y, Double width, Double height,
-            int mask, ConstructorMarker marker) {
+            int mask, DefaultConstructorMarker marker) {
         // Bits 1 through 0x40 cover id, label, enabled, x, y, width and height, in that order.
         // Every default is null.
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : label, (mask & 4) != 0 ? null : enabled,

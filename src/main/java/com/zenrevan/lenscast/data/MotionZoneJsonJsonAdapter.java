@@ -7,14 +7,15 @@ import java.lang.reflect.Constructor;
 
 import unnamed.AdapterUtil;
 import unnamed.EmptyValueSet;
-import unnamed.JsonInput;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonNameOptions;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonWriter;
 import unnamed.NullChecks;
 import unnamed.StringSupport;
+import java.io.IOException;
 
 public final class MotionZoneJsonJsonAdapter extends JsonAdapter<MotionZoneJson> {
-  private final JsonNameOptions options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<String> nullableStringAdapter;
 
@@ -39,7 +40,7 @@ public final class MotionZoneJsonJsonAdapter extends JsonAdapter<MotionZoneJson>
   }
 
   @Override
-  public final MotionZoneJson fromJson(JsonInput reader) {
+  public final MotionZoneJson fromJson(JsonReader reader) throws IOException {
     try {
       reader.beginObject();
       // Each property read clears its bit. After the loop, a set bit among the low seven marks a
@@ -123,7 +124,7 @@ public final class MotionZoneJsonJsonAdapter extends JsonAdapter<MotionZoneJson>
   }
 
   @Override
-  public final void toJson(JsonOutput writer0, MotionZoneJson value_) {
+  public final void toJson(JsonWriter writer0, MotionZoneJson value_) throws IOException {
     if (value_ == null) {
       NullChecks.throwNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;

@@ -1,14 +1,14 @@
 package com.zenrevan.lenscast.data;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DataClassSupport;
 import unnamed.Equality;
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Access control settings for the stream.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class StreamAuthSettings {
     public final boolean enabled;
     public final String username;
@@ -19,7 +19,7 @@ public final class StreamAuthSettings {
 
     // Each set bit of mask replaces the matching argument by its default (false, "" or null).
     public StreamAuthSettings(boolean enabled, String username, String passwordHash, String rtspDigestHa1,
-            String viewerUsername, String viewerPasswordHash, int mask, ConstructorMarker marker) {
+            String viewerUsername, String viewerPasswordHash, int mask, DefaultConstructorMarker marker) {
         // An absent enabled becomes false. An absent username, passwordHash or rtspDigestHa1
         // becomes "", while absent viewer fields become null. The two groups therefore differ in
         // how an omission shows up.

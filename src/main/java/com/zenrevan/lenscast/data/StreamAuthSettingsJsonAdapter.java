@@ -8,15 +8,16 @@ import java.util.Objects;
 
 import unnamed.AdapterUtil;
 import unnamed.EmptyValueSet;
-import unnamed.JsonInput;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonNameOptions;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonOutputSupport;
 import unnamed.NullChecks;
 import unnamed.StringSupport;
+import java.io.IOException;
 
 public final class StreamAuthSettingsJsonAdapter extends JsonAdapter<StreamAuthSettings> {
-  private final JsonNameOptions options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<Boolean> booleanAdapter;
 
@@ -44,7 +45,7 @@ public final class StreamAuthSettingsJsonAdapter extends JsonAdapter<StreamAuthS
   }
 
   @Override
-  public final StreamAuthSettings fromJson(JsonInput reader) {
+  public final StreamAuthSettings fromJson(JsonReader reader) throws IOException {
     try {
       // This starts as FALSE, not null, because newInstance unboxes it into the primitive boolean
       // parameter. That happens even when bit 1 later discards it, and a null would fail there.
@@ -143,7 +144,7 @@ public final class StreamAuthSettingsJsonAdapter extends JsonAdapter<StreamAuthS
   }
 
   @Override
-  public final void toJson(JsonOutput writer0, StreamAuthSettings value_) {
+  public final void toJson(JsonWriter writer0, StreamAuthSettings value_) throws IOException {
     if (value_ == null) {
       NullChecks.throwNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;

@@ -1,16 +1,16 @@
 package com.zenrevan.lenscast.gallery;
 
-import unnamed.Callbacks;
-import unnamed.a62;
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesList;
 
 public enum GalleryFilter {
     ALL, PHOTOS, VIDEOS, FAVORITES;
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final a62 entries = Callbacks.enumEntries((Enum[])values());
+    private static final EnumEntries entries = new EnumEntriesList(values());
 
-    public static a62 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

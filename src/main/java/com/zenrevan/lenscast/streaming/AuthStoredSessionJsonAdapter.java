@@ -7,18 +7,18 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonTokenReader;
-import unnamed.JsonTokenWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 
 public final class AuthStoredSessionJsonAdapter extends JsonAdapter<AuthStoredSession> {
     public final JsonAdapter stringAdapter;
     public final JsonAdapter longAdapter;
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public volatile Constructor constructorCache;
 
     public AuthStoredSessionJsonAdapter(Moshi moshi) {
@@ -27,8 +27,8 @@ public final class AuthStoredSessionJsonAdapter extends JsonAdapter<AuthStoredSe
         this.options = StateHolder.ofStrings("t", "e", "r");
         Class<String> type = String.class;
         Failure3 noAnnotations = Failure3.EMPTY;
-        this.stringAdapter = moshi.b(type, noAnnotations, "t");
-        this.longAdapter = moshi.b(Long.TYPE, noAnnotations, "e");
+        this.stringAdapter = moshi.adapter(type, noAnnotations, "t");
+        this.longAdapter = moshi.adapter(Long.TYPE, noAnnotations, "e");
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AuthStoredSessionJsonAdapter extends JsonAdapter<AuthStoredSe
     }
 
     @Override
-    public final Object a(JsonTokenReader reader) {
+    public final Object a(JsonReader reader) {
         try {
             reader.beginObject();
             // A set bit marks a property not yet read. Only bit 2 (value 4, for r) is tracked
@@ -119,7 +119,7 @@ public final class AuthStoredSessionJsonAdapter extends JsonAdapter<AuthStoredSe
     }
 
     @Override
-    public final void f(JsonTokenWriter writer, Object value) {
+    public final void f(JsonWriter writer, Object value) {
         AuthStoredSession value_ = (AuthStoredSession) value;
         if (value_ == null) {
             // A null session is rejected rather than written as JSON null.

@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.streaming;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class StreamStateJournal$State {

@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.streaming
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 public class StreamStateJournal {
     /**

@@ -6,17 +6,17 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonTokenReader;
-import unnamed.JsonTokenWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 
 public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<StreamStateJournal.State> {
     public final JsonAdapter booleanAdapter;
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public volatile Constructor constructorCache;
 
     public StreamStateJournal_StateJsonAdapter(Moshi moshi) {
@@ -25,7 +25,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
         this.options = StateHolder.ofStrings("web", "rtsp", "userStopped", "fsiResumePrompted", "cameraBearing");
         Class<Boolean> type = Boolean.TYPE;
         Failure3 noAnnotations = Failure3.EMPTY;
-        this.booleanAdapter = moshi.b(type, noAnnotations, "web");
+        this.booleanAdapter = moshi.adapter(type, noAnnotations, "web");
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
     }
 
     @Override
-    public final Object a(JsonTokenReader reader) {
+    public final Object a(JsonReader reader) {
         try {
             reader.beginObject();
             boolean cameraBearing = false;
@@ -133,7 +133,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
     }
 
     @Override
-    public final void f(JsonTokenWriter writer, Object value_) {
+    public final void f(JsonWriter writer, Object value_) {
         StreamStateJournal.State state = (StreamStateJournal.State)value_;
         if (state == null) {
             // A null state is rejected rather than written as JSON null.

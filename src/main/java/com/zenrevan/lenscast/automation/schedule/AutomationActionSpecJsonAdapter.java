@@ -10,8 +10,8 @@ import unnamed.AdapterUtil;
 import unnamed.CodegenSupport;
 import unnamed.EmptyQualifierSet;
 import unnamed.ErrorSupport;
-import unnamed.JsonTokenReader;
-import unnamed.JsonTokenWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.SelectOptions;
 import unnamed.TypeUtil;
 
@@ -23,7 +23,7 @@ public final class AutomationActionSpecJsonAdapter extends JsonAdapter<Automatio
 
     public volatile Constructor constructorCache;
 
-    public final SelectOptions options = SelectOptions.of("type", "params");
+    public final JsonReader.Options options = SelectOptions.of("type", "params");
 
     public final JsonAdapter typeAdapter;
 
@@ -31,8 +31,8 @@ public final class AutomationActionSpecJsonAdapter extends JsonAdapter<Automatio
 
     public AutomationActionSpecJsonAdapter(Moshi moshi) {
         EmptyQualifierSet noQualifiers = EmptyQualifierSet.INSTANCE;
-        this.typeAdapter = moshi.b(String.class, noQualifiers, "type");
-        this.paramsAdapter = moshi.b(TypeUtil.parameterized(Map.class, String.class, String.class), noQualifiers, "params");
+        this.typeAdapter = moshi.adapter(String.class, noQualifiers, "type");
+        this.paramsAdapter = moshi.adapter(TypeUtil.parameterized(Map.class, String.class, String.class), noQualifiers, "params");
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class AutomationActionSpecJsonAdapter extends JsonAdapter<Automatio
     }
 
     @Override
-    public final Object a(JsonTokenReader reader) {
+    public final Object a(JsonReader reader) {
         try {
             reader.beginObject();
             String type = null;
@@ -101,7 +101,7 @@ public final class AutomationActionSpecJsonAdapter extends JsonAdapter<Automatio
     }
 
     @Override
-    public final void f(JsonTokenWriter writer, Object value) {
+    public final void f(JsonWriter writer, Object value) {
         AutomationActionSpec value_ = (AutomationActionSpec) value;
         if (value_ == null) {
             // A null value always throws; nullable values need the nullSafe() wrapper.

@@ -10,8 +10,8 @@ import unnamed.AdapterUtil;
 import unnamed.CodegenSupport;
 import unnamed.EmptyQualifierSet;
 import unnamed.ErrorSupport;
-import unnamed.JsonTokenReader;
-import unnamed.JsonTokenWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.SelectOptions;
 import unnamed.TypeUtil;
 
@@ -23,7 +23,7 @@ public final class AutomationConditionSpecJsonAdapter extends JsonAdapter<Automa
 
     public volatile Constructor constructorCache;
 
-    public final SelectOptions options = SelectOptions.of("type", "params");
+    public final JsonReader.Options options = SelectOptions.of("type", "params");
 
     public final JsonAdapter typeAdapter;
 
@@ -31,8 +31,8 @@ public final class AutomationConditionSpecJsonAdapter extends JsonAdapter<Automa
 
     public AutomationConditionSpecJsonAdapter(Moshi moshi) {
         EmptyQualifierSet noQualifiers = EmptyQualifierSet.INSTANCE;
-        this.typeAdapter = moshi.b(String.class, noQualifiers, "type");
-        this.paramsAdapter = moshi.b(TypeUtil.parameterized(Map.class, String.class, String.class), noQualifiers, "params");
+        this.typeAdapter = moshi.adapter(String.class, noQualifiers, "type");
+        this.paramsAdapter = moshi.adapter(TypeUtil.parameterized(Map.class, String.class, String.class), noQualifiers, "params");
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AutomationConditionSpecJsonAdapter extends JsonAdapter<Automa
     }
 
     @Override
-    public final Object a(JsonTokenReader reader) {
+    public final Object a(JsonReader reader) {
         try {
             reader.beginObject();
             String type = null;
@@ -98,7 +98,7 @@ public final class AutomationConditionSpecJsonAdapter extends JsonAdapter<Automa
     }
 
     @Override
-    public final void f(JsonTokenWriter writer, Object value) {
+    public final void f(JsonWriter writer, Object value) {
         AutomationConditionSpec value_ = (AutomationConditionSpec) value;
         if (value_ == null) {
             // Writing null always throws here; use nullSafe() for nullable values.

@@ -11,8 +11,8 @@ import unnamed.AdapterUtil;
 import unnamed.CodegenSupport;
 import unnamed.EmptyQualifierSet;
 import unnamed.ErrorSupport;
-import unnamed.JsonTokenReader;
-import unnamed.JsonTokenWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.SelectOptions;
 import unnamed.TypeUtil;
 
@@ -27,7 +27,7 @@ public final class AutomationRuleJsonAdapter extends JsonAdapter<AutomationRule>
     /**
      * The position of each name here is the selectName index used by the switch in a().
      */
-    public final SelectOptions options = SelectOptions.of("id", "name", "enabled", "triggerType", "minuteOfDay", "daysMask", "triggerParams",
+    public final JsonReader.Options options = SelectOptions.of("id", "name", "enabled", "triggerType", "minuteOfDay", "daysMask", "triggerParams",
             "conditions", "conditionMode", "cooldownSeconds", "missedRunPolicy", "missedWindowMinutes", "actions",
             "lastFiredAt");
 
@@ -55,17 +55,17 @@ public final class AutomationRuleJsonAdapter extends JsonAdapter<AutomationRule>
 
     public AutomationRuleJsonAdapter(Moshi moshi) {
         EmptyQualifierSet noQualifiers = EmptyQualifierSet.INSTANCE;
-        this.stringAdapter = moshi.b(String.class, noQualifiers, "id");
-        this.nameAdapter = moshi.b(String.class, noQualifiers, "name");
-        this.booleanAdapter = moshi.b(boolean.class, noQualifiers, "enabled");
-        this.wireAdapter = moshi.b(AutomationTriggerKind.class, noQualifiers, "triggerType");
-        this.nullableIntAdapter = moshi.b(int.class, noQualifiers, "minuteOfDay");
-        this.triggerParamsAdapter = moshi.b(TypeUtil.parameterized(Map.class, String.class, String.class), noQualifiers, "triggerParams");
-        this.conditionsAdapter = moshi.b(TypeUtil.parameterized(List.class, AutomationConditionSpec.class), noQualifiers, "conditions");
-        this.wireAdapter4 = moshi.b(ConditionMode.class, noQualifiers, "conditionMode");
-        this.wireAdapter5 = moshi.b(MissedRunPolicy.class, noQualifiers, "missedRunPolicy");
-        this.wireAdapter6 = moshi.b(TypeUtil.parameterized(List.class, AutomationActionSpec.class), noQualifiers, "actions");
-        this.nullableLongAdapter = moshi.b(Long.class, noQualifiers, "lastFiredAt");
+        this.stringAdapter = moshi.adapter(String.class, noQualifiers, "id");
+        this.nameAdapter = moshi.adapter(String.class, noQualifiers, "name");
+        this.booleanAdapter = moshi.adapter(boolean.class, noQualifiers, "enabled");
+        this.wireAdapter = moshi.adapter(AutomationTriggerKind.class, noQualifiers, "triggerType");
+        this.nullableIntAdapter = moshi.adapter(int.class, noQualifiers, "minuteOfDay");
+        this.triggerParamsAdapter = moshi.adapter(TypeUtil.parameterized(Map.class, String.class, String.class), noQualifiers, "triggerParams");
+        this.conditionsAdapter = moshi.adapter(TypeUtil.parameterized(List.class, AutomationConditionSpec.class), noQualifiers, "conditions");
+        this.wireAdapter4 = moshi.adapter(ConditionMode.class, noQualifiers, "conditionMode");
+        this.wireAdapter5 = moshi.adapter(MissedRunPolicy.class, noQualifiers, "missedRunPolicy");
+        this.wireAdapter6 = moshi.adapter(TypeUtil.parameterized(List.class, AutomationActionSpec.class), noQualifiers, "actions");
+        this.nullableLongAdapter = moshi.adapter(Long.class, noQualifiers, "lastFiredAt");
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class AutomationRuleJsonAdapter extends JsonAdapter<AutomationRule>
     }
 
     @Override
-    public final Object a(JsonTokenReader reader) {
+    public final Object a(JsonReader reader) {
         try {
             // Placeholders for primitive arguments whose key is absent. newInstance rejects null
             // for a primitive parameter, so these must be non-null boxes.
@@ -247,7 +247,7 @@ public final class AutomationRuleJsonAdapter extends JsonAdapter<AutomationRule>
     }
 
     @Override
-    public final void f(JsonTokenWriter writer, Object value) {
+    public final void f(JsonWriter writer, Object value) {
         AutomationRule value_ = (AutomationRule) value;
         // A null rule always throws; use nullSafe() for nullable values.
         if (value_ == null) {

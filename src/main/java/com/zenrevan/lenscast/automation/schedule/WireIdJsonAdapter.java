@@ -2,8 +2,8 @@ package com.zenrevan.lenscast.automation.schedule;
 
 import com.squareup.moshi.JsonAdapter;
 
-import unnamed.JsonTokenReader;
-import unnamed.JsonTokenWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.SingleArgFunction;
 
 /**
@@ -22,7 +22,7 @@ final class WireIdJsonAdapter<E> extends JsonAdapter<E> {
     }
 
     @Override
-    public final void f(JsonTokenWriter writer, Object e) {
+    public final void f(JsonWriter writer, Object e) {
         if (e == null) {
             writer.nullValue();
             return;
@@ -31,7 +31,7 @@ final class WireIdJsonAdapter<E> extends JsonAdapter<E> {
     }
 
     @Override
-    public final Object a(JsonTokenReader reader) {
+    public final Object a(JsonReader reader) {
         // Mapping an unknown string is left to fromWire.
         return this.fromWire.invoke(reader.nextString());
     }

@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.capture.model;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.MediaKind;
 import unnamed.Packetizer;
 
@@ -25,7 +25,7 @@ public final class CaptureHistory {
 
     // Bits set in mask select the default value for the matching optional parameter.
     public CaptureHistory(String id, MediaKind type, String fileName, String filePath, long timestamp,
-            long fileSizeBytes, long durationMs, String trigger, boolean favorite, int mask, ConstructorMarker marker) {
+            long fileSizeBytes, long durationMs, String trigger, boolean favorite, int mask, DefaultConstructorMarker marker) {
         // The bit for each parameter is 1 shifted left by its position: fileSizeBytes is position
         // 5, so 0x20. The first five parameters are always used as given. For example, mask 0x180
         // keeps the given fileSizeBytes and durationMs but uses a null trigger and favorite false.

@@ -6,13 +6,14 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.Checks;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtil;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.MediaKind;
 import unnamed.StringJoiner;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * Moshi adapter for CaptureHistory as a flat JSON object. If id, type, fileName, filePath or
@@ -24,7 +25,7 @@ public final class CaptureHistoryJsonAdapter extends JsonAdapter<CaptureHistory>
      * The position of each name is the index selectName returns. The case labels and the mask bits
      * in fromJson depend on it, so reordering names means renumbering both.
      */
-    public final TaggedHolder options = TaggedHolder.fromStrings("id", "type", "fileName", "filePath", "timestamp",
+    public final JsonReader.Options options = TaggedHolder.fromStrings("id", "type", "fileName", "filePath", "timestamp",
             "fileSizeBytes", "durationMs", "trigger", "favorite");
 
     /**
@@ -59,7 +60,7 @@ public final class CaptureHistoryJsonAdapter extends JsonAdapter<CaptureHistory>
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final CaptureHistory fromJson(JsonReader reader) throws IOException {
         try {
             // Placeholders only. When a property is absent its mask bit stays set, and the masked
             // constructor replaces the value with the class default. durationMs shares this boxed
@@ -220,7 +221,7 @@ public final class CaptureHistoryJsonAdapter extends JsonAdapter<CaptureHistory>
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, CaptureHistory value) throws IOException {
         CaptureHistory history = (CaptureHistory) value;
         if (history != null) {
             writer.beginObject();

@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.capture.model;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FlashMode;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Interval capture configuration.
@@ -18,7 +18,7 @@ public final class IntervalCaptureConfig {
 
     // Bits set in mask select the default value for the matching parameter.
     public IntervalCaptureConfig(long intervalSeconds, int totalCaptures, FlashMode flashMode, int mask,
-            ConstructorMarker marker) {
+            DefaultConstructorMarker marker) {
         // Defaults are 5 seconds, 100 captures and FlashMode.OFF. For example, mask 2 keeps the
         // given interval and flash mode but uses 100 captures.
         this((mask & 1) != 0 ? 5L : intervalSeconds, (mask & 2) != 0 ? 100 : totalCaptures,

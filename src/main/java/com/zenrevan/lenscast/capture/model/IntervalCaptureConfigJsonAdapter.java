@@ -8,12 +8,13 @@ import java.util.Objects;
 
 import unnamed.Checks;
 import unnamed.FlashMode;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtil;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.StringJoiner;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * Moshi adapter for IntervalCaptureConfig. All three properties are optional and take the class
@@ -23,7 +24,7 @@ public final class IntervalCaptureConfigJsonAdapter extends JsonAdapter<Interval
     /**
      * Name positions are the indices tested in fromJson and the mask bits cleared for them.
      */
-    public final TaggedHolder options = TaggedHolder.fromStrings("intervalSeconds", "totalCaptures", "flashMode");
+    public final JsonReader.Options options = TaggedHolder.fromStrings("intervalSeconds", "totalCaptures", "flashMode");
 
     public final JsonAdapter longAdapter;
     public final JsonAdapter intAdapter;
@@ -43,7 +44,7 @@ public final class IntervalCaptureConfigJsonAdapter extends JsonAdapter<Interval
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final IntervalCaptureConfig fromJson(JsonReader reader) throws IOException {
         try {
             // Placeholders only. When a property is absent its bit stays set and the masked
             // constructor supplies the default.
@@ -113,7 +114,7 @@ public final class IntervalCaptureConfigJsonAdapter extends JsonAdapter<Interval
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, IntervalCaptureConfig value) throws IOException {
         IntervalCaptureConfig config = (IntervalCaptureConfig) value;
         if (config != null) {
             writer.beginObject();

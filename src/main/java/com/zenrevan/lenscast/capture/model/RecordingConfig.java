@@ -2,8 +2,8 @@ package com.zenrevan.lenscast.capture.model;
 
 import unnamed.ColorPrinter;
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.RecordingQuality;
 import unnamed.RecordingTrigger;
 
@@ -28,7 +28,7 @@ public final class RecordingConfig {
 
     // Bits set in mask select the default value for the matching parameter.
     public RecordingConfig(long durationSeconds, long repeatIntervalSeconds, RecordingQuality quality,
-            boolean includeAudio, Long startTimeMs, RecordingTrigger trigger, int mask, ConstructorMarker marker) {
+            boolean includeAudio, Long startTimeMs, RecordingTrigger trigger, int mask, DefaultConstructorMarker marker) {
         // Defaults are 0, 0, RecordingQuality.HIGH, includeAudio true, null start time and
         // RecordingTrigger.MANUAL. includeAudio defaults to true, unlike Java's false.
         this((mask & 1) != 0 ? 0L : durationSeconds, (mask & 2) != 0 ? 0L : repeatIntervalSeconds,

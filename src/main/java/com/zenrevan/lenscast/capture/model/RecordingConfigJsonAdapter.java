@@ -8,14 +8,15 @@ import java.util.Objects;
 
 import unnamed.Checks;
 import unnamed.ColorPrinter;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtil;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.RecordingQuality;
 import unnamed.RecordingTrigger;
 import unnamed.StringJoiner;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * Moshi adapter for RecordingConfig. All six properties are optional. Only startTimeMs may be JSON
@@ -25,7 +26,7 @@ public final class RecordingConfigJsonAdapter extends JsonAdapter<RecordingConfi
     /**
      * Name positions are the case labels in fromJson and the mask bits cleared for them.
      */
-    public final TaggedHolder options = TaggedHolder.fromStrings("durationSeconds", "repeatIntervalSeconds",
+    public final JsonReader.Options options = TaggedHolder.fromStrings("durationSeconds", "repeatIntervalSeconds",
             "quality", "includeAudio", "startTimeMs", "trigger");
 
     public final JsonAdapter longAdapter;
@@ -50,7 +51,7 @@ public final class RecordingConfigJsonAdapter extends JsonAdapter<RecordingConfi
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final RecordingConfig fromJson(JsonReader reader) throws IOException {
         try {
             // Placeholders only. includeAudio starts false even though its default is true. If the
             // property is absent, bit 8 stays set and the masked constructor substitutes true, so
@@ -155,7 +156,7 @@ public final class RecordingConfigJsonAdapter extends JsonAdapter<RecordingConfi
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, RecordingConfig value) throws IOException {
         RecordingConfig config = (RecordingConfig) value;
         if (config != null) {
             writer.beginObject();

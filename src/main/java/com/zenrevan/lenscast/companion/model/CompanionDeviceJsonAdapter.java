@@ -8,12 +8,13 @@ import java.lang.reflect.Constructor;
 import unnamed.CredentialType;
 import unnamed.EmptySet;
 import unnamed.Failures;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.NumberOutlines;
-import unnamed.Options;
+import com.squareup.moshi.JsonReader.Options;
 import unnamed.SharedOutlines;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * Moshi adapter for CompanionDevice. Keys outside the ten names below are skipped. id, name, host,
@@ -64,7 +65,7 @@ public final class CompanionDeviceJsonAdapter extends JsonAdapter<CompanionDevic
     }
 
     @Override
-    public final CompanionDevice fromJson(JsonReader reader) {
+    public final CompanionDevice fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             String id = null;
@@ -217,7 +218,7 @@ public final class CompanionDeviceJsonAdapter extends JsonAdapter<CompanionDevic
     }
 
     @Override
-    public final void toJson(JsonWriter writer, CompanionDevice value) {
+    public final void toJson(JsonWriter writer, CompanionDevice value) throws IOException {
         if (value != null) {
             writer.beginObject();
             writer.name("id");

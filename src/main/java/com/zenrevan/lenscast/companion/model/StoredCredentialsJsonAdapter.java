@@ -8,11 +8,12 @@ import java.lang.reflect.Constructor;
 import unnamed.CredentialType;
 import unnamed.EmptySet;
 import unnamed.Failures;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
 import unnamed.SharedOutlines;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * Moshi adapter for StoredCredentials. kind is required, while username, password and token may be
@@ -42,7 +43,7 @@ public final class StoredCredentialsJsonAdapter extends JsonAdapter<StoredCreden
     }
 
     @Override
-    public final StoredCredentials fromJson(JsonReader reader) {
+    public final StoredCredentials fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             CredentialType kind = null;
@@ -113,7 +114,7 @@ public final class StoredCredentialsJsonAdapter extends JsonAdapter<StoredCreden
     }
 
     @Override
-    public final void toJson(JsonWriter writer, StoredCredentials value) {
+    public final void toJson(JsonWriter writer, StoredCredentials value) throws IOException {
         if (value != null) {
             writer.beginObject();
             writer.name("kind");

@@ -36,7 +36,7 @@ class DevicesViewModel(
     private val deviceRepository: CompanionRoster,
     private val clientFactory: DeviceClientFactory,
     private val preferences: KeyedEntryPool,
-    private val probe: ComposeFunction1<CompanionDevice, Any>,
+    private val probe: (CompanionDevice) -> Any,
     private val scope: CoroutineScope,
 ) : ViewModel() {
     private val _state = MutableStateFlow<DevicesUiState>(DevicesUiStateLoading)
@@ -64,9 +64,9 @@ class DevicesViewModel(
         _state.update { _ ->
             if (devices.isEmpty()) DevicesUiStateEmpty
             else ReadyState(
-                rows = devices.map { DeviceEntry(it, DeviceState.PROBING) },
-                pendingRemovalId = null,
-                capturingAll = false,
+                false,
+                devices.map { DeviceEntry(it, DeviceState.PROBING) },
+                null,
             )
         }
         // An empty roster launches no probe job.
@@ -109,9 +109,9 @@ class DevicesViewModel(
     fun updateDeviceStatus(deviceId: String, newState: DeviceState) {
         _state.update { currentState ->
             if (currentState !is ReadyState) return@update currentState
-            currentState.copy(rows = currentState.rows.map { entry ->
+            ReadyState(currentState.capturingAll, currentState.rows.map { entry ->
                 if (entry.device.id == deviceId) entry.copy(state = newState) else entry
-            })
+            }, currentState.pendingRemovalId)
         }
     }
 

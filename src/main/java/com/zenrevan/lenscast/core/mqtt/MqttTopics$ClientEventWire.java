@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.core.mqtt;
 
-import unnamed.HelperUtils;
-import unnamed.JsonClass;
+import unnamed.json.HelperUtils;
+import com.squareup.moshi.JsonClass;
 import unnamed.Packetizer;
 
 /**

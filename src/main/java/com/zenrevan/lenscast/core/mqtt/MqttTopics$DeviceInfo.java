@@ -3,8 +3,8 @@ package com.zenrevan.lenscast.core.mqtt;
 import java.util.List;
 
 import unnamed.ComposeUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.Packetizer;
 
 /**

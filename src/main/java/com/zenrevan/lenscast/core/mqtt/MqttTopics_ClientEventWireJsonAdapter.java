@@ -5,18 +5,19 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.Annotations;
 import unnamed.Checks;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.StringJoiner;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * Moshi adapter for ClientEventWire. All four properties are required and non-null, and unknown
  * property names are skipped rather than rejected.
  */
 public final class MqttTopics_ClientEventWireJsonAdapter extends JsonAdapter<MqttTopics$ClientEventWire> {
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter<String> kindAdapter;
 
@@ -46,7 +47,7 @@ public final class MqttTopics_ClientEventWireJsonAdapter extends JsonAdapter<Mqt
     }
 
     @Override
-    public final MqttTopics$ClientEventWire fromJson(JsonReader reader) {
+    public final MqttTopics$ClientEventWire fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         Integer count = null;
         Long timestampMs = null;
@@ -104,7 +105,7 @@ public final class MqttTopics_ClientEventWireJsonAdapter extends JsonAdapter<Mqt
     }
 
     @Override
-    public final void toJson(JsonWriter writer, MqttTopics$ClientEventWire value_) {
+    public final void toJson(JsonWriter writer, MqttTopics$ClientEventWire value_) throws IOException {
         Long l;
         if (value_ == null) {
             Checks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");

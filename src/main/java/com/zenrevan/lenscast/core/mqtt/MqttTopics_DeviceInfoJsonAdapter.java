@@ -8,12 +8,13 @@ import java.util.List;
 
 import unnamed.Annotations;
 import unnamed.Checks;
-import unnamed.CommonUtils;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import unnamed.json.CommonUtils;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.StringJoiner;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * Moshi adapter for DeviceInfo. identifiers, name and model are required. manufacturer may be
@@ -21,7 +22,7 @@ import unnamed.Util;
  */
 public final class MqttTopics_DeviceInfoJsonAdapter extends JsonAdapter<MqttTopics$DeviceInfo> {
 
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter<List<String>> identifiersAdapter;
 
@@ -47,7 +48,7 @@ public final class MqttTopics_DeviceInfoJsonAdapter extends JsonAdapter<MqttTopi
     }
 
     @Override
-    public final MqttTopics$DeviceInfo fromJson(JsonReader reader) {
+    public final MqttTopics$DeviceInfo fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // -1 has every bit set, so by default every defaultable parameter takes its default.
@@ -134,7 +135,7 @@ public final class MqttTopics_DeviceInfoJsonAdapter extends JsonAdapter<MqttTopi
     }
 
     @Override
-    public final void toJson(JsonWriter writer, MqttTopics$DeviceInfo value_) {
+    public final void toJson(JsonWriter writer, MqttTopics$DeviceInfo value_) throws IOException {
         if (value_ == null) {
             Checks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -7,8 +7,8 @@ import java.lang.reflect.Constructor;
 
 import unnamed.Checks;
 import unnamed.JsonOutlines;
-import unnamed.h62;
-import unnamed.i62;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.m01;
 import unnamed.v81;
 import unnamed.y85;
@@ -23,7 +23,7 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
     * Position in this list is the case number in the reader switch; reordering names without
     * renumbering the cases assigns values to the wrong fields.
     */
-   public final m01 options = m01.B("name", "unique_id", "state_topic", "availability_topic", "device_class", "state_class", "unit_of_measurement", "icon", "device");
+   public final JsonReader.Options options = m01.B("name", "unique_id", "state_topic", "availability_topic", "device_class", "state_class", "unit_of_measurement", "icon", "device");
    public final JsonAdapter stringAdapter;
    public final JsonAdapter nullableStringAdapter;
    public final JsonAdapter deviceInfoAdapter;
@@ -34,13 +34,13 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
    public volatile Constructor constructorRef;
 
    public MqttTopics_SensorDiscoveryPayloadJsonAdapter(Moshi moshi) {
-      this.stringAdapter = moshi.c(String.class, v81.i, "name");
-      this.nullableStringAdapter = moshi.c(String.class, v81.i, "device_class");
-      this.deviceInfoAdapter = moshi.c(MqttTopics$DeviceInfo.class, v81.i, "device");
+      this.stringAdapter = moshi.adapter(String.class, v81.i, "name");
+      this.nullableStringAdapter = moshi.adapter(String.class, v81.i, "device_class");
+      this.deviceInfoAdapter = moshi.adapter(MqttTopics$DeviceInfo.class, v81.i, "device");
    }
 
    @Override
-   public final Object a(h62 reader) {
+   public final Object a(JsonReader reader) {
       try {
          reader.f();
          // mask0 starts with every bit set. Reading an optional field clears its bit (bit 4 for
@@ -176,7 +176,7 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
    }
 
    @Override
-   public final void e(i62 writer, Object value) {
+   public final void e(JsonWriter writer, Object value) {
       // A null payload is rejected; to write null, callers must wrap the adapter as the message
       // says.
       if (value == null) {

@@ -2,15 +2,15 @@ package com.zenrevan.lenscast.core.push;
 
 import unnamed.DataOutlines;
 import unnamed.StringBuilders;
-import unnamed.e62;
+import com.squareup.moshi.JsonClass;
 import unnamed.h42;
-import unnamed.zt0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Serialized by PushEventWireJsonAdapter. eventId and url may be null; the other strings are
  * expected to be non-null.
  */
-@e62(
+@JsonClass(
    generateAdapter = true
 )
 public final class PushEventWire {
@@ -35,7 +35,7 @@ public final class PushEventWire {
    }
 
    // Used by the generated adapter: bit 0x80 of the mask selects the default url.
-   public PushEventWire(String title, String body, String tag, String eventId, String type, long timestampMs, boolean clipAvailable, String url, int mask, zt0 marker) {
+   public PushEventWire(String title, String body, String tag, String eventId, String type, long timestampMs, boolean clipAvailable, String url, int mask, DefaultConstructorMarker marker) {
       // Example: mask -1 has bit 128 set, so url becomes null whatever was passed; mask -129 keeps
       // the given url.
       this(title, body, tag, eventId, type, timestampMs, clipAvailable, (mask & 128) != 0 ? null : url);

@@ -8,8 +8,8 @@ import java.lang.reflect.Constructor;
 import unnamed.Checks;
 import unnamed.ColorPrinter;
 import unnamed.JsonOutlines;
-import unnamed.h62;
-import unnamed.i62;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.m01;
 import unnamed.v81;
 import unnamed.y85;
@@ -23,7 +23,7 @@ public final class PushEventWireJsonAdapter extends JsonAdapter<PushEventWire> {
    /**
     * Position in this list is the case number in the reader switch.
     */
-   public final m01 options = m01.B("title", "body", "tag", "eventId", "type", "timestampMs", "clipAvailable", "url");
+   public final JsonReader.Options options = m01.B("title", "body", "tag", "eventId", "type", "timestampMs", "clipAvailable", "url");
    public final JsonAdapter stringAdapter;
    public final JsonAdapter nullableStringAdapter;
    public final JsonAdapter longAdapter;
@@ -31,14 +31,14 @@ public final class PushEventWireJsonAdapter extends JsonAdapter<PushEventWire> {
    public volatile Constructor constructorRef;
 
    public PushEventWireJsonAdapter(Moshi moshi) {
-      this.stringAdapter = moshi.c(String.class, v81.i, "title");
-      this.nullableStringAdapter = moshi.c(String.class, v81.i, "eventId");
-      this.longAdapter = moshi.c(Long.TYPE, v81.i, "timestampMs");
-      this.booleanAdapter = moshi.c(Boolean.TYPE, v81.i, "clipAvailable");
+      this.stringAdapter = moshi.adapter(String.class, v81.i, "title");
+      this.nullableStringAdapter = moshi.adapter(String.class, v81.i, "eventId");
+      this.longAdapter = moshi.adapter(Long.TYPE, v81.i, "timestampMs");
+      this.booleanAdapter = moshi.adapter(Boolean.TYPE, v81.i, "clipAvailable");
    }
 
    @Override
-   public final Object a(h62 reader) {
+   public final Object a(JsonReader reader) {
       try {
          reader.f();
          // Only bit 7 (128) is tracked, so -1 means url never appeared.
@@ -175,7 +175,7 @@ public final class PushEventWireJsonAdapter extends JsonAdapter<PushEventWire> {
    }
 
    @Override
-   public final void e(i62 writer, Object value) {
+   public final void e(JsonWriter writer, Object value) {
       if (value == null) {
          Checks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -8,16 +8,16 @@ import unnamed.DataOutlines;
 import unnamed.Distributor;
 import unnamed.StringBuilders;
 import unnamed.bo4;
-import unnamed.e62;
+import com.squareup.moshi.JsonClass;
 import unnamed.h42;
 import unnamed.q81;
-import unnamed.zt0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Persisted push subscription, serialized by StoredPushSubscriptionJsonAdapter. endpoint, p256dh
  * and auth have no default. instance, label and distributor may be null.
  */
-@e62(
+@JsonClass(
    generateAdapter = true
 )
 public final class StoredPushSubscription {
@@ -44,7 +44,7 @@ public final class StoredPushSubscription {
    }
 
    // Used by the generated adapter: set bits in the mask select default values.
-   public StoredPushSubscription(String endpoint, String p256dh, String auth, long createdAtMs, List labels, String kind, String instance, String label, String distributor, int mask, zt0 marker) {
+   public StoredPushSubscription(String endpoint, String p256dh, String auth, long createdAtMs, List labels, String kind, String instance, String label, String distributor, int mask, DefaultConstructorMarker marker) {
       // Bits 8, 16, 32, 64, 128 and 256 map to createdAtMs, labels, kind, instance, label and
       // distributor. Example: mask -1 sets all of them, giving createdAtMs 0, the default labels,
       // kind equal to BROWSER's value, and null for the last three.

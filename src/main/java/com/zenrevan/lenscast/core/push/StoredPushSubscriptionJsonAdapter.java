@@ -8,8 +8,8 @@ import java.util.List;
 
 import unnamed.Checks;
 import unnamed.JsonOutlines;
-import unnamed.h62;
-import unnamed.i62;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.m01;
 import unnamed.s53;
 import unnamed.v81;
@@ -23,7 +23,7 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
    /**
     * Position in this list is the case number in the reader switch.
     */
-   public final m01 options = m01.B("endpoint", "p256dh", "auth", "createdAtMs", "labels", "kind", "instance", "label", "distributor");
+   public final JsonReader.Options options = m01.B("endpoint", "p256dh", "auth", "createdAtMs", "labels", "kind", "instance", "label", "distributor");
    public final JsonAdapter stringAdapter;
    public final JsonAdapter longAdapter;
    public final JsonAdapter listAdapter;
@@ -31,14 +31,14 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
    public volatile Constructor constructorRef;
 
    public StoredPushSubscriptionJsonAdapter(Moshi moshi) {
-      this.stringAdapter = moshi.c(String.class, v81.i, "endpoint");
-      this.longAdapter = moshi.c(Long.TYPE, v81.i, "createdAtMs");
-      this.listAdapter = moshi.c(s53.q(List.class, String.class), v81.i, "labels");
-      this.nullableStringAdapter = moshi.c(String.class, v81.i, "instance");
+      this.stringAdapter = moshi.adapter(String.class, v81.i, "endpoint");
+      this.longAdapter = moshi.adapter(Long.TYPE, v81.i, "createdAtMs");
+      this.listAdapter = moshi.adapter(s53.q(List.class, String.class), v81.i, "labels");
+      this.nullableStringAdapter = moshi.adapter(String.class, v81.i, "instance");
    }
 
    @Override
-   public final Object a(h62 reader) {
+   public final Object a(JsonReader reader) {
       try {
          // Starts at 0 rather than null, so a missing createdAtMs is never reported as missing;
          // bit 8 defaults it instead.
@@ -173,7 +173,7 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
    }
 
    @Override
-   public final void e(i62 writer, Object value) {
+   public final void e(JsonWriter writer, Object value) {
       if (value == null) {
          Checks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.BuilderUtils;
 import unnamed.EmptySets;
 import unnamed.MetadataErrorLogger;
-import unnamed.ParameterizedTypeImpl;
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl;
 import unnamed.TypeHelper;
 import unnamed.TypeResolver;
 

@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.streaming.model
 
 import unnamed.DefaultMap
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * If the catalog omits them, catchUp defaults to STATEFUL and interruptsStream to false.

@@ -7,21 +7,22 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.ErrorHelper;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.SharedCalls;
-import unnamed.StateHolder;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes AutomationCatalogActionDto as a JSON object with six properties. The order of
  * names in options gives the case numbers in fromJson, so the two must change together.
  */
 public final class AutomationCatalogActionDtoJsonAdapter extends JsonAdapter<AutomationCatalogActionDto> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter paramListAdapter;
     public final JsonAdapter booleanAdapter;
@@ -41,7 +42,7 @@ public final class AutomationCatalogActionDtoJsonAdapter extends JsonAdapter<Aut
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final AutomationCatalogActionDto fromJson(JsonReader reader) throws IOException {
         try {
             // This starts as false, not null, so that the reflective call below still gets a value
             // for the primitive boolean parameter when the property is absent. The set mask bit
@@ -145,7 +146,7 @@ public final class AutomationCatalogActionDtoJsonAdapter extends JsonAdapter<Aut
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, AutomationCatalogActionDto value) throws IOException {
         AutomationCatalogActionDto dto = (AutomationCatalogActionDto) value;
         // A null DTO is rejected; nullable positions need the null-safe wrapper named in the
         // message.

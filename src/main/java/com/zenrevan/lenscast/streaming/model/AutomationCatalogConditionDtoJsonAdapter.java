@@ -7,21 +7,22 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.ErrorHelper;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.SharedCalls;
-import unnamed.StateHolder;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes AutomationCatalogConditionDto as a JSON object with four properties. The order
  * of names in options gives the case numbers in fromJson, so both must change together.
  */
 public final class AutomationCatalogConditionDtoJsonAdapter extends JsonAdapter<AutomationCatalogConditionDto> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter paramListAdapter;
     /**
@@ -38,7 +39,7 @@ public final class AutomationCatalogConditionDtoJsonAdapter extends JsonAdapter<
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final AutomationCatalogConditionDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             String id = null;
@@ -116,7 +117,7 @@ public final class AutomationCatalogConditionDtoJsonAdapter extends JsonAdapter<
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, AutomationCatalogConditionDto value) throws IOException {
         AutomationCatalogConditionDto dto = (AutomationCatalogConditionDto) value;
         // A null DTO throws; nullable use needs the null-safe wrapper.
         if (dto == null) {

@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.streaming.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing min or max stays null, so no bound is declared. kind defaults to BOOL, and values

@@ -7,21 +7,22 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.ErrorHelper;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.SharedCalls;
-import unnamed.StateHolder;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes AutomationCatalogParamDto with eight properties. min, max and values accept
  * JSON null, while the others reject it. The options order fixes the case numbers.
  */
 public final class AutomationCatalogParamDtoJsonAdapter extends JsonAdapter<AutomationCatalogParamDto> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter doubleAdapter;
     public final JsonAdapter booleanAdapter;
@@ -42,7 +43,7 @@ public final class AutomationCatalogParamDtoJsonAdapter extends JsonAdapter<Auto
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final AutomationCatalogParamDto fromJson(JsonReader reader) throws IOException {
         try {
             // Both booleans start as false, not null, because autoAtZero copies this value. The
             // reflective call then never passes null for a primitive boolean when either property
@@ -165,7 +166,7 @@ public final class AutomationCatalogParamDtoJsonAdapter extends JsonAdapter<Auto
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, AutomationCatalogParamDto value) throws IOException {
         AutomationCatalogParamDto dto = (AutomationCatalogParamDto) value;
         // A null DTO throws; nullable use needs the null-safe wrapper.
         if (dto == null) {

@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.streaming.model
 
 import unnamed.DefaultMap
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so an object with no fields still deserializes.

@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.streaming.model
 
 import unnamed.DefaultMap
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every limit defaults to zero and every preset list to DefaultMap.EMPTY, so a zero here can mean

@@ -9,12 +9,13 @@ import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Checks;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for AutomationLimitsDto. fromJson maps each name to its index in options, so the
@@ -28,7 +29,7 @@ public final class AutomationLimitsDtoJsonAdapter extends JsonAdapter<Automation
     public volatile Constructor<AutomationLimitsDto> constructorRef;
     public final JsonAdapter<List<Integer>> listOfIntAdapter;
     public final JsonAdapter<Integer> intAdapter;
-    public final StateHolder options = StateHolder.ofStrings("maxRules", "maxActionsPerRule", "maxConditionsPerRule", "cooldownMinSeconds", "cooldownMaxSeconds", "cooldownDefaultSeconds", "cooldownPresetSeconds", "missedWindowMinMinutes", "missedWindowMaxMinutes", "missedWindowDefaultMinutes", "missedWindowPresetMinutes");
+    public final JsonReader.Options options = StateHolder.ofStrings("maxRules", "maxActionsPerRule", "maxConditionsPerRule", "cooldownMinSeconds", "cooldownMaxSeconds", "cooldownDefaultSeconds", "cooldownPresetSeconds", "missedWindowMinMinutes", "missedWindowMaxMinutes", "missedWindowDefaultMinutes", "missedWindowPresetMinutes");
 
     public AutomationLimitsDtoJsonAdapter(Moshi moshi) {
         Class cls = Integer.TYPE;
@@ -40,7 +41,7 @@ public final class AutomationLimitsDtoJsonAdapter extends JsonAdapter<Automation
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final AutomationLimitsDto fromJson(JsonReader reader) {
+    public final AutomationLimitsDto fromJson(JsonReader reader) throws IOException {
         try {
             // Throws NullPointerException at once when reader is null.
             reader.getClass();
@@ -181,7 +182,7 @@ public final class AutomationLimitsDtoJsonAdapter extends JsonAdapter<Automation
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final void toJson(JsonWriter writer, AutomationLimitsDto value) {
+    public final void toJson(JsonWriter writer, AutomationLimitsDto value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();

@@ -10,12 +10,13 @@ import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Checks;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for AutomationStateDto. The order of the options names must match the case
@@ -30,7 +31,7 @@ public final class AutomationStateDtoJsonAdapter extends JsonAdapter<AutomationS
     public final JsonAdapter<AutomationLimitsDto> automationLimitsDtoAdapter;
     public final JsonAdapter<Boolean> booleanAdapter;
     public final JsonAdapter<String> nullableStringAdapter;
-    public final StateHolder options = StateHolder.ofStrings("enabled", "rules", "catalog", "triggers", "conditions", "limits", "testArmedRuleId");
+    public final JsonReader.Options options = StateHolder.ofStrings("enabled", "rules", "catalog", "triggers", "conditions", "limits", "testArmedRuleId");
 
     public AutomationStateDtoJsonAdapter(Moshi moshi) {
         Failure3 failure3 = Failure3.NONE;
@@ -44,7 +45,7 @@ public final class AutomationStateDtoJsonAdapter extends JsonAdapter<AutomationS
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final AutomationStateDto fromJson(JsonReader reader) {
+    public final AutomationStateDto fromJson(JsonReader reader) throws IOException {
         try {
             // Throws NullPointerException at once when reader is null.
             reader.getClass();
@@ -154,7 +155,7 @@ public final class AutomationStateDtoJsonAdapter extends JsonAdapter<AutomationS
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final void toJson(JsonWriter writer, AutomationStateDto value) {
+    public final void toJson(JsonWriter writer, AutomationStateDto value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();

@@ -8,10 +8,11 @@ import java.lang.reflect.Constructor;
 import unnamed.BackCallbackSupport;
 import unnamed.Checks;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for AutomationTestArmRequestDto, whose only property is ruleId.
@@ -19,14 +20,14 @@ import unnamed.StateHolder;
 public final class AutomationTestArmRequestDtoJsonAdapter extends JsonAdapter<AutomationTestArmRequestDto> {
     public volatile Constructor<AutomationTestArmRequestDto> constructorRef;
     public final JsonAdapter<String> stringAdapter;
-    public final StateHolder options = StateHolder.ofStrings("ruleId");
+    public final JsonReader.Options options = StateHolder.ofStrings("ruleId");
 
     public AutomationTestArmRequestDtoJsonAdapter(Moshi moshi) {
         this.stringAdapter = moshi.adapter(String.class, Failure3.NONE, "ruleId");
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final AutomationTestArmRequestDto fromJson(JsonReader reader) {
+    public final AutomationTestArmRequestDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             reader.beginObject();
@@ -66,7 +67,7 @@ public final class AutomationTestArmRequestDtoJsonAdapter extends JsonAdapter<Au
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final void toJson(JsonWriter writer, AutomationTestArmRequestDto value) {
+    public final void toJson(JsonWriter writer, AutomationTestArmRequestDto value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();

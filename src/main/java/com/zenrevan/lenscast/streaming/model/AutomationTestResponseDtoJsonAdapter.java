@@ -8,10 +8,11 @@ import java.lang.reflect.Constructor;
 import unnamed.BackCallbackSupport;
 import unnamed.Checks;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for AutomationTestResponseDto. Only success is checked for null. armedRuleId and
@@ -21,7 +22,7 @@ public final class AutomationTestResponseDtoJsonAdapter extends JsonAdapter<Auto
     public volatile Constructor<AutomationTestResponseDto> constructorRef;
     public final JsonAdapter<Boolean> successAdapter;
     public final JsonAdapter<String> stringAdapter;
-    public final StateHolder options = StateHolder.ofStrings("success", "armedRuleId", "error");
+    public final JsonReader.Options options = StateHolder.ofStrings("success", "armedRuleId", "error");
 
     public AutomationTestResponseDtoJsonAdapter(Moshi moshi) {
         Failure3 failure3 = Failure3.NONE;
@@ -30,7 +31,7 @@ public final class AutomationTestResponseDtoJsonAdapter extends JsonAdapter<Auto
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final AutomationTestResponseDto fromJson(JsonReader reader) {
+    public final AutomationTestResponseDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             reader.beginObject();
@@ -83,7 +84,7 @@ public final class AutomationTestResponseDtoJsonAdapter extends JsonAdapter<Auto
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final void toJson(JsonWriter writer, AutomationTestResponseDto value) {
+    public final void toJson(JsonWriter writer, AutomationTestResponseDto value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();

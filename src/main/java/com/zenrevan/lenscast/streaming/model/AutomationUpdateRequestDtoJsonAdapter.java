@@ -10,12 +10,13 @@ import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Checks;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for AutomationUpdateRequestDto. enabled uses bit 0 and rules bit 1, matching their
@@ -25,7 +26,7 @@ public final class AutomationUpdateRequestDtoJsonAdapter extends JsonAdapter<Aut
     public volatile Constructor<AutomationUpdateRequestDto> constructorRef;
     public final JsonAdapter<Boolean> booleanAdapter;
     public final JsonAdapter<List<AutomationRule>> listOfAutomationRuleAdapter;
-    public final StateHolder options = StateHolder.ofStrings("enabled", "rules");
+    public final JsonReader.Options options = StateHolder.ofStrings("enabled", "rules");
 
     public AutomationUpdateRequestDtoJsonAdapter(Moshi moshi) {
         Failure3 failure3 = Failure3.NONE;
@@ -34,7 +35,7 @@ public final class AutomationUpdateRequestDtoJsonAdapter extends JsonAdapter<Aut
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final AutomationUpdateRequestDto fromJson(JsonReader reader) {
+    public final AutomationUpdateRequestDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             reader.beginObject();
@@ -89,7 +90,7 @@ public final class AutomationUpdateRequestDtoJsonAdapter extends JsonAdapter<Aut
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final void toJson(JsonWriter writer, AutomationUpdateRequestDto value) {
+    public final void toJson(JsonWriter writer, AutomationUpdateRequestDto value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();

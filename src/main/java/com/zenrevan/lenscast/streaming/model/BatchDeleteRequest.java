@@ -2,9 +2,9 @@ package com.zenrevan.lenscast.streaming.model;
 
 import java.util.List;
 
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class BatchDeleteRequest {
     public final List ids;
 

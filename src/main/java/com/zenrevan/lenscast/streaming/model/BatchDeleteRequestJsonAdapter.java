@@ -6,16 +6,17 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDeleteRequest> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter listAdapter;
 
     public BatchDeleteRequestJsonAdapter(Moshi moshi) {
@@ -26,7 +27,7 @@ public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDelete
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final BatchDeleteRequest fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
         List ids = null;
@@ -61,7 +62,7 @@ public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDelete
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, BatchDeleteRequest value) throws IOException {
         BatchDeleteRequest request = (BatchDeleteRequest) value;
         writer.getClass();
         if (request != null) {

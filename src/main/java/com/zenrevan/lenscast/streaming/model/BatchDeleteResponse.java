@@ -3,8 +3,8 @@ package com.zenrevan.lenscast.streaming.model;
 import java.util.List;
 
 import unnamed.ComposeUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Batch delete response.

@@ -7,16 +7,17 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class BatchDeleteResponseJsonAdapter extends JsonAdapter<BatchDeleteResponse> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter successAdapter;
     public final JsonAdapter deletedAdapter;
     public volatile Constructor constructor;
@@ -29,7 +30,7 @@ public final class BatchDeleteResponseJsonAdapter extends JsonAdapter<BatchDelet
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final BatchDeleteResponse fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             // This is a placeholder. When "success" is absent its bit stays set, and the
@@ -102,7 +103,7 @@ public final class BatchDeleteResponseJsonAdapter extends JsonAdapter<BatchDelet
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, BatchDeleteResponse value) throws IOException {
         BatchDeleteResponse response = (BatchDeleteResponse) value;
         writer.getClass();
         if (response != null) {

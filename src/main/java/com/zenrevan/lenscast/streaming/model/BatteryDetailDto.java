@@ -1,10 +1,10 @@
 package com.zenrevan.lenscast.streaming.model;
 
-import unnamed.e62;
+import com.squareup.moshi.JsonClass;
 import unnamed.h42;
-import unnamed.zt0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@e62(
+@JsonClass(
    generateAdapter = true
 )
 public final class BatteryDetailDto {
@@ -36,7 +36,7 @@ public final class BatteryDetailDto {
    }
 
    // Fields whose bit is set in the mask fall back to null
-   public BatteryDetailDto(int level, boolean isCharging, Integer temperatureTenthsC, Integer voltageMillivolts, String health, Integer batteryChargeCounterMah, Integer batteryCurrentMicroAmps, Integer batteryCycleCount, int mask, zt0 marker) {
+   public BatteryDetailDto(int level, boolean isCharging, Integer temperatureTenthsC, Integer voltageMillivolts, String health, Integer batteryChargeCounterMah, Integer batteryCurrentMicroAmps, Integer batteryCycleCount, int mask, DefaultConstructorMarker marker) {
       // Example: mask 32 nulls only batteryChargeCounterMah. Bits 0 to 4 are never read, so the
       // first five values always pass through unchanged.
       this(level, isCharging, temperatureTenthsC, voltageMillivolts, health, (mask & 32) != 0 ? null : batteryChargeCounterMah, (mask & 64) != 0 ? null : batteryCurrentMicroAmps, (mask & 128) != 0 ? null : batteryCycleCount);

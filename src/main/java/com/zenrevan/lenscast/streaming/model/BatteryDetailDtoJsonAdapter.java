@@ -7,14 +7,15 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class BatteryDetailDtoJsonAdapter extends JsonAdapter<BatteryDetailDto> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter levelAdapter;
     public final JsonAdapter isChargingAdapter;
     public final JsonAdapter integerAdapter;
@@ -42,7 +43,7 @@ public final class BatteryDetailDtoJsonAdapter extends JsonAdapter<BatteryDetail
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final BatteryDetailDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             reader.beginObject();
@@ -175,7 +176,7 @@ public final class BatteryDetailDtoJsonAdapter extends JsonAdapter<BatteryDetail
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, BatteryDetailDto value) throws IOException {
         BatteryDetailDto dto = (BatteryDetailDto) value;
         writer.getClass();
         if (dto != null) {

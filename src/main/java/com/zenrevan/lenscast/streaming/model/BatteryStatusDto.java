@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.CoreUtils;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * All three fields are required and final, and equals and hashCode both use all of them.

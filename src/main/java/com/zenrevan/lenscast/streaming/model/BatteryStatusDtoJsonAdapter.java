@@ -4,16 +4,17 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class BatteryStatusDtoJsonAdapter extends JsonAdapter<BatteryStatusDto> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter levelAdapter;
     public final JsonAdapter booleanAdapter;
 
@@ -26,7 +27,7 @@ public final class BatteryStatusDtoJsonAdapter extends JsonAdapter<BatteryStatus
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final BatteryStatusDto fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
         Integer level = null;
@@ -87,7 +88,7 @@ public final class BatteryStatusDtoJsonAdapter extends JsonAdapter<BatteryStatus
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, BatteryStatusDto value) throws IOException {
         BatteryStatusDto dto = (BatteryStatusDto) value;
         writer.getClass();
         if (dto != null) {

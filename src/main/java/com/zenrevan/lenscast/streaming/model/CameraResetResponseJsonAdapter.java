@@ -7,14 +7,15 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class CameraResetResponseJsonAdapter extends JsonAdapter<CameraResetResponse> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter successAdapter;
     public final JsonAdapter stringAdapter;
     public volatile Constructor constructor;
@@ -28,7 +29,7 @@ public final class CameraResetResponseJsonAdapter extends JsonAdapter<CameraRese
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final CameraResetResponse fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             // This is a placeholder. When "success" is absent its bit stays set, and the
@@ -103,7 +104,7 @@ public final class CameraResetResponseJsonAdapter extends JsonAdapter<CameraRese
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, CameraResetResponse value) throws IOException {
         CameraResetResponse response = (CameraResetResponse) value;
         writer.getClass();
         if (response != null) {

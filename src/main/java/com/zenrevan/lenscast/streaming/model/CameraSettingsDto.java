@@ -1,10 +1,10 @@
 package com.zenrevan.lenscast.streaming.model;
 
-import unnamed.e62;
+import com.squareup.moshi.JsonClass;
 import unnamed.h42;
-import unnamed.zt0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@e62(
+@JsonClass(
    generateAdapter = true
 )
 public final class CameraSettingsDto {
@@ -53,7 +53,7 @@ public final class CameraSettingsDto {
    }
 
    // Fields whose bit is set in the mask take their default value
-   public CameraSettingsDto(int exposureCompensation, Integer iso, Long exposureTime, String focusMode, Float focusDistance, String whiteBalance, Integer colorTemperature, double zoomRatio, int frameRate, String resolution, boolean stabilization, String hdrMode, String sceneMode, String nightVisionMode, int outputRotation, boolean orientationLocked, int mask, zt0 marker) {
+   public CameraSettingsDto(int exposureCompensation, Integer iso, Long exposureTime, String focusMode, Float focusDistance, String whiteBalance, Integer colorTemperature, double zoomRatio, int frameRate, String resolution, boolean stabilization, String hdrMode, String sceneMode, String nightVisionMode, int outputRotation, boolean orientationLocked, int mask, DefaultConstructorMarker marker) {
       // Bit n selects the default for parameter n, from bit 0 for exposureCompensation to bit 15
       // (0x8000) for orientationLocked. Example: mask 8 | 256 = 264 gives focusMode "AUTO" and
       // frameRate 24 and passes the rest through. For the fields whose default is null, a set bit
@@ -83,7 +83,7 @@ public final class CameraSettingsDto {
     * and nulls passed here are never used.
     */
    public CameraSettingsDto() {
-      this(0, (Integer)null, (Long)null, (String)null, (Float)null, (String)null, (Integer)null, 0.0, 0, (String)null, false, (String)null, (String)null, (String)null, 0, false, 65535, (zt0)null);
+      this(0, (Integer)null, (Long)null, (String)null, (Float)null, (String)null, (Integer)null, 0.0, 0, (String)null, false, (String)null, (String)null, (String)null, 0, false, 65535, (DefaultConstructorMarker)null);
    }
 
    @Override

@@ -7,18 +7,19 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for CameraSettingsDto's 16 properties. A property missing from the JSON gets the
  * DTO's own default value through the mask and the synthetic constructor, not a value chosen here.
  */
 public final class CameraSettingsDtoJsonAdapter extends JsonAdapter<CameraSettingsDto> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
 
    public final JsonAdapter intAdapter;
 
@@ -41,7 +42,7 @@ public final class CameraSettingsDtoJsonAdapter extends JsonAdapter<CameraSettin
    public CameraSettingsDtoJsonAdapter(Moshi moshi) {
       // The position of each name here is the index that reader.P returns. It must match the
       // switch cases and the mask bit for that property: name i clears bit i.
-      StateHolder options = StateHolder.of(
+      JsonReader.Options options = StateHolder.of(
          "exposureCompensation",
          "iso",
          "exposureTime",
@@ -80,7 +81,7 @@ public final class CameraSettingsDtoJsonAdapter extends JsonAdapter<CameraSettin
    }
 
    @Override
-   public CameraSettingsDto fromJson(JsonReader reader) {
+   public CameraSettingsDto fromJson(JsonReader reader) throws IOException {
       try {
          // Throws NullPointerException at once if reader is null.
          reader.getClass();
@@ -302,7 +303,7 @@ public final class CameraSettingsDtoJsonAdapter extends JsonAdapter<CameraSettin
    }
 
    @Override
-   public void toJson(JsonWriter writer, CameraSettingsDto value) {
+   public void toJson(JsonWriter writer, CameraSettingsDto value) throws IOException {
       writer.getClass();
       if (value != null) {
          // All 16 keys are always written, in option order. Null values of the nullable properties

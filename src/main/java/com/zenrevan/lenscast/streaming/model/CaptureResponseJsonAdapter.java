@@ -7,18 +7,19 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for CaptureResponse. Only success is a non-null primitive; fileName and error
  * accept null.
  */
 public final class CaptureResponseJsonAdapter extends JsonAdapter<CaptureResponse> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
 
    public final JsonAdapter booleanAdapter;
 
@@ -27,7 +28,7 @@ public final class CaptureResponseJsonAdapter extends JsonAdapter<CaptureRespons
    public volatile Constructor constructorRef;
 
    public CaptureResponseJsonAdapter(Moshi moshi) {
-      StateHolder options = StateHolder.of("success", "fileName", "error");
+      JsonReader.Options options = StateHolder.of("success", "fileName", "error");
       this.options = options;
       this.booleanAdapter = moshi.adapter(Boolean.TYPE, Failure3.NO_ANNOTATIONS, "success");
       this.nullableStringAdapter = moshi.adapter(String.class, Failure3.NO_ANNOTATIONS, "fileName");
@@ -40,7 +41,7 @@ public final class CaptureResponseJsonAdapter extends JsonAdapter<CaptureRespons
    }
 
    @Override
-   public CaptureResponse fromJson(JsonReader reader) {
+   public CaptureResponse fromJson(JsonReader reader) throws IOException {
       try {
          reader.getClass();
          // Filler only. If success stays absent, bit 0 stays set and the synthetic constructor
@@ -108,7 +109,7 @@ public final class CaptureResponseJsonAdapter extends JsonAdapter<CaptureRespons
    }
 
    @Override
-   public void toJson(JsonWriter writer, CaptureResponse value) {
+   public void toJson(JsonWriter writer, CaptureResponse value) throws IOException {
       writer.getClass();
       if (value != null) {
          writer.d();

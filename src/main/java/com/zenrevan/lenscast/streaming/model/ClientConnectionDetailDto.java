@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.CoreUtils;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable value of five primitive counters. equals and hashCode cover all five, so two instances

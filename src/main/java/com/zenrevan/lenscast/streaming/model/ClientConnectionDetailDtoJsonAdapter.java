@@ -5,25 +5,26 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * The DTO has no defaults, so all five properties are required. There is no mask and no reflective
  * constructor.
  */
 public final class ClientConnectionDetailDtoJsonAdapter extends JsonAdapter<ClientConnectionDetailDto> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
 
    public final JsonAdapter longAdapter;
 
    public final JsonAdapter intAdapter;
 
    public ClientConnectionDetailDtoJsonAdapter(Moshi moshi) {
-      StateHolder options = StateHolder.of("framesSent", "bytesSent", "avgThroughputKbps", "lastFrameSizeBytes", "lastSendDurationMs");
+      JsonReader.Options options = StateHolder.of("framesSent", "bytesSent", "avgThroughputKbps", "lastFrameSizeBytes", "lastSendDurationMs");
       this.options = options;
       // longAdapter reads all three long properties, and intAdapter reads both int properties.
       this.longAdapter = moshi.adapter(Long.TYPE, Failure3.NO_ANNOTATIONS, "framesSent");
@@ -37,7 +38,7 @@ public final class ClientConnectionDetailDtoJsonAdapter extends JsonAdapter<Clie
    }
 
    @Override
-   public ClientConnectionDetailDto fromJson(JsonReader reader) {
+   public ClientConnectionDetailDto fromJson(JsonReader reader) throws IOException {
       reader.getClass();
       // Null here means the key has not been seen yet. A JSON null is rejected while reading, so
       // these can only stay null through absence.
@@ -124,7 +125,7 @@ public final class ClientConnectionDetailDtoJsonAdapter extends JsonAdapter<Clie
    }
 
    @Override
-   public void toJson(JsonWriter writer, ClientConnectionDetailDto value) {
+   public void toJson(JsonWriter writer, ClientConnectionDetailDto value) throws IOException {
       writer.getClass();
       if (value != null) {
          writer.d();

@@ -2,7 +2,7 @@ package com.zenrevan.lenscast.streaming.model;
 
 import java.util.Map;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Connection summary with one ClientConnectionDetailDto per entry of clientDetails. qualityLevel

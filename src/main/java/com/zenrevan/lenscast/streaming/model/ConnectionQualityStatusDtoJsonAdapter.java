@@ -6,13 +6,13 @@ import com.squareup.moshi.Moshi;
 import java.util.Map;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.JsonStreamReader;
-import unnamed.CameraUtils;
+import unnamed.json.CodecUtils;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.JsonUtils;
  * none of them may be null.
  */
 public final class ConnectionQualityStatusDtoJsonAdapter extends JsonAdapter<ConnectionQualityStatusDto> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter stringAdapter;
    public final JsonAdapter intAdapter;
    public final JsonAdapter longAdapter;
@@ -32,13 +32,13 @@ public final class ConnectionQualityStatusDtoJsonAdapter extends JsonAdapter<Con
       // The case numbers in the read loop follow the order of this array, so reordering the names
       // means renumbering those cases.
       this.options = StateHolder.of(new String[]{"qualityLevel", "estimatedBandwidthKbps", "avgThroughputKbps", "minThroughputKbps", "worstLatencyMs", "avgFrameSizeBytes", "totalBytesSent", "activeClients", "framesPerSecond", "clientDetails"});
-      this.stringAdapter = moshi.b(String.class, Failure3.INSTANCE, "qualityLevel");
+      this.stringAdapter = moshi.adapter(String.class, Failure3.INSTANCE, "qualityLevel");
       // One int adapter serves all five int fields. The last argument names only the first field
       // that uses it.
-      this.intAdapter = moshi.b(Integer.TYPE, Failure3.INSTANCE, "estimatedBandwidthKbps");
-      this.longAdapter = moshi.b(Long.TYPE, Failure3.INSTANCE, "worstLatencyMs");
-      this.doubleAdapter = moshi.b(Double.TYPE, Failure3.INSTANCE, "framesPerSecond");
-      this.mapAdapter = moshi.b(CodecUtils.newParameterized(Map.class, String.class, ClientConnectionDetailDto.class), Failure3.INSTANCE, "clientDetails");
+      this.intAdapter = moshi.adapter(Integer.TYPE, Failure3.INSTANCE, "estimatedBandwidthKbps");
+      this.longAdapter = moshi.adapter(Long.TYPE, Failure3.INSTANCE, "worstLatencyMs");
+      this.doubleAdapter = moshi.adapter(Double.TYPE, Failure3.INSTANCE, "framesPerSecond");
+      this.mapAdapter = moshi.adapter(CodecUtils.newParameterized(Map.class, String.class, ClientConnectionDetailDto.class), Failure3.INSTANCE, "clientDetails");
    }
 
    /**
@@ -46,7 +46,7 @@ public final class ConnectionQualityStatusDtoJsonAdapter extends JsonAdapter<Con
     * throws at once, before the remaining keys are read.
     */
    @Override
-   public final ConnectionQualityStatusDto a(final JsonStreamReader reader) {
+   public final ConnectionQualityStatusDto a(final JsonReader reader) {
       reader.beginObject();
       Integer estimatedBandwidthKbps = null;
       Integer avgThroughputKbps = null;
@@ -162,7 +162,7 @@ public final class ConnectionQualityStatusDtoJsonAdapter extends JsonAdapter<Con
     * of being written as JSON null.
     */
    @Override
-   public final void f(final JsonStreamWriter writer, final ConnectionQualityStatusDto value) {
+   public final void f(final JsonWriter writer, final ConnectionQualityStatusDto value) {
       if (value != null) {
          writer.beginObject();
          writer.name("qualityLevel");

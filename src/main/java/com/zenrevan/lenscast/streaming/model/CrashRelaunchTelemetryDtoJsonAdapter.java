@@ -4,23 +4,23 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.JsonStreamReader;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
 import unnamed.Failure3;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
 
 public final class CrashRelaunchTelemetryDtoJsonAdapter extends JsonAdapter<CrashRelaunchTelemetryDto> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter crashCountAdapter;
    public final JsonAdapter stateAdapter;
 
    public CrashRelaunchTelemetryDtoJsonAdapter(final Moshi moshi) {
       super();
       this.options = StateHolder.of(new String[]{"crashCount", "state"});
-      this.crashCountAdapter = moshi.b(Integer.TYPE, Failure3.INSTANCE, "crashCount");
-      this.stateAdapter = moshi.b(String.class, Failure3.INSTANCE, "state");
+      this.crashCountAdapter = moshi.adapter(Integer.TYPE, Failure3.INSTANCE, "crashCount");
+      this.stateAdapter = moshi.adapter(String.class, Failure3.INSTANCE, "state");
    }
 
    /**
@@ -28,7 +28,7 @@ public final class CrashRelaunchTelemetryDtoJsonAdapter extends JsonAdapter<Cras
     * endObject, with crashCount checked first. Unknown keys are skipped.
     */
    @Override
-   public final CrashRelaunchTelemetryDto a(final JsonStreamReader reader) {
+   public final CrashRelaunchTelemetryDto a(final JsonReader reader) {
       reader.beginObject();
       Integer crashCount = null;
       String state = null;
@@ -64,7 +64,7 @@ public final class CrashRelaunchTelemetryDtoJsonAdapter extends JsonAdapter<Cras
    }
 
    @Override
-   public final void f(final JsonStreamWriter writer, final CrashRelaunchTelemetryDto value) {
+   public final void f(final JsonWriter writer, final CrashRelaunchTelemetryDto value) {
       if (value != null) {
          writer.beginObject();
          writer.name("crashCount");

@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.streaming.model;
 
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
-@JsonModel(
+@JsonClass(
    generateAdapter = true
 )
 public final class DailyCountDto {

@@ -4,23 +4,23 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.JsonStreamReader;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
 import unnamed.Failure3;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
 
 public final class DailyCountDtoJsonAdapter extends JsonAdapter<DailyCountDto> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter dayAdapter;
    public final JsonAdapter countAdapter;
 
    public DailyCountDtoJsonAdapter(final Moshi moshi) {
       super();
       this.options = StateHolder.of(new String[]{"day", "count"});
-      this.dayAdapter = moshi.b(String.class, Failure3.INSTANCE, "day");
-      this.countAdapter = moshi.b(Integer.TYPE, Failure3.INSTANCE, "count");
+      this.dayAdapter = moshi.adapter(String.class, Failure3.INSTANCE, "day");
+      this.countAdapter = moshi.adapter(Integer.TYPE, Failure3.INSTANCE, "count");
    }
 
    /**
@@ -28,7 +28,7 @@ public final class DailyCountDtoJsonAdapter extends JsonAdapter<DailyCountDto> {
     * after the object ends, with day checked first. A repeated key keeps its last value.
     */
    @Override
-   public final DailyCountDto a(final JsonStreamReader reader) {
+   public final DailyCountDto a(final JsonReader reader) {
       reader.beginObject();
       String day = null;
       Integer count = null;
@@ -64,7 +64,7 @@ public final class DailyCountDtoJsonAdapter extends JsonAdapter<DailyCountDto> {
    }
 
    @Override
-   public final void f(final JsonStreamWriter writer, final DailyCountDto value) {
+   public final void f(final JsonWriter writer, final DailyCountDto value) {
       if (value != null) {
          writer.beginObject();
          writer.name("day");

@@ -3,16 +3,16 @@ package com.zenrevan.lenscast.streaming.model;
 import java.util.List;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyItemList;
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 import unnamed.Packetizer;
 
 /**
  * id, type, source and the three lists are required. snapshotJpegBase64, clipMediaId, clipFileName
  * and url may be null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class DetectionEventDto {
     public final Long clipMediaId;
     public final String clipFileName;
@@ -27,7 +27,7 @@ public final class DetectionEventDto {
     public final long timestampMs;
 
     // Fills in defaults for every property whose bit is set in the mask
-    public DetectionEventDto(String id, String type, String source, long timestampMs, String snapshotJpegBase64, List dispatchedActions, List zones, List labels, Long clipMediaId, String clipFileName, String url, int mask, ConstructorMarker marker) {
+    public DetectionEventDto(String id, String type, String source, long timestampMs, String snapshotJpegBase64, List dispatchedActions, List zones, List labels, Long clipMediaId, String clipFileName, String url, int mask, DefaultConstructorMarker marker) {
         // Bit n stands for parameter n, counting from 0. Bit 16 is snapshotJpegBase64, bits 32 to
         // 128 are the three lists, and bits 256 to 1024 are clipMediaId, clipFileName and url.
         // Bits 0 to 3 are never tested, so id, type, source and timestampMs have no default. Lists

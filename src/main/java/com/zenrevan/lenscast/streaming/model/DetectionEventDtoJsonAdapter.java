@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.JsonStreamReader;
-import unnamed.CameraUtils;
+import unnamed.json.CodecUtils;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.JsonUtils;
  * seven, snapshotJpegBase64, clipMediaId, clipFileName and url may also be null.
  */
 public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEventDto> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter stringAdapter;
    public final JsonAdapter longAdapter;
    public final JsonAdapter nullableStringAdapter;
@@ -37,15 +37,15 @@ public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEve
    public DetectionEventDtoJsonAdapter(final Moshi moshi) {
       super();
       this.options = StateHolder.of(new String[]{"id", "type", "source", "timestampMs", "snapshotJpegBase64", "dispatchedActions", "zones", "labels", "clipMediaId", "clipFileName", "url"});
-      this.stringAdapter = moshi.b(String.class, Failure3.INSTANCE, "id");
-      this.longAdapter = moshi.b(Long.TYPE, Failure3.INSTANCE, "timestampMs");
-      this.nullableStringAdapter = moshi.b(String.class, Failure3.INSTANCE, "snapshotJpegBase64");
-      this.listAdapter = moshi.b(CodecUtils.newParameterized(List.class, String.class), Failure3.INSTANCE, "dispatchedActions");
-      this.nullableLongAdapter = moshi.b(Long.class, Failure3.INSTANCE, "clipMediaId");
+      this.stringAdapter = moshi.adapter(String.class, Failure3.INSTANCE, "id");
+      this.longAdapter = moshi.adapter(Long.TYPE, Failure3.INSTANCE, "timestampMs");
+      this.nullableStringAdapter = moshi.adapter(String.class, Failure3.INSTANCE, "snapshotJpegBase64");
+      this.listAdapter = moshi.adapter(CodecUtils.newParameterized(List.class, String.class), Failure3.INSTANCE, "dispatchedActions");
+      this.nullableLongAdapter = moshi.adapter(Long.class, Failure3.INSTANCE, "clipMediaId");
    }
 
    @Override
-   public final DetectionEventDto a(final JsonStreamReader reader) {
+   public final DetectionEventDto a(final JsonReader reader) {
       try {
          reader.beginObject();
          // Each set bit marks an optional field that was absent and must take its default value
@@ -189,7 +189,7 @@ public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEve
    }
 
    @Override
-   public final void f(final JsonStreamWriter writer, final DetectionEventDto value) {
+   public final void f(final JsonWriter writer, final DetectionEventDto value) {
       if (value != null) {
          writer.beginObject();
          writer.name("id");

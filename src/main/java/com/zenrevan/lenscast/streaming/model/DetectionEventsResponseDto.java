@@ -2,9 +2,9 @@ package com.zenrevan.lenscast.streaming.model;
 
 import java.util.List;
 
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
-@JsonModel(
+@JsonClass(
    generateAdapter = true
 )
 public final class DetectionEventsResponseDto {

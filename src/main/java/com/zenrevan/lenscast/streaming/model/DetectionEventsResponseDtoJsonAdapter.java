@@ -6,24 +6,24 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.JsonStreamReader;
+import unnamed.json.CodecUtils;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
 import unnamed.Failure3;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
 
 public final class DetectionEventsResponseDtoJsonAdapter extends JsonAdapter<DetectionEventsResponseDto> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter eventsAdapter;
    public final JsonAdapter totalAdapter;
 
    public DetectionEventsResponseDtoJsonAdapter(final Moshi moshi) {
       super();
       this.options = StateHolder.of(new String[]{"events", "total"});
-      this.eventsAdapter = moshi.b(CodecUtils.newParameterized(List.class, DetectionEventDto.class), Failure3.INSTANCE, "events");
-      this.totalAdapter = moshi.b(Integer.TYPE, Failure3.INSTANCE, "total");
+      this.eventsAdapter = moshi.adapter(CodecUtils.newParameterized(List.class, DetectionEventDto.class), Failure3.INSTANCE, "events");
+      this.totalAdapter = moshi.adapter(Integer.TYPE, Failure3.INSTANCE, "total");
    }
 
    /**
@@ -32,7 +32,7 @@ public final class DetectionEventsResponseDtoJsonAdapter extends JsonAdapter<Det
     * DetectionEventDto adapter.
     */
    @Override
-   public final DetectionEventsResponseDto a(final JsonStreamReader reader) {
+   public final DetectionEventsResponseDto a(final JsonReader reader) {
       reader.beginObject();
       List events = null;
       Integer total = null;
@@ -68,7 +68,7 @@ public final class DetectionEventsResponseDtoJsonAdapter extends JsonAdapter<Det
    }
 
    @Override
-   public final void f(final JsonStreamWriter writer, final DetectionEventsResponseDto value) {
+   public final void f(final JsonWriter writer, final DetectionEventsResponseDto value) {
       if (value != null) {
          writer.beginObject();
          writer.name("events");

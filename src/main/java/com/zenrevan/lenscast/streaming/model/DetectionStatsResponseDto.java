@@ -3,8 +3,8 @@ package com.zenrevan.lenscast.streaming.model;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CameraUtils;
-import unnamed.JsonClass;
+import unnamed.json.CameraUtils;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable stats payload. When parsed by DetectionStatsResponseDtoJsonAdapter, all seven fields

@@ -7,14 +7,15 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.ParameterizedTypeImpl;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes DetectionStatsResponseDto. Every key is required, and an explicit null is
@@ -22,7 +23,7 @@ import unnamed.StateHolder;
  */
 public final class DetectionStatsResponseDtoJsonAdapter extends JsonAdapter<DetectionStatsResponseDto> {
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter mapAdapter;
 
@@ -48,7 +49,7 @@ public final class DetectionStatsResponseDtoJsonAdapter extends JsonAdapter<Dete
     }
 
     @Override
-    public final DetectionStatsResponseDto fromJson(JsonReader reader) {
+    public final DetectionStatsResponseDto fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
         List list = null;
@@ -158,7 +159,7 @@ public final class DetectionStatsResponseDtoJsonAdapter extends JsonAdapter<Dete
     }
 
     @Override
-    public final void toJson(JsonWriter writer, DetectionStatsResponseDto dto) {
+    public final void toJson(JsonWriter writer, DetectionStatsResponseDto dto) throws IOException {
         writer.getClass();
         if (dto != null) {
             writer.beginObject();

@@ -2,9 +2,9 @@ package com.zenrevan.lenscast.streaming.model;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyList;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Result of a detection test: whether it succeeded and which actions were

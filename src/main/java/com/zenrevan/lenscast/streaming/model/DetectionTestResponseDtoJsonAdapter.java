@@ -8,13 +8,14 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class DetectionTestResponseDtoJsonAdapter extends JsonAdapter<DetectionTestResponseDto> {
 
@@ -24,7 +25,7 @@ public final class DetectionTestResponseDtoJsonAdapter extends JsonAdapter<Detec
      */
     public volatile Constructor constructorCache;
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter booleanAdapter;
 
@@ -39,7 +40,7 @@ public final class DetectionTestResponseDtoJsonAdapter extends JsonAdapter<Detec
     }
 
     @Override
-    public final DetectionTestResponseDto fromJson(JsonReader reader) {
+    public final DetectionTestResponseDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             Boolean bool = Boolean.FALSE;
@@ -103,7 +104,7 @@ public final class DetectionTestResponseDtoJsonAdapter extends JsonAdapter<Detec
     }
 
     @Override
-    public final void toJson(JsonWriter writer, DetectionTestResponseDto dto) {
+    public final void toJson(JsonWriter writer, DetectionTestResponseDto dto) throws IOException {
         writer.getClass();
         if (dto != null) {
             writer.beginObject();

@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.ConfigDelegates;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class EncodedStreamStatusDto {

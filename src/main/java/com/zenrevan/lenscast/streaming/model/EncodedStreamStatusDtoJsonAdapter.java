@@ -4,20 +4,21 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes EncodedStreamStatusDto. All six keys are required, and none may be null.
  */
 public final class EncodedStreamStatusDtoJsonAdapter extends JsonAdapter<EncodedStreamStatusDto> {
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter intAdapter;
 
@@ -38,7 +39,7 @@ public final class EncodedStreamStatusDtoJsonAdapter extends JsonAdapter<Encoded
     }
 
     @Override
-    public final EncodedStreamStatusDto fromJson(JsonReader reader) {
+    public final EncodedStreamStatusDto fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
         Integer num = null;
@@ -138,7 +139,7 @@ public final class EncodedStreamStatusDtoJsonAdapter extends JsonAdapter<Encoded
     }
 
     @Override
-    public final void toJson(JsonWriter writer, EncodedStreamStatusDto dto) {
+    public final void toJson(JsonWriter writer, EncodedStreamStatusDto dto) throws IOException {
         writer.getClass();
         if (dto != null) {
             writer.beginObject();

@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Only success can be absent and left to the defaults constructor. error is required and must not
@@ -21,7 +22,7 @@ public final class ErrorResponseJsonAdapter extends JsonAdapter<ErrorResponse> {
 
     public volatile Constructor constructorCache;
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter booleanAdapter;
 
@@ -36,7 +37,7 @@ public final class ErrorResponseJsonAdapter extends JsonAdapter<ErrorResponse> {
     }
 
     @Override
-    public final ErrorResponse fromJson(JsonReader reader) {
+    public final ErrorResponse fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             Boolean bool = Boolean.FALSE;
@@ -103,7 +104,7 @@ public final class ErrorResponseJsonAdapter extends JsonAdapter<ErrorResponse> {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, ErrorResponse errorResponse) {
+    public final void toJson(JsonWriter writer, ErrorResponse errorResponse) throws IOException {
         writer.getClass();
         if (errorResponse != null) {
             writer.beginObject();

@@ -7,10 +7,11 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes GalleryItemDto as a JSON object with ten named properties. Every property but
@@ -37,7 +38,7 @@ public final class GalleryItemDtoJsonAdapter extends JsonAdapter<GalleryItemDto>
     /**
      * Options used for parsing the JSON response.
      */
-    public final StateHolder options = StateHolder.ofStrings("id", "type", "fileName", "timestamp", "fileSizeBytes", "durationMs", "favorite", "thumbnailUrl", "url", "downloadUrl");
+    public final JsonReader.Options options = StateHolder.ofStrings("id", "type", "fileName", "timestamp", "fileSizeBytes", "durationMs", "favorite", "thumbnailUrl", "url", "downloadUrl");
 
     /**
      * The constructor used to create specific type instance.
@@ -56,7 +57,7 @@ public final class GalleryItemDtoJsonAdapter extends JsonAdapter<GalleryItemDto>
     }
 
     @Override
-    public final GalleryItemDto fromJson(JsonReader reader) {
+    public final GalleryItemDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
 
@@ -237,7 +238,7 @@ public final class GalleryItemDtoJsonAdapter extends JsonAdapter<GalleryItemDto>
     }
 
     @Override
-    public final void toJson(JsonWriter writer, GalleryItemDto value_) {
+    public final void toJson(JsonWriter writer, GalleryItemDto value_) throws IOException {
         // A null value is rejected here. Writing a nullable value needs the nullSafe wrapper.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // All ten properties are always written, in this fixed order, whatever their values.

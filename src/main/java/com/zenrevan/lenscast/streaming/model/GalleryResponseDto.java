@@ -4,9 +4,9 @@ import java.util.List;
 
 import unnamed.ColorPrinter;
 import unnamed.ComposeUtils;
-import unnamed.DefaultMarker;
-import unnamed.HelperUtils;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.json.HelperUtils;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class GalleryResponseDto {
@@ -25,7 +25,7 @@ public final class GalleryResponseDto {
     }
 
     // Uses the defaults for page, pageSize and hasMore where their bits are set in mask.
-    public GalleryResponseDto(List list, int total, int page, int pageSize, boolean hasMore, int mask, DefaultMarker marker) {
+    public GalleryResponseDto(List list, int total, int page, int pageSize, boolean hasMore, int mask, DefaultConstructorMarker marker) {
         // Bit n stands for parameter n: 4 is page, 8 is pageSize and 16 is hasMore, and their
         // defaults are 0, 0 and false. With mask -1 all three take defaults, while items and total
         // are always used as passed.

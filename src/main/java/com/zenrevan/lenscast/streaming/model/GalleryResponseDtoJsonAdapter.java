@@ -7,13 +7,14 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.ParameterizedTypeImpl;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes GalleryResponseDto. items and total are required and non-null. page, pageSize
@@ -39,7 +40,7 @@ public final class GalleryResponseDtoJsonAdapter extends JsonAdapter<GalleryResp
     /**
      * Options used for parsing the JSON response.
      */
-    public final StateHolder options = StateHolder.ofStrings("items", "total", "page", "pageSize", "hasMore");
+    public final JsonReader.Options options = StateHolder.ofStrings("items", "total", "page", "pageSize", "hasMore");
 
     /**
      * The constructor used to create specific type instance.
@@ -58,7 +59,7 @@ public final class GalleryResponseDtoJsonAdapter extends JsonAdapter<GalleryResp
     }
 
     @Override
-    public final GalleryResponseDto fromJson(JsonReader reader) {
+    public final GalleryResponseDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
 
@@ -155,7 +156,7 @@ public final class GalleryResponseDtoJsonAdapter extends JsonAdapter<GalleryResp
     }
 
     @Override
-    public final void toJson(JsonWriter writer, GalleryResponseDto value_) {
+    public final void toJson(JsonWriter writer, GalleryResponseDto value_) throws IOException {
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("items");

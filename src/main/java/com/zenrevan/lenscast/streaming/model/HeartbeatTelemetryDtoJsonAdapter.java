@@ -7,10 +7,11 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes HeartbeatTelemetryDto. armed and misses are required and non-null. tier is
@@ -36,7 +37,7 @@ public final class HeartbeatTelemetryDtoJsonAdapter extends JsonAdapter<Heartbea
     /**
      * Options used for parsing the JSON response.
      */
-    public final StateHolder options = StateHolder.ofStrings("armed", "misses", "tier");
+    public final JsonReader.Options options = StateHolder.ofStrings("armed", "misses", "tier");
 
     /**
      * The constructor used to create specific type instance.
@@ -51,7 +52,7 @@ public final class HeartbeatTelemetryDtoJsonAdapter extends JsonAdapter<Heartbea
     }
 
     @Override
-    public final HeartbeatTelemetryDto fromJson(JsonReader reader) {
+    public final HeartbeatTelemetryDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
 
@@ -124,7 +125,7 @@ public final class HeartbeatTelemetryDtoJsonAdapter extends JsonAdapter<Heartbea
     }
 
     @Override
-    public final void toJson(JsonWriter writer, HeartbeatTelemetryDto value_) {
+    public final void toJson(JsonWriter writer, HeartbeatTelemetryDto value_) throws IOException {
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("armed");

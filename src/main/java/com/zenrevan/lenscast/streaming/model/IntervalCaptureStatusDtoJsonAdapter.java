@@ -6,10 +6,11 @@ import com.squareup.moshi.Moshi;
 import java.util.Objects;
 
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes IntervalCaptureStatusDto under the JSON names isRunning and completedCaptures.
@@ -30,7 +31,7 @@ public final class IntervalCaptureStatusDtoJsonAdapter extends JsonAdapter<Inter
     /**
      * Options used for parsing the JSON response.
      */
-    public final StateHolder options = StateHolder.ofStrings("isRunning", "completedCaptures");
+    public final JsonReader.Options options = StateHolder.ofStrings("isRunning", "completedCaptures");
 
     public IntervalCaptureStatusDtoJsonAdapter(Moshi moshi) {
         Failure3 emptySet = Failure3.NO_ANNOTATIONS;
@@ -39,7 +40,7 @@ public final class IntervalCaptureStatusDtoJsonAdapter extends JsonAdapter<Inter
     }
 
     @Override
-    public final IntervalCaptureStatusDto fromJson(JsonReader reader) {
+    public final IntervalCaptureStatusDto fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
 
         // Boxed for nullability checking
@@ -83,7 +84,7 @@ public final class IntervalCaptureStatusDtoJsonAdapter extends JsonAdapter<Inter
     }
 
     @Override
-    public final void toJson(JsonWriter writer, IntervalCaptureStatusDto value_) {
+    public final void toJson(JsonWriter writer, IntervalCaptureStatusDto value_) throws IOException {
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         // The field running is written as isRunning, so the output reads back through fromJson.

@@ -6,10 +6,11 @@ import com.squareup.moshi.Moshi;
 import java.util.Objects;
 
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes LabeledCountDto. label and count are both required and non-null. There are no
@@ -30,7 +31,7 @@ public final class LabeledCountDtoJsonAdapter extends JsonAdapter<LabeledCountDt
     /**
      * Options used for parsing the JSON response.
      */
-    public final StateHolder options = StateHolder.ofStrings("label", "count");
+    public final JsonReader.Options options = StateHolder.ofStrings("label", "count");
 
     public LabeledCountDtoJsonAdapter(Moshi moshi) {
         Failure3 emptySet = Failure3.NO_ANNOTATIONS;
@@ -39,7 +40,7 @@ public final class LabeledCountDtoJsonAdapter extends JsonAdapter<LabeledCountDt
     }
 
     @Override
-    public final LabeledCountDto fromJson(JsonReader reader) {
+    public final LabeledCountDto fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
 
         // Boxed for nullability checking
@@ -82,7 +83,7 @@ public final class LabeledCountDtoJsonAdapter extends JsonAdapter<LabeledCountDt
     }
 
     @Override
-    public final void toJson(JsonWriter writer, LabeledCountDto value_) {
+    public final void toJson(JsonWriter writer, LabeledCountDto value_) throws IOException {
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("label");

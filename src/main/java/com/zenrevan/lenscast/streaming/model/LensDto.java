@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.ComposeUtils;
-import unnamed.DefaultMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.Packetizer;
 
 @JsonClass(generateAdapter = true)
@@ -28,7 +28,7 @@ public final class LensDto {
     }
 
     // Uses null for zoomRatio where its bit is set in mask.
-    public LensDto(int index, String id, String label, String kind, double focalLength, Double zoomRatio, boolean isFront, boolean selected, int mask, DefaultMarker marker) {
+    public LensDto(int index, String id, String label, String kind, double focalLength, Double zoomRatio, boolean isFront, boolean selected, int mask, DefaultConstructorMarker marker) {
         // Bit 32 is 1 << 5, the parameter index of zoomRatio. All other arguments pass through
         // unchanged.
         this(index, id, label, kind, focalLength, (mask & 32) != 0 ? null : zoomRatio, isFront, selected);

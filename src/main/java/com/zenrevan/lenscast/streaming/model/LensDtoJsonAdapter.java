@@ -6,20 +6,21 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReaderWrapper;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriterWrapper;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes LensDto as a JSON object of eight properties. All but zoomRatio are required
  * and may not be JSON null. zoomRatio may be null or absent.
  */
 public final class LensDtoJsonAdapter extends JsonAdapter<LensDto> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter intAdapter;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter doubleAdapter;
@@ -48,7 +49,7 @@ public final class LensDtoJsonAdapter extends JsonAdapter<LensDto> {
     }
 
     @Override
-    public LensDto fromJson(JsonReaderWrapper reader) {
+    public LensDto fromJson(JsonReader reader) throws IOException {
         try {
             // Fails with a NullPointerException on a null reader before anything is read.
             reader.getClass();
@@ -196,7 +197,7 @@ public final class LensDtoJsonAdapter extends JsonAdapter<LensDto> {
     }
 
     @Override
-    public void toJson(JsonWriterWrapper writer, LensDto value) {
+    public void toJson(JsonWriter writer, LensDto value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();

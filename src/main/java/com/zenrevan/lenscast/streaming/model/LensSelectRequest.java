@@ -1,9 +1,9 @@
 package com.zenrevan.lenscast.streaming.model;
 
-import unnamed.AdapterRequest;
+import com.squareup.moshi.JsonClass;
 import unnamed.CoreUtils;
 
-@AdapterRequest(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class LensSelectRequest {
     public final int index;
 

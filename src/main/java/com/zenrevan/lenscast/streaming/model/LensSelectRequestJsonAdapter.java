@@ -5,18 +5,19 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReaderWrapper;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriterWrapper;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes {"index": n}. index is required: an absent one raises a missing-property error,
  * and a JSON null raises an unexpected-null error.
  */
 public final class LensSelectRequestJsonAdapter extends JsonAdapter<LensSelectRequest> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter intAdapter;
 
     public LensSelectRequestJsonAdapter(Moshi moshi) {
@@ -31,7 +32,7 @@ public final class LensSelectRequestJsonAdapter extends JsonAdapter<LensSelectRe
     }
 
     @Override
-    public LensSelectRequest fromJson(JsonReaderWrapper reader) {
+    public LensSelectRequest fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
         Integer index = null;
@@ -60,7 +61,7 @@ public final class LensSelectRequestJsonAdapter extends JsonAdapter<LensSelectRe
     }
 
     @Override
-    public void toJson(JsonWriterWrapper writer, LensSelectRequest request) {
+    public void toJson(JsonWriter writer, LensSelectRequest request) throws IOException {
         writer.getClass();
         if (request != null) {
             writer.beginObject();

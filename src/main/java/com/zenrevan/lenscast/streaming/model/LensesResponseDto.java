@@ -2,9 +2,9 @@ package com.zenrevan.lenscast.streaming.model;
 
 import java.util.List;
 
-import unnamed.AdapterRequest;
+import com.squareup.moshi.JsonClass;
 
-@AdapterRequest(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class LensesResponseDto {
     public final List lenses;
     public final int selectedIndex;

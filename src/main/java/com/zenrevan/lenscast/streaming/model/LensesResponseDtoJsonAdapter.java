@@ -6,21 +6,22 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReaderWrapper;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriterWrapper;
-import unnamed.MultiAdapter;
-import unnamed.ParameterizedTypeImpl;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes {"lenses": [...], "selectedIndex": n}. Both properties are required and may not
  * be JSON null.
  */
 public final class LensesResponseDtoJsonAdapter extends JsonAdapter<LensesResponseDto> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter lensesAdapter;
     public final JsonAdapter selectedIndexAdapter;
 
@@ -40,7 +41,7 @@ public final class LensesResponseDtoJsonAdapter extends JsonAdapter<LensesRespon
     }
 
     @Override
-    public LensesResponseDto fromJson(JsonReaderWrapper reader) {
+    public LensesResponseDto fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
         List lenses = null;
@@ -80,7 +81,7 @@ public final class LensesResponseDtoJsonAdapter extends JsonAdapter<LensesRespon
     }
 
     @Override
-    public void toJson(JsonWriterWrapper writer, LensesResponseDto dto) {
+    public void toJson(JsonWriter writer, LensesResponseDto dto) throws IOException {
         writer.getClass();
         if (dto != null) {
             writer.beginObject();

@@ -7,20 +7,21 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReaderWrapper;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriterWrapper;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes MaskingZoneDto. All ten properties are optional on input, and when any is
  * absent its default comes from MaskingZoneDto's own constructor.
  */
 public final class MaskingZoneDtoJsonAdapter extends JsonAdapter<MaskingZoneDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter booleanAdapter;
 
@@ -38,7 +39,7 @@ public final class MaskingZoneDtoJsonAdapter extends JsonAdapter<MaskingZoneDto>
 
   public MaskingZoneDtoJsonAdapter(Moshi moshi) {
     Failure3 annotations = Failure3.annotations;
-    StateHolder stateHolder = StateHolder.ofStrings("id", "label", "enabled", "type", "x", "y", "width", "height", "pixelateSize", "blurRadius");
+    JsonReader.Options stateHolder = StateHolder.ofStrings("id", "label", "enabled", "type", "x", "y", "width", "height", "pixelateSize", "blurRadius");
     this.options = stateHolder;
     moshi.getClass();
     this.stringAdapter = moshi.adapter(String.class, annotations, "id");
@@ -48,7 +49,7 @@ public final class MaskingZoneDtoJsonAdapter extends JsonAdapter<MaskingZoneDto>
   }
 
   @Override
-  public final Object fromJson(JsonReaderWrapper reader) {
+  public final MaskingZoneDto fromJson(JsonReader reader) throws IOException {
     try {
       reader.getClass();
       // These are placeholders for the primitive slots. The reflective call cannot pass null to
@@ -183,7 +184,7 @@ public final class MaskingZoneDtoJsonAdapter extends JsonAdapter<MaskingZoneDto>
   }
 
   @Override
-  public final void toJson(JsonWriterWrapper writer, MaskingZoneDto value) {
+  public final void toJson(JsonWriter writer, MaskingZoneDto value) throws IOException {
     writer.getClass();
     if (value != null) {
       writer.beginObject();

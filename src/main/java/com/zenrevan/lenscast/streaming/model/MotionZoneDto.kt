@@ -1,13 +1,13 @@
 package com.zenrevan.lenscast.streaming.model
 
 import unnamed.MotionZone
-import unnamed.oa3
+import com.squareup.moshi.JsonClass
 
 /**
  * Omitted enabled flag and geometry fall back to MotionZone.DEFAULT; id and label default to
  * empty.
  */
-@oa3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MotionZoneDto(
     val id: String = "",
     val label: String = "",

@@ -7,20 +7,21 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReaderWrapper;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriterWrapper;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes MotionZoneDto. All seven properties are optional on input, and when any is
  * absent its default comes from MotionZoneDto's own constructor.
  */
 public final class MotionZoneDtoJsonAdapter extends JsonAdapter<MotionZoneDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter booleanAdapter;
 
@@ -36,7 +37,7 @@ public final class MotionZoneDtoJsonAdapter extends JsonAdapter<MotionZoneDto> {
 
   public MotionZoneDtoJsonAdapter(Moshi moshi) {
     Failure3 annotations = Failure3.annotations;
-    StateHolder stateHolder = StateHolder.ofStrings("id", "label", "enabled", "x", "y", "width", "height");
+    JsonReader.Options stateHolder = StateHolder.ofStrings("id", "label", "enabled", "x", "y", "width", "height");
     this.options = stateHolder;
     moshi.getClass();
     this.stringAdapter = moshi.adapter(String.class, annotations, "id");
@@ -45,7 +46,7 @@ public final class MotionZoneDtoJsonAdapter extends JsonAdapter<MotionZoneDto> {
   }
 
   @Override
-  public final Object fromJson(JsonReaderWrapper reader) {
+  public final MotionZoneDto fromJson(JsonReader reader) throws IOException {
     try {
       reader.getClass();
       // These are placeholders for primitive slots, since the reflective call cannot pass null to
@@ -152,7 +153,7 @@ public final class MotionZoneDtoJsonAdapter extends JsonAdapter<MotionZoneDto> {
   }
 
   @Override
-  public final void toJson(JsonWriterWrapper writer, MotionZoneDto value) {
+  public final void toJson(JsonWriter writer, MotionZoneDto value) throws IOException {
     writer.getClass();
     if (value != null) {
       writer.beginObject();

@@ -4,10 +4,11 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.StateHolder;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class PushSubscriptionDtoJsonAdapter extends JsonAdapter<PushSubscriptionDto> {
 
@@ -15,7 +16,7 @@ public final class PushSubscriptionDtoJsonAdapter extends JsonAdapter<PushSubscr
      * Case labels in fromJson are positions in this list: 0 is endpoint, 1 is createdAtMs.
      * Reordering the names without the cases would swap the fields.
      */
-    public final StateHolder options = StateHolder.ofStrings("endpoint", "createdAtMs");
+    public final JsonReader.Options options = StateHolder.ofStrings("endpoint", "createdAtMs");
 
     public final JsonAdapter stringAdapter;
     public final JsonAdapter longAdapter;
@@ -26,7 +27,7 @@ public final class PushSubscriptionDtoJsonAdapter extends JsonAdapter<PushSubscr
     }
 
     @Override
-    public PushSubscriptionDto fromJson(JsonReader reader) {
+    public PushSubscriptionDto fromJson(JsonReader reader) throws IOException {
         String endpoint = null;
         Long createdAtMs = null;
 
@@ -63,7 +64,7 @@ public final class PushSubscriptionDtoJsonAdapter extends JsonAdapter<PushSubscr
     }
 
     @Override
-    public void toJson(JsonWriter writer, PushSubscriptionDto value) {
+    public void toJson(JsonWriter writer, PushSubscriptionDto value) throws IOException {
         // A null object is refused; callers must use nullSafe() to emit JSON null.
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

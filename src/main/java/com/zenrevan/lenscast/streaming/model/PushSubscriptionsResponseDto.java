@@ -2,7 +2,7 @@ package com.zenrevan.lenscast.streaming.model;
 
 import java.util.List;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class PushSubscriptionsResponseDto {

@@ -5,19 +5,20 @@ import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.StateHolder;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class PushSubscriptionsResponseDtoJsonAdapter extends JsonAdapter<PushSubscriptionsResponseDto> {
 
     /**
      * Case 0 is subscriptions and case 1 is count, following the order of these names.
      */
-    public final StateHolder options = StateHolder.ofStrings("subscriptions", "count");
+    public final JsonReader.Options options = StateHolder.ofStrings("subscriptions", "count");
 
     public final JsonAdapter subscriptionsAdapter;
     public final JsonAdapter countAdapter;
@@ -37,7 +38,7 @@ public final class PushSubscriptionsResponseDtoJsonAdapter extends JsonAdapter<P
     }
 
     @Override
-    public PushSubscriptionsResponseDto fromJson(JsonReader reader) {
+    public PushSubscriptionsResponseDto fromJson(JsonReader reader) throws IOException {
         List<PushSubscriptionDto> subscriptions;
         Integer count;
 
@@ -85,7 +86,7 @@ public final class PushSubscriptionsResponseDtoJsonAdapter extends JsonAdapter<P
     }
 
     @Override
-    public void toJson(JsonWriter writer, PushSubscriptionsResponseDto value) {
+    public void toJson(JsonWriter writer, PushSubscriptionsResponseDto value) throws IOException {
         // A null object is refused; wrap this adapter with nullSafe() to write JSON null.
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

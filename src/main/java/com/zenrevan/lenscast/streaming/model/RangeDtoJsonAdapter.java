@@ -4,14 +4,15 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.StateHolder;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class RangeDtoJsonAdapter extends JsonAdapter<RangeDto> {
 
-    public final StateHolder options = StateHolder.ofStrings("min", "max");
+    public final JsonReader.Options options = StateHolder.ofStrings("min", "max");
 
     /**
      * One adapter serves both min and max because they share the type.
@@ -23,7 +24,7 @@ public final class RangeDtoJsonAdapter extends JsonAdapter<RangeDto> {
     }
 
     @Override
-    public RangeDto fromJson(JsonReader reader) {
+    public RangeDto fromJson(JsonReader reader) throws IOException {
         Double min = null;
         Double max = null;
 
@@ -63,7 +64,7 @@ public final class RangeDtoJsonAdapter extends JsonAdapter<RangeDto> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, RangeDto value) {
+    public void toJson(JsonWriter writer, RangeDto value) throws IOException {
         // A null object is refused; callers must use nullSafe() to emit JSON null.
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,11 +1,11 @@
 package com.zenrevan.lenscast.streaming.model
 
-import unnamed.oa3
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field but mediaId must be supplied; mediaId defaults to null.
  */
-@oa3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RecordingSessionDto(
     val id: String,
     val startMs: Long,

@@ -6,10 +6,11 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.StateHolder;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class RecordingSessionDtoJsonAdapter extends JsonAdapter<RecordingSessionDto> {
 
@@ -23,7 +24,7 @@ public final class RecordingSessionDtoJsonAdapter extends JsonAdapter<RecordingS
      * Case labels are positions in this list; mediaId is 4, matching bit 0x10 (1 << 4) in the
      * mask.
      */
-    public final StateHolder options = StateHolder.ofStrings("id", "startMs", "endMs", "trigger", "mediaId");
+    public final JsonReader.Options options = StateHolder.ofStrings("id", "startMs", "endMs", "trigger", "mediaId");
 
     public final JsonAdapter stringAdapter;
     public final JsonAdapter longAdapter;
@@ -36,7 +37,7 @@ public final class RecordingSessionDtoJsonAdapter extends JsonAdapter<RecordingS
     }
 
     @Override
-    public RecordingSessionDto fromJson(JsonReader reader) {
+    public RecordingSessionDto fromJson(JsonReader reader) throws IOException {
         String id = null;
         Long startMs = null;
         Long endMs = null;
@@ -126,7 +127,7 @@ public final class RecordingSessionDtoJsonAdapter extends JsonAdapter<RecordingS
     }
 
     @Override
-    public void toJson(JsonWriter writer, RecordingSessionDto value) {
+    public void toJson(JsonWriter writer, RecordingSessionDto value) throws IOException {
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -5,16 +5,17 @@ import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.StateHolder;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class RecordingSessionsResponseDtoJsonAdapter extends JsonAdapter<RecordingSessionsResponseDto> {
 
-    public final StateHolder options = StateHolder.ofStrings("sessions");
+    public final JsonReader.Options options = StateHolder.ofStrings("sessions");
 
     public final JsonAdapter sessionsAdapter;
 
@@ -32,7 +33,7 @@ public final class RecordingSessionsResponseDtoJsonAdapter extends JsonAdapter<R
     }
 
     @Override
-    public RecordingSessionsResponseDto fromJson(JsonReader reader) {
+    public RecordingSessionsResponseDto fromJson(JsonReader reader) throws IOException {
         List<RecordingSessionDto> sessions;
         sessions = null;
 
@@ -66,7 +67,7 @@ public final class RecordingSessionsResponseDtoJsonAdapter extends JsonAdapter<R
     }
 
     @Override
-    public void toJson(JsonWriter writer, RecordingSessionsResponseDto value) {
+    public void toJson(JsonWriter writer, RecordingSessionsResponseDto value) throws IOException {
         // A null object is refused; wrap this adapter with nullSafe() to write JSON null.
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

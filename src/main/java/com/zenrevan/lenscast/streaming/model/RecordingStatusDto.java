@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.ComposeUtils;
-import unnamed.DefaultMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class RecordingStatusDto {
@@ -25,7 +25,7 @@ public final class RecordingStatusDto {
      * first two arguments are always used as passed. For example, mask -1 applies both defaults,
      * and mask -13 applies neither.
      */
-    public RecordingStatusDto(boolean isRecording, int elapsedSeconds, boolean isScheduled, Long scheduledStartTimeMs, int mask, DefaultMarker defaultMarker) {
+    public RecordingStatusDto(boolean isRecording, int elapsedSeconds, boolean isScheduled, Long scheduledStartTimeMs, int mask, DefaultConstructorMarker defaultMarker) {
         this(
                 isRecording,
                 elapsedSeconds,

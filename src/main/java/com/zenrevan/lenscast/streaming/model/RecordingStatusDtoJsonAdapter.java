@@ -6,10 +6,11 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.StateHolder;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class RecordingStatusDtoJsonAdapter extends JsonAdapter<RecordingStatusDto> {
 
@@ -19,7 +20,7 @@ public final class RecordingStatusDtoJsonAdapter extends JsonAdapter<RecordingSt
      * Case labels are positions in this list: isScheduled is 2 and scheduledStartTimeMs is 3,
      * matching mask bits 0x4 and 0x8.
      */
-    public final StateHolder options = StateHolder.ofStrings("isRecording", "elapsedSeconds", "isScheduled", "scheduledStartTimeMs");
+    public final JsonReader.Options options = StateHolder.ofStrings("isRecording", "elapsedSeconds", "isScheduled", "scheduledStartTimeMs");
 
     public final JsonAdapter booleanAdapter;
     public final JsonAdapter intAdapter;
@@ -32,7 +33,7 @@ public final class RecordingStatusDtoJsonAdapter extends JsonAdapter<RecordingSt
     }
 
     @Override
-    public RecordingStatusDto fromJson(JsonReader reader) {
+    public RecordingStatusDto fromJson(JsonReader reader) throws IOException {
         Boolean isRecording = null;
         Integer elapsedSeconds = null;
         // A placeholder until isScheduled is read; if the key is absent, this value goes to the
@@ -113,7 +114,7 @@ public final class RecordingStatusDtoJsonAdapter extends JsonAdapter<RecordingSt
     }
 
     @Override
-    public void toJson(JsonWriter writer, RecordingStatusDto value) {
+    public void toJson(JsonWriter writer, RecordingStatusDto value) throws IOException {
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

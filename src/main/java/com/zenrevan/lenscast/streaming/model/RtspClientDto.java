@@ -3,10 +3,10 @@ package com.zenrevan.lenscast.streaming.model;
 import java.util.List;
 
 import unnamed.ComposeUtils;
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyLists;
-import unnamed.HelperUtils;
-import unnamed.JsonClass;
+import unnamed.json.HelperUtils;
+import com.squareup.moshi.JsonClass;
 import unnamed.Packetizer;
 
 @JsonClass(generateAdapter = true)
@@ -37,7 +37,7 @@ public final class RtspClientDto {
      * 0. The first four parameters have no bit and are always taken as passed. For example, mask
      * -113 clears all three bits, so every argument is used as passed.
      */
-    public RtspClientDto(String id, String remoteAddress, long connectedAtMs, String transport, List media, boolean playing, long framesSent, int mask, DefaultMarker defaultMarker) {
+    public RtspClientDto(String id, String remoteAddress, long connectedAtMs, String transport, List media, boolean playing, long framesSent, int mask, DefaultConstructorMarker defaultMarker) {
         this(id, remoteAddress, connectedAtMs, transport, (mask & 16) != 0 ? EmptyLists.INSTANCE : media, (mask & 32) != 0 ? false : playing, (mask & 64) != 0 ? 0L : framesSent);
     }
 

@@ -9,19 +9,20 @@ import java.util.List;
 import unnamed.Annotations;
 import unnamed.Checks;
 import unnamed.ColorPrinter;
-import unnamed.CommonUtils;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import unnamed.json.CommonUtils;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.StringJoiner;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
 import unnamed.Util;
+import java.io.IOException;
 
 public final class RtspClientDtoJsonAdapter extends JsonAdapter<RtspClientDto> {
 
     /**
      * The order here fixes the case numbers 0 to 6 in fromJson.
      */
-    public final TaggedHolder options =
+    public final JsonReader.Options options =
             TaggedHolder.fromStrings("id", "remoteAddress", "connectedAtMs", "transport", "media", "playing", "framesSent");
 
 
@@ -41,7 +42,7 @@ public final class RtspClientDtoJsonAdapter extends JsonAdapter<RtspClientDto> {
     }
 
     @Override
-    public RtspClientDto fromJson(JsonReader reader) {
+    public RtspClientDto fromJson(JsonReader reader) throws IOException {
         try {
             String id = null;
             String remoteAddress = null;
@@ -163,7 +164,7 @@ public final class RtspClientDtoJsonAdapter extends JsonAdapter<RtspClientDto> {
     public volatile Constructor constructorRef;
 
     @Override
-    public void toJson(JsonWriter writer, RtspClientDto value) {
+    public void toJson(JsonWriter writer, RtspClientDto value) throws IOException {
         if (value == null) {
             Checks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

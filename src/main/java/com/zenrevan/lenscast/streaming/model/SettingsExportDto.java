@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.ComposeUtils;
-import unnamed.DefaultMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.Packetizer;
 
 @JsonClass(generateAdapter = true)
@@ -25,7 +25,7 @@ public final class SettingsExportDto {
      * Bits 1, 2, 4 and 8 default schemaVersion to 1, exportedAtMs to 0, app to "lenscast" and
      * settings to null.
      */
-    public SettingsExportDto(int schemaVersion, long exportedAtMs, String app, SettingsResponseDto settings, int mask, DefaultMarker defaultMarker) {
+    public SettingsExportDto(int schemaVersion, long exportedAtMs, String app, SettingsResponseDto settings, int mask, DefaultConstructorMarker defaultMarker) {
         this((mask & 1) != 0 ? 1 : schemaVersion, (mask & 2) != 0 ? 0L : exportedAtMs, (mask & 4) != 0 ? "lenscast" : app, (mask & 8) != 0 ? null : settings);
     }
 
@@ -71,6 +71,6 @@ public final class SettingsExportDto {
      * null.
      */
     public SettingsExportDto() {
-        this(0, 0L, (String) null, (SettingsResponseDto) null, 15, (DefaultMarker) null);
+        this(0, 0L, (String) null, (SettingsResponseDto) null, 15, (DefaultConstructorMarker) null);
     }
 }

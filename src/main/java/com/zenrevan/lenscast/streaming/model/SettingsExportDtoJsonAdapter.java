@@ -9,10 +9,11 @@ import java.util.Objects;
 import unnamed.AdapterSupport;
 import unnamed.Checks;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.Sets;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * JSON adapter for {@link SettingsExportDto}.
@@ -24,7 +25,7 @@ public final class SettingsExportDtoJsonAdapter extends JsonAdapter<SettingsExpo
      * Order matters: selectName returns the index of the matched name, and switch cases 0 to 3
      * rely on that index.
      */
-    public final JsonOptions options = JsonOptions.of(
+    public final JsonReader.Options options = JsonOptions.of(
         "schemaVersion", "exportedAtMs", "app", "settings"
     );
 
@@ -47,7 +48,7 @@ public final class SettingsExportDtoJsonAdapter extends JsonAdapter<SettingsExpo
     }
 
     @Override
-    public final SettingsExportDto fromJson(JsonReader reader) {
+    public final SettingsExportDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
 
@@ -121,7 +122,7 @@ public final class SettingsExportDtoJsonAdapter extends JsonAdapter<SettingsExpo
     }
 
     @Override
-    public final void toJson(JsonWriter writer, SettingsExportDto value) {
+    public final void toJson(JsonWriter writer, SettingsExportDto value) throws IOException {
         if (value == null) {
             Checks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

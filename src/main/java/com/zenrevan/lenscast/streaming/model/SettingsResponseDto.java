@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.streaming.model;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * equals and hashCode dereference camera and streaming without null checks, so both must be

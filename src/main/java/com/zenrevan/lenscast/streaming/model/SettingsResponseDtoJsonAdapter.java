@@ -6,10 +6,11 @@ import com.squareup.moshi.Moshi;
 import unnamed.AdapterSupport;
 import unnamed.Checks;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.Sets;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * JSON adapter for {@link SettingsResponseDto}.
@@ -20,7 +21,7 @@ public final class SettingsResponseDtoJsonAdapter extends JsonAdapter<SettingsRe
     /**
      * Order must match the switch, because selectName returns the index of the matched name.
      */
-    public final JsonOptions options = JsonOptions.of(
+    public final JsonReader.Options options = JsonOptions.of(
         "camera", "streaming"
     );
 
@@ -33,7 +34,7 @@ public final class SettingsResponseDtoJsonAdapter extends JsonAdapter<SettingsRe
     }
 
     @Override
-    public final SettingsResponseDto fromJson(JsonReader reader) {
+    public final SettingsResponseDto fromJson(JsonReader reader) throws IOException {
         CameraSettingsDto camera = null;
         StreamingSettingsDto streaming = null;
 
@@ -67,7 +68,7 @@ public final class SettingsResponseDtoJsonAdapter extends JsonAdapter<SettingsRe
     }
 
     @Override
-    public final void toJson(JsonWriter writer, SettingsResponseDto value) {
+    public final void toJson(JsonWriter writer, SettingsResponseDto value) throws IOException {
         if (value == null) {
             Checks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.ComposeUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class SettingsUpdateRequestDto {

@@ -8,10 +8,11 @@ import java.lang.reflect.Constructor;
 import unnamed.AdapterSupport;
 import unnamed.Checks;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.Sets;
 import unnamed.Util;
+import java.io.IOException;
 
 /**
  * JSON adapter for {@link SettingsUpdateRequestDto}.
@@ -19,7 +20,7 @@ import unnamed.Util;
  */
 public final class SettingsUpdateRequestDtoJsonAdapter extends JsonAdapter<SettingsUpdateRequestDto> {
 
-    public final JsonOptions options = JsonOptions.of(
+    public final JsonReader.Options options = JsonOptions.of(
         "camera", "streaming"
     );
 
@@ -34,7 +35,7 @@ public final class SettingsUpdateRequestDtoJsonAdapter extends JsonAdapter<Setti
     }
 
     @Override
-    public final SettingsUpdateRequestDto fromJson(JsonReader reader) {
+    public final SettingsUpdateRequestDto fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             CameraSettingsDto camera = null;
@@ -89,7 +90,7 @@ public final class SettingsUpdateRequestDtoJsonAdapter extends JsonAdapter<Setti
     }
 
     @Override
-    public final void toJson(JsonWriter writer, SettingsUpdateRequestDto value) {
+    public final void toJson(JsonWriter writer, SettingsUpdateRequestDto value) throws IOException {
         if (value == null) {
             Checks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

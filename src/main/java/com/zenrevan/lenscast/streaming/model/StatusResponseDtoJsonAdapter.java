@@ -6,13 +6,14 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes StatusResponseDto as a JSON object. Properties 0 to 3 (streaming, thermal,
@@ -20,7 +21,7 @@ import unnamed.StateHolder;
  * list owns bit i of the mask.
  */
 public final class StatusResponseDtoJsonAdapter extends JsonAdapter<StatusResponseDto> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter streamingAdapter;
    public final JsonAdapter stringAdapter;
    public final JsonAdapter batteryAdapter;
@@ -61,7 +62,7 @@ public final class StatusResponseDtoJsonAdapter extends JsonAdapter<StatusRespon
    }
 
    @Override
-   public final StatusResponseDto fromJson(JsonReader reader) {
+   public final StatusResponseDto fromJson(JsonReader reader) throws IOException {
       try {
          // Placeholders for the defaulted primitives. If a property is absent, its mask bit stays
          // set and the default-aware constructor below supplies its own value instead.
@@ -277,7 +278,7 @@ public final class StatusResponseDtoJsonAdapter extends JsonAdapter<StatusRespon
    }
 
    @Override
-   public final void toJson(JsonWriter writer, StatusResponseDto value) {
+   public final void toJson(JsonWriter writer, StatusResponseDto value) throws IOException {
       // Only non-null values can be written. A nullable value needs the nullSafe wrapper named in
       // the message.
       if (value == null) {

@@ -4,20 +4,21 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes StorageInfoDto. All four long properties are required and none has a default,
  * so no mask or reflective constructor is needed.
  */
 public final class StorageInfoDtoJsonAdapter extends JsonAdapter<StorageInfoDto> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter longAdapter;
 
    public StorageInfoDtoJsonAdapter(Moshi moshi) {
@@ -28,7 +29,7 @@ public final class StorageInfoDtoJsonAdapter extends JsonAdapter<StorageInfoDto>
    }
 
    @Override
-   public final StorageInfoDto fromJson(JsonReader reader) {
+   public final StorageInfoDto fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       Long usedBytes = null;
       Long quotaBytes = null;
@@ -96,7 +97,7 @@ public final class StorageInfoDtoJsonAdapter extends JsonAdapter<StorageInfoDto>
    }
 
    @Override
-   public final void toJson(JsonWriter writer, StorageInfoDto value) {
+   public final void toJson(JsonWriter writer, StorageInfoDto value) throws IOException {
       if (value == null) {
          MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

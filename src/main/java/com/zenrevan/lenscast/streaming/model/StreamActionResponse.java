@@ -1,13 +1,13 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Every property has a default, so an empty JSON object produces a value.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class StreamActionResponse {
     public final boolean success;
 
@@ -31,7 +31,7 @@ public final class StreamActionResponse {
     }
 
     // Applies the default for every property whose bit is set in the mask.
-    public StreamActionResponse(boolean z, boolean z2, String str, String str2, int i, ConstructorMarker marker) {
+    public StreamActionResponse(boolean z, boolean z2, String str, String str2, int i, DefaultConstructorMarker marker) {
         // Bit 0 is success, bit 1 isActive, bit 2 url and bit 3 error. An absent success becomes
         // true, not false.
         this((i & 1) != 0 ? true : z,

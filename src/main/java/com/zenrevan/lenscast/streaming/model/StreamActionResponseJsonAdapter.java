@@ -7,18 +7,19 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes StreamActionResponse. All four properties have defaults, held in mask bits 0 to
  * 3, so even an empty object yields an instance.
  */
 public final class StreamActionResponseJsonAdapter extends JsonAdapter<StreamActionResponse> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter booleanAdapter;
    public final JsonAdapter stringAdapter;
    public volatile Constructor constructorRef;
@@ -31,7 +32,7 @@ public final class StreamActionResponseJsonAdapter extends JsonAdapter<StreamAct
    }
 
    @Override
-   public final StreamActionResponse fromJson(JsonReader reader) {
+   public final StreamActionResponse fromJson(JsonReader reader) throws IOException {
       try {
          // Placeholder shared by success and isActive. For an absent key, the set mask bit makes
          // the constructor use its own default instead.
@@ -102,7 +103,7 @@ public final class StreamActionResponseJsonAdapter extends JsonAdapter<StreamAct
    }
 
    @Override
-   public final void toJson(JsonWriter writer, StreamActionResponse value) {
+   public final void toJson(JsonWriter writer, StreamActionResponse value) throws IOException {
       if (value == null) {
          MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

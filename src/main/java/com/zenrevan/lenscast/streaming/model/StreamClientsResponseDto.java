@@ -3,16 +3,16 @@ package com.zenrevan.lenscast.streaming.model;
 import java.util.List;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyValueList;
-import unnamed.HelperUtils;
-import unnamed.JsonModel;
+import unnamed.json.HelperUtils;
+import com.squareup.moshi.JsonClass;
 
 /**
  * httpClients, httpCount and rtspCount have no default and must always be supplied. Only maxHttp
  * and rtspClients can be left out.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class StreamClientsResponseDto {
     public final List<String> httpClients;
 
@@ -33,7 +33,7 @@ public final class StreamClientsResponseDto {
     }
 
     // Applies the default for every property whose bit is set in the mask.
-    public StreamClientsResponseDto(List list, int i, int i2, int i3, List list2, int i4, ConstructorMarker marker) {
+    public StreamClientsResponseDto(List list, int i, int i2, int i3, List list2, int i4, DefaultConstructorMarker marker) {
         // Only bits 3 and 4 are tested. Mask 24 gives maxHttp 8 and an empty rtspClients. Bits 0-2
         // are ignored, so the first three arguments are always used as passed.
         this(list, i, i2, (i4 & 8) != 0 ? 8 : i3, (i4 & 16) != 0 ? EmptyValueList.INSTANCE : list2);

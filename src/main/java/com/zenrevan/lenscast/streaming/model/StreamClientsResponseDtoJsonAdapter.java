@@ -7,20 +7,21 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes StreamClientsResponseDto. httpClients, httpCount and rtspCount are required,
  * while maxHttp (bit 3) and rtspClients (bit 4) have defaults.
  */
 public final class StreamClientsResponseDtoJsonAdapter extends JsonAdapter<StreamClientsResponseDto> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter stringListAdapter;
    public final JsonAdapter intAdapter;
    public final JsonAdapter rtspClientListAdapter;
@@ -35,7 +36,7 @@ public final class StreamClientsResponseDtoJsonAdapter extends JsonAdapter<Strea
    }
 
    @Override
-   public final StreamClientsResponseDto fromJson(JsonReader reader) {
+   public final StreamClientsResponseDto fromJson(JsonReader reader) throws IOException {
       try {
          reader.beginObject();
          List httpClients = null;
@@ -155,7 +156,7 @@ public final class StreamClientsResponseDtoJsonAdapter extends JsonAdapter<Strea
    }
 
    @Override
-   public final void toJson(JsonWriter writer, StreamClientsResponseDto value) {
+   public final void toJson(JsonWriter writer, StreamClientsResponseDto value) throws IOException {
       if (value == null) {
          MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

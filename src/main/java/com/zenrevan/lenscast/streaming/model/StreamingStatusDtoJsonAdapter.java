@@ -10,8 +10,9 @@ import java.lang.reflect.Constructor;
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for StreamingStatusDto. It reads required properties into nullable locals and
@@ -20,7 +21,7 @@ import unnamed.StateHolder;
  */
 public final class StreamingStatusDtoJsonAdapter extends JsonAdapter<StreamingStatusDto> {
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter booleanAdapter;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter intAdapter;
@@ -46,7 +47,7 @@ public final class StreamingStatusDtoJsonAdapter extends JsonAdapter<StreamingSt
     }
 
     @Override
-    public final StreamingStatusDto fromJson(JsonReader jsonReader) {
+    public final StreamingStatusDto fromJson(JsonReader jsonReader) throws IOException {
         try {
             // Throws NullPointerException at once if the reader is null.
             jsonReader.getClass();
@@ -321,7 +322,7 @@ public final class StreamingStatusDtoJsonAdapter extends JsonAdapter<StreamingSt
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, StreamingStatusDto streamingStatusDto) {
+    public final void toJson(JsonWriter jsonWriter, StreamingStatusDto streamingStatusDto) throws IOException {
         jsonWriter.getClass();
         if (streamingStatusDto != null) {
             jsonWriter.beginObject();

@@ -1,9 +1,9 @@
 package com.zenrevan.lenscast.streaming.model;
 
-import unnamed.e62;
-import unnamed.zt0;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@e62(
+@JsonClass(
    generateAdapter = true
 )
 public final class SuccessResponse {
@@ -14,7 +14,7 @@ public final class SuccessResponse {
    }
 
    // Bit 0 of the mask selects the default value for success.
-   public SuccessResponse(boolean success, int mask, zt0 marker) {
+   public SuccessResponse(boolean success, int mask, DefaultConstructorMarker marker) {
       // When bit 0 is set, the passed success is ignored and true is used.
       this((mask & 1) != 0 ? true : success);
    }

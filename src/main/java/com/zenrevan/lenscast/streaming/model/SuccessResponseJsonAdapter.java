@@ -10,8 +10,9 @@ import java.lang.reflect.Constructor;
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for SuccessResponse. Both properties have defaults, so the mask decides which
@@ -19,7 +20,7 @@ import unnamed.StateHolder;
  */
 public final class SuccessResponseJsonAdapter extends JsonAdapter<SuccessResponse> {
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter booleanAdapter;
     public final JsonAdapter stringAdapter;
 
@@ -33,7 +34,7 @@ public final class SuccessResponseJsonAdapter extends JsonAdapter<SuccessRespons
     }
 
     @Override
-    public final SuccessResponse fromJson(JsonReader jsonReader) {
+    public final SuccessResponse fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.getClass();
             // This placeholder is only used when its mask bit is cleared. Otherwise the
@@ -88,7 +89,7 @@ public final class SuccessResponseJsonAdapter extends JsonAdapter<SuccessRespons
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, SuccessResponse successResponse) {
+    public final void toJson(JsonWriter jsonWriter, SuccessResponse successResponse) throws IOException {
         jsonWriter.getClass();
         if (successResponse != null) {
             jsonWriter.beginObject();

@@ -1,10 +1,10 @@
 package com.zenrevan.lenscast.streaming.model;
 
-import unnamed.HelperUtils;
+import unnamed.json.HelperUtils;
 import unnamed.Packetizer;
-import unnamed.e62;
+import com.squareup.moshi.JsonClass;
 
-@e62(
+@JsonClass(
    generateAdapter = true
 )
 public final class SystemInfoResponseDto {

@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.streaming.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * success defaults to true, and mode, reason, step and hint default to null.

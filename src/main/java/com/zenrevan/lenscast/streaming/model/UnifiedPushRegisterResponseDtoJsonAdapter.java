@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for UnifiedPushRegisterResponseDto. "success" is required. "count" and "error" may
@@ -19,7 +20,7 @@ import unnamed.StateHolder;
  */
 public final class UnifiedPushRegisterResponseDtoJsonAdapter
     extends JsonAdapter<UnifiedPushRegisterResponseDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter successAdapter;
 
@@ -47,7 +48,7 @@ public final class UnifiedPushRegisterResponseDtoJsonAdapter
   }
 
   @Override
-  public UnifiedPushRegisterResponseDto fromJson(JsonReader reader) {
+  public UnifiedPushRegisterResponseDto fromJson(JsonReader reader) throws IOException {
     Boolean success;
     reader.beginObject();
     Integer count = 0;
@@ -104,7 +105,7 @@ public final class UnifiedPushRegisterResponseDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, UnifiedPushRegisterResponseDto value) {
+  public void toJson(JsonWriter writer, UnifiedPushRegisterResponseDto value) throws IOException {
     if (value == null) {
       MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;

@@ -6,20 +6,21 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Both properties are optional. An empty JSON object yields the constructor's defaults for both.
  */
 public final class UnifiedPushRemoveResponseDtoJsonAdapter
     extends JsonAdapter<UnifiedPushRemoveResponseDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter successAdapter;
 
@@ -40,7 +41,7 @@ public final class UnifiedPushRemoveResponseDtoJsonAdapter
   }
 
   @Override
-  public UnifiedPushRemoveResponseDto fromJson(JsonReader reader) {
+  public UnifiedPushRemoveResponseDto fromJson(JsonReader reader) throws IOException {
     Boolean success = Boolean.FALSE;
     Boolean removed;
     reader.beginObject();
@@ -89,7 +90,7 @@ public final class UnifiedPushRemoveResponseDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, UnifiedPushRemoveResponseDto value) {
+  public void toJson(JsonWriter writer, UnifiedPushRemoveResponseDto value) throws IOException {
     if (value == null) {
       MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;

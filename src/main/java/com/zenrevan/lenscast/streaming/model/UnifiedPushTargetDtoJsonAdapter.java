@@ -7,18 +7,19 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * endpoint, instance and createdAtMs are required. label and distributor may be absent or null.
  */
 public final class UnifiedPushTargetDtoJsonAdapter
     extends JsonAdapter<UnifiedPushTargetDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter endpointAdapter;
 
@@ -42,7 +43,7 @@ public final class UnifiedPushTargetDtoJsonAdapter
   }
 
   @Override
-  public UnifiedPushTargetDto fromJson(JsonReader reader) {
+  public UnifiedPushTargetDto fromJson(JsonReader reader) throws IOException {
     reader.beginObject();
     Long createdAtMs = null;
     String endpoint = null;
@@ -120,7 +121,7 @@ public final class UnifiedPushTargetDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, UnifiedPushTargetDto value) {
+  public void toJson(JsonWriter writer, UnifiedPushTargetDto value) throws IOException {
     if (value == null) {
       MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;

@@ -2,7 +2,7 @@ package com.zenrevan.lenscast.streaming.model;
 
 import java.util.List;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Every field is required by the adapter. equals and hashCode dereference targets and

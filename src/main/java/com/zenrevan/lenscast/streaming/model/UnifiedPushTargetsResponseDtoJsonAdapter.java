@@ -6,13 +6,14 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * There is no defaults constructor: all four properties are required, and each is checked after
@@ -20,7 +21,7 @@ import unnamed.StateHolder;
  */
 public final class UnifiedPushTargetsResponseDtoJsonAdapter
     extends JsonAdapter<UnifiedPushTargetsResponseDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter targetsAdapter;
 
@@ -46,7 +47,7 @@ public final class UnifiedPushTargetsResponseDtoJsonAdapter
   }
 
   @Override
-  public UnifiedPushTargetsResponseDto fromJson(JsonReader reader) {
+  public UnifiedPushTargetsResponseDto fromJson(JsonReader reader) throws IOException {
     reader.beginObject();
     Integer maxTargets = null;
     List targets = null;
@@ -100,7 +101,7 @@ public final class UnifiedPushTargetsResponseDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, UnifiedPushTargetsResponseDto value) {
+  public void toJson(JsonWriter writer, UnifiedPushTargetsResponseDto value) throws IOException {
     if (value == null) {
       MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;

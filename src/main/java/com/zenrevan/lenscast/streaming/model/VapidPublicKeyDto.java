@@ -2,7 +2,7 @@ package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.CoreUtils;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * publicKey must be non-null because equals and hashCode call it directly. The adapter rejects

@@ -5,17 +5,18 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * publicKey is the single required property, and unknown keys are skipped.
  */
 public final class VapidPublicKeyDtoJsonAdapter extends JsonAdapter<VapidPublicKeyDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter publicKeyAdapter;
 
@@ -31,7 +32,7 @@ public final class VapidPublicKeyDtoJsonAdapter extends JsonAdapter<VapidPublicK
   }
 
   @Override
-  public VapidPublicKeyDto fromJson(JsonReader reader) {
+  public VapidPublicKeyDto fromJson(JsonReader reader) throws IOException {
     reader.beginObject();
     String publicKey = null;
     while (reader.hasNext()) {
@@ -56,7 +57,7 @@ public final class VapidPublicKeyDtoJsonAdapter extends JsonAdapter<VapidPublicK
   }
 
   @Override
-  public void toJson(JsonWriter writer, VapidPublicKeyDto value) {
+  public void toJson(JsonWriter writer, VapidPublicKeyDto value) throws IOException {
     if (value == null) {
       MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;

@@ -3,7 +3,7 @@ package com.zenrevan.lenscast.streaming.model;
 import unnamed.ConfigDelegates;
 import unnamed.Equality;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * status must be non-null because equals and hashCode call it. lastFailureReason may be null: it

@@ -4,20 +4,21 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for WatchdogStatusDto. Every field except lastFailureReason must appear in the
  * JSON, and there is no defaults path, so an absent required field fails the read.
  */
 public final class WatchdogStatusDtoJsonAdapter extends JsonAdapter<WatchdogStatusDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter enabledAdapter;
 
@@ -32,7 +33,7 @@ public final class WatchdogStatusDtoJsonAdapter extends JsonAdapter<WatchdogStat
   public WatchdogStatusDtoJsonAdapter(Moshi moshi) {
     // Order matters: selectName returns the index in this list, and the cases in fromJson are
     // numbered to match.
-    StateHolder options = StateHolder.ofStrings("enabled", "status",
+    JsonReader.Options options = StateHolder.ofStrings("enabled", "status",
         "consecutiveFailures", "totalRecoveries", "lastRecoveryTimestamp",
         "lastFailureReason");
     this.options = options;
@@ -51,7 +52,7 @@ public final class WatchdogStatusDtoJsonAdapter extends JsonAdapter<WatchdogStat
   }
 
   @Override
-  public final WatchdogStatusDto fromJson(JsonReader reader) {
+  public final WatchdogStatusDto fromJson(JsonReader reader) throws IOException {
     // Throws NullPointerException up front if reader is null.
     reader.getClass();
     reader.beginObject();
@@ -146,7 +147,7 @@ public final class WatchdogStatusDtoJsonAdapter extends JsonAdapter<WatchdogStat
   }
 
   @Override
-  public final void toJson(JsonWriter writer, WatchdogStatusDto instance) {
+  public final void toJson(JsonWriter writer, WatchdogStatusDto instance) throws IOException {
     writer.getClass();
     if (instance != null) {
       writer.beginObject();

@@ -7,19 +7,20 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for WebUiColumnDto. Absent fields are left to the DTO's defaults constructor.
  */
 public final class WebUiColumnDtoJsonAdapter extends JsonAdapter<WebUiColumnDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter widthPxAdapter;
 
@@ -30,7 +31,7 @@ public final class WebUiColumnDtoJsonAdapter extends JsonAdapter<WebUiColumnDto>
   public volatile Constructor constructorCache;
 
   public WebUiColumnDtoJsonAdapter(Moshi moshi) {
-    StateHolder options = StateHolder.ofStrings("widthPx", "widthPreset",
+    JsonReader.Options options = StateHolder.ofStrings("widthPx", "widthPreset",
         "collapsed");
     this.options = options;
     Failure3 failure4 = Failure3.NO_ANNOTATIONS;
@@ -43,7 +44,7 @@ public final class WebUiColumnDtoJsonAdapter extends JsonAdapter<WebUiColumnDto>
   }
 
   @Override
-  public final WebUiColumnDto fromJson(JsonReader reader) {
+  public final WebUiColumnDto fromJson(JsonReader reader) throws IOException {
     try {
       reader.getClass();
       reader.beginObject();
@@ -118,7 +119,7 @@ public final class WebUiColumnDtoJsonAdapter extends JsonAdapter<WebUiColumnDto>
   }
 
   @Override
-  public final void toJson(JsonWriter writer, WebUiColumnDto instance) {
+  public final void toJson(JsonWriter writer, WebUiColumnDto instance) throws IOException {
     writer.getClass();
     if (instance != null) {
       writer.beginObject();

@@ -9,21 +9,22 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
-import unnamed.CodecUtils;
+import unnamed.json.CameraUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for WebUiLayoutDto. Any of its six fields may be absent, and then the DTO's
  * defaults constructor is used.
  */
 public final class WebUiLayoutDtoJsonAdapter extends JsonAdapter<WebUiLayoutDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter schemaVersionAdapter;
 
@@ -42,7 +43,7 @@ public final class WebUiLayoutDtoJsonAdapter extends JsonAdapter<WebUiLayoutDto>
   public WebUiLayoutDtoJsonAdapter(Moshi moshi) {
     // Order must match the case numbers in fromJson, since selectName returns the index in this
     // list.
-    StateHolder options = StateHolder.ofStrings("schemaVersion", "updatedAtMs",
+    JsonReader.Options options = StateHolder.ofStrings("schemaVersion", "updatedAtMs",
         "activePresetId", "column",
         "sections", "presets");
     this.options = options;
@@ -69,7 +70,7 @@ public final class WebUiLayoutDtoJsonAdapter extends JsonAdapter<WebUiLayoutDto>
   }
 
   @Override
-  public final WebUiLayoutDto fromJson(JsonReader reader) {
+  public final WebUiLayoutDto fromJson(JsonReader reader) throws IOException {
     try {
       reader.getClass();
       reader.beginObject();
@@ -179,7 +180,7 @@ public final class WebUiLayoutDtoJsonAdapter extends JsonAdapter<WebUiLayoutDto>
   }
 
   @Override
-  public final void toJson(JsonWriter writer, WebUiLayoutDto instance) {
+  public final void toJson(JsonWriter writer, WebUiLayoutDto instance) throws IOException {
     writer.getClass();
     if (instance != null) {
       writer.beginObject();

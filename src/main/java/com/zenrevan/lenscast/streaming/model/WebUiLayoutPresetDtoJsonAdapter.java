@@ -9,20 +9,21 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for WebUiLayoutPresetDto. Absent fields fall back to the DTO's defaults
  * constructor.
  */
 public final class WebUiLayoutPresetDtoJsonAdapter extends JsonAdapter<WebUiLayoutPresetDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter stringAdapter;
 
@@ -34,7 +35,7 @@ public final class WebUiLayoutPresetDtoJsonAdapter extends JsonAdapter<WebUiLayo
 
   public WebUiLayoutPresetDtoJsonAdapter(Moshi moshi) {
     // Indices 0 to 3 in this list are the case numbers in fromJson.
-    StateHolder options = StateHolder.ofStrings("id", "name", "column",
+    JsonReader.Options options = StateHolder.ofStrings("id", "name", "column",
         "sections");
     this.options = options;
     Failure3 failure4 = Failure3.NO_ANNOTATIONS;
@@ -51,7 +52,7 @@ public final class WebUiLayoutPresetDtoJsonAdapter extends JsonAdapter<WebUiLayo
   }
 
   @Override
-  public final WebUiLayoutPresetDto fromJson(JsonReader reader) {
+  public final WebUiLayoutPresetDto fromJson(JsonReader reader) throws IOException {
     try {
       reader.getClass();
       reader.beginObject();
@@ -133,7 +134,7 @@ public final class WebUiLayoutPresetDtoJsonAdapter extends JsonAdapter<WebUiLayo
   }
 
   @Override
-  public final void toJson(JsonWriter writer, WebUiLayoutPresetDto instance) {
+  public final void toJson(JsonWriter writer, WebUiLayoutPresetDto instance) throws IOException {
     writer.getClass();
     // A null DTO is rejected with a message pointing to nullSafe().
     if (instance != null) {

@@ -9,20 +9,21 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for WebUiSectionPlacementDto. customTitle is the only field that may be null;
  * absent fields fall back to the DTO's defaults constructor.
  */
 public final class WebUiSectionPlacementDtoJsonAdapter extends JsonAdapter<WebUiSectionPlacementDto> {
-  public final StateHolder options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter stringAdapter;
 
@@ -36,7 +37,7 @@ public final class WebUiSectionPlacementDtoJsonAdapter extends JsonAdapter<WebUi
 
   public WebUiSectionPlacementDtoJsonAdapter(Moshi moshi) {
     // Eight names; the index of each is its case number in fromJson and decides its mask bit.
-    StateHolder options = StateHolder.ofStrings("id", "kind", "sectionId",
+    JsonReader.Options options = StateHolder.ofStrings("id", "kind", "sectionId",
         "visible", "collapsed", "hiddenItems",
         "customTitle", "items");
     this.options = options;
@@ -57,7 +58,7 @@ public final class WebUiSectionPlacementDtoJsonAdapter extends JsonAdapter<WebUi
   }
 
   @Override
-  public final WebUiSectionPlacementDto fromJson(JsonReader reader) {
+  public final WebUiSectionPlacementDto fromJson(JsonReader reader) throws IOException {
     try {
       reader.getClass();
       reader.beginObject();
@@ -180,7 +181,7 @@ public final class WebUiSectionPlacementDtoJsonAdapter extends JsonAdapter<WebUi
   }
 
   @Override
-  public final void toJson(JsonWriter writer, WebUiSectionPlacementDto instance) {
+  public final void toJson(JsonWriter writer, WebUiSectionPlacementDto instance) throws IOException {
     writer.getClass();
     if (instance != null) {
       writer.beginObject();

@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.Equality;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /** WHEP stream status. */
 @JsonClass(generateAdapter = true)

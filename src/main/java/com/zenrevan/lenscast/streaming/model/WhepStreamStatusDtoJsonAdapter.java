@@ -4,13 +4,14 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.AdapterHelpers;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.EmptyAnnotations;
 import unnamed.Failures;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
 
 /**
  * Reads and writes WhepStreamStatusDto as a JSON object. measuredBitrateKbps and fps are required;
@@ -21,7 +22,7 @@ public final class WhepStreamStatusDtoJsonAdapter extends JsonAdapter<WhepStream
    * selectName returns the index of a name in this list, so this order must match the case labels
    * in fromJson.
    */
-  public final JsonOptions options = JsonOptions
+  public final JsonReader.Options options = JsonOptions
       .of("measuredBitrateKbps", "fps", "codec", "width", "height");
 
   public final JsonAdapter<Integer> measuredBitrateKbpsAdapter;
@@ -48,7 +49,7 @@ public final class WhepStreamStatusDtoJsonAdapter extends JsonAdapter<WhepStream
   }
 
   @Override
-  public final Object fromJson(JsonReader reader) {
+  public final WhepStreamStatusDto fromJson(JsonReader reader) throws IOException {
     // Boxed locals stay null until their key is read. After the loop, that null is how a missing
     // required key is detected.
     Integer measuredBitrateKbps = null;
@@ -111,7 +112,7 @@ public final class WhepStreamStatusDtoJsonAdapter extends JsonAdapter<WhepStream
   }
 
   @Override
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, WhepStreamStatusDto value) throws IOException {
     WhepStreamStatusDto value_ = (WhepStreamStatusDto) value;
     // A null value is rejected. Wrap the adapter with nullSafe() to write JSON null.
     if (value_ == null) {

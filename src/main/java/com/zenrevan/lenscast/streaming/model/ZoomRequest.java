@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class ZoomRequest {
@@ -20,7 +20,7 @@ public final class ZoomRequest {
             Double zoomRatio,
             Double ratio,
             int mask,
-            ConstructorMarker constructorMarker) {
+            DefaultConstructorMarker constructorMarker) {
         this(
                 (mask & 1) != 0 ? null : zoomRatio,
                 (mask & 2) != 0 ? null : ratio

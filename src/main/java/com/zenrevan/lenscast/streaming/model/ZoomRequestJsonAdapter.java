@@ -10,15 +10,16 @@ import unnamed.AdapterHelpers;
 import unnamed.EmptyAnnotations;
 import unnamed.Failures;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
 
 public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
   /**
    * Both keys share one Double adapter, and either may be absent or null.
    */
-  public final JsonOptions options = JsonOptions.of("zoomRatio", "ratio");
+  public final JsonReader.Options options = JsonOptions.of("zoomRatio", "ratio");
 
   public final JsonAdapter<Double> zoomRatioAdapter;
 
@@ -32,7 +33,7 @@ public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
   }
 
   @Override
-  public final Object fromJson(JsonReader reader) {
+  public final ZoomRequest fromJson(JsonReader reader) throws IOException {
     try {
       // One bit per defaulted property; a cleared bit means the property was read.
       int mask = -1;
@@ -84,7 +85,7 @@ public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
   }
 
   @Override
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, ZoomRequest value) throws IOException {
     ZoomRequest value_ = (ZoomRequest) value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

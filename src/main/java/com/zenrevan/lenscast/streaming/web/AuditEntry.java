@@ -1,15 +1,15 @@
 package com.zenrevan.lenscast.streaming.web;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.Packetizer;
 
 /**
  * Immutable audit record. equals and hashCode both cover all four fields, so a field added to one
  * must be added to the other.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AuditEntry {
 	public final long timestampMs;
 
@@ -42,7 +42,7 @@ public final class AuditEntry {
 
 	// Set bits in mask select the default value of the matching parameter
 	public AuditEntry(long timestampMs, String action, String detail, String outcome, int mask,
-			ConstructorMarker marker) {
+			DefaultConstructorMarker marker) {
 		// Only bits 4 (detail becomes "") and 8 (outcome becomes "ok") are read, so timestampMs
 		// and action have no default. The adapter looks up this exact parameter list by
 		// reflection.

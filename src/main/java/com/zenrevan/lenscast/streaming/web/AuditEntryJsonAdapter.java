@@ -7,20 +7,21 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.AdapterHelpers;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.EmptyAnnotations;
 import unnamed.Failures;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
 
 /**
  * timestampMs and action are required. detail and outcome may be omitted, but never sent as JSON
  * null.
  */
 public final class AuditEntryJsonAdapter extends JsonAdapter<AuditEntry> {
-  public final JsonOptions options = JsonOptions.of("timestampMs", "action", "detail", "outcome");
+  public final JsonReader.Options options = JsonOptions.of("timestampMs", "action", "detail", "outcome");
 
   public final JsonAdapter<Long> timestampMsAdapter;
 
@@ -39,7 +40,7 @@ public final class AuditEntryJsonAdapter extends JsonAdapter<AuditEntry> {
   }
 
   @Override
-  public final Object fromJson(JsonReader reader) {
+  public final AuditEntry fromJson(JsonReader reader) throws IOException {
     try {
       // One bit per defaulted property; a cleared bit means the property was read.
       int mask = -1;
@@ -127,7 +128,7 @@ public final class AuditEntryJsonAdapter extends JsonAdapter<AuditEntry> {
   }
 
   @Override
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, AuditEntry value) throws IOException {
     AuditEntry value_ = (AuditEntry) value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

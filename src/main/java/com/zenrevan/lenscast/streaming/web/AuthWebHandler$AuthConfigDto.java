@@ -1,14 +1,14 @@
 package com.zenrevan.lenscast.streaming.web;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.Packetizer;
 
 /**
  * Every field has a default, so an empty JSON object decodes to the all-default instance.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AuthWebHandler$AuthConfigDto {
 	public final boolean enabled;
 
@@ -36,7 +36,7 @@ public final class AuthWebHandler$AuthConfigDto {
 	// Set bits in mask select the default value of the matching parameter
 	public AuthWebHandler$AuthConfigDto(boolean enabled, String username, String password, boolean viewerEnabled,
 			String viewerUsername, String viewerPassword, boolean viewerConfigured, int mask,
-			ConstructorMarker marker) {
+			DefaultConstructorMarker marker) {
 		// viewerUsername is the only field whose default is null. The other strings default to ""
 		// and the flags to false.
 		this((mask & 1) != 0 ? false : enabled, (mask & 2) != 0 ? "" : username, (mask & 4) != 0 ? "" : password,

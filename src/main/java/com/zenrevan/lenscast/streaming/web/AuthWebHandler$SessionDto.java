@@ -1,15 +1,15 @@
 package com.zenrevan.lenscast.streaming.web;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.UserRole;
 
 /**
  * Session summary. Only role has a default, so tokenPrefix and expiresAtMs must always be
  * supplied.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AuthWebHandler$SessionDto {
 	public final String tokenPrefix;
 	public final long expiresAtMs;
@@ -31,7 +31,7 @@ public final class AuthWebHandler$SessionDto {
 
 	// Set bits in mask select the default value of the matching parameter
 	public AuthWebHandler$SessionDto(String tokenPrefix, long expiresAtMs, String role, int mask,
-			ConstructorMarker marker) {
+			DefaultConstructorMarker marker) {
 		// Only bit 4 is read, so a missing role becomes UserRole.ADMIN's value. The adapter looks
 		// up this signature by reflection.
 		this(tokenPrefix, expiresAtMs, (mask & 4) != 0 ? UserRole.ADMIN.getValue() : role);

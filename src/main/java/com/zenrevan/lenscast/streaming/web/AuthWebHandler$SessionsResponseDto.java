@@ -2,13 +2,13 @@ package com.zenrevan.lenscast.streaming.web;
 
 import java.util.List;
 
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * count is stored as given and is neither derived from nor checked against sessions.size(). equals
  * and hashCode use both fields, and sessions are compared with List.equals.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AuthWebHandler$SessionsResponseDto {
 	public final List sessions;
 	public final int count;

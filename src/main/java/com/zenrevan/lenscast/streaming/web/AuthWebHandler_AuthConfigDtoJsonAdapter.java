@@ -7,20 +7,21 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.AdapterHelpers;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.EmptyAnnotations;
 import unnamed.Failures;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
 
 /**
  * Every key may be omitted. username, password, viewerPassword, enabled and viewerConfigured
  * reject an explicit JSON null; viewerEnabled and viewerUsername accept it.
  */
 public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<AuthWebHandler.AuthConfigDto> {
-  public final JsonOptions options = JsonOptions
+  public final JsonReader.Options options = JsonOptions
       .of("enabled", "username", "password", "viewerEnabled", "viewerUsername",
       "viewerPassword", "viewerConfigured");
 
@@ -47,7 +48,7 @@ public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<A
   }
 
   @Override
-  public final Object fromJson(JsonReader reader) {
+  public final AuthWebHandler.AuthConfigDto fromJson(JsonReader reader) throws IOException {
     try {
       // enabled and viewerConfigured start as Boolean.FALSE, not null. The reflective constructor
       // takes primitive booleans, and a null argument there would make newInstance throw
@@ -165,7 +166,7 @@ public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<A
   }
 
   @Override
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, AuthWebHandler.AuthConfigDto value) throws IOException {
     AuthWebHandler.AuthConfigDto value_ = (AuthWebHandler.AuthConfigDto) value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

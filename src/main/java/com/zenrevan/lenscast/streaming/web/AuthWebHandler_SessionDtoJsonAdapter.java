@@ -7,19 +7,20 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.AdapterHelpers;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.EmptyAnnotations;
 import unnamed.Failures;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
 
 /**
  * tokenPrefix and expiresAtMs are required. role may be omitted, but not sent as JSON null.
  */
 public final class AuthWebHandler_SessionDtoJsonAdapter extends JsonAdapter<AuthWebHandler.SessionDto> {
-  public final JsonOptions options = JsonOptions.of("tokenPrefix", "expiresAtMs", "role");
+  public final JsonReader.Options options = JsonOptions.of("tokenPrefix", "expiresAtMs", "role");
 
   public final JsonAdapter<String> stringAdapter;
 
@@ -38,7 +39,7 @@ public final class AuthWebHandler_SessionDtoJsonAdapter extends JsonAdapter<Auth
   }
 
   @Override
-  public final Object fromJson(JsonReader reader) {
+  public final AuthWebHandler.SessionDto fromJson(JsonReader reader) throws IOException {
     try {
       // One bit per defaulted property; a cleared bit means the property was read.
       int mask = -1;
@@ -118,7 +119,7 @@ public final class AuthWebHandler_SessionDtoJsonAdapter extends JsonAdapter<Auth
   }
 
   @Override
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, AuthWebHandler.SessionDto value) throws IOException {
     AuthWebHandler.SessionDto value_ = (AuthWebHandler.SessionDto) value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

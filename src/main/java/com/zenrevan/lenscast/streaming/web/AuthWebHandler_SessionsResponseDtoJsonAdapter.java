@@ -6,21 +6,22 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import unnamed.AdapterHelpers;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.EmptyAnnotations;
 import unnamed.Failures;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.ParameterizedTypeImpl;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl;
+import java.io.IOException;
 
 /**
  * sessions and count are both required and must not be JSON null. count is read as its own field,
  * apart from the list's length.
  */
 public final class AuthWebHandler_SessionsResponseDtoJsonAdapter extends JsonAdapter<AuthWebHandler.SessionsResponseDto> {
-  public final JsonOptions options = JsonOptions.of("sessions", "count");
+  public final JsonReader.Options options = JsonOptions.of("sessions", "count");
 
   public final JsonAdapter<List<AuthWebHandler.SessionDto>> listSessionDtoAdapter;
 
@@ -41,7 +42,7 @@ public final class AuthWebHandler_SessionsResponseDtoJsonAdapter extends JsonAda
   }
 
   @Override
-  public final Object fromJson(JsonReader reader) {
+  public final AuthWebHandler.SessionsResponseDto fromJson(JsonReader reader) throws IOException {
     List<AuthWebHandler.SessionDto> sessions = null;
     Integer count = null;
 
@@ -84,7 +85,7 @@ public final class AuthWebHandler_SessionsResponseDtoJsonAdapter extends JsonAda
   }
 
   @Override
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, AuthWebHandler.SessionsResponseDto value) throws IOException {
     AuthWebHandler.SessionsResponseDto value_ = (AuthWebHandler.SessionsResponseDto) value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

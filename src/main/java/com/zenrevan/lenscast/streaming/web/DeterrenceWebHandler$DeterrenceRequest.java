@@ -1,14 +1,14 @@
 package com.zenrevan.lenscast.streaming.web;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Every property is nullable, so a JSON body without siren still yields a request with siren set
  * to null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class DeterrenceWebHandler$DeterrenceRequest {
 
     public final Boolean siren;
@@ -23,7 +23,7 @@ public final class DeterrenceWebHandler$DeterrenceRequest {
     }
 
     // Used by the generated adapter: each set bit in i makes the matching property take its default.
-    public DeterrenceWebHandler$DeterrenceRequest(Boolean siren, int i, ConstructorMarker marker) {
+    public DeterrenceWebHandler$DeterrenceRequest(Boolean siren, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : siren);
     }
 

@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.Checks;
 import unnamed.EmptyAnnotationSet;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonReflection;
 import unnamed.StringJoiner;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
+import java.io.IOException;
 
 @SuppressWarnings("ALL")
 public final class DeterrenceWebHandler_DeterrenceRequestJsonAdapter extends JsonAdapter<DeterrenceWebHandler$DeterrenceRequest> {
@@ -25,11 +26,11 @@ public final class DeterrenceWebHandler_DeterrenceRequestJsonAdapter extends Jso
      * Index 0 of this name table is siren. selectName returns that index, or -1 for any other
      * name.
      */
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter sirenAdapter;
 
     public DeterrenceWebHandler_DeterrenceRequestJsonAdapter(Moshi moshi) {
-        TaggedHolder names = TaggedHolder.fromStrings("siren");
+        JsonReader.Options names = TaggedHolder.fromStrings("siren");
         this.options = names;
 
         JsonAdapter adapter = moshi.adapter(Boolean.class, EmptyAnnotationSet.INSTANCE, "siren");
@@ -37,7 +38,7 @@ public final class DeterrenceWebHandler_DeterrenceRequestJsonAdapter extends Jso
     }
 
     @Override
-    public final DeterrenceWebHandler$DeterrenceRequest fromJson(JsonInput reader) {
+    public final DeterrenceWebHandler$DeterrenceRequest fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Bit mask of properties missing from the JSON; -2 means every property was read.
@@ -79,7 +80,7 @@ public final class DeterrenceWebHandler_DeterrenceRequestJsonAdapter extends Jso
     }
 
     @Override
-    public final void toJson(JsonOutput writer, DeterrenceWebHandler$DeterrenceRequest request) {
+    public final void toJson(JsonWriter writer, DeterrenceWebHandler$DeterrenceRequest request) throws IOException {
         if (request == null) {
             Checks.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

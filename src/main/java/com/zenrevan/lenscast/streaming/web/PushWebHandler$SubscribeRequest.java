@@ -3,13 +3,13 @@ package com.zenrevan.lenscast.streaming.web;
 import java.util.List;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 
 /**
  * All four properties are nullable, so any subset of them may be absent from the JSON.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class PushWebHandler$SubscribeRequest {
 
     public final String auth;
@@ -60,7 +60,7 @@ public final class PushWebHandler$SubscribeRequest {
     }
 
     // Used by the generated adapter: each set bit in i makes the matching property take its default.
-    public PushWebHandler$SubscribeRequest(String endpoint, String p256dh, String auth, List labels, int i, ConstructorMarker marker) {
+    public PushWebHandler$SubscribeRequest(String endpoint, String p256dh, String auth, List labels, int i, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 and 8 stand for endpoint, p256dh, auth and labels, in that order.
         this((i & 1) != 0 ? null : endpoint, (i & 2) != 0 ? null : p256dh, (i & 4) != 0 ? null : auth, (i & 8) != 0 ? null : labels);
     }

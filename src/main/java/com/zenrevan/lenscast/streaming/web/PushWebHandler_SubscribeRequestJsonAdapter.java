@@ -7,13 +7,14 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 
 import unnamed.Checks;
-import unnamed.CommonUtils;
+import unnamed.json.CommonUtils;
 import unnamed.EmptyAnnotationSet;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonReflection;
 import unnamed.StringJoiner;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
+import java.io.IOException;
 
 @SuppressWarnings("ALL")
 public final class PushWebHandler_SubscribeRequestJsonAdapter extends JsonAdapter<PushWebHandler$SubscribeRequest> {
@@ -23,13 +24,13 @@ public final class PushWebHandler_SubscribeRequestJsonAdapter extends JsonAdapte
      */
     public volatile Constructor<PushWebHandler$SubscribeRequest> constructorRef;
     public final JsonAdapter labelsAdapter;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
 
     public PushWebHandler_SubscribeRequestJsonAdapter(Moshi moshi) {
         // Position in this list fixes both the selectName index and the bit that is cleared:
         // endpoint 0, p256dh 1, auth 2, labels 3.
-        TaggedHolder names = TaggedHolder.fromStrings("endpoint", "p256dh", "auth", "labels");
+        JsonReader.Options names = TaggedHolder.fromStrings("endpoint", "p256dh", "auth", "labels");
         this.options = names;
         EmptyAnnotationSet policy = EmptyAnnotationSet.INSTANCE;
         // One String adapter serves endpoint, p256dh and auth.
@@ -40,7 +41,7 @@ public final class PushWebHandler_SubscribeRequestJsonAdapter extends JsonAdapte
     }
 
     @Override
-    public final PushWebHandler$SubscribeRequest fromJson(JsonInput reader) {
+    public final PushWebHandler$SubscribeRequest fromJson(JsonReader reader) throws IOException {
         try {
             String p256dhArg;
             reader.beginObject();
@@ -105,7 +106,7 @@ public final class PushWebHandler_SubscribeRequestJsonAdapter extends JsonAdapte
     }
 
     @Override
-    public final void toJson(JsonOutput writer, PushWebHandler$SubscribeRequest request) {
+    public final void toJson(JsonWriter writer, PushWebHandler$SubscribeRequest request) throws IOException {
         if (request == null) {
             Checks.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -1,15 +1,15 @@
 package com.zenrevan.lenscast.streaming.web;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.Packetizer;
 import unnamed.StringJoiner;
 
 /**
  * All seven properties are nullable, and the adapter leaves any missing one null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class UnifiedPushWebHandler$RegisterRequest {
 
     public final String auth;
@@ -91,7 +91,7 @@ public final class UnifiedPushWebHandler$RegisterRequest {
     }
 
     // Used by the generated adapter: each set bit in i makes the matching property take its default.
-    public UnifiedPushWebHandler$RegisterRequest(String endpoint, String p256dh, String auth, String instance, String label, String distributor, String replacedEndpoint, int i, ConstructorMarker marker) {
+    public UnifiedPushWebHandler$RegisterRequest(String endpoint, String p256dh, String auth, String instance, String label, String distributor, String replacedEndpoint, int i, DefaultConstructorMarker marker) {
         // Bit 1 is endpoint, doubling per parameter up to bit 64 for replacedEndpoint.
         this((i & 1) != 0 ? null : endpoint, (i & 2) != 0 ? null : p256dh, (i & 4) != 0 ? null : auth, (i & 8) != 0 ? null : instance, (i & 16) != 0 ? null : label, (i & 32) != 0 ? null : distributor, (i & 64) != 0 ? null : replacedEndpoint);
     }

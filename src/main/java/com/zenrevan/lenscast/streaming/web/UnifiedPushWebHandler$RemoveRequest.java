@@ -1,14 +1,14 @@
 package com.zenrevan.lenscast.streaming.web;
 
 import unnamed.ComposeUtils;
-import unnamed.ConstructorMarker;
-import unnamed.JsonModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.StringJoiner;
 
 /**
  * endpoint is nullable, so a body without it still parses, with endpoint null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class UnifiedPushWebHandler$RemoveRequest {
 
     public final String endpoint;
@@ -42,7 +42,7 @@ public final class UnifiedPushWebHandler$RemoveRequest {
     }
 
     // Used by the generated adapter: each set bit in i makes the matching property take its default.
-    public UnifiedPushWebHandler$RemoveRequest(String endpoint, int i, ConstructorMarker marker) {
+    public UnifiedPushWebHandler$RemoveRequest(String endpoint, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : endpoint);
     }
 

@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.Checks;
 import unnamed.EmptyAnnotationSet;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonReflection;
 import unnamed.StringJoiner;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
+import java.io.IOException;
 
 @SuppressWarnings("ALL")
 public final class UnifiedPushWebHandler_RegisterRequestJsonAdapter extends JsonAdapter<UnifiedPushWebHandler$RegisterRequest> {
@@ -21,13 +22,13 @@ public final class UnifiedPushWebHandler_RegisterRequestJsonAdapter extends Json
      */
     public volatile Constructor<UnifiedPushWebHandler$RegisterRequest> constructorRef;
 
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
 
     public UnifiedPushWebHandler_RegisterRequestJsonAdapter(Moshi moshi) {
         // Position in this list is the case number below and decides which bit is cleared:
         // endpoint 0 clears 1, doubling up to replacedEndpoint 6 clearing 64.
-        TaggedHolder names = TaggedHolder.fromStrings("endpoint", "p256dh", "auth", "instance", "label", "distributor", "replacedEndpoint");
+        JsonReader.Options names = TaggedHolder.fromStrings("endpoint", "p256dh", "auth", "instance", "label", "distributor", "replacedEndpoint");
         this.options = names;
 
         // A single String adapter reads and writes all seven properties.
@@ -36,7 +37,7 @@ public final class UnifiedPushWebHandler_RegisterRequestJsonAdapter extends Json
     }
 
     @Override
-    public final UnifiedPushWebHandler$RegisterRequest fromJson(JsonInput reader) {
+    public final UnifiedPushWebHandler$RegisterRequest fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
 
@@ -111,7 +112,7 @@ public final class UnifiedPushWebHandler_RegisterRequestJsonAdapter extends Json
     }
 
     @Override
-    public final void toJson(JsonOutput writer, UnifiedPushWebHandler$RegisterRequest request) {
+    public final void toJson(JsonWriter writer, UnifiedPushWebHandler$RegisterRequest request) throws IOException {
         if (request == null) {
             Checks.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.Checks;
 import unnamed.EmptyAnnotationSet;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonReflection;
 import unnamed.StringJoiner;
-import unnamed.TaggedHolder;
+import unnamed.json.TaggedHolder;
+import java.io.IOException;
 
 @SuppressWarnings("ALL")
 public final class UnifiedPushWebHandler_RemoveRequestJsonAdapter extends JsonAdapter<UnifiedPushWebHandler$RemoveRequest> {
@@ -22,12 +23,12 @@ public final class UnifiedPushWebHandler_RemoveRequestJsonAdapter extends JsonAd
      */
     public volatile Constructor<UnifiedPushWebHandler$RemoveRequest> constructorRef;
 
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
 
     public UnifiedPushWebHandler_RemoveRequestJsonAdapter(Moshi moshi) {
         // Index 0 is endpoint. selectName returns -1 for every other name.
-        TaggedHolder names = TaggedHolder.fromStrings("endpoint");
+        JsonReader.Options names = TaggedHolder.fromStrings("endpoint");
         this.options = names;
 
         JsonAdapter stringValues = moshi.adapter(String.class, EmptyAnnotationSet.INSTANCE, "endpoint");
@@ -35,7 +36,7 @@ public final class UnifiedPushWebHandler_RemoveRequestJsonAdapter extends JsonAd
     }
 
     @Override
-    public final UnifiedPushWebHandler$RemoveRequest fromJson(JsonInput reader) {
+    public final UnifiedPushWebHandler$RemoveRequest fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Bit mask of properties missing from the JSON; -2 means every property was read.
@@ -79,7 +80,7 @@ public final class UnifiedPushWebHandler_RemoveRequestJsonAdapter extends JsonAd
     }
 
     @Override
-    public final void toJson(JsonOutput writer, UnifiedPushWebHandler$RemoveRequest request) {
+    public final void toJson(JsonWriter writer, UnifiedPushWebHandler$RemoveRequest request) throws IOException {
         if (request == null) {
             Checks.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

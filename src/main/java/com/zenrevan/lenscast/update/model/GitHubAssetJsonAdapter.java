@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes GitHubAsset using the keys name, browser_download_url, size and digest. Unknown
@@ -26,7 +27,7 @@ public final class GitHubAssetJsonAdapter extends JsonAdapter<GitHubAsset> {
     * This key order fixes the indices returned by selectName, so cases 0 to 3 below must follow
     * it.
     */
-   public final StateHolder options = StateHolder.ofStrings("name", "browser_download_url", "size", "digest");
+   public final JsonReader.Options options = StateHolder.ofStrings("name", "browser_download_url", "size", "digest");
    public final JsonAdapter stringAdapter;
    public final JsonAdapter longAdapter;
    public final JsonAdapter digestAdapter;
@@ -41,7 +42,7 @@ public final class GitHubAssetJsonAdapter extends JsonAdapter<GitHubAsset> {
    }
 
    @Override
-   public final GitHubAsset fromJson(JsonReader reader) {
+   public final GitHubAsset fromJson(JsonReader reader) throws IOException {
       try {
          reader.beginObject();
          Long size = null;
@@ -131,7 +132,7 @@ public final class GitHubAssetJsonAdapter extends JsonAdapter<GitHubAsset> {
    }
 
    @Override
-   public final void toJson(JsonWriter writer, GitHubAsset value) {
+   public final void toJson(JsonWriter writer, GitHubAsset value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("name");

@@ -7,13 +7,14 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes GitHubRelease using the keys tag_name, name, body, html_url, assets and
@@ -24,7 +25,7 @@ public final class GitHubReleaseJsonAdapter extends JsonAdapter<GitHubRelease> {
    /**
     * The order sets the selectName indices that cases 0 to 5 below match.
     */
-   public final StateHolder options = StateHolder.ofStrings("tag_name", "name", "body", "html_url", "assets", "prerelease");
+   public final JsonReader.Options options = StateHolder.ofStrings("tag_name", "name", "body", "html_url", "assets", "prerelease");
    public final JsonAdapter stringAdapter;
    public final JsonAdapter assetsAdapter;
    public final JsonAdapter prereleaseAdapter;
@@ -41,7 +42,7 @@ public final class GitHubReleaseJsonAdapter extends JsonAdapter<GitHubRelease> {
    }
 
    @Override
-   public final GitHubRelease fromJson(JsonReader reader) {
+   public final GitHubRelease fromJson(JsonReader reader) throws IOException {
       try {
          // Placeholder only. When prerelease is absent, the defaults constructor replaces this
          // value with the declared default.
@@ -159,7 +160,7 @@ public final class GitHubReleaseJsonAdapter extends JsonAdapter<GitHubRelease> {
    }
 
    @Override
-   public final void toJson(JsonWriter writer, GitHubRelease value) {
+   public final void toJson(JsonWriter writer, GitHubRelease value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("tag_name");

@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.update.model;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Pairs a release with its APK asset. Both must be non-null, because equals and hashCode call

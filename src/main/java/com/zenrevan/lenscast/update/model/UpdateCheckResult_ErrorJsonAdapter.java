@@ -5,11 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Maps UpdateCheckResult.Error to an object with the single key message. Other keys are skipped,
@@ -17,7 +18,7 @@ import unnamed.StateHolder;
  */
 public final class UpdateCheckResult_ErrorJsonAdapter extends JsonAdapter<UpdateCheckResult$Error> {
    public final JsonAdapter messageAdapter;
-   public final StateHolder options = StateHolder.ofStrings("message");
+   public final JsonReader.Options options = StateHolder.ofStrings("message");
 
    public UpdateCheckResult_ErrorJsonAdapter(Moshi moshi) {
       super();
@@ -25,7 +26,7 @@ public final class UpdateCheckResult_ErrorJsonAdapter extends JsonAdapter<Update
    }
 
    @Override
-   public final UpdateCheckResult$Error fromJson(JsonReader reader) {
+   public final UpdateCheckResult$Error fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       String message = null;
 
@@ -55,7 +56,7 @@ public final class UpdateCheckResult_ErrorJsonAdapter extends JsonAdapter<Update
    }
 
    @Override
-   public final void toJson(JsonWriter writer, UpdateCheckResult$Error value) {
+   public final void toJson(JsonWriter writer, UpdateCheckResult$Error value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("message");

@@ -5,11 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Maps UpToDate to the keys remoteVersion and localVersion. One String adapter serves both fields.
@@ -19,7 +20,7 @@ public final class UpdateCheckResult_UpToDateJsonAdapter extends JsonAdapter<Upd
     * Index 0 is remoteVersion and index 1 is localVersion. The branches below depend on this
     * order.
     */
-   public final StateHolder options = StateHolder.ofStrings("remoteVersion", "localVersion");
+   public final JsonReader.Options options = StateHolder.ofStrings("remoteVersion", "localVersion");
    public final JsonAdapter stringAdapter;
 
    public UpdateCheckResult_UpToDateJsonAdapter(Moshi moshi) {
@@ -28,7 +29,7 @@ public final class UpdateCheckResult_UpToDateJsonAdapter extends JsonAdapter<Upd
    }
 
    @Override
-   public final UpdateCheckResult$UpToDate fromJson(JsonReader reader) {
+   public final UpdateCheckResult$UpToDate fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       String remoteVersion = null;
       String localVersion = null;
@@ -72,7 +73,7 @@ public final class UpdateCheckResult_UpToDateJsonAdapter extends JsonAdapter<Upd
    }
 
    @Override
-   public final void toJson(JsonWriter writer, UpdateCheckResult$UpToDate value) {
+   public final void toJson(JsonWriter writer, UpdateCheckResult$UpToDate value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("remoteVersion");

@@ -5,11 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Maps UpdateAvailable to nested release and apkAsset objects. Each is decoded by its own
@@ -17,7 +18,7 @@ import unnamed.StateHolder;
  */
 public final class UpdateCheckResult_UpdateAvailableJsonAdapter extends JsonAdapter<UpdateCheckResult$UpdateAvailable> {
    public final JsonAdapter apkAssetAdapter;
-   public final StateHolder options = StateHolder.ofStrings("release", "apkAsset");
+   public final JsonReader.Options options = StateHolder.ofStrings("release", "apkAsset");
    public final JsonAdapter releaseAdapter;
 
    public UpdateCheckResult_UpdateAvailableJsonAdapter(Moshi moshi) {
@@ -29,7 +30,7 @@ public final class UpdateCheckResult_UpdateAvailableJsonAdapter extends JsonAdap
    }
 
    @Override
-   public final UpdateCheckResult$UpdateAvailable fromJson(JsonReader reader) {
+   public final UpdateCheckResult$UpdateAvailable fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       GitHubRelease release = null;
       GitHubAsset apkAsset = null;
@@ -72,7 +73,7 @@ public final class UpdateCheckResult_UpdateAvailableJsonAdapter extends JsonAdap
    }
 
    @Override
-   public final void toJson(JsonWriter writer, UpdateCheckResult$UpdateAvailable value) {
+   public final void toJson(JsonWriter writer, UpdateCheckResult$UpdateAvailable value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("release");

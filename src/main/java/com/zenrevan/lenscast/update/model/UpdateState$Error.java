@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.update.model;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 import unnamed.StringJoiner;
 
 @JsonClass(generateAdapter = true)

@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.update.model;
 
 import unnamed.ComposeUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 import unnamed.StringJoiner;
 
 @JsonClass(generateAdapter = true)

@@ -1,9 +1,9 @@
 package com.zenrevan.lenscast.update.model;
 
 import unnamed.ComposeUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.HelperUtils;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.json.HelperUtils;
+import com.squareup.moshi.JsonClass;
 import unnamed.Packetizer;
 
 @JsonClass(generateAdapter = true)

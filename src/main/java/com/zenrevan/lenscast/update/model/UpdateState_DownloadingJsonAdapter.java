@@ -5,11 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Maps UpdateState.Downloading to a single progress number, read as a float. No range check is
@@ -17,7 +18,7 @@ import unnamed.StateHolder;
  */
 public final class UpdateState_DownloadingJsonAdapter extends JsonAdapter<UpdateState$Downloading> {
    public final JsonAdapter floatAdapter;
-   public final StateHolder options = StateHolder.ofStrings("progress");
+   public final JsonReader.Options options = StateHolder.ofStrings("progress");
 
    public UpdateState_DownloadingJsonAdapter(Moshi moshi) {
       super();
@@ -25,7 +26,7 @@ public final class UpdateState_DownloadingJsonAdapter extends JsonAdapter<Update
    }
 
    @Override
-   public final UpdateState$Downloading fromJson(JsonReader reader) {
+   public final UpdateState$Downloading fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       Float progress = null;
 
@@ -56,7 +57,7 @@ public final class UpdateState_DownloadingJsonAdapter extends JsonAdapter<Update
    }
 
    @Override
-   public final void toJson(JsonWriter writer, UpdateState$Downloading value) {
+   public final void toJson(JsonWriter writer, UpdateState$Downloading value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("progress");

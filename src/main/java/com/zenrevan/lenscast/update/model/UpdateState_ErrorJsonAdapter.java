@@ -5,18 +5,19 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Maps UpdateState.Error to the single key message. Unknown keys are skipped, and a repeated key
  * keeps its last value.
  */
 public final class UpdateState_ErrorJsonAdapter extends JsonAdapter<UpdateState$Error> {
-   public final StateHolder options = StateHolder.ofStrings("message");
+   public final JsonReader.Options options = StateHolder.ofStrings("message");
    public final JsonAdapter stringAdapter;
 
    public UpdateState_ErrorJsonAdapter(Moshi moshi) {
@@ -25,7 +26,7 @@ public final class UpdateState_ErrorJsonAdapter extends JsonAdapter<UpdateState$
    }
 
    @Override
-   public final UpdateState$Error fromJson(JsonReader reader) {
+   public final UpdateState$Error fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       String message = null;
 
@@ -54,7 +55,7 @@ public final class UpdateState_ErrorJsonAdapter extends JsonAdapter<UpdateState$
    }
 
    @Override
-   public final void toJson(JsonWriter writer, UpdateState$Error value) {
+   public final void toJson(JsonWriter writer, UpdateState$Error value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("message");

@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
-import unnamed.AdapterGeneration;
+import com.squareup.moshi.JsonClass;
 import unnamed.BackCallbackSupport;
 import unnamed.ConfigDelegates;
 
@@ -8,7 +8,7 @@ import unnamed.ConfigDelegates;
  * Immutable snapshot of the adaptive bitrate state. Every field is set once in the constructor and
  * never changes.
  */
-@AdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AdaptiveBitrateStatus {
     public final boolean enabled;
     public final String qualityLevel;

@@ -5,11 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes AdaptiveBitrateStatus as a JSON object with ten properties. Every property is
@@ -17,14 +18,14 @@ import unnamed.StateHolder;
  */
 public final class AdaptiveBitrateStatusJsonAdapter extends JsonAdapter<AdaptiveBitrateStatus> {
     public final JsonAdapter booleanAdapter;
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter intAdapter;
 
     public AdaptiveBitrateStatusJsonAdapter(Moshi moshi) {
         // The order of these names fixes the index selectName returns, so it must match the case
         // labels in fromJson.
-        StateHolder options = StateHolder.ofStrings("enabled", "qualityLevel", "currentQuality", "targetQuality", "currentFps", "targetFps", "estimatedBandwidthKbps", "minClientThroughputKbps", "activeClients", "adjustmentCount");
+        JsonReader.Options options = StateHolder.ofStrings("enabled", "qualityLevel", "currentQuality", "targetQuality", "currentFps", "targetFps", "estimatedBandwidthKbps", "minClientThroughputKbps", "activeClients", "adjustmentCount");
         this.options = options;
         Class booleanType = Boolean.TYPE;
         MultiAdapter emptySet = MultiAdapter.INSTANCE;
@@ -46,7 +47,7 @@ public final class AdaptiveBitrateStatusJsonAdapter extends JsonAdapter<Adaptive
     }
 
     @Override
-    public AdaptiveBitrateStatus fromJson(JsonReader reader) {
+    public AdaptiveBitrateStatus fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         // Each boxed local stays null until its key is read. That is how a missing property is
         // told apart from one that was present.
@@ -178,7 +179,7 @@ public final class AdaptiveBitrateStatusJsonAdapter extends JsonAdapter<Adaptive
     }
 
     @Override
-    public void toJson(JsonWriter writer, AdaptiveBitrateStatus value) {
+    public void toJson(JsonWriter writer, AdaptiveBitrateStatus value) throws IOException {
         // A null value is refused. To write null, callers must use the .nullSafe() wrapper named
         // in the message.
         if (value == null) {

@@ -1,12 +1,12 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
-import unnamed.AdapterGeneration;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Pairs camera and streaming settings. Both must be non-null, since equals and hashCode call them
  * directly.
  */
-@AdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AllSettings {
     public final RemoteCameraSettings camera;
     public final StreamingSettings streaming;

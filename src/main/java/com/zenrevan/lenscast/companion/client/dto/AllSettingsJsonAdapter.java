@@ -5,11 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Both camera and streaming are required and must be non-null. Each nested object is decoded by
@@ -17,11 +18,11 @@ import unnamed.StateHolder;
  */
 public final class AllSettingsJsonAdapter extends JsonAdapter<AllSettings> {
     public final JsonAdapter cameraAdapter;
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter streamingAdapter;
 
     public AllSettingsJsonAdapter(Moshi moshi) {
-        StateHolder options = StateHolder.ofStrings("camera", "streaming");
+        JsonReader.Options options = StateHolder.ofStrings("camera", "streaming");
         this.options = options;
         MultiAdapter emptySet = MultiAdapter.INSTANCE;
         JsonAdapter cameraAdapter = moshi.adapter(RemoteCameraSettings.class, emptySet, "camera");
@@ -36,7 +37,7 @@ public final class AllSettingsJsonAdapter extends JsonAdapter<AllSettings> {
     }
 
     @Override
-    public AllSettings fromJson(JsonReader reader) {
+    public AllSettings fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         RemoteCameraSettings remoteCameraSettings = null;
         StreamingSettings streamingSettings = null;
@@ -74,7 +75,7 @@ public final class AllSettingsJsonAdapter extends JsonAdapter<AllSettings> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, AllSettings value) {
+    public void toJson(JsonWriter writer, AllSettings value) throws IOException {
         if (value == null) {
             Failure3.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

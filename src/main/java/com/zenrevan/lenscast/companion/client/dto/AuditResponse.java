@@ -2,9 +2,9 @@ package com.zenrevan.lenscast.companion.client.dto;
 
 import java.util.List;
 
-import unnamed.AdapterGeneration;
+import com.squareup.moshi.JsonClass;
 
-@AdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AuditResponse {
     public final List entries;
     public final int total;

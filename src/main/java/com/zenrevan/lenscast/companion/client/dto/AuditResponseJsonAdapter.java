@@ -6,22 +6,23 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.ParameterizedTypeImpl;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import java.io.IOException;
 
 public final class AuditResponseJsonAdapter extends JsonAdapter<AuditResponse> {
     public final JsonAdapter entriesAdapter;
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter totalAdapter;
 
     public AuditResponseJsonAdapter(Moshi moshi) {
-        StateHolder options = StateHolder.ofStrings("entries", "total");
+        JsonReader.Options options = StateHolder.ofStrings("entries", "total");
         this.options = options;
         // The element type is part of the requested type, so each list element is decoded as a
         // RemoteAuditEntry.
@@ -40,7 +41,7 @@ public final class AuditResponseJsonAdapter extends JsonAdapter<AuditResponse> {
     }
 
     @Override
-    public AuditResponse fromJson(JsonReader reader) {
+    public AuditResponse fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         List list = null;
         Integer total = null;
@@ -80,7 +81,7 @@ public final class AuditResponseJsonAdapter extends JsonAdapter<AuditResponse> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, AuditResponse value) {
+    public void toJson(JsonWriter writer, AuditResponse value) throws IOException {
         if (value == null) {
             Failure3.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -6,13 +6,14 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Unlike the other adapters, most properties here are optional. When any property is absent, the
@@ -21,12 +22,12 @@ import unnamed.StateHolder;
 public final class AuthConfigInfoJsonAdapter extends JsonAdapter<AuthConfigInfo> {
     public volatile Constructor constructor;
     public final JsonAdapter booleanAdapter;
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter nullableBooleanAdapter;
 
     public AuthConfigInfoJsonAdapter(Moshi moshi) {
-        StateHolder options = StateHolder.ofStrings("enabled", "username", "password", "viewerEnabled", "viewerUsername", "viewerPassword", "viewerConfigured");
+        JsonReader.Options options = StateHolder.ofStrings("enabled", "username", "password", "viewerEnabled", "viewerUsername", "viewerPassword", "viewerConfigured");
         this.options = options;
         Class booleanType = Boolean.TYPE;
         MultiAdapter emptySet = MultiAdapter.INSTANCE;
@@ -44,7 +45,7 @@ public final class AuthConfigInfoJsonAdapter extends JsonAdapter<AuthConfigInfo>
     }
 
     @Override
-    public AuthConfigInfo fromJson(JsonReader reader) {
+    public AuthConfigInfo fromJson(JsonReader reader) throws IOException {
         try {
             // enabled and viewerConfigured start as FALSE rather than null. The reflective
             // constructor unboxes them into primitive parameters, and a null there would fail.
@@ -131,7 +132,7 @@ public final class AuthConfigInfoJsonAdapter extends JsonAdapter<AuthConfigInfo>
     }
 
     @Override
-    public void toJson(JsonWriter writer, AuthConfigInfo value) {
+    public void toJson(JsonWriter writer, AuthConfigInfo value) throws IOException {
         if (value == null) {
             Failure3.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

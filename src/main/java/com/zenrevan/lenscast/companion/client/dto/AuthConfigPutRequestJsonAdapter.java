@@ -6,19 +6,20 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.ra3;
-import unnamed.xa3;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 import unnamed.Failure3;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * Reads and writes AuthConfigPutRequest. enabled and username are required; the four remaining
  * properties may be absent or null.
  */
 public final class AuthConfigPutRequestJsonAdapter extends JsonAdapter<AuthConfigPutRequest> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter enabledAdapter;
     public final JsonAdapter usernameAdapter;
     public final JsonAdapter passwordAdapter;
@@ -40,7 +41,7 @@ public final class AuthConfigPutRequestJsonAdapter extends JsonAdapter<AuthConfi
     }
 
     @Override
-    public final AuthConfigPutRequest fromJson(ra3 jsonReader) {
+    public final AuthConfigPutRequest fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.d();
             // Each cleared bit marks an optional property that was read.
@@ -137,7 +138,7 @@ public final class AuthConfigPutRequestJsonAdapter extends JsonAdapter<AuthConfi
     }
 
     @Override
-    public final void toJson(xa3 jsonWriter, AuthConfigPutRequest authConfigPutRequest) {
+    public final void toJson(JsonWriter jsonWriter, AuthConfigPutRequest authConfigPutRequest) throws IOException {
         // Null is rejected rather than written; the message points callers to nullSafe().
         if (authConfigPutRequest == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -6,20 +6,21 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.ra3;
-import unnamed.xa3;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
-import unnamed.CameraUtils;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * Reads and writes AuthSessionEntry. tokenPrefix and expiresAtMs are required; role may be absent
  * or null.
  */
 public final class AuthSessionEntryJsonAdapter extends JsonAdapter<AuthSessionEntry> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter tokenPrefixAdapter;
     public final JsonAdapter expiresAtMsAdapter;
     public final JsonAdapter roleAdapter;
@@ -34,7 +35,7 @@ public final class AuthSessionEntryJsonAdapter extends JsonAdapter<AuthSessionEn
     }
 
     @Override
-    public final AuthSessionEntry fromJson(ra3 jsonReader) {
+    public final AuthSessionEntry fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.d();
             int mask = -1;
@@ -108,7 +109,7 @@ public final class AuthSessionEntryJsonAdapter extends JsonAdapter<AuthSessionEn
     }
 
     @Override
-    public final void toJson(xa3 jsonWriter, AuthSessionEntry authSessionEntry) {
+    public final void toJson(JsonWriter jsonWriter, AuthSessionEntry authSessionEntry) throws IOException {
         if (authSessionEntry == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -6,18 +6,19 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.ra3;
-import unnamed.xa3;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 import unnamed.Failure3;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * Reads and writes AuthSessionInfo. authenticated is required; role may be absent or null.
  */
 public final class AuthSessionInfoJsonAdapter extends JsonAdapter<AuthSessionInfo> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter authenticatedAdapter;
     public final JsonAdapter roleAdapter;
     public volatile Constructor constructorCache;
@@ -29,7 +30,7 @@ public final class AuthSessionInfoJsonAdapter extends JsonAdapter<AuthSessionInf
     }
 
     @Override
-    public final AuthSessionInfo fromJson(ra3 jsonReader) {
+    public final AuthSessionInfo fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.d();
             Boolean authenticated = null;
@@ -87,7 +88,7 @@ public final class AuthSessionInfoJsonAdapter extends JsonAdapter<AuthSessionInf
     }
 
     @Override
-    public final void toJson(xa3 jsonWriter, AuthSessionInfo authSessionInfo) {
+    public final void toJson(JsonWriter jsonWriter, AuthSessionInfo authSessionInfo) throws IOException {
         if (authSessionInfo == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -8,13 +8,14 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.ra3;
+import unnamed.json.CodecUtils;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
 import unnamed.Failure3;
-import unnamed.xa3;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * Reads and writes AuthSessionsResponse. Both properties may be absent, but neither may be an
@@ -22,7 +23,7 @@ import unnamed.JsonUtils;
  */
 public final class AuthSessionsResponseJsonAdapter
 extends JsonAdapter<AuthSessionsResponse> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter sessionsAdapter;
     public final JsonAdapter countAdapter;
     public volatile Constructor constructorCache;
@@ -34,7 +35,7 @@ extends JsonAdapter<AuthSessionsResponse> {
     }
 
     @Override
-    public final AuthSessionsResponse fromJson(ra3 jsonReader) {
+    public final AuthSessionsResponse fromJson(JsonReader jsonReader) throws IOException {
         try {
             // Placeholder so that newInstance gets a non-null Integer for the int parameter when
             // count is absent. Bit 1 then asks for the default.
@@ -88,7 +89,7 @@ extends JsonAdapter<AuthSessionsResponse> {
     }
 
     @Override
-    public final void toJson(xa3 jsonWriter, AuthSessionsResponse authSessionsResponse) {
+    public final void toJson(JsonWriter jsonWriter, AuthSessionsResponse authSessionsResponse) throws IOException {
         if (authSessionsResponse == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -1,11 +1,11 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
-import unnamed.oa3;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Equality and hash depend only on required.
  */
-@oa3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AuthStatusInfo {
     public final boolean required;
 

@@ -4,20 +4,21 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.ra3;
-import unnamed.xa3;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
-import unnamed.CameraUtils;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * Reads and writes AuthStatusInfo. Its one property is required, so no mask or reflective
  * constructor is needed.
  */
 public final class AuthStatusInfoJsonAdapter extends JsonAdapter<AuthStatusInfo> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter requiredAdapter;
 
     public AuthStatusInfoJsonAdapter(Moshi moshi) {
@@ -26,7 +27,7 @@ public final class AuthStatusInfoJsonAdapter extends JsonAdapter<AuthStatusInfo>
     }
 
     @Override
-    public final AuthStatusInfo fromJson(ra3 jsonReader) {
+    public final AuthStatusInfo fromJson(JsonReader jsonReader) throws IOException {
         // There is no try block here because no reflection is used.
         jsonReader.d();
         Boolean required = null;
@@ -53,7 +54,7 @@ public final class AuthStatusInfoJsonAdapter extends JsonAdapter<AuthStatusInfo>
     }
 
     @Override
-    public final void toJson(xa3 jsonWriter, AuthStatusInfo authStatusInfo) {
+    public final void toJson(JsonWriter jsonWriter, AuthStatusInfo authStatusInfo) throws IOException {
         if (authStatusInfo == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

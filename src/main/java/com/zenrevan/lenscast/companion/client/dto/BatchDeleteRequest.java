@@ -2,13 +2,13 @@ package com.zenrevan.lenscast.companion.client.dto;
 
 import java.util.List;
 
-import unnamed.oa3;
+import com.squareup.moshi.JsonClass;
 
 /**
  * ids must not be null, because equals and hashCode call it directly. The list is stored as
  * passed, so later changes by the caller show through.
  */
-@oa3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class BatchDeleteRequest {
     public final List ids;
 

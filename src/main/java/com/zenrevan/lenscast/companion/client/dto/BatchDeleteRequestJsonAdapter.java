@@ -6,20 +6,21 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.ra3;
+import unnamed.json.CodecUtils;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
 import unnamed.Failure3;
-import unnamed.xa3;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * Reads and writes BatchDeleteRequest. ids is required and non-null, so a plain constructor call
  * is enough.
  */
 public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDeleteRequest> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter idsAdapter;
 
     public BatchDeleteRequestJsonAdapter(Moshi moshi) {
@@ -28,7 +29,7 @@ public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDelete
     }
 
     @Override
-    public final BatchDeleteRequest fromJson(ra3 jsonReader) {
+    public final BatchDeleteRequest fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.d();
         List list = null;
         while (jsonReader.p()) {
@@ -56,7 +57,7 @@ public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDelete
     }
 
     @Override
-    public final void toJson(xa3 jsonWriter, BatchDeleteRequest batchDeleteRequest) {
+    public final void toJson(JsonWriter jsonWriter, BatchDeleteRequest batchDeleteRequest) throws IOException {
         if (batchDeleteRequest == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -8,13 +8,14 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.ra3;
+import unnamed.json.CodecUtils;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
 import unnamed.Failure3;
-import unnamed.xa3;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * Reads and writes BatchDeleteResponse. success and deleted may each be absent, but neither may be
@@ -22,7 +23,7 @@ import unnamed.JsonUtils;
  */
 public final class BatchDeleteResponseJsonAdapter
 extends JsonAdapter<BatchDeleteResponse> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter successAdapter;
     public final JsonAdapter deletedAdapter;
     public volatile Constructor constructorCache;
@@ -34,7 +35,7 @@ extends JsonAdapter<BatchDeleteResponse> {
     }
 
     @Override
-    public final BatchDeleteResponse fromJson(ra3 jsonReader) {
+    public final BatchDeleteResponse fromJson(JsonReader jsonReader) throws IOException {
         try {
             // FALSE only keeps newInstance from receiving null for the boolean parameter when
             // success is absent. Bit 0 then asks for the default.
@@ -88,7 +89,7 @@ extends JsonAdapter<BatchDeleteResponse> {
     }
 
     @Override
-    public final void toJson(xa3 jsonWriter, BatchDeleteResponse batchDeleteResponse) {
+    public final void toJson(JsonWriter jsonWriter, BatchDeleteResponse batchDeleteResponse) throws IOException {
         if (batchDeleteResponse == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -6,19 +6,20 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.JsonTokenReader;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
 import unnamed.Failure3;
-import unnamed.JsonTokenWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * Reads and writes BatteryDetail. level and isCharging are required. The six other properties may
  * be absent or null.
  */
 public final class BatteryDetailJsonAdapter extends JsonAdapter<BatteryDetail> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter<Integer> levelAdapter;
    public final JsonAdapter<Boolean> chargingAdapter;
    public final JsonAdapter<Integer> temperatureAdapter;
@@ -51,7 +52,7 @@ public final class BatteryDetailJsonAdapter extends JsonAdapter<BatteryDetail> {
     * object has been read.
     */
    @Override
-   public final Object fromJson(JsonTokenReader reader) {
+   public final BatteryDetail fromJson(JsonReader reader) throws IOException {
       try {
          reader.beginObject();
          Integer level = (Integer)null;
@@ -158,7 +159,7 @@ public final class BatteryDetailJsonAdapter extends JsonAdapter<BatteryDetail> {
    }
 
    @Override
-   public final void toJson(JsonTokenWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, BatteryDetail value) throws IOException {
       BatteryDetail detail = (BatteryDetail)value;
       // A null value is rejected instead of being written as JSON null. Wrapping the adapter with
       // nullSafe allows it.

@@ -1,13 +1,13 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
 import unnamed.CoreUtils;
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Holds an immutable battery snapshot. equals and hashCode cover the same three fields, so equal
  * instances always hash alike.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class BatteryStatus {
    public final int level;
    public final boolean isCharging;

@@ -4,26 +4,27 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.JsonTokenReader;
-import unnamed.CameraUtils;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonTokenWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * All three properties are required. There is no mask constructor path, so any absent property
  * throws once the object ends.
  */
 public final class BatteryStatusJsonAdapter extends JsonAdapter<BatteryStatus> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter<Integer> levelAdapter;
    public final JsonAdapter<Boolean> chargingAdapter;
 
    public BatteryStatusJsonAdapter(Moshi moshi) {
       super();
-      StateHolder names = StateHolder.ofStrings("level", "isCharging", "isPowerSaveMode");
+      JsonReader.Options names = StateHolder.ofStrings("level", "isCharging", "isPowerSaveMode");
 
       this.options = names;
       JsonAdapter adapter = moshi.adapter(Integer.TYPE, Failure3.INSTANCE,"level");
@@ -40,7 +41,7 @@ public final class BatteryStatusJsonAdapter extends JsonAdapter<BatteryStatus> {
     * unexpectedNull at that value, and an absent key throws missingProperty after endObject.
     */
    @Override
-   public final Object fromJson(JsonTokenReader reader) {
+   public final BatteryStatus fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       Integer level = (Integer)null;
       Boolean isCharging = (Boolean)null;
@@ -94,7 +95,7 @@ public final class BatteryStatusJsonAdapter extends JsonAdapter<BatteryStatus> {
    }
 
    @Override
-   public final void toJson(JsonTokenWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, BatteryStatus value) throws IOException {
       BatteryStatus status = (BatteryStatus)value;
       // A null value throws instead of being written as JSON null.
       if (status == null) {

@@ -1,12 +1,12 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
 import unnamed.CoreUtils;
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Per-client streaming statistics.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ClientConnectionDetail {
    public final long framesSent;
    public final long bytesSent;

@@ -4,19 +4,20 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.JsonTokenReader;
-import unnamed.CameraUtils;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonTokenWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * Per-client streaming statistics.
  */
 public final class ClientConnectionDetailJsonAdapter extends JsonAdapter<ClientConnectionDetail> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    /**
     * The long adapter serves framesSent, bytesSent and lastSendDurationMs. The int adapter serves
     * avgThroughputKbps and lastFrameSizeBytes.
@@ -26,7 +27,7 @@ public final class ClientConnectionDetailJsonAdapter extends JsonAdapter<ClientC
 
    public ClientConnectionDetailJsonAdapter(Moshi moshi) {
       super();
-      StateHolder names = StateHolder.ofStrings("framesSent", "bytesSent", "avgThroughputKbps", "lastFrameSizeBytes", "lastSendDurationMs");
+      JsonReader.Options names = StateHolder.ofStrings("framesSent", "bytesSent", "avgThroughputKbps", "lastFrameSizeBytes", "lastSendDurationMs");
 
       this.options = names;
       JsonAdapter adapter = moshi.adapter(Long.TYPE, Failure3.INSTANCE,"framesSent");
@@ -42,7 +43,7 @@ public final class ClientConnectionDetailJsonAdapter extends JsonAdapter<ClientC
     * explicit null throws unexpectedNull as soon as it is read.
     */
    @Override
-   public final Object fromJson(JsonTokenReader reader) {
+   public final ClientConnectionDetail fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       Long framesSent = (Long)null;
       Long bytesSent = (Long)null;
@@ -120,7 +121,7 @@ public final class ClientConnectionDetailJsonAdapter extends JsonAdapter<ClientC
    }
 
    @Override
-   public final void toJson(JsonTokenWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, ClientConnectionDetail value) throws IOException {
       ClientConnectionDetail detail = (ClientConnectionDetail)value;
       // A null value throws instead of being written as JSON null.
       if (detail == null) {

@@ -6,19 +6,20 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.StateHolder;
-import unnamed.MultiAdapter;
-import unnamed.JsonTokenReader;
+import unnamed.json.StateHolder;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.JsonReader;
 import unnamed.Failure3;
-import unnamed.JsonTokenWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
+import java.io.IOException;
 
 /**
  * Every property is optional. Absent ones take CommandResponse's defaults through the mask
  * constructor.
  */
 public final class CommandResponseJsonAdapter extends JsonAdapter<CommandResponse> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter<Boolean> successAdapter;
    public final JsonAdapter<String> stringAdapter;
    /**
@@ -30,7 +31,7 @@ public final class CommandResponseJsonAdapter extends JsonAdapter<CommandRespons
 
    public CommandResponseJsonAdapter(Moshi moshi) {
       super();
-      StateHolder names = StateHolder.ofStrings("success", "error", "reason", "hint", "url", "isActive", "fileName");
+      JsonReader.Options names = StateHolder.ofStrings("success", "error", "reason", "hint", "url", "isActive", "fileName");
       this.options = names;
       JsonAdapter adapter = moshi.adapter(Boolean.TYPE, Failure3.INSTANCE,"success");
       this.successAdapter = adapter;
@@ -41,7 +42,7 @@ public final class CommandResponseJsonAdapter extends JsonAdapter<CommandRespons
    }
 
    @Override
-   public final Object fromJson(JsonTokenReader reader) {
+   public final CommandResponse fromJson(JsonReader reader) throws IOException {
       try {
          reader.beginObject();
          // This is a placeholder. If success is absent, bit 0 stays set and the mask constructor
@@ -129,7 +130,7 @@ public final class CommandResponseJsonAdapter extends JsonAdapter<CommandRespons
    }
 
    @Override
-   public final void toJson(JsonTokenWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, CommandResponse value) throws IOException {
       CommandResponse response = (CommandResponse)value;
       // A null value throws instead of being written as JSON null.
       if (response == null) {

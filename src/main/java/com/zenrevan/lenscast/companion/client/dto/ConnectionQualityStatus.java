@@ -4,12 +4,12 @@ import java.util.Map;
 
 import unnamed.BackCallbackSupport;
 import unnamed.CoreUtils;
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Consolidated network-quality snapshot.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ConnectionQualityStatus {
    public final String qualityLevel;
    public final int estimatedBandwidthKbps;

@@ -6,13 +6,14 @@ import com.squareup.moshi.Moshi;
 import java.util.Map;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonStreamReader;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * JSON serialization/deserialization for ConnectionQualityStatus.
@@ -24,7 +25,7 @@ public final class ConnectionQualityStatusJsonAdapter extends JsonAdapter<Connec
    * Index order here is the case order in fromJson: selectName returns the position of the matched
    * name, or -1 for any other key. Inserting or moving a name shifts every case after it.
    */
-  public final StateHolder options = StateHolder.of("qualityLevel", "estimatedBandwidthKbps",
+  public final JsonReader.Options options = StateHolder.of("qualityLevel", "estimatedBandwidthKbps",
       "avgThroughputKbps", "minThroughputKbps", "worstLatencyMs", "avgFrameSizeBytes",
       "totalBytesSent", "activeClients", "framesPerSecond", "clientDetails");
 
@@ -64,7 +65,7 @@ public final class ConnectionQualityStatusJsonAdapter extends JsonAdapter<Connec
   }
 
   @Override
-  public final ConnectionQualityStatus fromJson(JsonStreamReader reader) {
+  public final ConnectionQualityStatus fromJson(JsonReader reader) throws IOException {
     // getClass() throws NullPointerException on a null reader before any reading starts.
     reader.getClass();
     reader.beginObject();
@@ -203,7 +204,7 @@ public final class ConnectionQualityStatusJsonAdapter extends JsonAdapter<Connec
   }
 
   @Override
-  public final void toJson(JsonStreamWriter writer, ConnectionQualityStatus status) {
+  public final void toJson(JsonWriter writer, ConnectionQualityStatus status) throws IOException {
     // A null status is rejected rather than written as JSON null. Writing null needs this adapter
     // wrapped with nullSafe().
     if (status != null) {

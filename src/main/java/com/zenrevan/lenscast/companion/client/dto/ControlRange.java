@@ -1,11 +1,11 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Represents a numeric range with a minimum and a maximum value.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ControlRange {
 
   /**

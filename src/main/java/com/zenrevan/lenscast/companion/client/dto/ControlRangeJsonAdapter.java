@@ -5,17 +5,18 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonStreamReader;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 public final class ControlRangeJsonAdapter extends JsonAdapter<ControlRange> {
   /**
    * Name position is the index tested in fromJson: 0 for min, 1 for max, -1 for anything else.
    */
-  public final StateHolder options = StateHolder.of("min", "max");
+  public final JsonReader.Options options = StateHolder.of("min", "max");
 
   /**
    * A single adapter is reused for both min and max.
@@ -27,7 +28,7 @@ public final class ControlRangeJsonAdapter extends JsonAdapter<ControlRange> {
   }
 
   @Override
-  public final ControlRange fromJson(JsonStreamReader reader) {
+  public final ControlRange fromJson(JsonReader reader) throws IOException {
     reader.getClass();
     reader.beginObject();
     Double min = null;
@@ -69,7 +70,7 @@ public final class ControlRangeJsonAdapter extends JsonAdapter<ControlRange> {
   }
 
   @Override
-  public final void toJson(JsonStreamWriter writer, ControlRange range) {
+  public final void toJson(JsonWriter writer, ControlRange range) throws IOException {
     // A null range throws instead of being written as null.
     if (range != null) {
       writer.beginObject();

@@ -1,13 +1,13 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Event count for a single day.
  *
  * @see DetectionStats
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class DailyCount {
 
   public final String day;

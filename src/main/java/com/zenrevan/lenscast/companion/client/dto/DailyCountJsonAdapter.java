@@ -5,11 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonStreamReader;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * JSON serialization/deserialization for DailyCount.
@@ -20,7 +21,7 @@ public final class DailyCountJsonAdapter extends JsonAdapter<DailyCount> {
   /**
    * Index 0 is day and 1 is count in fromJson. Any other key yields -1 and is skipped.
    */
-  public final StateHolder options = StateHolder.of("day", "count");
+  public final JsonReader.Options options = StateHolder.of("day", "count");
 
   public final JsonAdapter dayAdapter;
 
@@ -36,7 +37,7 @@ public final class DailyCountJsonAdapter extends JsonAdapter<DailyCount> {
   }
 
   @Override
-  public final DailyCount fromJson(JsonStreamReader reader) {
+  public final DailyCount fromJson(JsonReader reader) throws IOException {
     reader.getClass();
     reader.beginObject();
     String day = null;
@@ -77,7 +78,7 @@ public final class DailyCountJsonAdapter extends JsonAdapter<DailyCount> {
   }
 
   @Override
-  public final void toJson(JsonStreamWriter writer, DailyCount dailyCount) {
+  public final void toJson(JsonWriter writer, DailyCount dailyCount) throws IOException {
     // A null DailyCount is rejected. Wrap with nullSafe() to allow writing null.
     if (dailyCount != null) {
       writer.beginObject();

@@ -2,14 +2,14 @@ package com.zenrevan.lenscast.companion.client.dto;
 
 import java.util.List;
 
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Response containing a list of detection events and the total count.
  *
  * @see RemoteDetectionEvent
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class DetectionEventsResponse {
 
   public final List events;

@@ -6,13 +6,14 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonStreamReader;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * JSON serialization/deserialization for DetectionEventsResponse.
@@ -23,7 +24,7 @@ public final class DetectionEventsResponseJsonAdapter extends JsonAdapter<Detect
   /**
    * Name order fixes the indices in fromJson: 0 is events, 1 is total.
    */
-  public final StateHolder options = StateHolder.of("events", "total");
+  public final JsonReader.Options options = StateHolder.of("events", "total");
 
   public final JsonAdapter eventsAdapter;
 
@@ -40,7 +41,7 @@ public final class DetectionEventsResponseJsonAdapter extends JsonAdapter<Detect
   }
 
   @Override
-  public final DetectionEventsResponse fromJson(JsonStreamReader reader) {
+  public final DetectionEventsResponse fromJson(JsonReader reader) throws IOException {
     reader.getClass();
     reader.beginObject();
     List events = null;
@@ -81,7 +82,7 @@ public final class DetectionEventsResponseJsonAdapter extends JsonAdapter<Detect
   }
 
   @Override
-  public final void toJson(JsonStreamWriter writer, DetectionEventsResponse detectionEventsResponse) {
+  public final void toJson(JsonWriter writer, DetectionEventsResponse detectionEventsResponse) throws IOException {
     // A null response is rejected rather than written as JSON null.
     if (detectionEventsResponse != null) {
       writer.beginObject();

@@ -3,8 +3,8 @@ package com.zenrevan.lenscast.companion.client.dto;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CameraUtils;
-import unnamed.JsonModel;
+import unnamed.json.CameraUtils;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Aggregated detection statistics.
@@ -12,7 +12,7 @@ import unnamed.JsonModel;
  * @see DailyCount
  * @see LabeledCount
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class DetectionStats {
 
   /**

@@ -7,13 +7,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonStreamReader;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * JSON serialization/deserialization for DetectionStats.
@@ -24,7 +25,7 @@ public final class DetectionStatsJsonAdapter extends JsonAdapter<DetectionStats>
   /**
    * Index order is the case order in fromJson. Adding or moving a name shifts every later case.
    */
-  public final StateHolder options =
+  public final JsonReader.Options options =
       StateHolder.of(
           "last24h", "last7d", "allTime", "perDay", "totalEvents", "topZones", "topLabels");
 
@@ -59,7 +60,7 @@ public final class DetectionStatsJsonAdapter extends JsonAdapter<DetectionStats>
   }
 
   @Override
-  public final DetectionStats fromJson(JsonStreamReader reader) {
+  public final DetectionStats fromJson(JsonReader reader) throws IOException {
     reader.getClass();
     reader.beginObject();
     Integer totalEvents = null;
@@ -164,7 +165,7 @@ public final class DetectionStatsJsonAdapter extends JsonAdapter<DetectionStats>
   }
 
   @Override
-  public final void toJson(JsonStreamWriter writer, DetectionStats detectionStats) {
+  public final void toJson(JsonWriter writer, DetectionStats detectionStats) throws IOException {
     // A null stats object throws rather than being written as JSON null. Wrap with nullSafe() to
     // allow null.
     if (detectionStats != null) {

@@ -8,12 +8,13 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import java.io.IOException;
 
 /**
  * Moshi adapter for DetectionTestResponse. Unknown keys are skipped, and an explicit JSON null for
@@ -47,7 +48,7 @@ public final class DetectionTestResponseJsonAdapter extends JsonAdapter<Detectio
   }
 
   @Override
-  public DetectionTestResponse fromJson(JsonReader reader) {
+  public DetectionTestResponse fromJson(JsonReader reader) throws IOException {
     try {
       boolean success = false;
       List<String> dispatchedActions = null;
@@ -103,7 +104,7 @@ public final class DetectionTestResponseJsonAdapter extends JsonAdapter<Detectio
   }
 
   @Override
-  public void toJson(JsonWriter writer, DetectionTestResponse value) {
+  public void toJson(JsonWriter writer, DetectionTestResponse value) throws IOException {
     if (value != null) {
       writer.beginObject();
       writer.name("success");

@@ -6,12 +6,13 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import java.io.IOException;
 
 /**
  * Moshi adapter for DeviceStatus. Seven fields are required: streaming, thermal, battery, camera,
@@ -98,7 +99,7 @@ public final class DeviceStatusJsonAdapter extends JsonAdapter<DeviceStatus> {
   }
 
   @Override
-  public DeviceStatus fromJson(JsonReader reader) {
+  public DeviceStatus fromJson(JsonReader reader) throws IOException {
     try {
       // Everything starts null so that absence can be detected after the loop. For this reason
       // torchOn, sirenActive and zoomRatio are boxed even though the class stores primitives.
@@ -304,7 +305,7 @@ public final class DeviceStatusJsonAdapter extends JsonAdapter<DeviceStatus> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, DeviceStatus value) {
+  public void toJson(JsonWriter writer, DeviceStatus value) throws IOException {
     if (value != null) {
       writer.beginObject();
       writer.name("streaming");

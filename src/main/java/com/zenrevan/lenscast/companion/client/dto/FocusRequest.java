@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Normalized viewfinder tap for tap-to-focus.

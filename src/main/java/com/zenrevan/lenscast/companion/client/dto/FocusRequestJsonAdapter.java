@@ -4,12 +4,13 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import java.io.IOException;
 
 /**
  * No field has a default, so there is no mask and no reflective constructor. A missing x or y is
@@ -33,7 +34,7 @@ public final class FocusRequestJsonAdapter extends JsonAdapter<FocusRequest> {
   }
 
   @Override
-  public FocusRequest fromJson(JsonReader reader) {
+  public FocusRequest fromJson(JsonReader reader) throws IOException {
     // Boxed so that null means "not seen yet". An explicit JSON null is rejected in the switch
     // instead.
     Double x = null;
@@ -75,7 +76,7 @@ public final class FocusRequestJsonAdapter extends JsonAdapter<FocusRequest> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, FocusRequest value) {
+  public void toJson(JsonWriter writer, FocusRequest value) throws IOException {
     if (value != null) {
       writer.beginObject();
       writer.name("x");

@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.HashHelper;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 import unnamed.NumberAppender;
 import unnamed.PairAppender;
 

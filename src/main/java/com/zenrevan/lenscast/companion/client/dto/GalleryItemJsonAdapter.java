@@ -4,10 +4,11 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.im1;
-import unnamed.ra3;
+import com.squareup.moshi.JsonReader;
 import unnamed.x22;
-import unnamed.xa3;
+import com.squareup.moshi.JsonWriter;
 import unnamed.z97;
+import java.io.IOException;
 
 /**
  * Reads and writes GalleryItem as a JSON object with ten properties, all required and none allowed
@@ -18,7 +19,7 @@ public final class GalleryItemJsonAdapter extends JsonAdapter<GalleryItem> {
     * Case numbers in fromJson follow this name order; reordering the names without the cases would
     * store values in the wrong fields.
     */
-   public final im1 options = im1.B("id", "type", "fileName", "timestamp", "fileSizeBytes", "durationMs", "favorite", "thumbnailUrl", "url", "downloadUrl");
+   public final JsonReader.Options options = im1.B("id", "type", "fileName", "timestamp", "fileSizeBytes", "durationMs", "favorite", "thumbnailUrl", "url", "downloadUrl");
    public final JsonAdapter stringAdapter;
    public final JsonAdapter longAdapter;
    public final JsonAdapter booleanAdapter;
@@ -32,7 +33,7 @@ public final class GalleryItemJsonAdapter extends JsonAdapter<GalleryItem> {
    }
 
    @Override
-   public final GalleryItem fromJson(ra3 reader) {
+   public final GalleryItem fromJson(JsonReader reader) throws IOException {
       reader.d();
       String id = null;
       String type = null;
@@ -159,7 +160,7 @@ public final class GalleryItemJsonAdapter extends JsonAdapter<GalleryItem> {
    }
 
    @Override
-   public final void toJson(xa3 writer, GalleryItem value) {
+   public final void toJson(JsonWriter writer, GalleryItem value) throws IOException {
       // A null item is refused rather than written; callers wanting JSON null must wrap the
       // adapter as the message says.
       if (value == null) {

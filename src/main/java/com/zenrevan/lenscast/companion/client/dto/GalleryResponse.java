@@ -2,9 +2,9 @@ package com.zenrevan.lenscast.companion.client.dto;
 
 import java.util.List;
 
-import unnamed.oa3;
+import com.squareup.moshi.JsonClass;
 
-@oa3(
+@JsonClass(
    generateAdapter = true
 )
 public final class GalleryResponse {

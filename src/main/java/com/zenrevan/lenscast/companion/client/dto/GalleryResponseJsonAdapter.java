@@ -7,11 +7,12 @@ import java.util.List;
 
 import unnamed.f14;
 import unnamed.im1;
-import unnamed.ra3;
+import com.squareup.moshi.JsonReader;
 import unnamed.x22;
-import unnamed.x97;
-import unnamed.xa3;
+import java.lang.reflect.ParameterizedType;
+import com.squareup.moshi.JsonWriter;
 import unnamed.z97;
+import java.io.IOException;
 
 /**
  * Reads and writes GalleryResponse; all five properties are required and a JSON null for any of
@@ -21,14 +22,14 @@ public final class GalleryResponseJsonAdapter extends JsonAdapter<GalleryRespons
    /**
     * The case numbers in fromJson follow this name order.
     */
-   public final im1 options = im1.B("items", "total", "page", "pageSize", "hasMore");
+   public final JsonReader.Options options = im1.B("items", "total", "page", "pageSize", "hasMore");
    public final JsonAdapter itemsAdapter;
    public final JsonAdapter intAdapter;
    public final JsonAdapter booleanAdapter;
 
    public GalleryResponseJsonAdapter(Moshi moshi) {
       // List<GalleryItem>
-      x97 itemsType = f14.u(List.class, GalleryItem.class);
+      ParameterizedType itemsType = f14.u(List.class, GalleryItem.class);
       // Each element is read and written through the adapter Moshi resolves for GalleryItem.
       this.itemsAdapter = moshi.adapter(itemsType, x22.i, "items");
       // One int adapter is shared by total, page and pageSize.
@@ -37,7 +38,7 @@ public final class GalleryResponseJsonAdapter extends JsonAdapter<GalleryRespons
    }
 
    @Override
-   public final GalleryResponse fromJson(ra3 reader) {
+   public final GalleryResponse fromJson(JsonReader reader) throws IOException {
       reader.d();
       List items = null;
       // intValue holds the total property.
@@ -115,7 +116,7 @@ public final class GalleryResponseJsonAdapter extends JsonAdapter<GalleryRespons
    }
 
    @Override
-   public final void toJson(xa3 writer, GalleryResponse value) {
+   public final void toJson(JsonWriter writer, GalleryResponse value) throws IOException {
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -6,16 +6,17 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.im1;
-import unnamed.ra3;
+import com.squareup.moshi.JsonReader;
 import unnamed.x22;
-import unnamed.xa3;
+import com.squareup.moshi.JsonWriter;
 import unnamed.z97;
+import java.io.IOException;
 
 /**
  * intervalSeconds is required; totalCaptures and flashMode are optional and may also be JSON null.
  */
 public final class IntervalCaptureStartRequestJsonAdapter extends JsonAdapter<IntervalCaptureStartRequest> {
-   public final im1 options = im1.B("intervalSeconds", "totalCaptures", "flashMode");
+   public final JsonReader.Options options = im1.B("intervalSeconds", "totalCaptures", "flashMode");
    public final JsonAdapter intervalSecondsAdapter;
    public final JsonAdapter totalCapturesAdapter;
    public final JsonAdapter flashModeAdapter;
@@ -32,7 +33,7 @@ public final class IntervalCaptureStartRequestJsonAdapter extends JsonAdapter<In
    }
 
    @Override
-   public final IntervalCaptureStartRequest fromJson(ra3 reader) {
+   public final IntervalCaptureStartRequest fromJson(JsonReader reader) throws IOException {
       try {
          // A cleared bit marks an optional parameter that was present in the JSON
          int mask = -1;
@@ -108,7 +109,7 @@ public final class IntervalCaptureStartRequestJsonAdapter extends JsonAdapter<In
    }
 
    @Override
-   public final void toJson(xa3 writer, IntervalCaptureStartRequest value) {
+   public final void toJson(JsonWriter writer, IntervalCaptureStartRequest value) throws IOException {
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -6,17 +6,18 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.im1;
-import unnamed.ra3;
+import com.squareup.moshi.JsonReader;
 import unnamed.x22;
-import unnamed.xa3;
+import com.squareup.moshi.JsonWriter;
 import unnamed.z97;
+import java.io.IOException;
 
 /**
  * Both properties are optional: a missing one is left to the constructor's default, an explicit
  * JSON null is rejected.
  */
 public final class IntervalCaptureStatusJsonAdapter extends JsonAdapter<IntervalCaptureStatus> {
-   public final im1 options = im1.B("isRunning", "completedCaptures");
+   public final JsonReader.Options options = im1.B("isRunning", "completedCaptures");
    public final JsonAdapter isRunningAdapter;
    public final JsonAdapter completedCapturesAdapter;
    public volatile Constructor constructorRef;
@@ -27,7 +28,7 @@ public final class IntervalCaptureStatusJsonAdapter extends JsonAdapter<Interval
    }
 
    @Override
-   public final IntervalCaptureStatus fromJson(ra3 reader) {
+   public final IntervalCaptureStatus fromJson(JsonReader reader) throws IOException {
       try {
          // A cleared bit marks a parameter that was present in the JSON
          int mask = -1;
@@ -94,7 +95,7 @@ public final class IntervalCaptureStatusJsonAdapter extends JsonAdapter<Interval
    }
 
    @Override
-   public final void toJson(xa3 writer, IntervalCaptureStatus value) {
+   public final void toJson(JsonWriter writer, IntervalCaptureStatus value) throws IOException {
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
-import unnamed.oa3;
+import com.squareup.moshi.JsonClass;
 
-@oa3(
+@JsonClass(
    generateAdapter = true
 )
 public final class LabeledCount {

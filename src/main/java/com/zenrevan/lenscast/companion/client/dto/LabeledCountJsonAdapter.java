@@ -4,16 +4,17 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.im1;
-import unnamed.ra3;
+import com.squareup.moshi.JsonReader;
 import unnamed.x22;
-import unnamed.xa3;
+import com.squareup.moshi.JsonWriter;
 import unnamed.z97;
+import java.io.IOException;
 
 /**
  * Reads and writes LabeledCount; both properties are required and neither may be JSON null.
  */
 public final class LabeledCountJsonAdapter extends JsonAdapter<LabeledCount> {
-   public final im1 options = im1.B("label", "count");
+   public final JsonReader.Options options = im1.B("label", "count");
    public final JsonAdapter labelAdapter;
    public final JsonAdapter countAdapter;
 
@@ -23,7 +24,7 @@ public final class LabeledCountJsonAdapter extends JsonAdapter<LabeledCount> {
    }
 
    @Override
-   public final LabeledCount fromJson(ra3 reader) {
+   public final LabeledCount fromJson(JsonReader reader) throws IOException {
       reader.d();
       String label = null;
       Integer count = null;
@@ -63,7 +64,7 @@ public final class LabeledCountJsonAdapter extends JsonAdapter<LabeledCount> {
    }
 
    @Override
-   public final void toJson(xa3 writer, LabeledCount value) {
+   public final void toJson(JsonWriter writer, LabeledCount value) throws IOException {
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

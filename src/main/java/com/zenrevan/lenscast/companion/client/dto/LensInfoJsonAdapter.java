@@ -6,13 +6,14 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for LensInfo. Nullable kind and zoomRatio may be absent or null; the other six
@@ -28,7 +29,7 @@ public final class LensInfoJsonAdapter extends JsonAdapter<LensInfo> {
    public final JsonAdapter zoomRatioAdapter;
    public final JsonAdapter isFrontAdapter;
 
-   public final StateHolder options;
+   public final JsonReader.Options options;
    /**
     * Cached defaults constructor, looked up on first use. If two threads race, both perform the
     * lookup and either result serves.
@@ -36,7 +37,7 @@ public final class LensInfoJsonAdapter extends JsonAdapter<LensInfo> {
    public volatile Constructor constructor;
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, LensInfo value) throws IOException {
       LensInfo info = (LensInfo) value;
       writer.getClass();
       if (info != null) {
@@ -64,7 +65,7 @@ public final class LensInfoJsonAdapter extends JsonAdapter<LensInfo> {
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public LensInfo fromJson(JsonReader reader) throws IOException {
       try {
          reader.getClass();
          reader.beginObject();

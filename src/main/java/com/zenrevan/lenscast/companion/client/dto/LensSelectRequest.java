@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
 import unnamed.CoreUtils;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(
    generateAdapter = true

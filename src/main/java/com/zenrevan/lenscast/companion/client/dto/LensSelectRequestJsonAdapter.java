@@ -5,11 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for LensSelectRequest with one required int property, "index".
@@ -17,10 +18,10 @@ import unnamed.StateHolder;
 public final class LensSelectRequestJsonAdapter extends JsonAdapter<LensSelectRequest> {
    public final JsonAdapter indexAdapter;
 
-   public final StateHolder options;
+   public final JsonReader.Options options;
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, LensSelectRequest value) throws IOException {
       LensSelectRequest request = (LensSelectRequest) value;
       writer.getClass();
       if (request != null) {
@@ -33,7 +34,7 @@ public final class LensSelectRequestJsonAdapter extends JsonAdapter<LensSelectRe
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public LensSelectRequest fromJson(JsonReader reader) throws IOException {
       reader.getClass();
       reader.beginObject();
       Integer index = null;

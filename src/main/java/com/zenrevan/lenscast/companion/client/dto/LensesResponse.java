@@ -2,7 +2,7 @@ package com.zenrevan.lenscast.companion.client.dto;
 
 import java.util.List;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(
    generateAdapter = true

@@ -6,14 +6,15 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.ParameterizedTypeImpl;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for LensesResponse; both properties are required.
@@ -22,10 +23,10 @@ public final class LensesResponseJsonAdapter extends JsonAdapter<LensesResponse>
    public final JsonAdapter lensesAdapter;
    public final JsonAdapter selectedIndexAdapter;
 
-   public final StateHolder options;
+   public final JsonReader.Options options;
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, LensesResponse value) throws IOException {
       LensesResponse response = (LensesResponse) value;
       writer.getClass();
       if (response != null) {
@@ -40,7 +41,7 @@ public final class LensesResponseJsonAdapter extends JsonAdapter<LensesResponse>
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public LensesResponse fromJson(JsonReader reader) throws IOException {
       reader.getClass();
       reader.beginObject();
       List lenses = null;

@@ -5,11 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for LoginRequest; both strings are required and non-null.
@@ -20,10 +21,10 @@ public final class LoginRequestJsonAdapter extends JsonAdapter<LoginRequest> {
     */
    public final JsonAdapter stringAdapter;
 
-   public final StateHolder options;
+   public final JsonReader.Options options;
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, LoginRequest value) throws IOException {
       LoginRequest request = (LoginRequest) value;
       writer.getClass();
       if (request != null) {
@@ -39,7 +40,7 @@ public final class LoginRequestJsonAdapter extends JsonAdapter<LoginRequest> {
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public LoginRequest fromJson(JsonReader reader) throws IOException {
       reader.getClass();
       reader.beginObject();
       String username = null;

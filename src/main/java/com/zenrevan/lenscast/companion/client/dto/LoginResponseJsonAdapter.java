@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for LoginResponse. success is required; required and role are nullable and
@@ -24,7 +25,7 @@ public final class LoginResponseJsonAdapter extends JsonAdapter<LoginResponse> {
 
    public final JsonAdapter roleAdapter;
 
-   public final StateHolder options;
+   public final JsonReader.Options options;
    /**
     * Cached defaults constructor, looked up on first use. Racing threads may both look it up;
     * either result serves.
@@ -32,7 +33,7 @@ public final class LoginResponseJsonAdapter extends JsonAdapter<LoginResponse> {
    public volatile Constructor constructorRef;
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, LoginResponse value) throws IOException {
       LoginResponse response = (LoginResponse) value;
       writer.getClass();
       if (response != null) {
@@ -51,7 +52,7 @@ public final class LoginResponseJsonAdapter extends JsonAdapter<LoginResponse> {
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public LoginResponse fromJson(JsonReader reader) throws IOException {
       try {
          reader.getClass();
          reader.beginObject();

@@ -6,13 +6,14 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Moshi adapter for RecordingSession. id, startMs, endMs and trigger are required; mediaId is
@@ -30,7 +31,7 @@ public final class RecordingSessionJsonAdapter extends JsonAdapter<RecordingSess
    public final JsonAdapter longAdapter;
    public final JsonAdapter mediaIdAdapter;
 
-   public final StateHolder options;
+   public final JsonReader.Options options;
    /**
     * Cached defaults constructor, looked up on first use. Racing threads may both look it up;
     * either result serves.
@@ -38,7 +39,7 @@ public final class RecordingSessionJsonAdapter extends JsonAdapter<RecordingSess
    public volatile Constructor constructor;
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, RecordingSession value) throws IOException {
       RecordingSession session = (RecordingSession) value;
       writer.getClass();
       if (session != null) {
@@ -61,7 +62,7 @@ public final class RecordingSessionJsonAdapter extends JsonAdapter<RecordingSess
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public RecordingSession fromJson(JsonReader reader) throws IOException {
       try {
          reader.getClass();
          reader.beginObject();

@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes RecordingStartRequest. All five properties are nullable, so an explicit JSON
@@ -31,12 +32,12 @@ public final class RecordingStartRequestJsonAdapter extends JsonAdapter<Recordin
 
     public final JsonAdapter nullableStringAdapter;
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public RecordingStartRequestJsonAdapter(Moshi moshi) {
         // selectName returns an index into this list, so the order here must match the case labels
         // in fromJson.
-        StateHolder stateHolderOfStrings = StateHolder.ofStrings("durationSeconds", "repeatIntervalSeconds", "quality", "includeAudio", "startTimeMs");
+        JsonReader.Options stateHolderOfStrings = StateHolder.ofStrings("durationSeconds", "repeatIntervalSeconds", "quality", "includeAudio", "startTimeMs");
         this.options = stateHolderOfStrings;
         // This one nullable Long adapter serves durationSeconds, repeatIntervalSeconds and
         // startTimeMs.
@@ -52,7 +53,7 @@ public final class RecordingStartRequestJsonAdapter extends JsonAdapter<Recordin
     }
 
     @Override
-    public final RecordingStartRequest fromJson(JsonReader reader) {
+    public final RecordingStartRequest fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Each cleared bit marks a property that was present in the JSON
@@ -125,7 +126,7 @@ public final class RecordingStartRequestJsonAdapter extends JsonAdapter<Recordin
     }
 
     @Override
-    public final void toJson(JsonWriter writer, RecordingStartRequest value) {
+    public final void toJson(JsonWriter writer, RecordingStartRequest value) throws IOException {
         if (value == null) {
             MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * isRecording and elapsedSeconds are required and non-null. isScheduled and scheduledStartTimeMs
@@ -29,10 +30,10 @@ public final class RecordingStatusJsonAdapter extends JsonAdapter<RecordingStatu
 
     public final JsonAdapter nullableLongAdapter;
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public RecordingStatusJsonAdapter(Moshi moshi) {
-        StateHolder stateHolderOfStrings = StateHolder.ofStrings("isRecording", "elapsedSeconds", "isScheduled", "scheduledStartTimeMs");
+        JsonReader.Options stateHolderOfStrings = StateHolder.ofStrings("isRecording", "elapsedSeconds", "isScheduled", "scheduledStartTimeMs");
         this.options = stateHolderOfStrings;
         // These adapters use primitive types, and a JSON null for these properties is rejected
         // below instead of being unboxed.
@@ -48,7 +49,7 @@ public final class RecordingStatusJsonAdapter extends JsonAdapter<RecordingStatu
     }
 
     @Override
-    public final RecordingStatus fromJson(JsonReader reader) {
+    public final RecordingStatus fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Each cleared bit marks an optional property that was present in the JSON
@@ -124,7 +125,7 @@ public final class RecordingStatusJsonAdapter extends JsonAdapter<RecordingStatu
     }
 
     @Override
-    public final void toJson(JsonWriter writer, RecordingStatus value) {
+    public final void toJson(JsonWriter writer, RecordingStatus value) throws IOException {
         if (value == null) {
             MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -6,13 +6,14 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * sessions is required and non-null. With no defaults, no reflective constructor or exception
@@ -22,10 +23,10 @@ public final class RecordingsResponseJsonAdapter extends JsonAdapter<RecordingsR
 
     public final JsonAdapter listOfRecordingSessionAdapter;
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public RecordingsResponseJsonAdapter(Moshi moshi) {
-        StateHolder stateHolderOfStrings = StateHolder.ofStrings("sessions");
+        JsonReader.Options stateHolderOfStrings = StateHolder.ofStrings("sessions");
         this.options = stateHolderOfStrings;
         // The parameterized List<RecordingSession> type makes each element go through the
         // RecordingSession adapter.
@@ -38,7 +39,7 @@ public final class RecordingsResponseJsonAdapter extends JsonAdapter<RecordingsR
     }
 
     @Override
-    public final RecordingsResponse fromJson(JsonReader reader) {
+    public final RecordingsResponse fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         List list = null;
         while (reader.hasNext()) {
@@ -66,7 +67,7 @@ public final class RecordingsResponseJsonAdapter extends JsonAdapter<RecordingsR
     }
 
     @Override
-    public final void toJson(JsonWriter writer, RecordingsResponse value) {
+    public final void toJson(JsonWriter writer, RecordingsResponse value) throws IOException {
         if (value == null) {
             MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -6,13 +6,14 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * timestampMs and action are required, while detail and outcome have defaults. None of the four
@@ -24,12 +25,12 @@ public final class RemoteAuditEntryJsonAdapter extends JsonAdapter<RemoteAuditEn
 
     public final JsonAdapter longAdapter;
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter stringAdapter;
 
     public RemoteAuditEntryJsonAdapter(Moshi moshi) {
-        StateHolder stateHolderOfStrings = StateHolder.ofStrings("timestampMs", "action", "detail", "outcome");
+        JsonReader.Options stateHolderOfStrings = StateHolder.ofStrings("timestampMs", "action", "detail", "outcome");
         this.options = stateHolderOfStrings;
         this.longAdapter = moshi.adapter(Long.TYPE, Failure3.NONE, "timestampMs");
         // This one non-null String adapter serves action, detail and outcome.
@@ -42,7 +43,7 @@ public final class RemoteAuditEntryJsonAdapter extends JsonAdapter<RemoteAuditEn
     }
 
     @Override
-    public final RemoteAuditEntry fromJson(JsonReader reader) {
+    public final RemoteAuditEntry fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Each cleared bit marks a defaulted property that was present in the JSON
@@ -122,7 +123,7 @@ public final class RemoteAuditEntryJsonAdapter extends JsonAdapter<RemoteAuditEn
     }
 
     @Override
-    public final void toJson(JsonWriter writer, RemoteAuditEntry value) {
+    public final void toJson(JsonWriter writer, RemoteAuditEntry value) throws IOException {
         if (value == null) {
             MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -9,13 +9,14 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * All three properties have defaults. enabled and rules reject null, while testArmedRuleId accepts
@@ -29,12 +30,12 @@ public final class RemoteAutomationStateJsonAdapter extends JsonAdapter<RemoteAu
 
     public final JsonAdapter nullableStringAdapter;
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter ruleListAdapter;
 
     public RemoteAutomationStateJsonAdapter(Moshi moshi) {
-        StateHolder stateHolderOfStrings = StateHolder.ofStrings("enabled", "rules", "testArmedRuleId");
+        JsonReader.Options stateHolderOfStrings = StateHolder.ofStrings("enabled", "rules", "testArmedRuleId");
         this.options = stateHolderOfStrings;
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, Failure3.NONE, "enabled");
         this.ruleListAdapter = moshi.adapter(CodecUtils.newParameterized(List.class, AutomationRule.class), Failure3.NONE, "rules");
@@ -47,7 +48,7 @@ public final class RemoteAutomationStateJsonAdapter extends JsonAdapter<RemoteAu
     }
 
     @Override
-    public final RemoteAutomationState fromJson(JsonReader reader) {
+    public final RemoteAutomationState fromJson(JsonReader reader) throws IOException {
         try {
             // This starts as FALSE so it is never null on either path. When "enabled" is absent,
             // the placeholder is passed with bit 0 set and the declared default applies.
@@ -106,7 +107,7 @@ public final class RemoteAutomationStateJsonAdapter extends JsonAdapter<RemoteAu
     }
 
     @Override
-    public final void toJson(JsonWriter writer, RemoteAutomationState value) {
+    public final void toJson(JsonWriter writer, RemoteAutomationState value) throws IOException {
         if (value == null) {
             MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -8,11 +8,12 @@ import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * ruleId has a default and rejects null, so an empty object is still accepted.
@@ -23,10 +24,10 @@ public final class RemoteAutomationTestRequestJsonAdapter extends JsonAdapter<Re
 
     public volatile Constructor<RemoteAutomationTestRequest> constructorRef;
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public RemoteAutomationTestRequestJsonAdapter(Moshi moshi) {
-        StateHolder stateHolderOfStrings = StateHolder.ofStrings("ruleId");
+        JsonReader.Options stateHolderOfStrings = StateHolder.ofStrings("ruleId");
         this.options = stateHolderOfStrings;
         this.stringAdapter = moshi.adapter(String.class, Failure3.NONE, "ruleId");
     }
@@ -37,7 +38,7 @@ public final class RemoteAutomationTestRequestJsonAdapter extends JsonAdapter<Re
     }
 
     @Override
-    public final RemoteAutomationTestRequest fromJson(JsonReader reader) {
+    public final RemoteAutomationTestRequest fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             String str = null;
@@ -81,7 +82,7 @@ public final class RemoteAutomationTestRequestJsonAdapter extends JsonAdapter<Re
     }
 
     @Override
-    public final void toJson(JsonWriter writer, RemoteAutomationTestRequest value) {
+    public final void toJson(JsonWriter writer, RemoteAutomationTestRequest value) throws IOException {
         if (value == null) {
             MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -7,11 +7,12 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * All three properties have defaults. success rejects null, while armedRuleId and error accept it.
@@ -24,10 +25,10 @@ public final class RemoteAutomationTestResponseJsonAdapter extends JsonAdapter<R
 
     public final JsonAdapter nullableStringAdapter;
 
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public RemoteAutomationTestResponseJsonAdapter(Moshi moshi) {
-        StateHolder stateHolderOfStrings = StateHolder.ofStrings("success", "armedRuleId", "error");
+        JsonReader.Options stateHolderOfStrings = StateHolder.ofStrings("success", "armedRuleId", "error");
         this.options = stateHolderOfStrings;
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, Failure3.NONE, "success");
         // This one nullable String adapter serves armedRuleId and error.
@@ -40,7 +41,7 @@ public final class RemoteAutomationTestResponseJsonAdapter extends JsonAdapter<R
     }
 
     @Override
-    public final RemoteAutomationTestResponse fromJson(JsonReader reader) {
+    public final RemoteAutomationTestResponse fromJson(JsonReader reader) throws IOException {
         try {
             // This FALSE placeholder keeps the unboxing on the full-presence path from failing.
             // With "success" absent, bit 0 stays set and the default is used instead.
@@ -93,7 +94,7 @@ public final class RemoteAutomationTestResponseJsonAdapter extends JsonAdapter<R
     }
 
     @Override
-    public final void toJson(JsonWriter writer, RemoteAutomationTestResponse value) {
+    public final void toJson(JsonWriter writer, RemoteAutomationTestResponse value) throws IOException {
         if (value == null) {
             MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -9,20 +9,21 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes RemoteAutomationUpdateRequest as a JSON object with "enabled" and "rules".
  * Unknown names are skipped when reading.
  */
 public final class RemoteAutomationUpdateRequestJsonAdapter extends JsonAdapter<RemoteAutomationUpdateRequest> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter booleanAdapter;
     public final JsonAdapter rulesAdapter;
     /**
@@ -42,7 +43,7 @@ public final class RemoteAutomationUpdateRequestJsonAdapter extends JsonAdapter<
     }
 
     @Override
-    public final RemoteAutomationUpdateRequest fromJson(final JsonReader jsonReader) {
+    public final RemoteAutomationUpdateRequest fromJson(final JsonReader jsonReader) throws IOException {
         try {
             // Throws NullPointerException when the reader is null.
             jsonReader.getClass();
@@ -106,7 +107,7 @@ public final class RemoteAutomationUpdateRequestJsonAdapter extends JsonAdapter<
     }
 
     @Override
-    public final void toJson(final JsonWriter jsonWriter, final RemoteAutomationUpdateRequest remoteAutomationUpdateRequest) {
+    public final void toJson(final JsonWriter jsonWriter, final RemoteAutomationUpdateRequest remoteAutomationUpdateRequest) throws IOException {
         jsonWriter.getClass();
         if (remoteAutomationUpdateRequest != null) {
             jsonWriter.beginObject();

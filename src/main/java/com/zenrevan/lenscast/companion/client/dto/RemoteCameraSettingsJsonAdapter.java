@@ -7,13 +7,14 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes RemoteCameraSettings with sixteen properties. Only iso, exposureTime,
@@ -21,7 +22,7 @@ import unnamed.StateHolder;
  * null.
  */
 public final class RemoteCameraSettingsJsonAdapter extends JsonAdapter<RemoteCameraSettings> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter exposureCompensationAdapter;
     public final JsonAdapter isoAdapter;
     public final JsonAdapter exposureTimeAdapter;
@@ -54,7 +55,7 @@ public final class RemoteCameraSettingsJsonAdapter extends JsonAdapter<RemoteCam
     }
 
     @Override
-    public final RemoteCameraSettings fromJson(final JsonReader jsonReader) {
+    public final RemoteCameraSettings fromJson(final JsonReader jsonReader) throws IOException {
         try {
             jsonReader.getClass();
             // Placeholders for properties that have no JSON value yet. value7, value8 and value9
@@ -241,7 +242,7 @@ public final class RemoteCameraSettingsJsonAdapter extends JsonAdapter<RemoteCam
     }
 
     @Override
-    public final void toJson(final JsonWriter jsonWriter, final RemoteCameraSettings remoteCameraSettings) {
+    public final void toJson(final JsonWriter jsonWriter, final RemoteCameraSettings remoteCameraSettings) throws IOException {
         jsonWriter.getClass();
         if (remoteCameraSettings != null) {
             jsonWriter.beginObject();

@@ -8,21 +8,22 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
-import unnamed.CodecUtils;
+import unnamed.json.CameraUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import com.squareup.moshi.JsonWriter;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Reads and writes RemoteDetectionEvent. id, type, source and timestampMs are required; the other
  * seven properties can be absent and take defaults.
  */
 public final class RemoteDetectionEventJsonAdapter extends JsonAdapter<RemoteDetectionEvent> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter timestampMsAdapter;
     public final JsonAdapter nullableStringAdapter;
@@ -46,7 +47,7 @@ public final class RemoteDetectionEventJsonAdapter extends JsonAdapter<RemoteDet
     }
 
     @Override
-    public final RemoteDetectionEvent fromJson(final JsonReader jsonReader) {
+    public final RemoteDetectionEvent fromJson(final JsonReader jsonReader) throws IOException {
         try {
             jsonReader.getClass();
             String value = null;
@@ -219,7 +220,7 @@ public final class RemoteDetectionEventJsonAdapter extends JsonAdapter<RemoteDet
     }
 
     @Override
-    public final void toJson(final JsonWriter jsonWriter, final RemoteDetectionEvent remoteDetectionEvent) {
+    public final void toJson(final JsonWriter jsonWriter, final RemoteDetectionEvent remoteDetectionEvent) throws IOException {
         jsonWriter.getClass();
         if (remoteDetectionEvent != null) {
             jsonWriter.beginObject();

@@ -7,20 +7,21 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Maps RemoteMaskingZone to a JSON object of ten properties. Any of them may be absent on input,
  * but none may be JSON null.
  */
 public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskingZone> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter<String> stringAdapter;
    public final JsonAdapter<Boolean> booleanAdapter;
    public final JsonAdapter<Double> doubleAdapter;
@@ -45,7 +46,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
    }
 
    @Override
-   public final RemoteMaskingZone fromJson(JsonInput reader) {
+   public final RemoteMaskingZone fromJson(JsonReader reader) throws IOException {
       try {
          // These start boxed, not null, because the defaults constructor takes primitives and
          // reflection rejects null for a primitive parameter. Absent properties keep these
@@ -189,7 +190,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
    }
 
    @Override
-   public final void toJson(JsonOutput writer, RemoteMaskingZone value_) {
+   public final void toJson(JsonWriter writer, RemoteMaskingZone value_) throws IOException {
       if (value_ == null) {
          MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

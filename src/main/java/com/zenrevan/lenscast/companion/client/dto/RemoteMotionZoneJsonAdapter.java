@@ -7,20 +7,21 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Maps RemoteMotionZone to a JSON object of seven properties. Any of them may be absent, but none
  * may be JSON null.
  */
 public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZone> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter<String> stringAdapter;
    public final JsonAdapter<Boolean> booleanAdapter;
    public final JsonAdapter<Double> doubleAdapter;
@@ -41,7 +42,7 @@ public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZ
    }
 
    @Override
-   public final RemoteMotionZone fromJson(JsonInput reader) {
+   public final RemoteMotionZone fromJson(JsonReader reader) throws IOException {
       try {
          // These are primitive placeholders, because reflection cannot pass null to a primitive
          // parameter. Absent properties are replaced by defaults.
@@ -152,7 +153,7 @@ public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZ
    }
 
    @Override
-   public final void toJson(JsonOutput writer, RemoteMotionZone value_) {
+   public final void toJson(JsonWriter writer, RemoteMotionZone value_) throws IOException {
       if (value_ == null) {
          MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

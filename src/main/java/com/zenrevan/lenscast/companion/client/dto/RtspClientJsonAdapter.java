@@ -7,21 +7,22 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
-import unnamed.CodecUtils;
+import unnamed.json.CameraUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Maps RtspClient to JSON. id, remoteAddress, connectedAtMs and transport are required, and media,
  * playing and framesSent may be absent.
  */
 public final class RtspClientJsonAdapter extends JsonAdapter<RtspClient> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter<String> stringAdapter;
    public final JsonAdapter<Long> longAdapter;
    public final JsonAdapter<List<String>> stringListAdapter;
@@ -44,7 +45,7 @@ public final class RtspClientJsonAdapter extends JsonAdapter<RtspClient> {
    }
 
    @Override
-   public final RtspClient fromJson(JsonInput reader) {
+   public final RtspClient fromJson(JsonReader reader) throws IOException {
       try {
          // Only these two get primitive placeholders. The required properties start null so their
          // absence can be detected.
@@ -169,7 +170,7 @@ public final class RtspClientJsonAdapter extends JsonAdapter<RtspClient> {
    }
 
    @Override
-   public final void toJson(JsonOutput writer, RtspClient value_) {
+   public final void toJson(JsonWriter writer, RtspClient value_) throws IOException {
       if (value_ == null) {
          MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -7,17 +7,18 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Maps SettingsUpdate to JSON. camera and streaming may each be absent or JSON null.
  */
 public final class SettingsUpdateJsonAdapter extends JsonAdapter<SettingsUpdate> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter<RemoteCameraSettings> cameraAdapter;
    public final JsonAdapter<StreamingSettings> streamingAdapter;
    public volatile Constructor<SettingsUpdate> constructorRef;
@@ -35,7 +36,7 @@ public final class SettingsUpdateJsonAdapter extends JsonAdapter<SettingsUpdate>
    }
 
    @Override
-   public final SettingsUpdate fromJson(JsonInput reader) {
+   public final SettingsUpdate fromJson(JsonReader reader) throws IOException {
       try {
          RemoteCameraSettings camera = null;
          StreamingSettings streaming = null;
@@ -88,7 +89,7 @@ public final class SettingsUpdateJsonAdapter extends JsonAdapter<SettingsUpdate>
    }
 
    @Override
-   public final void toJson(JsonOutput writer, SettingsUpdate value_) {
+   public final void toJson(JsonWriter writer, SettingsUpdate value_) throws IOException {
       if (value_ == null) {
          MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -4,19 +4,20 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
+import java.io.IOException;
 
 /**
  * Maps SirenRequest to JSON. siren is required, has no default and may not be JSON null.
  */
 public final class SirenRequestJsonAdapter extends JsonAdapter<SirenRequest> {
-   public final StateHolder options;
+   public final JsonReader.Options options;
    public final JsonAdapter<Boolean> booleanAdapter;
 
    public SirenRequestJsonAdapter(Moshi moshi) {
@@ -31,7 +32,7 @@ public final class SirenRequestJsonAdapter extends JsonAdapter<SirenRequest> {
    }
 
    @Override
-   public final SirenRequest fromJson(JsonInput reader) {
+   public final SirenRequest fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       // This stays null until the key is read, which is how absence is detected after endObject.
       Boolean siren = null;
@@ -62,7 +63,7 @@ public final class SirenRequestJsonAdapter extends JsonAdapter<SirenRequest> {
    }
 
    @Override
-   public final void toJson(JsonOutput writer, SirenRequest value_) {
+   public final void toJson(JsonWriter writer, SirenRequest value_) throws IOException {
       if (value_ == null) {
          MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -6,20 +6,20 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 
 /**
  * Reads and writes StorageInfo as a JSON object with four required long properties. None of them
  * has a default, so every instance comes from the plain constructor.
  */
 public final class StorageInfoJsonAdapter extends JsonAdapter<StorageInfo> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter longAdapter;
 
     public StorageInfoJsonAdapter(Moshi moshi) {

@@ -8,20 +8,20 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CodecUtils;
+import unnamed.json.CodecUtils;
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 
 /**
  * Adapter for StreamClientsInfo. The only optional property is rtspClients, so the reflective
  * constructor is needed only when that property is absent.
  */
 public final class StreamClientsInfoJsonAdapter extends JsonAdapter<StreamClientsInfo> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter intAdapter;
     public final JsonAdapter listOfStringAdapter;
     public final JsonAdapter listOfRtspClientAdapter;
@@ -39,7 +39,7 @@ public final class StreamClientsInfoJsonAdapter extends JsonAdapter<StreamClient
     }
 
     @Override
-    public final StreamClientsInfo fromJson(JsonReader reader) {
+    public final StreamClientsInfo fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             List<String> httpClients = null;

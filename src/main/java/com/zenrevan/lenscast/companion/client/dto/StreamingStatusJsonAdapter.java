@@ -8,18 +8,18 @@ import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 
 /**
  * Adapter for StreamingStatus. It has ten required properties (indices 0-9) that reject JSON null,
  * and fourteen nullable ones (indices 10-23) that may be absent or null.
  */
 public final class StreamingStatusJsonAdapter extends JsonAdapter<StreamingStatus> {
-    public final StateHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter booleanAdapter;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter intAdapter;
@@ -47,7 +47,7 @@ public final class StreamingStatusJsonAdapter extends JsonAdapter<StreamingStatu
     }
 
     @Override
-    public final StreamingStatus fromJson(JsonReader reader) {
+    public final StreamingStatus fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Bits 10-23 are cleared as the optional properties are read; when all were read the primary constructor is used.

@@ -6,13 +6,13 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonStreamReader;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 
 /**
  * JsonAdapter for SystemInfo.
@@ -29,7 +29,7 @@ public final class SystemInfoJsonAdapter extends JsonAdapter<SystemInfo> {
      * selectName returns a name's index in this list, or -1 for an unknown one. The case numbers
      * in the switch below depend on this order.
      */
-    public final StateHolder options =
+    public final JsonReader.Options options =
             StateHolder.of(
                     "appVersion",
                     "deviceModel",
@@ -43,12 +43,12 @@ public final class SystemInfoJsonAdapter extends JsonAdapter<SystemInfo> {
                     "canScheduleExactAlarms");
 
     public SystemInfoJsonAdapter(Moshi moshi) {
-        stringAdapter = moshi.b(String.class, Failure3.INSTANCE, "appVersion");
-        intAdapter = moshi.b(int.class, Failure3.INSTANCE, "sdkInt");
-        longAdapter = moshi.b(long.class, Failure3.INSTANCE, "osUptimeMs");
-        batteryDetailAdapter = moshi.b(BatteryDetail.class, Failure3.INSTANCE, "battery");
-        storageInfoAdapter = moshi.b(StorageInfo.class, Failure3.INSTANCE, "storage");
-        booleanAdapter = moshi.b(Boolean.class, Failure3.INSTANCE, "canScheduleExactAlarms");
+        stringAdapter = moshi.adapter(String.class, Failure3.INSTANCE, "appVersion");
+        intAdapter = moshi.adapter(int.class, Failure3.INSTANCE, "sdkInt");
+        longAdapter = moshi.adapter(long.class, Failure3.INSTANCE, "osUptimeMs");
+        batteryDetailAdapter = moshi.adapter(BatteryDetail.class, Failure3.INSTANCE, "battery");
+        storageInfoAdapter = moshi.adapter(StorageInfo.class, Failure3.INSTANCE, "storage");
+        booleanAdapter = moshi.adapter(Boolean.class, Failure3.INSTANCE, "canScheduleExactAlarms");
     }
 
     /**
@@ -58,7 +58,7 @@ public final class SystemInfoJsonAdapter extends JsonAdapter<SystemInfo> {
     public volatile Constructor cachedConstructor;
 
     @Override
-    public SystemInfo a(JsonStreamReader reader) {
+    public SystemInfo a(JsonReader reader) {
         try {
             reader.beginObject();
             // Starts with all bits set, meaning every optional parameter is not supplied. Only bit
@@ -207,7 +207,7 @@ public final class SystemInfoJsonAdapter extends JsonAdapter<SystemInfo> {
     }
 
     @Override
-    public void f(JsonStreamWriter writer, SystemInfo body) {
+    public void f(JsonWriter writer, SystemInfo body) {
         // Null is rejected. Callers that need to write null must wrap this adapter with
         // nullSafe().
         if (body == null) {

@@ -4,30 +4,30 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonStreamReader;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 
 /**
  * JsonAdapter for {@link TorchRequest}.
  */
 public final class TorchRequestJsonAdapter extends JsonAdapter<TorchRequest> {
     public final JsonAdapter booleanAdapter;
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public TorchRequestJsonAdapter(Moshi moshi) {
         super();
         options = StateHolder.of("enabled");
-        booleanAdapter = moshi.b(boolean.class,
+        booleanAdapter = moshi.adapter(boolean.class,
                 Failure3.INSTANCE, "enabled");
     }
 
     @Override
-    public TorchRequest a(JsonStreamReader reader) {
+    public TorchRequest a(JsonReader reader) {
         // Presence is tracked apart from the value, because false is both valid and the default.
         // The default is never returned unless the key was seen.
         Boolean seen = null;
@@ -64,7 +64,7 @@ public final class TorchRequestJsonAdapter extends JsonAdapter<TorchRequest> {
     }
 
     @Override
-    public void f(JsonStreamWriter writer, TorchRequest value) {
+    public void f(JsonWriter writer, TorchRequest value) {
         if (value == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {

@@ -6,13 +6,13 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import unnamed.BackCallbackSupport;
-import unnamed.CameraUtils;
+import unnamed.json.CameraUtils;
 import unnamed.Failure3;
-import unnamed.JsonStreamReader;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 
 /**
  * JsonAdapter for WatchdogStatus.
@@ -27,7 +27,7 @@ public final class WatchdogStatusJsonAdapter extends JsonAdapter<WatchdogStatus>
     /**
      * The case numbers in the switch below follow this list's order.
      */
-    public final StateHolder options =
+    public final JsonReader.Options options =
             StateHolder.of(
                     "enabled",
                     "status",
@@ -37,11 +37,11 @@ public final class WatchdogStatusJsonAdapter extends JsonAdapter<WatchdogStatus>
                     "lastFailureReason");
 
     public WatchdogStatusJsonAdapter(Moshi moshi) {
-        booleanAdapter = moshi.b(boolean.class, Failure3.INSTANCE, "enabled");
-        stringAdapter = moshi.b(String.class, Failure3.INSTANCE, "status");
-        intAdapter = moshi.b(int.class, Failure3.INSTANCE, "consecutiveFailures");
-        longAdapter = moshi.b(long.class, Failure3.INSTANCE, "lastRecoveryTimestamp");
-        nullableStringAdapter = moshi.b(String.class, Failure3.INSTANCE, "lastFailureReason");
+        booleanAdapter = moshi.adapter(boolean.class, Failure3.INSTANCE, "enabled");
+        stringAdapter = moshi.adapter(String.class, Failure3.INSTANCE, "status");
+        intAdapter = moshi.adapter(int.class, Failure3.INSTANCE, "consecutiveFailures");
+        longAdapter = moshi.adapter(long.class, Failure3.INSTANCE, "lastRecoveryTimestamp");
+        nullableStringAdapter = moshi.adapter(String.class, Failure3.INSTANCE, "lastFailureReason");
     }
 
     /**
@@ -51,7 +51,7 @@ public final class WatchdogStatusJsonAdapter extends JsonAdapter<WatchdogStatus>
     public volatile Constructor cachedConstructor;
 
     @Override
-    public WatchdogStatus a(JsonStreamReader reader) {
+    public WatchdogStatus a(JsonReader reader) {
         try {
             reader.beginObject();
             // All bits set means every optional parameter is not supplied. Only bit 5 is ever
@@ -159,7 +159,7 @@ public final class WatchdogStatusJsonAdapter extends JsonAdapter<WatchdogStatus>
     }
 
     @Override
-    public void f(JsonStreamWriter writer, WatchdogStatus body) {
+    public void f(JsonWriter writer, WatchdogStatus body) {
         // Null is rejected. Nullable output needs nullSafe().
         if (body == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

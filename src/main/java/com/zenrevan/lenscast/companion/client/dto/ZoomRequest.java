@@ -1,8 +1,8 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
-import unnamed.JsonModel;
+import com.squareup.moshi.JsonClass;
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ZoomRequest {
     public final double zoomRatio;
 

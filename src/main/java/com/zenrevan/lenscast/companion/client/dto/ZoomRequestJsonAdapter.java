@@ -5,28 +5,28 @@ import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
 import unnamed.Failure3;
-import unnamed.JsonStreamReader;
-import unnamed.JsonStreamWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonUtils;
-import unnamed.MultiAdapter;
-import unnamed.StateHolder;
+import unnamed.json.MultiAdapter;
+import unnamed.json.StateHolder;
 
 /**
  * JsonAdapter for {@link ZoomRequest}.
  */
 public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
     public final JsonAdapter doubleAdapter;
-    public final StateHolder options;
+    public final JsonReader.Options options;
 
     public ZoomRequestJsonAdapter(Moshi moshi) {
         super();
         options = StateHolder.of("zoomRatio");
-        doubleAdapter = moshi.b(double.class,
+        doubleAdapter = moshi.adapter(double.class,
                 Failure3.INSTANCE, "zoomRatio");
     }
 
     @Override
-    public ZoomRequest a(JsonStreamReader reader) {
+    public ZoomRequest a(JsonReader reader) {
         // Holds the value only as a presence marker. A zoomRatio of 0 is valid, so the local
         // default cannot show absence.
         Double seen = null;
@@ -62,7 +62,7 @@ public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
     }
 
     @Override
-    public void f(JsonStreamWriter writer, ZoomRequest value) {
+    public void f(JsonWriter writer, ZoomRequest value) {
         if (value == null) {
             // Null is rejected. Callers that must write null need nullSafe().
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+
+/** Helpers that generated JSON adapters and data classes call. */
+public final class AdapterSupport {
+    private AdapterSupport() {
+    }
+
+    /** Builds text in a builder of the given capacity. */
+    public static String buildString(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeIntAndName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeLongAndName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+}

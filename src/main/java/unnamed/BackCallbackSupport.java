@@ -1,0 +1,154 @@
+package unnamed;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+
+/** Helpers that generated JSON adapters and data classes call. */
+public final class BackCallbackSupport {
+    private BackCallbackSupport() {
+    }
+
+    /** Builds text in a builder of the given capacity. */
+    public static String adapterToString(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Appends the parts in order. */
+    public static StringBuilder appendIntPair(StringBuilder builder, Object... parts) {
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
+
+    /** Builds text in a builder of the given capacity. */
+    public static String buildString(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Builds text in a builder of the given capacity. */
+    public static String buildToString(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Builds text in a builder of the given capacity. */
+    public static String describe(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Builds text in a builder of the given capacity. */
+    public static String describeAdapter(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Builds text in a builder of the given capacity. */
+    public static String formatAdapterName(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Builds text in a builder of the given capacity. */
+    public static String formatDescriptor(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Builds text in a builder of the given capacity. */
+    public static String generatedToString(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Builds text in a builder of the given capacity. */
+    public static String makeAdapterName(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeBooleanAndName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeBooleanField(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeBooleanFieldThenName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeBooleanProperty(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeBooleanThenName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeField(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeInt(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter as the last property and closes the object. */
+    public static <T> void writeIntAndEnd(T value, JsonAdapter<T> adapter, JsonWriter writer) throws IOException {
+        adapter.toJson(writer, value);
+        writer.endObject();
+    }
+
+    /** Writes value through adapter as the last property and closes the object. */
+    public static <T> void writeIntAndEndObject(T value, JsonAdapter<T> adapter, JsonWriter writer) throws IOException {
+        adapter.toJson(writer, value);
+        writer.endObject();
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeIntAndName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter as the last property and closes the object. */
+    public static <T> void writeIntField(T value, JsonAdapter<T> adapter, JsonWriter writer) throws IOException {
+        adapter.toJson(writer, value);
+        writer.endObject();
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeIntFieldThenName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeIntProperty(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeIntThenName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter as the last property and closes the object. */
+    public static <T> void writeIntValue(T value, JsonAdapter<T> adapter, JsonWriter writer) throws IOException {
+        adapter.toJson(writer, value);
+        writer.endObject();
+    }
+}

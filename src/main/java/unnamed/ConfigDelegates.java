@@ -1,0 +1,38 @@
+package unnamed;
+
+
+/** Helpers that generated JSON adapters and data classes call. */
+public final class ConfigDelegates {
+    private ConfigDelegates() {
+    }
+
+    /** Starts a builder: prefix, first, separator, second, suffix. */
+    public static StringBuilder beginToString(Object first, String prefix, String separator, Object second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
+    }
+
+    /** One step of a data class hashCode: (result + hash of value) * multiplier, with 0 for null. */
+    public static int combineHash(Object value, int result, int multiplier) {
+        return (result + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    /** One step of a data class hashCode: (result + hash of value) * multiplier, with 0 for null. */
+    public static int hashCombine(Object value, int result, int multiplier) {
+        return (result + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    /** One step of a data class hashCode: (result + hash of value) * multiplier, with 0 for null. */
+    public static int hashStep(Object value, int result, int multiplier) {
+        return (result + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    /** Starts a builder: prefix, first, separator, second, suffix. */
+    public static StringBuilder startDescription(Object first, String prefix, String separator, Object second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
+    }
+
+    /** Starts a builder: prefix, first, separator, second, suffix. */
+    public static StringBuilder startToString(Object first, String prefix, String separator, Object second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
+    }
+}

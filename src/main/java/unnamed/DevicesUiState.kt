@@ -1,0 +1,8 @@
+package unnamed
+
+/** State of the companion devices list: loading, empty, or [ReadyState] with its rows. */
+interface DevicesUiState
+
+object DevicesUiStateLoading : DevicesUiState
+
+object DevicesUiStateEmpty : DevicesUiState

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Helpers that generated JSON adapters and data classes call. */
+public final class EmptyLists {
+    private EmptyLists() {
+    }
+
+    /** The shared empty list. */
+    public static final List INSTANCE = Collections.emptyList();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Kotlin's FunctionReferenceImpl: the object a function reference (System::currentTimeMillis)
+ * compiles to, naming its owner, name and JVM signature.
+ */
+public abstract class FunctionReference extends FunctionReferenceImpl {
+    public FunctionReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    public FunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+
+/** Helpers that generated JSON adapters and data classes call. */
+public final class JsonOutputSupport {
+    private JsonOutputSupport() {
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeBooleanAndName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.util.AbstractSet;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * The empty set of qualifier annotations that generated JSON adapters pass to Moshi.adapter for
+ * an unqualified property.
+ */
+public final class JsonUtil extends AbstractSet<Annotation> {
+    private static final JsonUtil SHARED = new JsonUtil();
+
+    public static final JsonUtil NO_ANNOTATIONS = SHARED;
+
+    private JsonUtil() {
+    }
+
+    @Override
+    public Iterator<Annotation> iterator() {
+        return Collections.emptyIterator();
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+}

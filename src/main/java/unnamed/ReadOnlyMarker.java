@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlin's KMappedMarker: a Java collection class seen by Kotlin as a read-only collection. */
+public interface ReadOnlyMarker extends kotlin.jvm.internal.markers.KMappedMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action run through execute(). */
+public interface ScheduledAction {
+    void execute();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+
+/** Helpers that generated JSON adapters and data classes call. */
+public final class StringBuilders {
+    private StringBuilders() {
+    }
+
+    /** Starts a builder with the parts in order. */
+    public static StringBuilder startBuilder(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
+
+    /** Starts a builder with the parts in order. */
+    public static StringBuilder startWith(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
+}

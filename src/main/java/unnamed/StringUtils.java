@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** kotlin.text helpers. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** CharSequence.isBlank(): empty or whitespace only. */
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** CharSequence.trim(): without leading and trailing whitespace. */
+    public static CharSequence trimmed(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** How a web request proved who it is: a bearer/session token or HTTP Basic credentials. */
+public enum TokenType {
+    TOKEN,
+    BASIC
+}

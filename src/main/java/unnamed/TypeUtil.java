@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/** Helpers that generated JSON adapters and data classes call. */
+public final class TypeUtil {
+    private TypeUtil() {
+    }
+
+    /** A parameterized type such as List<String>. */
+    public static com.squareup.moshi.internal.Util.ParameterizedTypeImpl parameterized(Type rawType, Type... typeArguments) {
+        return new com.squareup.moshi.internal.Util.ParameterizedTypeImpl(null, rawType, typeArguments);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion object of UserRole. */
+public final class UserRoleCompanion {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion object of WhipUrl.
+ */
+public final class WhipUrlCompanion {
+}

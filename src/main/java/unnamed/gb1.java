@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.List;
+import kotlin.enums.EnumEntriesKt;
+
+/** The entries of an enum as an immutable list, handed on to Kotlin's enumEntries. */
+public final class gb1<E extends Enum<E>> extends AbstractList<E> implements fb1<E> {
+    private final List<E> entries;
+
+    public gb1(E[] values) {
+        this.entries = EnumEntriesKt.enumEntries(values);
+    }
+
+    @Override
+    public E get(int index) {
+        return entries.get(index);
+    }
+
+    @Override
+    public int size() {
+        return entries.size();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.squareup.moshi.JsonReader;
+
+/** Helpers that generated JSON adapters and data classes call. */
+public final class m01 {
+    private m01() {
+    }
+
+    /** Options for selectName over these JSON names. */
+    public static JsonReader.Options B(String... names) {
+        return JsonReader.Options.of(names);
+    }
+}
