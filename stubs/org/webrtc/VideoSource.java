@@ -24,6 +24,11 @@ public class VideoSource {
         }
     };
 
+    /** Sink callback of a processed frame (MultiListenerAdapter): the frame goes on like a captured one. */
+    public static void c(VideoSource source, VideoFrame frame) {
+        source.capturerObserver.onFrameCaptured(frame);
+    }
+
     public CapturerObserver getCapturerObserver() {
         return capturerObserver;
     }

@@ -33,7 +33,7 @@ public final class AuthSettingsMapper implements ComposeFunction1 {
         String viewerPasswordValue;
         StreamAuthSettings current = (StreamAuthSettings) obj;
         current.getClass();
-        String passwordSalt = current.passwordSalt;
+        String passwordSalt = current.rtspDigestHa1;
         String passwordHash = current.passwordHash;
         String currentUsername = current.username;
         AuthWebHandler$AuthConfigDto config = this.config;

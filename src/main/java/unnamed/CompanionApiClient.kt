@@ -166,8 +166,9 @@ class CompanionApiClient(
 
     private suspend fun <T> call(type: Class<T>, method: ApiMethod, path: String, body: Any? = null): T {
         val text = request(method, path, body?.let { encode(it) })
+        val adapter = MoshiHolder.moshi.adapter(type)
         return try {
-            MoshiHolder.moshi.adapter(type).fromJson(text)
+            adapter.fromJson(text)
         } catch (e: Exception) {
             throw RequestFailedException("Malformed response from $path", e)
         } ?: throw RequestFailedException("Empty response from $path", null)

@@ -49,6 +49,11 @@ public final class CoroutineBuilders {
         return FlowUtils.stateIn(flow, scope, started, initialValue);
     }
 
+    /** Result.throwOnFailure: rethrows the exception a failed resume carries. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
     public static StateFlow<Object> readOnly(MutableStateFlow<?> flow) {
         return FlowUtils.asStateFlow(flow);
     }

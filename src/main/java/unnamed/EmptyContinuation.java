@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * kind 0 (COMPLETED) throws from getContext and resumeWith. Any other kind, such as ACTIVE, has
  * the empty context and ignores resumes.

@@ -35,8 +35,7 @@ public final class IntRangeIterator extends o22 {
         }
         // Past the end, Checks.b() is called and 0 is returned.
         if (!this.pending) {
-            Checks.b();
-            return 0;
+            throw new java.util.NoSuchElementException();
         }
         this.pending = false;
         return value;

@@ -13,12 +13,28 @@ public final class KeyguardMonitor {
     public final Context context;
     public final MutableStateFlow<Boolean> lockedState;
     public final KeyguardReceiver receiver;
+    public final State state;
     public volatile boolean registered;
+
+    /** The monitor's observable state: locked is the same flow as lockedState. */
+    public static final class State {
+        public final MutableStateFlow<Boolean> locked;
+
+        public State(MutableStateFlow<Boolean> locked) {
+            this.locked = locked;
+        }
+    }
 
     public KeyguardMonitor(Context context) {
         this.context = context;
         this.lockedState = StateFlowKt.MutableStateFlow(Boolean.valueOf(isLocked()));
         this.receiver = new KeyguardReceiver(this);
+        this.state = new State(this.lockedState);
+    }
+
+    /** Reads the keyguard again, for callers that need the current state without a broadcast. */
+    public void refresh() {
+        this.lockedState.setValue(Boolean.valueOf(isLocked()));
     }
 
     public boolean isLocked() {

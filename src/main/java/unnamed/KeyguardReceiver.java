@@ -18,7 +18,7 @@ public final class KeyguardReceiver extends BroadcastReceiver {
         if ("android.intent.action.USER_PRESENT".equals(action)) {
             this.monitor.lockedState.setValue(Boolean.FALSE);
         } else if ("android.intent.action.SCREEN_ON".equals(action) || "android.intent.action.SCREEN_OFF".equals(action)) {
-            this.monitor.lockedState.setValue(Boolean.valueOf(this.monitor.isLocked()));
+            this.monitor.refresh();
         }
     }
 }

@@ -9,6 +9,15 @@ import com.zenrevan.lenscast.core.mqtt.MqttTopics$DeviceInfo;
 import com.zenrevan.lenscast.core.mqtt.MqttTopics$DiscoveryPayload;
 import com.zenrevan.lenscast.core.mqtt.MqttTopics$SensorDiscoveryPayload;
 import com.squareup.moshi.JsonAdapter;
+import kotlin.text.Charsets;
+import unnamed.automation.ArrayIterator;
+import unnamed.automation.ArrayUtils;
+import unnamed.automation.CameraUtils;
+import unnamed.automation.CharCase;
+import unnamed.automation.CoreUtils;
+import unnamed.automation.EntryList;
+import unnamed.automation.MathUtils;
+import unnamed.automation.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -34,7 +43,7 @@ public final class MqttAlertPublisher {
     public static final byte[] PAYLOAD_OFFLINE = "offline".getBytes(Charsets.UTF_8);
     public static final byte[] EMPTY_PAYLOAD = new byte[0];
 
-    public final TaggedSupplier configProvider;
+    public final ValueSource configProvider;
     public final String deviceId;
     public final String deviceName;
     public final ValueSource detectedStatesProvider;
@@ -46,8 +55,8 @@ public final class MqttAlertPublisher {
     public volatile PublisherState state;
     public final HashMap lastClientEventTimes;
 
-    public MqttAlertPublisher(TaggedSupplier configProvider, String deviceId, String deviceName, TaggedSupplier detectedStatesProvider, TaggedSupplier clientsProvider) {
-        SystemTimeSource clockSource = SystemTimeSource.INSTANCE;
+    public MqttAlertPublisher(ValueSource configProvider, String deviceId, String deviceName, ValueSource detectedStatesProvider, ValueSource clientsProvider) {
+        CurrentTimeSupplier clockSource = CurrentTimeSupplier.INSTANCE;
         this.configProvider = configProvider;
         this.deviceId = deviceId;
         this.deviceName = deviceName;
@@ -74,7 +83,7 @@ public final class MqttAlertPublisher {
         if (state.discoveryPublished) {
             return;
         }
-        LensWebHandler topics = buildTopics(config);
+        MqttTopicSet topics = buildTopics(config);
         EntryList detectionTypes = (EntryList) BinarySensorKind.all();
         detectionTypes.getClass();
         ArrayIterator detectionIterator = new ArrayIterator(detectionTypes, (byte) 0);
@@ -177,7 +186,7 @@ public final class MqttAlertPublisher {
             return;
         }
         try {
-            LensWebHandler topics = buildTopics(config);
+            MqttTopicSet topics = buildTopics(config);
             EntryList detectionTypes = (EntryList) BinarySensorKind.all();
             detectionTypes.getClass();
             ArrayIterator detectionIterator = new ArrayIterator(detectionTypes, (byte) 0);
@@ -231,7 +240,7 @@ public final class MqttAlertPublisher {
             connected = publisher.connected;
         }
         if (!connected) {
-            LensWebHandler topics = buildTopics(config);
+            MqttTopicSet topics = buildTopics(config);
             MqttConnection publisher2 = writer;
             String deviceIdString = deviceId;
             deviceIdString.getClass();
@@ -267,7 +276,7 @@ public final class MqttAlertPublisher {
     public final void publishClientEvent(ClientKind client, boolean sent, int activeCount) {
         client.getClass();
         MqttConfig config = (MqttConfig) configProvider.get();
-        if (!JobFactory.isEnabled(config) || !config.sensorsEnabled) {
+        if (!MqttConfig.isEnabled(config) || !config.sensorsEnabled) {
             return;
         }
         boolean shouldSend;
@@ -310,11 +319,11 @@ public final class MqttAlertPublisher {
     public final boolean publishAlert(DetectionAlert alert) {
         alert.getClass();
         MqttConfig config = (MqttConfig) configProvider.get();
-        if (!JobFactory.isEnabled(config)) {
+        if (!MqttConfig.isEnabled(config)) {
             return false;
         }
-        SynchronizedLazy alertJsonAdapter = DetectionEventWire.wireAdapter;
-        byte[] payloadBytes = OutputUtil.encode(alert);
+        SynchronizedLazy alertJsonAdapter = MqttPayloads.alertAdapter;
+        byte[] payloadBytes = MqttPayloads.encodeAlert(alert);
         executor.execute(new PublishRunnable(this, alert, payloadBytes, config, (byte) 4));
         return true;
     }
@@ -333,7 +342,7 @@ public final class MqttAlertPublisher {
             return;
         }
         try {
-            LensWebHandler topics = buildTopics(config);
+            MqttTopicSet topics = buildTopics(config);
             publisher.publish((String) topics.lock, true, PAYLOAD_OFFLINE);
         } catch (Exception offlineError) {
             CoreUtils.logWarning("Retained offline on close failed: ", offlineError.getMessage(), "MqttAlertPublisher");
@@ -357,7 +366,7 @@ public final class MqttAlertPublisher {
      * "home/lenscast/cam1/motion/state". Config topics sit directly under the trimmed prefix, as
      * "home/binary_sensor/<uniqueId>/config".
      */
-    public final LensWebHandler buildTopics(MqttConfig config) {
+    public final MqttTopicSet buildTopics(MqttConfig config) {
         SynchronizedLazy topicsAdapter = MqttPayloads.discoveryAdapter;
         String discoveryPrefix = config.topicPrefix;
         discoveryPrefix.getClass();
@@ -406,6 +415,6 @@ public final class MqttAlertPublisher {
         for (Object element : detectionTypes6) {
             clientEventMap.put(element, CameraUtils.concatFour(topicRoot, "/clients/", ((ClientKind) element).getKey(), "/event"));
         }
-        return new LensWebHandler(cameraName, cameraId, eventMap, controlMap, streamMap, sensorStateMap, sensorConfigMap, clientEventMap);
+        return new MqttTopicSet(cameraName, cameraId, eventMap, controlMap, streamMap, sensorStateMap, sensorConfigMap, clientEventMap);
     }
 }

@@ -66,6 +66,6 @@ public final class ReadyState implements DevicesUiState {
         sb.append(", pendingRemovalId=");
         sb.append(this.pendingRemovalId);
         sb.append(", capturingAll=");
-        return CoreUtils.appendBooleanAndBuild(sb, this.capturingAll, ")");
+        return CoreUtils.finishWithBoolean(sb, this.capturingAll, ")");
     }
 }

@@ -12,7 +12,7 @@ public enum Resolution {
     QHD_1440P(new Size(2560, 1440)),
     UHD_4K(new Size(3840, 2160));
 
-    private static final EnumEntries ENTRIES = new EnumConstantList(values());
+    private static final EnumEntries ENTRIES = new EnumEntriesList(values());
     private final Size size;
 
     Resolution(Size size) {

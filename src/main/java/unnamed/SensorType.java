@@ -13,7 +13,7 @@ public enum SensorType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumConstantList(values());
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
     private final String wireName;
     private final String unit;
     private final String deviceClass;
@@ -26,6 +26,10 @@ public enum SensorType {
         this.deviceClass = deviceClass;
         this.stateClass = stateClass;
         this.icon = icon;
+    }
+
+    public static unnamed.automation.EntryList all() {
+        return new unnamed.automation.EntryList(values());
     }
 
     public static EnumEntries getEntries() {
@@ -42,6 +46,11 @@ public enum SensorType {
 
     public final String getStateClass() {
         return this.stateClass;
+    }
+
+    /** Home Assistant's name for the unit. */
+    public final String getUnitOfMeasurement() {
+        return this.unit;
     }
 
     public final String getUnit() {

@@ -10,5 +10,5 @@ public enum StreamProtocol {
     StreamProtocol() {
     }
 
-    private static final EnumEntries ENTRIES = new EnumConstantList(values());
+    private static final EnumEntries ENTRIES = new EnumEntriesList(values());
 }

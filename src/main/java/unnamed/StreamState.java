@@ -8,5 +8,5 @@ public enum StreamState {
     /**
      * Built once from values() when the class loads.
      */
-    private static final EnumEntryList $ENTRIES = new EnumConstantList(values());
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
 }

@@ -148,12 +148,12 @@ public final class WebDavUploader {
                     try {
                         StreamUtils.copy(body, outputStream, 65536);
                     } catch (Throwable e) {
-                        CloseableUtils.closeFinally(body, e);
+                        kotlin.io.CloseableKt.closeFinally(body, e);
                         throw e;
                     }
                     body.close();
                 } catch (Throwable e) {
-                    CloseableUtils.closeFinally(outputStream, e);
+                    kotlin.io.CloseableKt.closeFinally(outputStream, e);
                     throw e;
                 }
                 outputStream.close();

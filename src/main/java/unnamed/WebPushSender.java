@@ -6,7 +6,20 @@ import com.zenrevan.lenscast.core.DetectionAlert;
 import com.zenrevan.lenscast.core.push.PushEventWire;
 import com.zenrevan.lenscast.core.push.StoredPushSubscription;
 import com.squareup.moshi.JsonAdapter;
+import unnamed.automation.ArrayUtils;
+import unnamed.automation.Charsets2;
+import unnamed.automation.Collections2;
+import unnamed.automation.Composition;
+import unnamed.automation.Exhaustive;
+import unnamed.automation.LazyInitializer;
+import unnamed.automation.Logger3;
+import unnamed.automation.MiscUtils;
 import unnamed.automation.PreferenceCodec;
+import unnamed.automation.PreferenceKeys;
+import unnamed.automation.PushSender;
+import unnamed.automation.StringList;
+import unnamed.automation.TextChars;
+import unnamed.automation.TextUtils2;
 
 import java.net.URISyntaxException;
 import java.nio.charset.Charset;
@@ -45,10 +58,10 @@ public final class WebPushSender {
     public static final SynchronizedLazy wireAdapter;
 
     /** Source of the current push preferences. */
-    public final ConfigSource configSource;
+    public final ValueSource configSource;
 
     /** Stored push subscriptions. */
-    public final SubscriptionStore subscriptions;
+    public final PushSubscriptionStore subscriptions;
 
     /** Holds the VAPID signing keypair. */
     public final KeyStore keyStore;
@@ -57,7 +70,7 @@ public final class WebPushSender {
     public final PushSender transport;
 
     /** Clock in epoch milliseconds, used for the JWT expiry and the cache lifetime. */
-    public final Action clock;
+    public final ValueSource clock;
 
     /** Single background thread that runs the delivery loop. */
     public final ExecutorService executor;
@@ -81,16 +94,16 @@ public final class WebPushSender {
      * runs at a time.
      */
     public WebPushSender(
-            ConfigSource configSource,
-            SubscriptionStore subscriptions,
+            ValueSource configSource,
+            PushSubscriptionStore subscriptions,
             KeyStore keyStore
     ) {
         this.configSource = configSource;
         this.subscriptions = subscriptions;
         this.keyStore = keyStore;
         this.transport = new PushSender();
-        this.clock = ClockSource.INSTANCE;
-        this.executor = Executors.newSingleThreadExecutor(new DaemonThreadFactory((byte) 8));
+        this.clock = CurrentTimeSupplier.INSTANCE;
+        this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte) 10));
         this.pendingJob = new AtomicReference<PendingPush>(null);
         this.draining = new AtomicBoolean(false);
         this.perEndpointJwt = new ConcurrentHashMap<>();
@@ -120,7 +133,7 @@ public final class WebPushSender {
         int consecutiveFailures = 0;
 
         for (StoredPushSubscription target : targets) {
-            final PushKind kind = target.resolveKind();
+            final Distributor kind = target.resolveKind();
             // Preference filter per [PushKind].
             boolean kindEnabled;
             switch (kind) {
@@ -316,7 +329,7 @@ public final class WebPushSender {
         // throws.
         int browserCountTemp = 0;
         for (StoredPushSubscription sub : allSubs) {
-            if (sub.resolveKind() == PushKind.BROWSER && ++browserCountTemp < 0) {
+            if (sub.resolveKind() == Distributor.BROWSER && ++browserCountTemp < 0) {
                 PreferenceKeys.throwCountOverflow();
                 throw null;
             }
@@ -324,7 +337,7 @@ public final class WebPushSender {
         int browserCount = browserCountTemp;
         int unifiedPushCount = 0;
         for (StoredPushSubscription sub : allSubs) {
-            if (sub.resolveKind() == PushKind.UNIFIEDPUSH && ++unifiedPushCount < 0) {
+            if (sub.resolveKind() == Distributor.UNIFIEDPUSH && ++unifiedPushCount < 0) {
                 PreferenceKeys.throwCountOverflow();
                 throw null;
             }

@@ -39,7 +39,7 @@ import unnamed.FactoryLambda;
 import unnamed.Failure;
 import unnamed.FlagUpdateJob;
 import unnamed.FlowLaunchers;
-import unnamed.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.FlowUtils;
 import unnamed.HeartbeatController;
 import unnamed.ImageKeys;
@@ -57,7 +57,7 @@ import unnamed.MutableRef;
 import unnamed.NetworkCallbackImpl;
 import unnamed.NetworkMonitor;
 import unnamed.NodeReference;
-import unnamed.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.ObservableValues;
 import unnamed.ProviderCallback;
 import unnamed.ReceiverRegistrar;
@@ -94,7 +94,7 @@ import unnamed.SuspendTask;
 import unnamed.SuspendWrapper2;
 import unnamed.SynchronizedLazy;
 import unnamed.TaggedSupplier;
-import unnamed.TaskHandle;
+import kotlinx.coroutines.Job;
 import unnamed.ValueFlow;
 import unnamed.ValueUpdateJob;
 import unnamed.ViewerSession;
@@ -108,6 +108,8 @@ public final class MainApplication extends Application
         implements StreamManagerProvider, AppContextHolder, ComponentMarker {
 
     public static final int STABILITY = 0;
+    public static final int STABLE = STABILITY;
+    public static final int stableFlag = STABILITY;
 
     public volatile boolean initialized;
 
@@ -115,16 +117,16 @@ public final class MainApplication extends Application
     public final SynchronizedLazy cameraProviderLazy;
     public final SynchronizedLazy companionDeviceStoreLazy;
     public final SynchronizedLazy cameraInfoLazy;
-    public final SynchronizedLazy networkLazy;
+    public final SynchronizedLazy vapidKeysLazy;
     public final SynchronizedLazy cameraRepositoryLazy;
     public final SynchronizedLazy whipLazy;
-    public final SynchronizedLazy bitrateLazy;
-    public final SynchronizedLazy codecLazy;
-    public final SynchronizedLazy audioCaptureLazy;
-    public final SynchronizedLazy rtmpLazy;
+    public final SynchronizedLazy profileRepositoryLazy;
+    public final SynchronizedLazy profileControllerLazy;
+    public final SynchronizedLazy modelStoreLazy;
+    public final SynchronizedLazy modelDownloaderLazy;
     public final SynchronizedLazy rtspLazy;
     public final SynchronizedLazy srtLazy;
-    public final SynchronizedLazy deviceSetupLazy;
+    public final SynchronizedLazy lensRepositoryLazy;
     public final SynchronizedLazy exposureLazy;
     public final SynchronizedLazy discoveryLazy;
     public final SynchronizedLazy webLazy;
@@ -137,7 +139,7 @@ public final class MainApplication extends Application
     public final SynchronizedLazy powerLazy;
     public final SynchronizedLazy cameraHelperLazy;
     public final SynchronizedLazy previewLazy;
-    public final SynchronizedLazy frameLazy;
+    public final SynchronizedLazy controlStateLazy;
     public final SynchronizedLazy lensStoreLazy;
     public final SynchronizedLazy dnsLazy;
     public final SynchronizedLazy jobLazy;
@@ -150,7 +152,7 @@ public final class MainApplication extends Application
     public final SynchronizedLazy keyguardMonitorLazy;
     public final SynchronizedLazy wakeLockLazy;
     public final SynchronizedLazy networkMonitorLazy;
-    public final SynchronizedLazy tlsLazy;
+    public final SynchronizedLazy playbackControllerLazy;
     public final SynchronizedLazy streamSessionLazy;
     public final SynchronizedLazy streamStarterLazy;
     public final SynchronizedLazy repositoryLazy;
@@ -167,8 +169,8 @@ public final class MainApplication extends Application
     public final SynchronizedLazy viewerSessionLazy;
     public final SynchronizedLazy heartbeatControllerLazy;
 
-    public final ObservableValue countState;
-    public final ObservableValue timestampState;
+    public final MutableStateFlow countState;
+    public final MutableStateFlow timestampState;
 
     public final ScopeHandle appScope;
 
@@ -182,16 +184,16 @@ public final class MainApplication extends Application
         this.cameraProviderLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 3));
         this.companionDeviceStoreLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 9));
         this.cameraInfoLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 23));
-        this.networkLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 0));
+        this.vapidKeysLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 0));
         this.cameraRepositoryLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 21));
         this.whipLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 7));
-        this.bitrateLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 1));
-        this.codecLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 2));
-        this.audioCaptureLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 3));
-        this.rtmpLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 4));
+        this.profileRepositoryLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 1));
+        this.profileControllerLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 2));
+        this.modelStoreLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 3));
+        this.modelDownloaderLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 4));
         this.rtspLazy = new SynchronizedLazy(new FactoryLambda(this, (byte) 20));
         this.srtLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 5));
-        this.deviceSetupLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 20));
+        this.lensRepositoryLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 20));
         this.exposureLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 27));
         this.discoveryLazy = new SynchronizedLazy(new FactoryLambda(this, (byte) 21));
         this.webLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 8));
@@ -205,7 +207,7 @@ public final class MainApplication extends Application
         this.powerLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 6));
         this.cameraHelperLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 24));
         this.previewLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 23));
-        this.frameLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 22));
+        this.controlStateLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 22));
         this.lensStoreLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 7));
         this.dnsLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 10));
         this.jobLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 15));
@@ -218,7 +220,7 @@ public final class MainApplication extends Application
         this.keyguardMonitorLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 16));
         this.wakeLockLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 18));
         this.networkMonitorLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 11));
-        this.tlsLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 12));
+        this.playbackControllerLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 12));
         this.streamSessionLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 13));
         this.streamStarterLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 14));
         this.repositoryLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 16));
@@ -268,9 +270,10 @@ public final class MainApplication extends Application
     /**
      * Returns ANDROID_ID when it can be read and is not blank. Otherwise it returns a random UUID
      * that is created the first time it is needed and kept in preferences, so later calls and
-     * later launches get the same id.
+     * later launches get the same id. (Not getDeviceId: Context.getDeviceId() is the virtual
+     * device's int id since API 34.)
      */
-    public final String getDeviceId() {
+    public final String deviceId() {
         Object result;
         try {
             // Any Throwable from the lookup is wrapped in Failure and then treated the same as a
@@ -371,6 +374,31 @@ public final class MainApplication extends Application
 
     public final MicController micController() {
         return (MicController) this.micControllerLazy.getValue();
+    }
+
+    // The names other classes call these accessors by.
+    public final CameraUiState2 getCameraUiState() {
+        return cameraUiState();
+    }
+
+    public final CameraRepository2 getCameraRepository() {
+        return cameraRepository();
+    }
+
+    public final MediaKeyProvider getMediaKeyProvider() {
+        return mediaKeyProvider();
+    }
+
+    public final NetworkMonitor getNetworkMonitor() {
+        return networkMonitor();
+    }
+
+    public final StreamingServer getStreamingServer() {
+        return streamingServer();
+    }
+
+    public final StreamingManager getStreamingManager() {
+        return streamingManager();
     }
 
     @Override
@@ -549,7 +577,7 @@ public final class MainApplication extends Application
         StreamSession streamSession =
                 (StreamSession) this.streamSessionLazy.getValue();
         {
-            TaskHandle job = streamSession.job;
+            Job job = streamSession.job;
             // A new job starts only when there is none or the previous one is no longer active, so
             // reaching this code again never runs two at once.
             if (job == null || !job.isActive()) {
@@ -576,7 +604,7 @@ public final class MainApplication extends Application
                 CameraSession enabledSession = streamStarter.cameraSession;
                 boolean enabledInit = enabledSession.isEnabled();
                 enabledRef.value = enabledInit;
-                FlowSource enabledFlow = enabledSession.stateFlow;
+                Flow enabledFlow = enabledSession.stateFlow;
                 FlowLaunchers.launchIn(
                         new SuspendWrapper2(
                                 enabledFlow,
@@ -626,7 +654,7 @@ public final class MainApplication extends Application
                 // The flag is true when the count is at least 1. For example, 0 gives false and 3
                 // gives true.
                 clientRef.value = clients > 0;
-                ObservableValue clientCount = clientStreaming.clientCount;
+                MutableStateFlow clientCount = clientStreaming.clientCount;
                 FlowLaunchers.launchIn(
                         new SuspendWrapper2(
                                 clientCount,
@@ -652,7 +680,7 @@ public final class MainApplication extends Application
                     new SuspendTask(restartWatcher, null, (byte) 7), 3);
         }
 
-        FlowSource cameraStates = this.cameraSession().stateFlow;
+        Flow cameraStates = this.cameraSession().stateFlow;
         TaggedSupplier firstSupplier = new TaggedSupplier(this, (byte) 0);
         TaggedSupplier secondSupplier = new TaggedSupplier(this, (byte) 10);
         TaggedSupplier thirdSupplier = new TaggedSupplier(this, (byte) 20);

@@ -66,7 +66,7 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
     @Override
     public final DetectionEvent a(JsonReader reader) {
         try {
-            reader.d();
+            reader.beginObject();
 
             // The mask starts with every bit set. Reading optional field n (4 to 9) clears bit n.
             // A bit still set tells the synthetic constructor to use that parameter's default.
@@ -82,16 +82,16 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
             Long clipMediaId = null;
             String clipFileName = null;
 
-            while (reader.p()) {
-                switch (reader.P(options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(options)) {
                     // The name is not in options, so its name and value are skipped and unknown
                     // fields are ignored.
                     case -1:
-                        reader.f0();
-                        reader.h0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        id = (String) stringAdapter.a(reader);
+                        id = (String) stringAdapter.fromJson(reader);
                         // An explicit JSON null for a required field fails here, naming the field.
                         // Required fields that are absent are caught after the loop.
                         if (id == null) {
@@ -99,34 +99,34 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
                         }
                         continue;
                     case 1:
-                        String value2 = (String) stringAdapter.a(reader);
+                        String value2 = (String) stringAdapter.fromJson(reader);
                         if (value2 == null) {
                             throw z97.j("type", "type", reader);
                         }
                         type = value2;
                         break;
                     case 2:
-                        String value3 = (String) stringAdapter.a(reader);
+                        String value3 = (String) stringAdapter.fromJson(reader);
                         if (value3 == null) {
                             throw z97.j("source", "source", reader);
                         }
                         source = value3;
                         break;
                     case 3:
-                        Long value4 = (Long) longAdapter.a(reader);
+                        Long value4 = (Long) longAdapter.fromJson(reader);
                         if (value4 == null) {
                             throw z97.j("timestampMs", "timestampMs", reader);
                         }
                         timestampMs = value4;
                         break;
                     case 4:
-                        snapshotJpegBase64 = (String) stringOrNullAdapter.a(reader);
+                        snapshotJpegBase64 = (String) stringOrNullAdapter.fromJson(reader);
                         // Nullable fields clear their bit even when the value read is null, so an
                         // explicit null replaces the default.
                         constructorMask = constructorMask & ~0x10;
                         break;
                     case 5:
-                        List value6 = (List) stringListAdapter.a(reader);
+                        List value6 = (List) stringListAdapter.fromJson(reader);
                         // The list fields may be absent, in which case they get defaults, but they
                         // may not be null.
                         if (value6 == null) {
@@ -136,7 +136,7 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
                         constructorMask = constructorMask & ~0x20;
                         break;
                     case 6:
-                        List value7 = (List) stringListAdapter.a(reader);
+                        List value7 = (List) stringListAdapter.fromJson(reader);
                         if (value7 == null) {
                             throw z97.j("zones", "zones", reader);
                         }
@@ -144,7 +144,7 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
                         constructorMask = constructorMask & ~0x40;
                         break;
                     case 7:
-                        List value8 = (List) stringListAdapter.a(reader);
+                        List value8 = (List) stringListAdapter.fromJson(reader);
                         if (value8 == null) {
                             throw z97.j("labels", "labels", reader);
                         }
@@ -152,17 +152,17 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
                         constructorMask = constructorMask & ~0x80;
                         break;
                     case 8:
-                        clipMediaId = (Long) longOrNullAdapter.a(reader);
+                        clipMediaId = (Long) longOrNullAdapter.fromJson(reader);
                         constructorMask = constructorMask & ~0x100;
                         break;
                     case 9:
-                        clipFileName = (String) stringOrNullAdapter.a(reader);
+                        clipFileName = (String) stringOrNullAdapter.fromJson(reader);
                         constructorMask = constructorMask & ~0x200;
                         break;
                 }
             }
 
-            reader.l();
+            reader.endObject();
 
             // -1009 is -1 with bits 0x10 through 0x200 cleared (1008 in all). That means every
             // optional field was present, so the public constructor is called directly without
@@ -264,31 +264,31 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
             return;
         }
 
-        writer.d();
+        writer.beginObject();
 
-        writer.t("id");
-        stringAdapter.f(writer, value.id);
-        writer.t("type");
-        stringAdapter.f(writer, value.type);
-        writer.t("source");
-        stringAdapter.f(writer, value.source);
-        writer.t("timestampMs");
+        writer.name("id");
+        stringAdapter.toJson(writer, value.id);
+        writer.name("type");
+        stringAdapter.toJson(writer, value.type);
+        writer.name("source");
+        stringAdapter.toJson(writer, value.source);
+        writer.name("timestampMs");
         // The helper writes the timestamp and is passed the next field's name, which is why no
         // name call precedes the snapshot value.
         CameraUtils.writeLongField(value.timestampMs, longAdapter, writer, "snapshotJpegBase64");
-        stringOrNullAdapter.f(writer, value.snapshotJpegBase64);
-        writer.t("dispatchedActions");
-        stringListAdapter.f(writer, value.dispatchedActions);
-        writer.t("zones");
-        stringListAdapter.f(writer, value.zones);
-        writer.t("labels");
-        stringListAdapter.f(writer, value.labels);
-        writer.t("clipMediaId");
-        longOrNullAdapter.f(writer, value.clipMediaId);
-        writer.t("clipFileName");
-        stringOrNullAdapter.f(writer, value.clipFileName);
+        stringOrNullAdapter.toJson(writer, value.snapshotJpegBase64);
+        writer.name("dispatchedActions");
+        stringListAdapter.toJson(writer, value.dispatchedActions);
+        writer.name("zones");
+        stringListAdapter.toJson(writer, value.zones);
+        writer.name("labels");
+        stringListAdapter.toJson(writer, value.labels);
+        writer.name("clipMediaId");
+        longOrNullAdapter.toJson(writer, value.clipMediaId);
+        writer.name("clipFileName");
+        stringOrNullAdapter.toJson(writer, value.clipFileName);
 
-        writer.o();
+        writer.endObject();
     }
 
     @Override

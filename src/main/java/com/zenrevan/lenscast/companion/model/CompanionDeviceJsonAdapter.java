@@ -222,24 +222,24 @@ public final class CompanionDeviceJsonAdapter extends JsonAdapter<CompanionDevic
         if (value != null) {
             writer.beginObject();
             writer.name("id");
-            this.stringAdapter.toJson(writer, value.id);
+            this.stringAdapter.toJson(writer, value.getId());
             writer.name("name");
-            this.stringAdapter.toJson(writer, value.name);
+            this.stringAdapter.toJson(writer, value.getName());
             writer.name("host");
-            this.stringAdapter.toJson(writer, value.host);
+            this.stringAdapter.toJson(writer, value.getHost());
             writer.name("port");
             // useTls and tlsFingerprint get no writer.name call of their own and are named only
             // through these helper arguments. Keep those strings in step with the key order.
-            SharedOutlines.writeIntThenName(value.port, this.intAdapter, writer, "useTls");
-            SharedOutlines.writeBooleanThenName(value.useTls, this.booleanAdapter, writer, "tlsFingerprint");
-            this.nullableStringAdapter.toJson(writer, value.tlsFingerprint);
+            SharedOutlines.writeIntThenName(value.getPort(), this.intAdapter, writer, "useTls");
+            SharedOutlines.writeBooleanThenName(value.getUseTls(), this.booleanAdapter, writer, "tlsFingerprint");
+            this.nullableStringAdapter.toJson(writer, value.getTlsFingerprint());
             writer.name("auth");
-            this.authAdapter.toJson(writer, value.auth);
+            this.authAdapter.toJson(writer, value.getAuth());
             writer.name("role");
-            this.nullableStringAdapter.toJson(writer, value.role);
+            this.nullableStringAdapter.toJson(writer, value.getRole());
             writer.name("addedAtMs");
-            NumberOutlines.writeLongThenName(value.addedAtMs, this.longAdapter, writer, "lastSeenMs");
-            this.nullableLongAdapter.toJson(writer, value.lastSeenMs);
+            NumberOutlines.writeLongThenName(value.getAddedAtMs(), this.longAdapter, writer, "lastSeenMs");
+            this.nullableLongAdapter.toJson(writer, value.getLastSeenMs());
             writer.endObject();
             return;
         }

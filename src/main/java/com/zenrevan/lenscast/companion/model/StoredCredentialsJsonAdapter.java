@@ -118,13 +118,13 @@ public final class StoredCredentialsJsonAdapter extends JsonAdapter<StoredCreden
         if (value != null) {
             writer.beginObject();
             writer.name("kind");
-            this.kindAdapter.toJson(writer, value.kind);
+            this.kindAdapter.toJson(writer, value.getKind());
             writer.name("username");
-            this.stringAdapter.toJson(writer, value.username);
+            this.stringAdapter.toJson(writer, value.getUsername());
             writer.name("password");
-            this.stringAdapter.toJson(writer, value.password);
+            this.stringAdapter.toJson(writer, value.getPassword());
             writer.name("token");
-            this.stringAdapter.toJson(writer, value.token);
+            this.stringAdapter.toJson(writer, value.getToken());
             writer.endObject();
             return;
         }

@@ -2,6 +2,7 @@ package com.zenrevan.lenscast.core.mqtt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 
@@ -40,9 +41,9 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
    }
 
    @Override
-   public final Object a(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       try {
-         reader.f();
+         reader.beginObject();
          // mask0 starts with every bit set. Reading an optional field clears its bit (bit 4 for
          // device_class through bit 7 for icon), so a bit still set means that field never
          // appeared.
@@ -58,16 +59,16 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
          MqttTopics$DeviceInfo device = null;
 
          while(true) {
-            while(reader.G()) {
-               switch (reader.j0(this.options)) {
+            while(reader.hasNext()) {
+               switch (reader.selectName(this.options)) {
                   // Unknown key: skip both the name and its value so the reader stays aligned on
                   // the next key.
                   case -1:
-                     reader.k0();
-                     reader.m0();
+                     reader.skipName();
+                     reader.skipValue();
                      break;
                   case 0:
-                     name = (String)this.stringAdapter.a(reader);
+                     name = (String)this.stringAdapter.fromJson(reader);
                      // A required field given as explicit null is rejected here; one that is
                      // absent is rejected after the object closes.
                      if (name == null) {
@@ -75,43 +76,43 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
                      }
                      break;
                   case 1:
-                     uniqueId = (String)this.stringAdapter.a(reader);
+                     uniqueId = (String)this.stringAdapter.fromJson(reader);
                      if (uniqueId == null) {
                         throw y85.j("unique_id", "unique_id", reader);
                      }
                      break;
                   case 2:
-                     stateTopic = (String)this.stringAdapter.a(reader);
+                     stateTopic = (String)this.stringAdapter.fromJson(reader);
                      if (stateTopic == null) {
                         throw y85.j("state_topic", "state_topic", reader);
                      }
                      break;
                   case 3:
-                     availabilityTopic = (String)this.stringAdapter.a(reader);
+                     availabilityTopic = (String)this.stringAdapter.fromJson(reader);
                      if (availabilityTopic == null) {
                         throw y85.j("availability_topic", "availability_topic", reader);
                      }
                      break;
                   case 4:
-                     deviceClass = (String)this.nullableStringAdapter.a(reader);
+                     deviceClass = (String)this.nullableStringAdapter.fromJson(reader);
                      // -17 is ~16 and clears bit 4. An explicit null is accepted and still counts
                      // as present.
                      mask0 &= -17;
                      break;
                   case 5:
-                     stateClass = (String)this.nullableStringAdapter.a(reader);
+                     stateClass = (String)this.nullableStringAdapter.fromJson(reader);
                      mask0 &= -33;
                      break;
                   case 6:
-                     unitOfMeasurement = (String)this.nullableStringAdapter.a(reader);
+                     unitOfMeasurement = (String)this.nullableStringAdapter.fromJson(reader);
                      mask0 &= -65;
                      break;
                   case 7:
-                     icon = (String)this.nullableStringAdapter.a(reader);
+                     icon = (String)this.nullableStringAdapter.fromJson(reader);
                      mask0 &= -129;
                      break;
                   case 8:
-                     device = (MqttTopics$DeviceInfo)this.deviceInfoAdapter.a(reader);
+                     device = (MqttTopics$DeviceInfo)this.deviceInfoAdapter.fromJson(reader);
                      if (device == null) {
                         throw y85.j("device", "device", reader);
                      }
@@ -121,7 +122,7 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
                }
             }
 
-            reader.t();
+            reader.endObject();
             // -241 is ~240, with 240 = 16+32+64+128: all four optional fields appeared, so the
             // plain constructor is called with no defaults.
             if (mask0 == -241) {
@@ -176,7 +177,7 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
    }
 
    @Override
-   public final void e(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws IOException {
       // A null payload is rejected; to write null, callers must wrap the adapter as the message
       // says.
       if (value == null) {
@@ -184,26 +185,26 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
       } else {
          MqttTopics$SensorDiscoveryPayload payload = (MqttTopics$SensorDiscoveryPayload)value;
          // Every key is written in options order, including optional keys whose value is null.
-         writer.n();
-         writer.v("name");
-         this.stringAdapter.e(writer, payload.name);
-         writer.v("unique_id");
-         this.stringAdapter.e(writer, payload.uniqueId);
-         writer.v("state_topic");
-         this.stringAdapter.e(writer, payload.stateTopic);
-         writer.v("availability_topic");
-         this.stringAdapter.e(writer, payload.availabilityTopic);
-         writer.v("device_class");
-         this.nullableStringAdapter.e(writer, payload.deviceClass);
-         writer.v("state_class");
-         this.nullableStringAdapter.e(writer, payload.stateClass);
-         writer.v("unit_of_measurement");
-         this.nullableStringAdapter.e(writer, payload.unitOfMeasurement);
-         writer.v("icon");
-         this.nullableStringAdapter.e(writer, payload.icon);
-         writer.v("device");
-         this.deviceInfoAdapter.e(writer, payload.device);
-         writer.q();
+         writer.beginObject();
+         writer.name("name");
+         this.stringAdapter.toJson(writer, payload.name);
+         writer.name("unique_id");
+         this.stringAdapter.toJson(writer, payload.uniqueId);
+         writer.name("state_topic");
+         this.stringAdapter.toJson(writer, payload.stateTopic);
+         writer.name("availability_topic");
+         this.stringAdapter.toJson(writer, payload.availabilityTopic);
+         writer.name("device_class");
+         this.nullableStringAdapter.toJson(writer, payload.deviceClass);
+         writer.name("state_class");
+         this.nullableStringAdapter.toJson(writer, payload.stateClass);
+         writer.name("unit_of_measurement");
+         this.nullableStringAdapter.toJson(writer, payload.unitOfMeasurement);
+         writer.name("icon");
+         this.nullableStringAdapter.toJson(writer, payload.icon);
+         writer.name("device");
+         this.deviceInfoAdapter.toJson(writer, payload.device);
+         writer.endObject();
       }
    }
 

@@ -2,6 +2,7 @@ package com.zenrevan.lenscast.core.push;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 
@@ -38,9 +39,9 @@ public final class PushEventWireJsonAdapter extends JsonAdapter<PushEventWire> {
    }
 
    @Override
-   public final Object a(JsonReader reader) {
+   public final PushEventWire fromJson(JsonReader reader) throws IOException {
       try {
-         reader.f();
+         reader.beginObject();
          // Only bit 7 (128) is tracked, so -1 means url never appeared.
          int mask0 = -1;
          String title = null;
@@ -54,27 +55,27 @@ public final class PushEventWireJsonAdapter extends JsonAdapter<PushEventWire> {
          String url = null;
 
          while(true) {
-            while(reader.G()) {
-               switch (reader.j0(this.options)) {
+            while(reader.hasNext()) {
+               switch (reader.selectName(this.options)) {
                   // Unknown key: skip the name and its value.
                   case -1:
-                     reader.k0();
-                     reader.m0();
+                     reader.skipName();
+                     reader.skipValue();
                      break;
                   case 0:
-                     title = (String)this.stringAdapter.a(reader);
+                     title = (String)this.stringAdapter.fromJson(reader);
                      if (title == null) {
                         throw y85.j("title", "title", reader);
                      }
                      break;
                   case 1:
-                     body = (String)this.stringAdapter.a(reader);
+                     body = (String)this.stringAdapter.fromJson(reader);
                      if (body == null) {
                         throw y85.j("body", "body", reader);
                      }
                      break;
                   case 2:
-                     tag = (String)this.stringAdapter.a(reader);
+                     tag = (String)this.stringAdapter.fromJson(reader);
                      if (tag == null) {
                         throw y85.j("tag", "tag", reader);
                      }
@@ -82,28 +83,28 @@ public final class PushEventWireJsonAdapter extends JsonAdapter<PushEventWire> {
                   case 3:
                      // eventId has no mask bit, so an absent value and an explicit null both leave
                      // it null.
-                     eventId = (String)this.nullableStringAdapter.a(reader);
+                     eventId = (String)this.nullableStringAdapter.fromJson(reader);
                      break;
                   case 4:
-                     type = (String)this.stringAdapter.a(reader);
+                     type = (String)this.stringAdapter.fromJson(reader);
                      if (type == null) {
                         throw y85.j("type", "type", reader);
                      }
                      break;
                   case 5:
-                     timestampMsValue = (Long)this.longAdapter.a(reader);
+                     timestampMsValue = (Long)this.longAdapter.fromJson(reader);
                      if (timestampMsValue == null) {
                         throw y85.j("timestampMs", "timestampMs", reader);
                      }
                      break;
                   case 6:
-                     clipAvailableValue = (Boolean)this.booleanAdapter.a(reader);
+                     clipAvailableValue = (Boolean)this.booleanAdapter.fromJson(reader);
                      if (clipAvailableValue == null) {
                         throw y85.j("clipAvailable", "clipAvailable", reader);
                      }
                      break;
                   case 7:
-                     url = (String)this.nullableStringAdapter.a(reader);
+                     url = (String)this.nullableStringAdapter.fromJson(reader);
                      // Plain assignment gives the same result as &= here, because url's bit is the
                      // only one ever cleared.
                      mask0 = -129;
@@ -113,7 +114,7 @@ public final class PushEventWireJsonAdapter extends JsonAdapter<PushEventWire> {
                }
             }
 
-            reader.t();
+            reader.endObject();
             // url appeared, possibly as null. No default is needed, so the public constructor is
             // called directly.
             if (mask0 == -129) {
@@ -175,32 +176,32 @@ public final class PushEventWireJsonAdapter extends JsonAdapter<PushEventWire> {
    }
 
    @Override
-   public final void e(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, PushEventWire value) throws IOException {
       if (value == null) {
          Checks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          PushEventWire wire = (PushEventWire)value;
          // Keys are written in options order. A null eventId or url is written as a value, not
          // omitted.
-         writer.n();
-         writer.v("title");
-         this.stringAdapter.e(writer, wire.title);
-         writer.v("body");
-         this.stringAdapter.e(writer, wire.body);
-         writer.v("tag");
-         this.stringAdapter.e(writer, wire.tag);
-         writer.v("eventId");
-         this.nullableStringAdapter.e(writer, wire.eventId);
-         writer.v("type");
-         this.stringAdapter.e(writer, wire.type);
-         writer.v("timestampMs");
+         writer.beginObject();
+         writer.name("title");
+         this.stringAdapter.toJson(writer, wire.title);
+         writer.name("body");
+         this.stringAdapter.toJson(writer, wire.body);
+         writer.name("tag");
+         this.stringAdapter.toJson(writer, wire.tag);
+         writer.name("eventId");
+         this.nullableStringAdapter.toJson(writer, wire.eventId);
+         writer.name("type");
+         this.stringAdapter.toJson(writer, wire.type);
+         writer.name("timestampMs");
          // The helper receives the next key, so the timestampMs value is followed by the
          // "clipAvailable" key. Likewise the boolean call ends with the "url" key before url's
          // value.
          JsonOutlines.writeLongAndName(wire.timestampMs, this.longAdapter, writer, "clipAvailable");
          ColorPrinter.writeBooleanAndName(wire.clipAvailable, this.booleanAdapter, writer, "url");
-         this.nullableStringAdapter.e(writer, wire.url);
-         writer.q();
+         this.nullableStringAdapter.toJson(writer, wire.url);
+         writer.endObject();
       }
    }
 

@@ -2,6 +2,7 @@ package com.zenrevan.lenscast.core.push;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -38,12 +39,12 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
    }
 
    @Override
-   public final Object a(JsonReader reader) {
+   public final StoredPushSubscription fromJson(JsonReader reader) throws IOException {
       try {
          // Starts at 0 rather than null, so a missing createdAtMs is never reported as missing;
          // bit 8 defaults it instead.
          Long createdAtMs = 0L;
-         reader.f();
+         reader.beginObject();
          // Bits 8, 16, 32, 64, 128 and 256 stay set for optional fields that never appeared.
          int mask0 = -1;
          String endpoint = null;
@@ -56,33 +57,33 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
          String distributor = null;
 
          while(true) {
-            while(reader.G()) {
-               switch (reader.j0(this.options)) {
+            while(reader.hasNext()) {
+               switch (reader.selectName(this.options)) {
                   case -1:
                      // Unknown key: skip the name and its value.
-                     reader.k0();
-                     reader.m0();
+                     reader.skipName();
+                     reader.skipValue();
                      break;
                   case 0:
-                     endpoint = (String)this.stringAdapter.a(reader);
+                     endpoint = (String)this.stringAdapter.fromJson(reader);
                      if (endpoint == null) {
                         throw y85.j("endpoint", "endpoint", reader);
                      }
                      break;
                   case 1:
-                     p256dh = (String)this.stringAdapter.a(reader);
+                     p256dh = (String)this.stringAdapter.fromJson(reader);
                      if (p256dh == null) {
                         throw y85.j("p256dh", "p256dh", reader);
                      }
                      break;
                   case 2:
-                     auth = (String)this.stringAdapter.a(reader);
+                     auth = (String)this.stringAdapter.fromJson(reader);
                      if (auth == null) {
                         throw y85.j("auth", "auth", reader);
                      }
                      break;
                   case 3:
-                     createdAtMs = (Long)this.longAdapter.a(reader);
+                     createdAtMs = (Long)this.longAdapter.fromJson(reader);
                      // An explicit null is an error even though the field is optional; only
                      // absence falls back to a default. labels and kind follow the same rule.
                      if (createdAtMs == null) {
@@ -92,7 +93,7 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
                      mask0 &= -9;
                      break;
                   case 4:
-                     labels = (List)this.listAdapter.a(reader);
+                     labels = (List)this.listAdapter.fromJson(reader);
                      if (labels == null) {
                         throw y85.j("labels", "labels", reader);
                      }
@@ -100,7 +101,7 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
                      mask0 &= -17;
                      break;
                   case 5:
-                     kind = (String)this.stringAdapter.a(reader);
+                     kind = (String)this.stringAdapter.fromJson(reader);
                      if (kind == null) {
                         throw y85.j("kind", "kind", reader);
                      }
@@ -110,15 +111,15 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
                   case 6:
                      // instance, label and distributor accept explicit null and still clear their
                      // bit.
-                     instance = (String)this.nullableStringAdapter.a(reader);
+                     instance = (String)this.nullableStringAdapter.fromJson(reader);
                      mask0 &= -65;
                      break;
                   case 7:
-                     label = (String)this.nullableStringAdapter.a(reader);
+                     label = (String)this.nullableStringAdapter.fromJson(reader);
                      mask0 &= -129;
                      break;
                   case 8:
-                     distributor = (String)this.nullableStringAdapter.a(reader);
+                     distributor = (String)this.nullableStringAdapter.fromJson(reader);
                      mask0 &= -257;
                      break;
                   default:
@@ -126,7 +127,7 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
                }
             }
 
-            reader.t();
+            reader.endObject();
             // -505 is ~504, with 504 = 8+16+32+64+128+256. All six optional fields were present,
             // so labels and kind are non-null and the public constructor is used.
             if (mask0 == -505) {
@@ -173,33 +174,33 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
    }
 
    @Override
-   public final void e(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, StoredPushSubscription value) throws IOException {
       if (value == null) {
          Checks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          StoredPushSubscription subscription = (StoredPushSubscription)value;
          // Every key is written in options order, including optional strings whose value is null.
-         writer.n();
-         writer.v("endpoint");
-         this.stringAdapter.e(writer, subscription.endpoint);
-         writer.v("p256dh");
-         this.stringAdapter.e(writer, subscription.p256dh);
-         writer.v("auth");
-         this.stringAdapter.e(writer, subscription.auth);
-         writer.v("createdAtMs");
+         writer.beginObject();
+         writer.name("endpoint");
+         this.stringAdapter.toJson(writer, subscription.endpoint);
+         writer.name("p256dh");
+         this.stringAdapter.toJson(writer, subscription.p256dh);
+         writer.name("auth");
+         this.stringAdapter.toJson(writer, subscription.auth);
+         writer.name("createdAtMs");
          // The helper receives the next key, so the createdAtMs value is followed by the "labels"
          // key before labels' value.
          JsonOutlines.writeLongAndName(subscription.createdAtMs, this.longAdapter, writer, "labels");
-         this.listAdapter.e(writer, subscription.labels);
-         writer.v("kind");
-         this.stringAdapter.e(writer, subscription.kind);
-         writer.v("instance");
-         this.nullableStringAdapter.e(writer, subscription.instance);
-         writer.v("label");
-         this.nullableStringAdapter.e(writer, subscription.label);
-         writer.v("distributor");
-         this.nullableStringAdapter.e(writer, subscription.distributor);
-         writer.q();
+         this.listAdapter.toJson(writer, subscription.labels);
+         writer.name("kind");
+         this.stringAdapter.toJson(writer, subscription.kind);
+         writer.name("instance");
+         this.nullableStringAdapter.toJson(writer, subscription.instance);
+         writer.name("label");
+         this.nullableStringAdapter.toJson(writer, subscription.label);
+         writer.name("distributor");
+         this.nullableStringAdapter.toJson(writer, subscription.distributor);
+         writer.endObject();
       }
    }
 

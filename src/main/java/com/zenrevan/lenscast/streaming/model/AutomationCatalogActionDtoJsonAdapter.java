@@ -156,18 +156,18 @@ public final class AutomationCatalogActionDtoJsonAdapter extends JsonAdapter<Aut
             writer.beginObject();
             writer.name("id");
             JsonAdapter stringAdapter = this.stringAdapter;
-            stringAdapter.toJson(writer, dto.id);
+            stringAdapter.toJson(writer, dto.getId());
             writer.name("params");
-            this.paramListAdapter.toJson(writer, dto.params);
+            this.paramListAdapter.toJson(writer, dto.getParams());
             writer.name("catchUp");
-            stringAdapter.toJson(writer, dto.catchUp);
+            stringAdapter.toJson(writer, dto.getCatchUp());
             writer.name("interruptsStream");
             // This writes the boolean and then the next property name, which is why there is no
             // separate name("group") call.
-            SharedCalls.writeBooleanThenName(dto.interruptsStream, this.booleanAdapter, writer, "group");
-            stringAdapter.toJson(writer, dto.group);
+            SharedCalls.writeBooleanThenName(dto.getInterruptsStream(), this.booleanAdapter, writer, "group");
+            stringAdapter.toJson(writer, dto.getGroup());
             writer.name("icon");
-            stringAdapter.toJson(writer, dto.icon);
+            stringAdapter.toJson(writer, dto.getIcon());
             writer.endObject();
         }
     }

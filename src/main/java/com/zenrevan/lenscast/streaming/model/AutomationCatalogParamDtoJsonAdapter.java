@@ -175,24 +175,24 @@ public final class AutomationCatalogParamDtoJsonAdapter extends JsonAdapter<Auto
             writer.beginObject();
             writer.name("name");
             JsonAdapter stringAdapter = this.stringAdapter;
-            stringAdapter.toJson(writer, dto.name);
+            stringAdapter.toJson(writer, dto.getName());
             writer.name("kind");
-            stringAdapter.toJson(writer, dto.kind);
+            stringAdapter.toJson(writer, dto.getKind());
             writer.name("min");
             JsonAdapter doubleAdapter = this.doubleAdapter;
             // A null min or max goes through the adapter for the nullable Double type.
-            doubleAdapter.toJson(writer, dto.min);
+            doubleAdapter.toJson(writer, dto.getMin());
             writer.name("max");
-            doubleAdapter.toJson(writer, dto.max);
+            doubleAdapter.toJson(writer, dto.getMax());
             writer.name("optional");
             JsonAdapter booleanAdapter = this.booleanAdapter;
             // Each of these calls writes a boolean and then the next name, so no
             // name("defaultValue") or name("values") call follows.
-            SharedCalls.writeBooleanThenName(dto.optional, booleanAdapter, writer, "defaultValue");
-            stringAdapter.toJson(writer, dto.defaultValue);
+            SharedCalls.writeBooleanThenName(dto.getOptional(), booleanAdapter, writer, "defaultValue");
+            stringAdapter.toJson(writer, dto.getDefaultValue());
             writer.name("autoAtZero");
-            SharedCalls.writeBooleanThenName(dto.autoAtZero, booleanAdapter, writer, "values");
-            this.stringListAdapter.toJson(writer, dto.values);
+            SharedCalls.writeBooleanThenName(dto.getAutoAtZero(), booleanAdapter, writer, "values");
+            this.stringListAdapter.toJson(writer, dto.getValues());
             writer.endObject();
         }
     }

@@ -126,13 +126,13 @@ public final class AutomationCatalogTriggerDtoJsonAdapter extends JsonAdapter<Au
             writer.beginObject();
             writer.name("id");
             JsonAdapter stringAdapter = this.stringAdapter;
-            stringAdapter.toJson(writer, dto.id);
+            stringAdapter.toJson(writer, dto.getId());
             writer.name("params");
-            this.paramListAdapter.toJson(writer, dto.params);
+            this.paramListAdapter.toJson(writer, dto.getParams());
             writer.name("group");
-            stringAdapter.toJson(writer, dto.group);
+            stringAdapter.toJson(writer, dto.getGroup());
             writer.name("icon");
-            stringAdapter.toJson(writer, dto.icon);
+            stringAdapter.toJson(writer, dto.getIcon());
             writer.endObject();
         }
     }

@@ -190,20 +190,20 @@ public final class AutomationLimitsDtoJsonAdapter extends JsonAdapter<Automation
             JsonAdapter<Integer> jsonAdapter = this.intAdapter;
             // The last argument is the name of the following property. After the value is written,
             // that name is written too, so the list adapter below writes only the value.
-            BackCallbackSupport.writeIntProperty(value.maxRules, jsonAdapter, writer, "maxActionsPerRule");
-            BackCallbackSupport.writeIntProperty(value.maxActionsPerRule, jsonAdapter, writer, "maxConditionsPerRule");
-            BackCallbackSupport.writeIntProperty(value.maxConditionsPerRule, jsonAdapter, writer, "cooldownMinSeconds");
-            BackCallbackSupport.writeIntProperty(value.cooldownMinSeconds, jsonAdapter, writer, "cooldownMaxSeconds");
-            BackCallbackSupport.writeIntProperty(value.cooldownMaxSeconds, jsonAdapter, writer, "cooldownDefaultSeconds");
-            BackCallbackSupport.writeIntProperty(value.cooldownDefaultSeconds, jsonAdapter, writer, "cooldownPresetSeconds");
+            BackCallbackSupport.writeIntProperty(value.getMaxRules(), jsonAdapter, writer, "maxActionsPerRule");
+            BackCallbackSupport.writeIntProperty(value.getMaxActionsPerRule(), jsonAdapter, writer, "maxConditionsPerRule");
+            BackCallbackSupport.writeIntProperty(value.getMaxConditionsPerRule(), jsonAdapter, writer, "cooldownMinSeconds");
+            BackCallbackSupport.writeIntProperty(value.getCooldownMinSeconds(), jsonAdapter, writer, "cooldownMaxSeconds");
+            BackCallbackSupport.writeIntProperty(value.getCooldownMaxSeconds(), jsonAdapter, writer, "cooldownDefaultSeconds");
+            BackCallbackSupport.writeIntProperty(value.getCooldownDefaultSeconds(), jsonAdapter, writer, "cooldownPresetSeconds");
             JsonAdapter<List<Integer>> jsonAdapter2 = this.listOfIntAdapter;
-            jsonAdapter2.toJson(writer, value.cooldownPresetSeconds);
+            jsonAdapter2.toJson(writer, value.getCooldownPresetSeconds());
             // Written explicitly because the list adapter call above writes no following name.
             writer.name("missedWindowMinMinutes");
-            BackCallbackSupport.writeIntProperty(value.missedWindowMinMinutes, jsonAdapter, writer, "missedWindowMaxMinutes");
-            BackCallbackSupport.writeIntProperty(value.missedWindowMaxMinutes, jsonAdapter, writer, "missedWindowDefaultMinutes");
-            BackCallbackSupport.writeIntProperty(value.missedWindowDefaultMinutes, jsonAdapter, writer, "missedWindowPresetMinutes");
-            jsonAdapter2.toJson(writer, value.missedWindowPresetMinutes);
+            BackCallbackSupport.writeIntProperty(value.getMissedWindowMinMinutes(), jsonAdapter, writer, "missedWindowMaxMinutes");
+            BackCallbackSupport.writeIntProperty(value.getMissedWindowMaxMinutes(), jsonAdapter, writer, "missedWindowDefaultMinutes");
+            BackCallbackSupport.writeIntProperty(value.getMissedWindowDefaultMinutes(), jsonAdapter, writer, "missedWindowPresetMinutes");
+            jsonAdapter2.toJson(writer, value.getMissedWindowPresetMinutes());
             writer.endObject();
             return;
         }

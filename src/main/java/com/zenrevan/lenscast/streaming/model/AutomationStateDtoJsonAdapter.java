@@ -161,18 +161,18 @@ public final class AutomationStateDtoJsonAdapter extends JsonAdapter<AutomationS
             writer.beginObject();
             writer.name("enabled");
             // Writes enabled and then the name "rules", so the next call writes only the list.
-            BackCallbackSupport.writeBooleanProperty(value.enabled, this.booleanAdapter, writer, "rules");
-            this.listOfAutomationRuleAdapter.toJson(writer, value.rules);
+            BackCallbackSupport.writeBooleanProperty(value.getEnabled(), this.booleanAdapter, writer, "rules");
+            this.listOfAutomationRuleAdapter.toJson(writer, value.getRules());
             writer.name("catalog");
-            this.listOfAutomationCatalogActionDtoAdapter.toJson(writer, value.catalog);
+            this.listOfAutomationCatalogActionDtoAdapter.toJson(writer, value.getCatalog());
             writer.name("triggers");
-            this.listOfAutomationCatalogTriggerDtoAdapter.toJson(writer, value.triggers);
+            this.listOfAutomationCatalogTriggerDtoAdapter.toJson(writer, value.getTriggers());
             writer.name("conditions");
-            this.listOfAutomationCatalogConditionDtoAdapter.toJson(writer, value.conditions);
+            this.listOfAutomationCatalogConditionDtoAdapter.toJson(writer, value.getConditions());
             writer.name("limits");
-            this.automationLimitsDtoAdapter.toJson(writer, value.limits);
+            this.automationLimitsDtoAdapter.toJson(writer, value.getLimits());
             writer.name("testArmedRuleId");
-            this.nullableStringAdapter.toJson(writer, value.testArmedRuleId);
+            this.nullableStringAdapter.toJson(writer, value.getTestArmedRuleId());
             writer.endObject();
             return;
         }

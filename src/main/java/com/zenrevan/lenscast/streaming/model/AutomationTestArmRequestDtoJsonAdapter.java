@@ -72,7 +72,7 @@ public final class AutomationTestArmRequestDtoJsonAdapter extends JsonAdapter<Au
         if (value != null) {
             writer.beginObject();
             writer.name("ruleId");
-            this.stringAdapter.toJson(writer, value.ruleId);
+            this.stringAdapter.toJson(writer, value.getRuleId());
             writer.endObject();
             return;
         }

@@ -91,12 +91,12 @@ public final class AutomationTestResponseDtoJsonAdapter extends JsonAdapter<Auto
             writer.name("success");
             // Writes success and then the name "armedRuleId", so the next call writes only the
             // value.
-            BackCallbackSupport.writeBooleanProperty(value.success, this.successAdapter, writer, "armedRuleId");
-            String str = value.armedRuleId;
+            BackCallbackSupport.writeBooleanProperty(value.getSuccess(), this.successAdapter, writer, "armedRuleId");
+            String str = value.getArmedRuleId();
             JsonAdapter<String> jsonAdapter = this.stringAdapter;
             jsonAdapter.toJson(writer, str);
             writer.name("error");
-            jsonAdapter.toJson(writer, value.error);
+            jsonAdapter.toJson(writer, value.getError());
             writer.endObject();
             return;
         }

@@ -96,8 +96,8 @@ public final class AutomationUpdateRequestDtoJsonAdapter extends JsonAdapter<Aut
             writer.beginObject();
             writer.name("enabled");
             // Writes enabled and then the name "rules", so the next call writes only the list.
-            BackCallbackSupport.writeBooleanProperty(value.enabled, this.booleanAdapter, writer, "rules");
-            this.listOfAutomationRuleAdapter.toJson(writer, value.rules);
+            BackCallbackSupport.writeBooleanProperty(value.getEnabled(), this.booleanAdapter, writer, "rules");
+            this.listOfAutomationRuleAdapter.toJson(writer, value.getRules());
             writer.endObject();
             return;
         }

@@ -110,13 +110,13 @@ public final class CameraResetResponseJsonAdapter extends JsonAdapter<CameraRese
         if (response != null) {
             writer.beginObject();
             writer.name("success");
-            BackCallbackSupport.writeBooleanAndName(response.success, successAdapter, writer, "verdict");
+            BackCallbackSupport.writeBooleanAndName(response.getSuccess(), successAdapter, writer, "verdict");
             JsonAdapter adapter = stringAdapter;
-            adapter.toJson(writer, response.verdict);
+            adapter.toJson(writer, response.getVerdict());
             writer.name("reason");
-            adapter.toJson(writer, response.reason);
+            adapter.toJson(writer, response.getReason());
             writer.name("hint");
-            adapter.toJson(writer, response.hint);
+            adapter.toJson(writer, response.getHint());
             writer.endObject();
         } else {
             MultiAdapter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -158,21 +158,21 @@ public final class MotionZoneDtoJsonAdapter extends JsonAdapter<MotionZoneDto> {
     if (value != null) {
       writer.beginObject();
       writer.name("id");
-      String id = value.id;
+      String id = value.getId();
       JsonAdapter stringAdapter = this.stringAdapter;
       stringAdapter.toJson(writer, id);
       writer.name("label");
-      stringAdapter.toJson(writer, value.label);
+      stringAdapter.toJson(writer, value.getLabel());
       writer.name("enabled");
       // The helper is given the next name, "x". Each writeDoubleField below likewise writes the
       // following property's name.
-      BackCallbackSupport.writeBooleanAndName(value.enabled, this.booleanAdapter, writer, "x");
-      double x = value.x;
+      BackCallbackSupport.writeBooleanAndName(value.getEnabled(), this.booleanAdapter, writer, "x");
+      double x = value.getX();
       JsonAdapter doubleAdapter = this.doubleAdapter;
       CameraUtils.writeDoubleField(x, doubleAdapter, writer, "y");
-      CameraUtils.writeDoubleField(value.y, doubleAdapter, writer, "width");
-      CameraUtils.writeDoubleField(value.width, doubleAdapter, writer, "height");
-      doubleAdapter.toJson(writer, value.height);
+      CameraUtils.writeDoubleField(value.getY(), doubleAdapter, writer, "width");
+      CameraUtils.writeDoubleField(value.getWidth(), doubleAdapter, writer, "height");
+      doubleAdapter.toJson(writer, value.getHeight());
       writer.endObject();
     } else {
       // A null zone is rejected. To write null, wrap the adapter with nullSafe().

@@ -134,17 +134,17 @@ public final class RecordingSessionDtoJsonAdapter extends JsonAdapter<RecordingS
 
         writer.beginObject();
         writer.name("id");
-        stringAdapter.toJson(writer, value.id);
+        stringAdapter.toJson(writer, value.getId());
         writer.name("startMs");
-        longAdapter.toJson(writer, value.startMs);
+        longAdapter.toJson(writer, value.getStartMs());
         writer.name("endMs");
-        longAdapter.toJson(writer, value.endMs);
+        longAdapter.toJson(writer, value.getEndMs());
         writer.name("trigger");
-        stringAdapter.toJson(writer, value.trigger);
+        stringAdapter.toJson(writer, value.getTrigger());
         // mediaId is always written, as JSON null when unset, so reading the output back takes the
         // plain-constructor path.
         writer.name("mediaId");
-        nullableStringAdapter.toJson(writer, value.mediaId);
+        nullableStringAdapter.toJson(writer, value.getMediaId());
         writer.endObject();
     }
 

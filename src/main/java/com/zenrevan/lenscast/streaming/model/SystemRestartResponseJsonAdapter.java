@@ -153,15 +153,15 @@ public final class SystemRestartResponseJsonAdapter extends JsonAdapter<SystemRe
     }
     writer.beginObject();
     writer.name("success");
-    successAdapter.toJson(writer, value.success);
+    successAdapter.toJson(writer, value.getSuccess());
     writer.name("mode");
-    stringAdapter.toJson(writer, value.mode);
+    stringAdapter.toJson(writer, value.getMode());
     writer.name("reason");
-    stringAdapter.toJson(writer, value.reason);
+    stringAdapter.toJson(writer, value.getReason());
     writer.name("step");
-    stringAdapter.toJson(writer, value.step);
+    stringAdapter.toJson(writer, value.getStep());
     writer.name("hint");
-    stringAdapter.toJson(writer, value.hint);
+    stringAdapter.toJson(writer, value.getHint());
     writer.endObject();
   }
 

@@ -124,12 +124,12 @@ public final class WebUiColumnDtoJsonAdapter extends JsonAdapter<WebUiColumnDto>
     if (instance != null) {
       writer.beginObject();
       writer.name("widthPx");
-      BackCallbackSupport.writeIntThenName(instance.widthPx, this.widthPxAdapter, writer, "widthPreset");
-      String instancewidthPreset = instance.widthPreset;
+      BackCallbackSupport.writeIntThenName(instance.getWidthPx(), this.widthPxAdapter, writer, "widthPreset");
+      String instancewidthPreset = instance.getWidthPreset();
       this.widthPresetAdapter.toJson(writer, instancewidthPreset);
       writer.name("collapsed");
       // This is the final write of the object; no separate endObject call follows here.
-      CameraUtils.writeBooleanThenEnd(instance.collapsed, this.collapsedAdapter, writer);
+      CameraUtils.writeBooleanThenEnd(instance.getCollapsed(), this.collapsedAdapter, writer);
     } else {
       MultiAdapter.throwNullMessage(
       	"value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -187,20 +187,20 @@ public final class WebUiLayoutDtoJsonAdapter extends JsonAdapter<WebUiLayoutDto>
       writer.name("schemaVersion");
       // The helper is given the next name, so updatedAtMs and activePresetId get no separate
       // name() call here.
-      BackCallbackSupport.writeIntThenName(instance.schemaVersion, this.schemaVersionAdapter,
+      BackCallbackSupport.writeIntThenName(instance.getSchemaVersion(), this.schemaVersionAdapter,
           writer, "updatedAtMs");
-      CameraUtils.writeLongThenName(instance.updatedAtMs, this.updatedAtMsAdapter,
+      CameraUtils.writeLongThenName(instance.getUpdatedAtMs(), this.updatedAtMsAdapter,
           writer, "activePresetId");
-      String instanceactivePresetId = instance.activePresetId;
+      String instanceactivePresetId = instance.getActivePresetId();
       this.activePresetIdAdapter.toJson(writer, instanceactivePresetId);
       writer.name("column");
-      WebUiColumnDto instancecolumn = instance.column;
+      WebUiColumnDto instancecolumn = instance.getColumn();
       this.columnAdapter.toJson(writer, instancecolumn);
       writer.name("sections");
-      List instancesections = instance.sections;
+      List instancesections = instance.getSections();
       this.sectionsAdapter.toJson(writer, instancesections);
       writer.name("presets");
-      List instancepresets = instance.presets;
+      List instancepresets = instance.getPresets();
       this.presetsAdapter.toJson(writer, instancepresets);
       writer.endObject();
     } else {

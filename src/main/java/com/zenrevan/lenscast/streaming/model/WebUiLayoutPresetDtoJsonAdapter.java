@@ -140,16 +140,16 @@ public final class WebUiLayoutPresetDtoJsonAdapter extends JsonAdapter<WebUiLayo
     if (instance != null) {
       writer.beginObject();
       writer.name("id");
-      String instanceid = instance.id;
+      String instanceid = instance.getId();
       this.stringAdapter.toJson(writer, instanceid);
       writer.name("name");
-      String instancename = instance.name;
+      String instancename = instance.getName();
       this.stringAdapter.toJson(writer, instancename);
       writer.name("column");
-      WebUiColumnDto instancecolumn = instance.column;
+      WebUiColumnDto instancecolumn = instance.getColumn();
       this.columnAdapter.toJson(writer, instancecolumn);
       writer.name("sections");
-      List instancesections = instance.sections;
+      List instancesections = instance.getSections();
       this.sectionsAdapter.toJson(writer, instancesections);
       writer.endObject();
     } else {

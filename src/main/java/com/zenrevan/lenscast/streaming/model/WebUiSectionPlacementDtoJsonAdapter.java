@@ -186,26 +186,26 @@ public final class WebUiSectionPlacementDtoJsonAdapter extends JsonAdapter<WebUi
     if (instance != null) {
       writer.beginObject();
       writer.name("id");
-      String instanceid = instance.id;
+      String instanceid = instance.getId();
       this.stringAdapter.toJson(writer, instanceid);
       writer.name("kind");
-      String instancekind = instance.kind;
+      String instancekind = instance.getKind();
       this.stringAdapter.toJson(writer, instancekind);
       writer.name("sectionId");
-      String instancesectionId = instance.sectionId;
+      String instancesectionId = instance.getSectionId();
       this.stringAdapter.toJson(writer, instancesectionId);
       writer.name("visible");
       // Each helper is given the next field's name, so collapsed and hiddenItems get no separate
       // name() calls.
-      BackCallbackSupport.writeBooleanThenName(instance.visible, this.booleanAdapter, writer, "collapsed");
-      BackCallbackSupport.writeBooleanThenName(instance.collapsed, this.booleanAdapter, writer, "hiddenItems");
-      List instancehiddenItems = instance.hiddenItems;
+      BackCallbackSupport.writeBooleanThenName(instance.getVisible(), this.booleanAdapter, writer, "collapsed");
+      BackCallbackSupport.writeBooleanThenName(instance.getCollapsed(), this.booleanAdapter, writer, "hiddenItems");
+      List instancehiddenItems = instance.getHiddenItems();
       this.stringListAdapter.toJson(writer, instancehiddenItems);
       writer.name("customTitle");
-      String customTitle = instance.customTitle;
+      String customTitle = instance.getCustomTitle();
       this.customTitleAdapter.toJson(writer, customTitle);
       writer.name("items");
-      List instanceitems = instance.items;
+      List instanceitems = instance.getItems();
       this.stringListAdapter.toJson(writer, instanceitems);
       writer.endObject();
     } else {

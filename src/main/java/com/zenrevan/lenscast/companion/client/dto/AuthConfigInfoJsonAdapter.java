@@ -141,18 +141,18 @@ public final class AuthConfigInfoJsonAdapter extends JsonAdapter<AuthConfigInfo>
         // unchanged.
         writer.beginObject();
         writer.name("enabled");
-        BackCallbackSupport.writeBooleanFieldThenName(value.enabled, this.booleanAdapter, writer, "username");
-        this.stringAdapter.toJson(writer, value.username);
+        BackCallbackSupport.writeBooleanFieldThenName(value.getEnabled(), this.booleanAdapter, writer, "username");
+        this.stringAdapter.toJson(writer, value.getUsername());
         writer.name("password");
-        this.stringAdapter.toJson(writer, value.password);
+        this.stringAdapter.toJson(writer, value.getPassword());
         writer.name("viewerEnabled");
-        this.nullableBooleanAdapter.toJson(writer, value.viewerEnabled);
+        this.nullableBooleanAdapter.toJson(writer, value.getViewerEnabled());
         writer.name("viewerUsername");
-        this.stringAdapter.toJson(writer, value.viewerUsername);
+        this.stringAdapter.toJson(writer, value.getViewerUsername());
         writer.name("viewerPassword");
-        this.stringAdapter.toJson(writer, value.viewerPassword);
+        this.stringAdapter.toJson(writer, value.getViewerPassword());
         writer.name("viewerConfigured");
-        CameraUtils.writeBooleanField(value.viewerConfigured, this.booleanAdapter, writer);
+        CameraUtils.writeBooleanField(value.getViewerConfigured(), this.booleanAdapter, writer);
     }
 
     // Rethrows a checked exception without declaring it.

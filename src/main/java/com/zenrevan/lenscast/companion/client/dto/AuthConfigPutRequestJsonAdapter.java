@@ -43,7 +43,7 @@ public final class AuthConfigPutRequestJsonAdapter extends JsonAdapter<AuthConfi
     @Override
     public final AuthConfigPutRequest fromJson(JsonReader jsonReader) throws IOException {
         try {
-            jsonReader.d();
+            jsonReader.beginObject();
             // Each cleared bit marks an optional property that was read.
             int mask = -1;
             Boolean enabled = null;
@@ -53,11 +53,11 @@ public final class AuthConfigPutRequestJsonAdapter extends JsonAdapter<AuthConfi
             String viewerUsername = null;
             String viewerPassword = null;
             // A repeated name overwrites the earlier value, so the last one wins.
-            while (jsonReader.p()) {
-                switch (jsonReader.P(this.options)) {
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.selectName(this.options)) {
                     case -1:
-                        jsonReader.f0();
-                        jsonReader.h0();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                         continue;
                     case 0:
                         // enabled and username never touch the mask. After the loop, a null here
@@ -97,7 +97,7 @@ public final class AuthConfigPutRequestJsonAdapter extends JsonAdapter<AuthConfi
                         continue;
                 }
             }
-            jsonReader.l();
+            jsonReader.endObject();
             // Clearing bits 2 to 5 of -1 gives -1 - 4 - 8 - 16 - 32 = -61. So this branch runs
             // only when all four optional properties were read, and the plain constructor takes
             // every value as read.
@@ -144,21 +144,21 @@ public final class AuthConfigPutRequestJsonAdapter extends JsonAdapter<AuthConfi
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
-        jsonWriter.d();
-        jsonWriter.t("enabled");
+        jsonWriter.beginObject();
+        jsonWriter.name("enabled");
         // The username value below has no name call of its own, so the "username" passed here must
         // stay.
-        BackCallbackSupport.writeBooleanField(authConfigPutRequest.enabled, this.enabledAdapter, jsonWriter, "username");
-        this.usernameAdapter.toJson(jsonWriter, authConfigPutRequest.username);
-        jsonWriter.t("password");
-        this.passwordAdapter.toJson(jsonWriter, authConfigPutRequest.password);
-        jsonWriter.t("viewerEnabled");
-        this.viewerEnabledAdapter.toJson(jsonWriter, authConfigPutRequest.viewerEnabled);
-        jsonWriter.t("viewerUsername");
-        this.passwordAdapter.toJson(jsonWriter, authConfigPutRequest.viewerUsername);
-        jsonWriter.t("viewerPassword");
-        this.passwordAdapter.toJson(jsonWriter, authConfigPutRequest.viewerPassword);
-        jsonWriter.o();
+        BackCallbackSupport.writeBooleanField(authConfigPutRequest.getEnabled(), this.enabledAdapter, jsonWriter, "username");
+        this.usernameAdapter.toJson(jsonWriter, authConfigPutRequest.getUsername());
+        jsonWriter.name("password");
+        this.passwordAdapter.toJson(jsonWriter, authConfigPutRequest.getPassword());
+        jsonWriter.name("viewerEnabled");
+        this.viewerEnabledAdapter.toJson(jsonWriter, authConfigPutRequest.getViewerEnabled());
+        jsonWriter.name("viewerUsername");
+        this.passwordAdapter.toJson(jsonWriter, authConfigPutRequest.getViewerUsername());
+        jsonWriter.name("viewerPassword");
+        this.passwordAdapter.toJson(jsonWriter, authConfigPutRequest.getViewerPassword());
+        jsonWriter.endObject();
     }
 
     @Override

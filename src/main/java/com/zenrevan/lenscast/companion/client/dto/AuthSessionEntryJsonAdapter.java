@@ -37,18 +37,18 @@ public final class AuthSessionEntryJsonAdapter extends JsonAdapter<AuthSessionEn
     @Override
     public final AuthSessionEntry fromJson(JsonReader jsonReader) throws IOException {
         try {
-            jsonReader.d();
+            jsonReader.beginObject();
             int mask = -1;
             String tokenPrefix = null;
             // Boxed so that null can mean "not seen". An explicit null is rejected as soon as it
             // is read.
             Long expiresAtMs = null;
             String role = null;
-            while (jsonReader.p()) {
-                int index = jsonReader.P(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.f0();
-                    jsonReader.h0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     continue;
                 }
                 if (index == 0) {
@@ -72,7 +72,7 @@ public final class AuthSessionEntryJsonAdapter extends JsonAdapter<AuthSessionEn
                     mask &= -5;
                 }
             }
-            jsonReader.l();
+            jsonReader.endObject();
             // -5 is -1 with only bit 2 cleared, meaning role was read, even if it was read as
             // null.
             if (mask == -5) {
@@ -114,14 +114,14 @@ public final class AuthSessionEntryJsonAdapter extends JsonAdapter<AuthSessionEn
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
-        jsonWriter.d();
-        jsonWriter.t("tokenPrefix");
-        this.tokenPrefixAdapter.toJson(jsonWriter, authSessionEntry.tokenPrefix);
-        jsonWriter.t("expiresAtMs");
+        jsonWriter.beginObject();
+        jsonWriter.name("tokenPrefix");
+        this.tokenPrefixAdapter.toJson(jsonWriter, authSessionEntry.getTokenPrefix());
+        jsonWriter.name("expiresAtMs");
         // The "role" passed here supplies the name for the role value written next.
-        CameraUtils.writeLongField(authSessionEntry.expiresAtMs, this.expiresAtMsAdapter, jsonWriter, "role");
-        this.roleAdapter.toJson(jsonWriter, authSessionEntry.role);
-        jsonWriter.o();
+        CameraUtils.writeLongField(authSessionEntry.getExpiresAtMs(), this.expiresAtMsAdapter, jsonWriter, "role");
+        this.roleAdapter.toJson(jsonWriter, authSessionEntry.getRole());
+        jsonWriter.endObject();
     }
 
     @Override

@@ -32,15 +32,15 @@ public final class AuthSessionInfoJsonAdapter extends JsonAdapter<AuthSessionInf
     @Override
     public final AuthSessionInfo fromJson(JsonReader jsonReader) throws IOException {
         try {
-            jsonReader.d();
+            jsonReader.beginObject();
             Boolean authenticated = null;
             String role = null;
             int mask = -1;
-            while (jsonReader.p()) {
-                int index = jsonReader.P(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.f0();
-                    jsonReader.h0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     continue;
                 }
                 if (index == 0) {
@@ -58,7 +58,7 @@ public final class AuthSessionInfoJsonAdapter extends JsonAdapter<AuthSessionInf
                     mask &= -3;
                 }
             }
-            jsonReader.l();
+            jsonReader.endObject();
             // -3 is -1 with bit 1 cleared. Role was read, so the plain constructor applies.
             if (mask == -3) {
                 if (authenticated == null) {
@@ -93,12 +93,12 @@ public final class AuthSessionInfoJsonAdapter extends JsonAdapter<AuthSessionInf
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
-        jsonWriter.d();
-        jsonWriter.t("authenticated");
+        jsonWriter.beginObject();
+        jsonWriter.name("authenticated");
         // The "role" passed here names the role value written next.
-        BackCallbackSupport.writeBooleanField(authSessionInfo.authenticated, this.authenticatedAdapter, jsonWriter, "role");
-        this.roleAdapter.toJson(jsonWriter, authSessionInfo.role);
-        jsonWriter.o();
+        BackCallbackSupport.writeBooleanField(authSessionInfo.getAuthenticated(), this.authenticatedAdapter, jsonWriter, "role");
+        this.roleAdapter.toJson(jsonWriter, authSessionInfo.getRole());
+        jsonWriter.endObject();
     }
 
     @Override

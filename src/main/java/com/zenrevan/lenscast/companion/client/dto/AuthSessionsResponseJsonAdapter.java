@@ -40,14 +40,14 @@ extends JsonAdapter<AuthSessionsResponse> {
             // Placeholder so that newInstance gets a non-null Integer for the int parameter when
             // count is absent. Bit 1 then asks for the default.
             Integer count = 0;
-            jsonReader.d();
+            jsonReader.beginObject();
             List sessions = null;
             int mask = -1;
-            while (jsonReader.p()) {
-                int index = jsonReader.P(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.f0();
-                    jsonReader.h0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     continue;
                 }
                 if (index == 0) {
@@ -67,7 +67,7 @@ extends JsonAdapter<AuthSessionsResponse> {
                     mask &= -3;
                 }
             }
-            jsonReader.l();
+            jsonReader.endObject();
             // -4 is -1 with bits 0 and 1 cleared, so both were read. sessions cannot be null here,
             // since reading a null throws.
             if (mask == -4) {
@@ -94,12 +94,12 @@ extends JsonAdapter<AuthSessionsResponse> {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
-        jsonWriter.d();
-        jsonWriter.t("sessions");
-        this.sessionsAdapter.toJson(jsonWriter, authSessionsResponse.sessions);
-        jsonWriter.t("count");
+        jsonWriter.beginObject();
+        jsonWriter.name("sessions");
+        this.sessionsAdapter.toJson(jsonWriter, authSessionsResponse.getSessions());
+        jsonWriter.name("count");
         // count is the last property written.
-        BackCallbackSupport.writeIntField(authSessionsResponse.count, this.countAdapter, jsonWriter);
+        BackCallbackSupport.writeIntField(authSessionsResponse.getCount(), this.countAdapter, jsonWriter);
     }
 
     @Override

@@ -29,13 +29,13 @@ public final class AuthStatusInfoJsonAdapter extends JsonAdapter<AuthStatusInfo>
     @Override
     public final AuthStatusInfo fromJson(JsonReader jsonReader) throws IOException {
         // There is no try block here because no reflection is used.
-        jsonReader.d();
+        jsonReader.beginObject();
         Boolean required = null;
-        while (jsonReader.p()) {
-            int index = jsonReader.P(this.options);
+        while (jsonReader.hasNext()) {
+            int index = jsonReader.selectName(this.options);
             if (index == -1) {
-                jsonReader.f0();
-                jsonReader.h0();
+                jsonReader.skipName();
+                jsonReader.skipValue();
                 continue;
             }
             if (index != 0) continue;
@@ -44,7 +44,7 @@ public final class AuthStatusInfoJsonAdapter extends JsonAdapter<AuthStatusInfo>
                 throw JsonUtils.unexpectedNull("required", "required", jsonReader);
             }
         }
-        jsonReader.l();
+        jsonReader.endObject();
         // A missing required fails only after the object is consumed. If the name repeats, the
         // last value is kept.
         if (required == null) {
@@ -59,8 +59,8 @@ public final class AuthStatusInfoJsonAdapter extends JsonAdapter<AuthStatusInfo>
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
-        jsonWriter.d();
-        jsonWriter.t("required");
+        jsonWriter.beginObject();
+        jsonWriter.name("required");
         CameraUtils.writeBooleanField(authStatusInfo.required, this.requiredAdapter, jsonWriter);
     }
 

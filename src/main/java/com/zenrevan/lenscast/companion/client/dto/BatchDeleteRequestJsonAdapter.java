@@ -30,13 +30,13 @@ public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDelete
 
     @Override
     public final BatchDeleteRequest fromJson(JsonReader jsonReader) throws IOException {
-        jsonReader.d();
+        jsonReader.beginObject();
         List list = null;
-        while (jsonReader.p()) {
-            int index = jsonReader.P(this.options);
+        while (jsonReader.hasNext()) {
+            int index = jsonReader.selectName(this.options);
             if (index == -1) {
-                jsonReader.f0();
-                jsonReader.h0();
+                jsonReader.skipName();
+                jsonReader.skipValue();
                 continue;
             }
             if (index != 0) continue;
@@ -47,7 +47,7 @@ public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDelete
                 throw JsonUtils.unexpectedNull("ids", "ids", jsonReader);
             }
         }
-        jsonReader.l();
+        jsonReader.endObject();
         if (list == null) {
             throw JsonUtils.missingProperty("ids", "ids", jsonReader);
         }
@@ -62,10 +62,10 @@ public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDelete
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
-        jsonWriter.d();
-        jsonWriter.t("ids");
+        jsonWriter.beginObject();
+        jsonWriter.name("ids");
         this.idsAdapter.toJson(jsonWriter, batchDeleteRequest.ids);
-        jsonWriter.o();
+        jsonWriter.endObject();
     }
 
     @Override

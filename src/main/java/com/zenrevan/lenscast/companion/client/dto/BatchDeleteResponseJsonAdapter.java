@@ -40,14 +40,14 @@ extends JsonAdapter<BatchDeleteResponse> {
             // FALSE only keeps newInstance from receiving null for the boolean parameter when
             // success is absent. Bit 0 then asks for the default.
             Boolean success = Boolean.FALSE;
-            jsonReader.d();
+            jsonReader.beginObject();
             List deleted = null;
             int mask = -1;
-            while (jsonReader.p()) {
-                int index = jsonReader.P(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.f0();
-                    jsonReader.h0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     continue;
                 }
                 if (index == 0) {
@@ -67,7 +67,7 @@ extends JsonAdapter<BatchDeleteResponse> {
                     mask &= -3;
                 }
             }
-            jsonReader.l();
+            jsonReader.endObject();
             // -4 is -1 with bits 0 and 1 cleared, so both were read. deleted is then non-null and
             // requireNonNull cannot throw.
             if (mask == -4) {
@@ -94,12 +94,12 @@ extends JsonAdapter<BatchDeleteResponse> {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
-        jsonWriter.d();
-        jsonWriter.t("success");
+        jsonWriter.beginObject();
+        jsonWriter.name("success");
         // The "deleted" passed here names the list written next.
-        BackCallbackSupport.writeBooleanField(batchDeleteResponse.success, this.successAdapter, jsonWriter, "deleted");
-        this.deletedAdapter.toJson(jsonWriter, batchDeleteResponse.deleted);
-        jsonWriter.o();
+        BackCallbackSupport.writeBooleanField(batchDeleteResponse.getSuccess(), this.successAdapter, jsonWriter, "deleted");
+        this.deletedAdapter.toJson(jsonWriter, batchDeleteResponse.getDeleted());
+        jsonWriter.endObject();
     }
 
     @Override

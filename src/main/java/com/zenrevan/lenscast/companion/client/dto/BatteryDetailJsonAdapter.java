@@ -172,19 +172,19 @@ public final class BatteryDetailJsonAdapter extends JsonAdapter<BatteryDetail> {
       writer.name("level");
       // Each helper writes a value and then the next property's name, so each name stays paired
       // with the value written after it.
-      BackCallbackSupport.writeIntThenName(detail.level, this.levelAdapter, writer, "isCharging");
-      BackCallbackSupport.writeBooleanThenName(detail.isCharging, this.chargingAdapter, writer, "temperatureTenthsC");
-      this.temperatureAdapter.toJson(writer, detail.temperatureTenthsC);
+      BackCallbackSupport.writeIntThenName(detail.getLevel(), this.levelAdapter, writer, "isCharging");
+      BackCallbackSupport.writeBooleanThenName(detail.isCharging(), this.chargingAdapter, writer, "temperatureTenthsC");
+      this.temperatureAdapter.toJson(writer, detail.getTemperatureTenthsC());
       writer.name("voltageMillivolts");
-      this.temperatureAdapter.toJson(writer, detail.voltageMillivolts);
+      this.temperatureAdapter.toJson(writer, detail.getVoltageMillivolts());
       writer.name("health");
-      this.healthAdapter.toJson(writer, detail.health);
+      this.healthAdapter.toJson(writer, detail.getHealth());
       writer.name("batteryChargeCounterMah");
-      this.temperatureAdapter.toJson(writer, detail.batteryChargeCounterMah);
+      this.temperatureAdapter.toJson(writer, detail.getBatteryChargeCounterMah());
       writer.name("batteryCurrentMicroAmps");
-      this.temperatureAdapter.toJson(writer, detail.batteryCurrentMicroAmps);
+      this.temperatureAdapter.toJson(writer, detail.getBatteryCurrentMicroAmps());
       writer.name("batteryCycleCount");
-      this.temperatureAdapter.toJson(writer, detail.batteryCycleCount);
+      this.temperatureAdapter.toJson(writer, detail.getBatteryCycleCount());
       writer.endObject();
    }
 

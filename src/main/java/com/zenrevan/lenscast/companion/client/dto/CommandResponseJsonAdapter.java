@@ -140,18 +140,18 @@ public final class CommandResponseJsonAdapter extends JsonAdapter<CommandRespons
 
       writer.beginObject();
       writer.name("success");
-      BackCallbackSupport.writeBooleanThenName(response.success, this.successAdapter, writer, "error");
-      this.stringAdapter.toJson(writer, response.error);
+      BackCallbackSupport.writeBooleanThenName(response.getSuccess(), this.successAdapter, writer, "error");
+      this.stringAdapter.toJson(writer, response.getError());
       writer.name("reason");
-      this.stringAdapter.toJson(writer, response.reason);
+      this.stringAdapter.toJson(writer, response.getReason());
       writer.name("hint");
-      this.stringAdapter.toJson(writer, response.hint);
+      this.stringAdapter.toJson(writer, response.getHint());
       writer.name("url");
-      this.stringAdapter.toJson(writer, response.url);
+      this.stringAdapter.toJson(writer, response.getUrl());
       writer.name("isActive");
-      this.isActiveAdapter.toJson(writer, response.isActive);
+      this.isActiveAdapter.toJson(writer, response.isActive());
       writer.name("fileName");
-      this.stringAdapter.toJson(writer, response.fileName);
+      this.stringAdapter.toJson(writer, response.getFileName());
       writer.endObject();
    }
 

@@ -110,8 +110,8 @@ public final class DetectionTestResponseJsonAdapter extends JsonAdapter<Detectio
       writer.name("success");
       // The last argument names the following field, so no separate name() call precedes the list
       // value.
-      BackCallbackSupport.writeField(Boolean.valueOf(value.success), this.booleanAdapter, writer, "dispatchedActions");
-      this.listAdapter.toJson(writer, value.dispatchedActions);
+      BackCallbackSupport.writeField(Boolean.valueOf(value.getSuccess()), this.booleanAdapter, writer, "dispatchedActions");
+      this.listAdapter.toJson(writer, value.getDispatchedActions());
       writer.endObject();
     } else {
       MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -309,43 +309,43 @@ public final class DeviceStatusJsonAdapter extends JsonAdapter<DeviceStatus> {
     if (value != null) {
       writer.beginObject();
       writer.name("streaming");
-      this.streamingAdapter.toJson(writer, value.streaming);
+      this.streamingAdapter.toJson(writer, value.getStreaming());
       writer.name("thermal");
-      this.stringAdapter.toJson(writer, value.thermal);
+      this.stringAdapter.toJson(writer, value.getThermal());
       writer.name("battery");
-      this.batteryAdapter.toJson(writer, value.battery);
+      this.batteryAdapter.toJson(writer, value.getBattery());
       writer.name("camera");
-      this.stringAdapter.toJson(writer, value.camera);
+      this.stringAdapter.toJson(writer, value.getCamera());
       writer.name("torchOn");
       // Each writeField call emits one value, then the name given as its last argument. The next
       // adapter call writes that field's value.
-      BackCallbackSupport.writeField(Boolean.valueOf(value.torchOn), this.booleanAdapter, writer, "sirenActive");
-      BackCallbackSupport.writeField(Boolean.valueOf(value.sirenActive), this.booleanAdapter, writer, "cameraBlockedByLock");
-      this.nullableBooleanAdapter.toJson(writer, value.cameraBlockedByLock);
+      BackCallbackSupport.writeField(Boolean.valueOf(value.getTorchOn()), this.booleanAdapter, writer, "sirenActive");
+      BackCallbackSupport.writeField(Boolean.valueOf(value.getSirenActive()), this.booleanAdapter, writer, "cameraBlockedByLock");
+      this.nullableBooleanAdapter.toJson(writer, value.getCameraBlockedByLock());
       writer.name("zoomRatio");
       // Writes zoomRatio, then the "lensId" name consumed by the following call.
-      CameraUtils.writeDoubleField(Double.valueOf(value.zoomRatio), this.doubleAdapter, writer, "lensId");
-      this.lensStringAdapter.toJson(writer, value.lensId);
+      CameraUtils.writeDoubleField(Double.valueOf(value.getZoomRatio()), this.doubleAdapter, writer, "lensId");
+      this.lensStringAdapter.toJson(writer, value.getLensId());
       writer.name("lensLabel");
-      this.lensStringAdapter.toJson(writer, value.lensLabel);
+      this.lensStringAdapter.toJson(writer, value.getLensLabel());
       writer.name("zoomRange");
-      this.controlRangeAdapter.toJson(writer, value.zoomRange);
+      this.controlRangeAdapter.toJson(writer, value.getZoomRange());
       writer.name("exposureCompensationRange");
-      this.controlRangeAdapter.toJson(writer, value.exposureCompensationRange);
+      this.controlRangeAdapter.toJson(writer, value.getExposureCompensationRange());
       writer.name("isoRange");
-      this.controlRangeAdapter.toJson(writer, value.isoRange);
+      this.controlRangeAdapter.toJson(writer, value.getIsoRange());
       writer.name("adaptiveBitrate");
-      this.adaptiveBitrateAdapter.toJson(writer, value.adaptiveBitrate);
+      this.adaptiveBitrateAdapter.toJson(writer, value.getAdaptiveBitrate());
       writer.name("connectionQuality");
-      this.connectionQualityAdapter.toJson(writer, value.connectionQuality);
+      this.connectionQualityAdapter.toJson(writer, value.getConnectionQuality());
       writer.name("watchdog");
-      this.watchdogAdapter.toJson(writer, value.watchdog);
+      this.watchdogAdapter.toJson(writer, value.getWatchdog());
       writer.name("encodedVideoBitrate");
-      this.integerAdapter.toJson(writer, value.encodedVideoBitrate);
+      this.integerAdapter.toJson(writer, value.getEncodedVideoBitrate());
       writer.name("illuminanceLux");
-      this.integerAdapter.toJson(writer, value.illuminanceLux);
+      this.integerAdapter.toJson(writer, value.getIlluminanceLux());
       writer.name("lightSensorAvailable");
-      this.nullableBooleanAdapter.toJson(writer, value.lightSensorAvailable);
+      this.nullableBooleanAdapter.toJson(writer, value.getLightSensorAvailable());
       writer.endObject();
     } else {
       MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -34,7 +34,7 @@ public final class GalleryItemJsonAdapter extends JsonAdapter<GalleryItem> {
 
    @Override
    public final GalleryItem fromJson(JsonReader reader) throws IOException {
-      reader.d();
+      reader.beginObject();
       String id = null;
       String type = null;
       String fileName = null;
@@ -46,13 +46,13 @@ public final class GalleryItemJsonAdapter extends JsonAdapter<GalleryItem> {
       String url = null;
       String downloadUrl = null;
 
-      while(reader.p()) {
-         int index = reader.P(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          switch (index) {
             case -1:
                // Unknown property: skip its name and value
-               reader.f0();
-               reader.h0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                id = (String)this.stringAdapter.fromJson(reader);
@@ -118,7 +118,7 @@ public final class GalleryItemJsonAdapter extends JsonAdapter<GalleryItem> {
          }
       }
 
-      reader.l();
+      reader.endObject();
       // Checks run in constructor parameter order, so when several properties are absent the first
       // of them in that order is the one reported.
       if (id == null) {
@@ -167,28 +167,28 @@ public final class GalleryItemJsonAdapter extends JsonAdapter<GalleryItem> {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // All ten properties are always written, in the same order as options.
-         writer.d();
-         writer.t("id");
+         writer.beginObject();
+         writer.name("id");
          this.stringAdapter.toJson(writer, value.id);
-         writer.t("type");
+         writer.name("type");
          this.stringAdapter.toJson(writer, value.type);
-         writer.t("fileName");
+         writer.name("fileName");
          this.stringAdapter.toJson(writer, value.fileName);
-         writer.t("timestamp");
+         writer.name("timestamp");
          this.longAdapter.toJson(writer, value.timestamp);
-         writer.t("fileSizeBytes");
+         writer.name("fileSizeBytes");
          this.longAdapter.toJson(writer, value.fileSizeBytes);
-         writer.t("durationMs");
+         writer.name("durationMs");
          this.longAdapter.toJson(writer, value.durationMs);
-         writer.t("favorite");
+         writer.name("favorite");
          this.booleanAdapter.toJson(writer, value.favorite);
-         writer.t("thumbnailUrl");
+         writer.name("thumbnailUrl");
          this.stringAdapter.toJson(writer, value.thumbnailUrl);
-         writer.t("url");
+         writer.name("url");
          this.stringAdapter.toJson(writer, value.url);
-         writer.t("downloadUrl");
+         writer.name("downloadUrl");
          this.stringAdapter.toJson(writer, value.downloadUrl);
-         writer.o();
+         writer.endObject();
       }
    }
 

@@ -39,7 +39,7 @@ public final class GalleryResponseJsonAdapter extends JsonAdapter<GalleryRespons
 
    @Override
    public final GalleryResponse fromJson(JsonReader reader) throws IOException {
-      reader.d();
+      reader.beginObject();
       List items = null;
       // intValue holds the total property.
       Integer intValue = null;
@@ -47,13 +47,13 @@ public final class GalleryResponseJsonAdapter extends JsonAdapter<GalleryRespons
       Integer pageSize = null;
       Boolean hasMore = null;
 
-      while(reader.p()) {
-         int index = reader.P(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          switch (index) {
             case -1:
                // Unknown property: skip its name and value
-               reader.f0();
-               reader.h0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                items = (List)this.itemsAdapter.fromJson(reader);
@@ -87,7 +87,7 @@ public final class GalleryResponseJsonAdapter extends JsonAdapter<GalleryRespons
          }
       }
 
-      reader.l();
+      reader.endObject();
       // Absence is checked in constructor order, so the first missing property in that order is
       // the one reported.
       if (items == null) {
@@ -120,18 +120,18 @@ public final class GalleryResponseJsonAdapter extends JsonAdapter<GalleryRespons
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.d();
-         writer.t("items");
+         writer.beginObject();
+         writer.name("items");
          this.itemsAdapter.toJson(writer, value.items);
-         writer.t("total");
+         writer.name("total");
          this.intAdapter.toJson(writer, value.total);
-         writer.t("page");
+         writer.name("page");
          this.intAdapter.toJson(writer, value.page);
-         writer.t("pageSize");
+         writer.name("pageSize");
          this.intAdapter.toJson(writer, value.pageSize);
-         writer.t("hasMore");
+         writer.name("hasMore");
          this.booleanAdapter.toJson(writer, value.hasMore);
-         writer.o();
+         writer.endObject();
       }
    }
 

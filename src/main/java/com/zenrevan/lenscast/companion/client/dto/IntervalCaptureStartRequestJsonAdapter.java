@@ -37,18 +37,18 @@ public final class IntervalCaptureStartRequestJsonAdapter extends JsonAdapter<In
       try {
          // A cleared bit marks an optional parameter that was present in the JSON
          int mask = -1;
-         reader.d();
+         reader.beginObject();
          Integer intervalSeconds = null;
          Integer totalCaptures = null;
          String flashMode = null;
 
-         while(reader.p()) {
-            int index = reader.P(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
                   // Unknown property: skip its name and value
-                  reader.f0();
-                  reader.h0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   intervalSeconds = (Integer)this.intervalSecondsAdapter.fromJson(reader);
@@ -69,7 +69,7 @@ public final class IntervalCaptureStartRequestJsonAdapter extends JsonAdapter<In
             }
          }
 
-         reader.l();
+         reader.endObject();
          // Bit 0 is never cleared, so with both optionals present the mask is -1 & -3 & -5 = -7.
          if (mask == -7) {
             if (intervalSeconds == null) {
@@ -113,14 +113,14 @@ public final class IntervalCaptureStartRequestJsonAdapter extends JsonAdapter<In
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.d();
-         writer.t("intervalSeconds");
-         this.intervalSecondsAdapter.toJson(writer, value.intervalSeconds);
-         writer.t("totalCaptures");
-         this.totalCapturesAdapter.toJson(writer, value.totalCaptures);
-         writer.t("flashMode");
-         this.flashModeAdapter.toJson(writer, value.flashMode);
-         writer.o();
+         writer.beginObject();
+         writer.name("intervalSeconds");
+         this.intervalSecondsAdapter.toJson(writer, value.getIntervalSeconds());
+         writer.name("totalCaptures");
+         this.totalCapturesAdapter.toJson(writer, value.getTotalCaptures());
+         writer.name("flashMode");
+         this.flashModeAdapter.toJson(writer, value.getFlashMode());
+         writer.endObject();
       }
    }
 

@@ -37,15 +37,15 @@ public final class IntervalCaptureStatusJsonAdapter extends JsonAdapter<Interval
          // was absent.
          Boolean isRunning = false;
          Integer completedCaptures = 0;
-         reader.d();
+         reader.beginObject();
 
-         while(reader.p()) {
-            int index = reader.P(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
                   // Unknown property: skip its name and value
-                  reader.f0();
-                  reader.h0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   isRunning = (Boolean)this.isRunningAdapter.fromJson(reader);
@@ -66,7 +66,7 @@ public final class IntervalCaptureStatusJsonAdapter extends JsonAdapter<Interval
             }
          }
 
-         reader.l();
+         reader.endObject();
          // Both present gives -1 & -2 & -3 = -4.
          if (mask == -4) {
             return new IntervalCaptureStatus(isRunning, completedCaptures);
@@ -99,12 +99,12 @@ public final class IntervalCaptureStatusJsonAdapter extends JsonAdapter<Interval
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.d();
-         writer.t("isRunning");
-         this.isRunningAdapter.toJson(writer, value.isRunning);
-         writer.t("completedCaptures");
-         this.completedCapturesAdapter.toJson(writer, value.completedCaptures);
-         writer.o();
+         writer.beginObject();
+         writer.name("isRunning");
+         this.isRunningAdapter.toJson(writer, value.isRunning());
+         writer.name("completedCaptures");
+         this.completedCapturesAdapter.toJson(writer, value.getCompletedCaptures());
+         writer.endObject();
       }
    }
 

@@ -25,18 +25,18 @@ public final class LabeledCountJsonAdapter extends JsonAdapter<LabeledCount> {
 
    @Override
    public final LabeledCount fromJson(JsonReader reader) throws IOException {
-      reader.d();
+      reader.beginObject();
       String label = null;
       Integer count = null;
 
-      while(reader.p()) {
-         int index = reader.P(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          // Same dispatch as a switch, only tested in a different order: -1 skips, 1 reads count, 0
          // reads label.
          if (index == -1) {
             // Unknown property: skip its name and value
-            reader.f0();
-            reader.h0();
+            reader.skipName();
+            reader.skipValue();
          } else if (index != 0) {
             if (index == 1) {
                count = (Integer)this.countAdapter.fromJson(reader);
@@ -52,7 +52,7 @@ public final class LabeledCountJsonAdapter extends JsonAdapter<LabeledCount> {
          }
       }
 
-      reader.l();
+      reader.endObject();
       // label is checked before count, so when both are absent label is the one reported.
       if (label == null) {
          throw z97.e("label", "label", reader);
@@ -68,12 +68,12 @@ public final class LabeledCountJsonAdapter extends JsonAdapter<LabeledCount> {
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.d();
-         writer.t("label");
+         writer.beginObject();
+         writer.name("label");
          this.labelAdapter.toJson(writer, value.label);
-         writer.t("count");
+         writer.name("count");
          this.countAdapter.toJson(writer, value.count);
-         writer.o();
+         writer.endObject();
       }
    }
 

@@ -46,18 +46,18 @@ public final class LensInfoJsonAdapter extends JsonAdapter<LensInfo> {
          // Writes index, then the name "id", so the next line's value lands under "id". The
          // helper's trailing name and the following value must stay in step; the same pairing
          // occurs at focalLength/zoomRatio and isFront/selected.
-         BackCallbackSupport.writeIntField(info.index, this.indexAdapter, writer, "id");
-         this.stringAdapter.toJson(writer, info.id);
+         BackCallbackSupport.writeIntField(info.getIndex(), this.indexAdapter, writer, "id");
+         this.stringAdapter.toJson(writer, info.getId());
          writer.name("label");
-         this.stringAdapter.toJson(writer, info.label);
+         this.stringAdapter.toJson(writer, info.getLabel());
          writer.name("kind");
-         this.kindAdapter.toJson(writer, info.kind);
+         this.kindAdapter.toJson(writer, info.getKind());
          writer.name("focalLength");
-         CameraUtils.writeDoubleField(info.focalLength, this.focalLengthAdapter, writer, "zoomRatio");
-         this.zoomRatioAdapter.toJson(writer, info.zoomRatio);
+         CameraUtils.writeDoubleField(info.getFocalLength(), this.focalLengthAdapter, writer, "zoomRatio");
+         this.zoomRatioAdapter.toJson(writer, info.getZoomRatio());
          writer.name("isFront");
-         BackCallbackSupport.writeBooleanField(info.isFront, this.isFrontAdapter, writer, "selected");
-         CameraUtils.writeBooleanField(info.selected, this.isFrontAdapter, writer);
+         BackCallbackSupport.writeBooleanField(info.isFront(), this.isFrontAdapter, writer, "selected");
+         CameraUtils.writeBooleanField(info.getSelected(), this.isFrontAdapter, writer);
       } else {
          // A null LensInfo is rejected; callers needing nulls wrap this adapter with nullSafe().
          MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -40,10 +40,10 @@ public final class LoginResponseJsonAdapter extends JsonAdapter<LoginResponse> {
          writer.beginObject();
          writer.name("success");
          // Writes success, then the name "required", under which the next line's value lands.
-         BackCallbackSupport.writeBooleanField(response.success, this.successAdapter, writer, "required");
-         this.requiredAdapter.toJson(writer, response.required);
+         BackCallbackSupport.writeBooleanField(response.getSuccess(), this.successAdapter, writer, "required");
+         this.requiredAdapter.toJson(writer, response.getRequired());
          writer.name("role");
-         this.roleAdapter.toJson(writer, response.role);
+         this.roleAdapter.toJson(writer, response.getRole());
          writer.endObject();
       } else {
          // A null value is rejected; wrap the adapter with nullSafe() to allow it.

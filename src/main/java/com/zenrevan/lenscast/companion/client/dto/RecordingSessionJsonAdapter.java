@@ -45,15 +45,15 @@ public final class RecordingSessionJsonAdapter extends JsonAdapter<RecordingSess
       if (session != null) {
          writer.beginObject();
          writer.name("id");
-         this.stringAdapter.toJson(writer, session.id);
+         this.stringAdapter.toJson(writer, session.getId());
          writer.name("startMs");
          // Each call writes one long, then the next property's name: startMs then "endMs", endMs
          // then "trigger". The line after must write trigger's value.
-         CameraUtils.writeLongField(session.startMs, this.longAdapter, writer, "endMs");
-         CameraUtils.writeLongField(session.endMs, this.longAdapter, writer, "trigger");
-         this.stringAdapter.toJson(writer, session.trigger);
+         CameraUtils.writeLongField(session.getStartMs(), this.longAdapter, writer, "endMs");
+         CameraUtils.writeLongField(session.getEndMs(), this.longAdapter, writer, "trigger");
+         this.stringAdapter.toJson(writer, session.getTrigger());
          writer.name("mediaId");
-         this.mediaIdAdapter.toJson(writer, session.mediaId);
+         this.mediaIdAdapter.toJson(writer, session.getMediaId());
          writer.endObject();
       } else {
          // A null value is rejected; wrap the adapter with nullSafe() to allow it.

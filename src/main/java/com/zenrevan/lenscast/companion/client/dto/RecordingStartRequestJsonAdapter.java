@@ -133,15 +133,15 @@ public final class RecordingStartRequestJsonAdapter extends JsonAdapter<Recordin
         }
         writer.beginObject();
         writer.name("durationSeconds");
-        this.nullableLongAdapter.toJson(writer, value.durationSeconds);
+        this.nullableLongAdapter.toJson(writer, value.getDurationSeconds());
         writer.name("repeatIntervalSeconds");
-        this.nullableLongAdapter.toJson(writer, value.repeatIntervalSeconds);
+        this.nullableLongAdapter.toJson(writer, value.getRepeatIntervalSeconds());
         writer.name("quality");
-        this.nullableStringAdapter.toJson(writer, value.quality);
+        this.nullableStringAdapter.toJson(writer, value.getQuality());
         writer.name("includeAudio");
-        this.nullableBooleanAdapter.toJson(writer, value.includeAudio);
+        this.nullableBooleanAdapter.toJson(writer, value.getIncludeAudio());
         writer.name("startTimeMs");
-        this.nullableLongAdapter.toJson(writer, value.startTimeMs);
+        this.nullableLongAdapter.toJson(writer, value.getStartTimeMs());
         writer.endObject();
     }
 

@@ -196,21 +196,21 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
       } else {
          writer.beginObject();
          writer.name("id");
-         this.stringAdapter.toJson(writer, value_.id);
+         this.stringAdapter.toJson(writer, value_.getId());
          writer.name("label");
-         this.stringAdapter.toJson(writer, value_.label);
+         this.stringAdapter.toJson(writer, value_.getLabel());
          writer.name("enabled");
          // Each helper writes a value and then the next property's name. Its name argument must
          // match the property the following call writes.
-         BackCallbackSupport.writeBooleanThenName(value_.enabled, this.booleanAdapter, writer, "type");
-         this.stringAdapter.toJson(writer, value_.type);
+         BackCallbackSupport.writeBooleanThenName(value_.getEnabled(), this.booleanAdapter, writer, "type");
+         this.stringAdapter.toJson(writer, value_.getType());
          writer.name("x");
-         CameraUtils.writeDoubleThenName(value_.x, this.doubleAdapter, writer, "y");
-         CameraUtils.writeDoubleThenName(value_.y, this.doubleAdapter, writer, "width");
-         CameraUtils.writeDoubleThenName(value_.width, this.doubleAdapter, writer, "height");
-         CameraUtils.writeDoubleThenName(value_.height, this.doubleAdapter, writer, "pixelateSize");
-         BackCallbackSupport.writeIntThenName(value_.pixelateSize, this.intAdapter, writer, "blurRadius");
-         this.doubleAdapter.toJson(writer, value_.blurRadius);
+         CameraUtils.writeDoubleThenName(value_.getX(), this.doubleAdapter, writer, "y");
+         CameraUtils.writeDoubleThenName(value_.getY(), this.doubleAdapter, writer, "width");
+         CameraUtils.writeDoubleThenName(value_.getWidth(), this.doubleAdapter, writer, "height");
+         CameraUtils.writeDoubleThenName(value_.getHeight(), this.doubleAdapter, writer, "pixelateSize");
+         BackCallbackSupport.writeIntThenName(value_.getPixelateSize(), this.intAdapter, writer, "blurRadius");
+         this.doubleAdapter.toJson(writer, value_.getBlurRadius());
          writer.endObject();
       }
    }

@@ -159,17 +159,17 @@ public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZ
       } else {
          writer.beginObject();
          writer.name("id");
-         this.stringAdapter.toJson(writer, value_.id);
+         this.stringAdapter.toJson(writer, value_.getId());
          writer.name("label");
-         this.stringAdapter.toJson(writer, value_.label);
+         this.stringAdapter.toJson(writer, value_.getLabel());
          writer.name("enabled");
          // This writes enabled and then the name "x", so no separate name call precedes the x
          // value.
-         BackCallbackSupport.writeBooleanThenName(value_.enabled, this.booleanAdapter, writer, "x");
-         CameraUtils.writeDoubleThenName(value_.x, this.doubleAdapter, writer, "y");
-         CameraUtils.writeDoubleThenName(value_.y, this.doubleAdapter, writer, "width");
-         CameraUtils.writeDoubleThenName(value_.width, this.doubleAdapter, writer, "height");
-         this.doubleAdapter.toJson(writer, value_.height);
+         BackCallbackSupport.writeBooleanThenName(value_.getEnabled(), this.booleanAdapter, writer, "x");
+         CameraUtils.writeDoubleThenName(value_.getX(), this.doubleAdapter, writer, "y");
+         CameraUtils.writeDoubleThenName(value_.getY(), this.doubleAdapter, writer, "width");
+         CameraUtils.writeDoubleThenName(value_.getWidth(), this.doubleAdapter, writer, "height");
+         this.doubleAdapter.toJson(writer, value_.getHeight());
          writer.endObject();
       }
    }

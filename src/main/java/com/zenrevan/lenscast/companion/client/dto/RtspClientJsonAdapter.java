@@ -176,18 +176,18 @@ public final class RtspClientJsonAdapter extends JsonAdapter<RtspClient> {
       } else {
          writer.beginObject();
          writer.name("id");
-         this.stringAdapter.toJson(writer, value_.id);
+         this.stringAdapter.toJson(writer, value_.getId());
          writer.name("remoteAddress");
-         this.stringAdapter.toJson(writer, value_.remoteAddress);
+         this.stringAdapter.toJson(writer, value_.getRemoteAddress());
          writer.name("connectedAtMs");
          // This writes connectedAtMs and then the name "transport" for the next call.
-         CameraUtils.writeLongThenName(value_.connectedAtMs, this.longAdapter, writer, "transport");
-         this.stringAdapter.toJson(writer, value_.transport);
+         CameraUtils.writeLongThenName(value_.getConnectedAtMs(), this.longAdapter, writer, "transport");
+         this.stringAdapter.toJson(writer, value_.getTransport());
          writer.name("media");
-         this.stringListAdapter.toJson(writer, value_.media);
+         this.stringListAdapter.toJson(writer, value_.getMedia());
          writer.name("playing");
-         BackCallbackSupport.writeBooleanThenName(value_.playing, this.booleanAdapter, writer, "framesSent");
-         this.longAdapter.toJson(writer, value_.framesSent);
+         BackCallbackSupport.writeBooleanThenName(value_.getPlaying(), this.booleanAdapter, writer, "framesSent");
+         this.longAdapter.toJson(writer, value_.getFramesSent());
          writer.endObject();
       }
    }

@@ -95,9 +95,9 @@ public final class SettingsUpdateJsonAdapter extends JsonAdapter<SettingsUpdate>
       } else {
          writer.beginObject();
          writer.name("camera");
-         this.cameraAdapter.toJson(writer, value_.camera);
+         this.cameraAdapter.toJson(writer, value_.getCamera());
          writer.name("streaming");
-         this.streamingAdapter.toJson(writer, value_.streaming);
+         this.streamingAdapter.toJson(writer, value_.getStreaming());
          writer.endObject();
       }
    }

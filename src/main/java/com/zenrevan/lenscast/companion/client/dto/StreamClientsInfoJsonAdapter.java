@@ -156,14 +156,14 @@ public final class StreamClientsInfoJsonAdapter extends JsonAdapter<StreamClient
         if (streamClientsInfo != null) {
             writer.beginObject();
             writer.name("httpClients");
-            this.listOfStringAdapter.toJson(writer, streamClientsInfo.httpClients);
+            this.listOfStringAdapter.toJson(writer, streamClientsInfo.getHttpClients());
             writer.name("httpCount");
             // Each helper call is given the next property's name. Reordering these lines changes
             // the key order and can pair a value with the wrong name.
-            BackCallbackSupport.writeIntField(streamClientsInfo.httpCount, this.intAdapter, writer, "rtspCount");
-            BackCallbackSupport.writeIntField(streamClientsInfo.rtspCount, this.intAdapter, writer, "maxHttp");
-            BackCallbackSupport.writeIntField(streamClientsInfo.maxHttp, this.intAdapter, writer, "rtspClients");
-            this.listOfRtspClientAdapter.toJson(writer, streamClientsInfo.rtspClients);
+            BackCallbackSupport.writeIntField(streamClientsInfo.getHttpCount(), this.intAdapter, writer, "rtspCount");
+            BackCallbackSupport.writeIntField(streamClientsInfo.getRtspCount(), this.intAdapter, writer, "maxHttp");
+            BackCallbackSupport.writeIntField(streamClientsInfo.getMaxHttp(), this.intAdapter, writer, "rtspClients");
+            this.listOfRtspClientAdapter.toJson(writer, streamClientsInfo.getRtspClients());
             writer.endObject();
             return;
         }

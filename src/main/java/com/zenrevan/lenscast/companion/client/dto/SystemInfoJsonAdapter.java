@@ -216,24 +216,24 @@ public final class SystemInfoJsonAdapter extends JsonAdapter<SystemInfo> {
         }
         writer.beginObject();
         writer.name("appVersion");
-        stringAdapter.f(writer, body.appVersion);
+        stringAdapter.f(writer, body.getAppVersion());
         writer.name("deviceModel");
-        stringAdapter.f(writer, body.deviceModel);
+        stringAdapter.f(writer, body.getDeviceModel());
         writer.name("deviceManufacturer");
-        stringAdapter.f(writer, body.deviceManufacturer);
+        stringAdapter.f(writer, body.getDeviceManufacturer());
         writer.name("androidVersion");
-        stringAdapter.f(writer, body.androidVersion);
+        stringAdapter.f(writer, body.getAndroidVersion());
         writer.name("sdkInt");
         // Each helper here receives the following key, and no name call comes before the next
         // value. Key order therefore hangs on these arguments.
-        BackCallbackSupport.writeIntAndName(body.sdkInt, intAdapter, writer, "osUptimeMs");
-        CameraUtils.writeLongAndName(body.osUptimeMs, longAdapter, writer, "processUptimeMs");
-        CameraUtils.writeLongAndName(body.processUptimeMs, longAdapter, writer, "battery");
-        batteryDetailAdapter.f(writer, body.battery);
+        BackCallbackSupport.writeIntAndName(body.getSdkInt(), intAdapter, writer, "osUptimeMs");
+        CameraUtils.writeLongAndName(body.getOsUptimeMs(), longAdapter, writer, "processUptimeMs");
+        CameraUtils.writeLongAndName(body.getProcessUptimeMs(), longAdapter, writer, "battery");
+        batteryDetailAdapter.f(writer, body.getBattery());
         writer.name("storage");
-        storageInfoAdapter.f(writer, body.storage);
+        storageInfoAdapter.f(writer, body.getStorage());
         writer.name("canScheduleExactAlarms");
-        booleanAdapter.f(writer, body.canScheduleExactAlarms);
+        booleanAdapter.f(writer, body.getCanScheduleExactAlarms());
         writer.endObject();
     }
 

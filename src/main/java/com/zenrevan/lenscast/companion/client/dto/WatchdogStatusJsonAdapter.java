@@ -169,13 +169,13 @@ public final class WatchdogStatusJsonAdapter extends JsonAdapter<WatchdogStatus>
         writer.name("enabled");
         // These helpers are passed the following key. No separate name call precedes the next
         // value.
-        BackCallbackSupport.writeBooleanAndName(body.enabled, booleanAdapter, writer, "status");
-        stringAdapter.f(writer, body.status);
+        BackCallbackSupport.writeBooleanAndName(body.getEnabled(), booleanAdapter, writer, "status");
+        stringAdapter.f(writer, body.getStatus());
         writer.name("consecutiveFailures");
-        BackCallbackSupport.writeIntAndName(body.consecutiveFailures, intAdapter, writer, "totalRecoveries");
-        BackCallbackSupport.writeIntAndName(body.totalRecoveries, intAdapter, writer, "lastRecoveryTimestamp");
-        CameraUtils.writeLongAndName(body.lastRecoveryTimestamp, longAdapter, writer, "lastFailureReason");
-        nullableStringAdapter.f(writer, body.lastFailureReason);
+        BackCallbackSupport.writeIntAndName(body.getConsecutiveFailures(), intAdapter, writer, "totalRecoveries");
+        BackCallbackSupport.writeIntAndName(body.getTotalRecoveries(), intAdapter, writer, "lastRecoveryTimestamp");
+        CameraUtils.writeLongAndName(body.getLastRecoveryTimestamp(), longAdapter, writer, "lastFailureReason");
+        nullableStringAdapter.f(writer, body.getLastFailureReason());
         writer.endObject();
     }
 

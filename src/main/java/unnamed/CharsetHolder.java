@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The charset text is encoded with: UTF-8.
+ */
+public final class CharsetHolder {
+    public static final Charset DEFAULT = StandardCharsets.UTF_8;
+    public static final Charset charset = StandardCharsets.UTF_8;
+
+    private CharsetHolder() {
+    }
+}

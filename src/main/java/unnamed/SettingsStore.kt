@@ -1,0 +1,131 @@
+package unnamed
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The app's settings: the process's preferences DataStore ("settings"), read once at construction
+ * so that every setting has its stored value (or its default) at once, then kept current. Each
+ * setting has a key and a default; a number setting also has bounds, and a value outside them is
+ * brought to the nearest bound when read and when written.
+ */
+class SettingsStore(context: Context) {
+    @JvmField val dataStore: DataStore<Preferences> = dataStoreFor(context)
+    @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val current: MutableStateFlow<Any?> = MutableStateFlow(runBlocking { dataStore.data.first() })
+
+    /** All stored preferences, as the latest snapshot. */
+    @JvmField val flow: ValueFlow = ValueFlow(current)
+
+    init {
+        scope.launch { dataStore.data.collect { current.value = it } }
+    }
+
+    val preferences: Preferences
+        get() = current.value as Preferences
+
+    fun <T> get(setting: Setting<T>): T = setting.read(preferences)
+
+    /** The setting's value as a state flow, starting from the current value. */
+    fun <T> state(setting: Setting<T>): StateFlow<T> =
+        current.map { setting.read(it as Preferences) }.stateIn(scope, SharingStarted.Eagerly, get(setting))
+
+    suspend fun <T> set(setting: Setting<T>, value: T) {
+        current.value = dataStore.edit { setting.write(it, value) }
+    }
+
+    /** Writes the value in the store's own scope, for callers that cannot suspend. */
+    fun <T> update(setting: Setting<T>, value: T): Job = scope.launch { set(setting, value) }
+
+    /** The setting bound to this store: `state` follows the stored value, `set` writes it. */
+    fun <T> pref(setting: Setting<T>): Pref<T> = Pref(this, setting)
+
+    class Pref<T>(@JvmField val store: SettingsStore, @JvmField val setting: Setting<T>) {
+        @JvmField val state: StateFlow<T> = store.state(setting)
+
+        fun set(value: T): Job = store.update(setting, value)
+    }
+
+    /** One setting: its key, its default, how it is read from and written to the preferences. */
+    class Setting<T>(
+        @JvmField val name: String,
+        @JvmField val default: T,
+        private val reader: (Preferences) -> T,
+        private val writer: (MutablePreferences, T) -> Unit,
+    ) {
+        fun read(preferences: Preferences): T = reader(preferences)
+
+        fun write(preferences: MutablePreferences, value: T) = writer(preferences, value)
+    }
+
+    companion object {
+        const val FILE_NAME = "settings"
+
+        /** Web server port. */
+        @JvmField val STREAMING_PORT = intSetting("streaming_port", 8080, 1024, 65535)
+        @JvmField val RTSP_PORT = intSetting("rtsp_port", 8554, 1024, 65535)
+        @JvmField val JPEG_QUALITY = intSetting("jpeg_quality", 70, 10, 100)
+        @JvmField val STREAM_AUDIO_BITRATE_KBPS = intSetting("stream_audio_bitrate_kbps", 128, 32, 320)
+        @JvmField val STORAGE_QUOTA_MB = intSetting("storage_quota_mb", 2048, 100, 32768)
+        @JvmField val MQTT_BROKER_PORT = intSetting("mqtt_broker_port", 1883, 1, 65535)
+
+        /** An Int setting kept within min..max. */
+        @JvmStatic
+        fun intSetting(name: String, default: Int, min: Int, max: Int): Setting<Int> {
+            val key = intPreferencesKey(name)
+            return Setting(name, default, { (it[key] ?: default).coerceIn(min, max) }, { p, v -> p[key] = v.coerceIn(min, max) })
+        }
+
+        @JvmStatic
+        fun booleanSetting(name: String, default: Boolean): Setting<Boolean> {
+            val key = booleanPreferencesKey(name)
+            return Setting(name, default, { it[key] ?: default }, { p, v -> p[key] = v })
+        }
+
+        @JvmStatic
+        fun stringSetting(name: String, default: String): Setting<String> {
+            val key = stringPreferencesKey(name)
+            return Setting(name, default, { it[key] ?: default }, { p, v -> p[key] = v })
+        }
+
+        /** An enum setting stored by constant name; a missing or unknown name reads as the default. */
+        @JvmStatic
+        fun <E : Enum<E>> enumSetting(name: String, default: E): Setting<E> {
+            val key = stringPreferencesKey(name)
+            val constants = default.declaringJavaClass.enumConstants
+            return Setting(name, default, { p -> constants.firstOrNull { it.name == p[key] } ?: default }, { p, v -> p[key] = v.name })
+        }
+
+        /** DataStore allows one instance per file in a process, so instances are kept by file. */
+        private val stores = HashMap<File, DataStore<Preferences>>()
+
+        @JvmStatic
+        fun dataStoreFor(context: Context): DataStore<Preferences> {
+            // Where preferencesDataStoreFile(FILE_NAME) puts it: files/datastore/<name>.preferences_pb.
+            val file = File(context.applicationContext.filesDir, "datastore/$FILE_NAME.preferences_pb")
+            synchronized(stores) {
+                return stores.getOrPut(file.absoluteFile) { PreferenceDataStoreFactory.create { file } }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion object of VideoCodec.
+ */
+public final class VideoCodecCompanion {
+}
