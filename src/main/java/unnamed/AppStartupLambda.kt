@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 // Startup tasks of the application; the mode picks which one runs.
 class AppStartupLambda(
     val application: MainApplication,
+    completion: Continuation<Unit>?,
     val mode: Byte,
-    completion: Continuation<Unit>,
 ) : AbstractSuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
@@ -21,7 +21,7 @@ class AppStartupLambda(
     var started = false
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return AppStartupLambda(application, mode, completion as Continuation<Unit>)
+        return AppStartupLambda(application, completion as Continuation<Unit>, mode)
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {

@@ -45,4 +45,32 @@ public final class ByteUtils {
     public static boolean contains(char[] array, char c) {
         return ArraysKt.contains(array, c);
     }
+
+    /** Copies src[start, end) into dest at destOffset (any array type). */
+    public static void copyElementsInto(int destOffset, int start, int end, Object src, Object dest) {
+        System.arraycopy(src, start, dest, destOffset, end - start);
+    }
+
+    /** Moves src[start, end) to destOffset within the arrays (any array type). */
+    public static void shiftElements(int destOffset, int start, int end, Object src, Object dest) {
+        System.arraycopy(src, start, dest, destOffset, end - start);
+    }
+
+    /** Copies all of src (mask 12: start and end left at their defaults) into dest at destOffset. */
+    public static void copyElements(int destOffset, int start, int mask, int[] src, int[] dest) {
+        int from = (mask & 4) != 0 ? 0 : start;
+        System.arraycopy(src, from, dest, destOffset, src.length - from);
+    }
+
+    /** prefix + the transformed elements joined by ", " + postfix. */
+    public static String joinToString(Object[] array, CharSequence prefix, CharSequence postfix, ComposeFunction1 transform, int mask) {
+        StringBuilder builder = new StringBuilder(prefix);
+        for (int i = 0; i < array.length; i++) {
+            if (i > 0) {
+                builder.append(", ");
+            }
+            builder.append(transform == null ? String.valueOf(array[i]) : transform.invoke(array[i]));
+        }
+        return builder.append(postfix).toString();
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zenrevan.lenscast.automation.schedule.AutomationRule
 import com.zenrevan.lenscast.companion.client.dto.AllSettings
 import com.zenrevan.lenscast.companion.client.dto.AuditResponse
 import com.zenrevan.lenscast.companion.client.dto.BatchDeleteRequest
@@ -18,8 +17,6 @@ import com.zenrevan.lenscast.companion.client.dto.LoginRequest
 import com.zenrevan.lenscast.companion.client.dto.LoginResponse
 import com.zenrevan.lenscast.companion.client.dto.RecordingStartRequest
 import com.zenrevan.lenscast.companion.client.dto.RecordingStatus
-import com.zenrevan.lenscast.companion.client.dto.RemoteAutomationState
-import com.zenrevan.lenscast.companion.client.dto.RemoteAutomationUpdateRequest
 import com.zenrevan.lenscast.companion.client.dto.SettingsUpdate
 import com.zenrevan.lenscast.companion.client.dto.SirenRequest
 import com.zenrevan.lenscast.companion.client.dto.StreamClientsInfo
@@ -164,7 +161,7 @@ class CompanionApiClient(
     /** Runs [method] on [path] with an optional JSON [body] and returns the raw response text. */
     suspend fun execute(method: ApiMethod, path: String, body: String?): Any? = request(method, path, body)
 
-    private suspend fun <T> call(type: Class<T>, method: ApiMethod, path: String, body: Any? = null): T {
+    internal suspend fun <T> call(type: Class<T>, method: ApiMethod, path: String, body: Any? = null): T {
         val text = request(method, path, body?.let { encode(it) })
         val adapter = MoshiHolder.moshi.adapter(type)
         return try {
@@ -234,18 +231,6 @@ class CompanionApiClient(
 
     suspend fun loadAudit(page: Int): AuditResponse =
         call(AuditResponse::class.java, ApiMethod.GET, "/api/audit?page=$page")
-
-    // Automation
-
-    suspend fun getAutomation(): RemoteAutomationState =
-        call(RemoteAutomationState::class.java, ApiMethod.GET, "/api/automation")
-
-    suspend fun writeAutomation(enabled: Boolean, rules: List<AutomationRule>): RemoteAutomationState = call(
-        RemoteAutomationState::class.java,
-        ApiMethod.PUT,
-        "/api/automation",
-        RemoteAutomationUpdateRequest(enabled, rules),
-    )
 
     // Detection events and gallery
 

@@ -4,8 +4,11 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.zenrevan.lenscast.MainApplication;
-import com.zenrevan.lenscast.core.CrashMarkerJournal$State;
+import com.zenrevan.lenscast.core.CrashMarkerJournal;
 import com.squareup.moshi.JsonAdapter;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Uncaught-exception handler that counts a crash streak, schedules a delayed relaunch or gives up,
@@ -33,7 +36,7 @@ public final class CrashRelaunchHandler implements Thread.UncaughtExceptionHandl
         try {
             // The stored marker's crashCount is the streak so far, which this crash either extends
             // or restarts.
-            CrashMarkerJournal$State crashMarkerJournal$State = ((CrashMarkerStore) mainApplication.crashMarkerJournal.getValue()).readMarker();
+            CrashMarkerJournal.State crashMarkerJournal$State = ((CrashMarkerStore) mainApplication.crashMarkerJournal.getValue()).readMarker();
             // Uptime since startTime on the monotonic clock, so wall-clock changes cannot shorten
             // or lengthen it.
             long elapsedRealtime = SystemClock.elapsedRealtime() - startTime;
@@ -42,14 +45,14 @@ public final class CrashRelaunchHandler implements Thread.UncaughtExceptionHandl
             if (elapsedRealtime >= 300000L) {
                 crashCount = 1;
             } else {
-                crashCount = crashMarkerJournal$State.crashCount + 1;
+                crashCount = crashMarkerJournal$State.consecutiveCrashes + 1;
             }
             CrashMarkerStore crashMarkerStore = (CrashMarkerStore) mainApplication.crashMarkerJournal.getValue();
             long currentTimeMillis = System.currentTimeMillis();
             synchronized (crashMarkerStore.lock) {
                 // The marker is written before the relaunch decision so the new count is on disk
                 // even if the process dies right after.
-                FlowUtils.writeText(crashMarkerStore.file, ((JsonAdapter) crashMarkerStore.adapter.getValue()).toJson(new CrashMarkerJournal$State(crashCount, currentTimeMillis)), "Failed to persist crash marker; the loop guard may relaunch once extra");
+                FlowUtils.writeText(crashMarkerStore.file, ((JsonAdapter) crashMarkerStore.adapter.getValue()).toJson(new CrashMarkerJournal.State(crashCount, currentTimeMillis)), "Failed to persist crash marker; the loop guard may relaunch once extra");
             }
             // Count 1 arms a relaunch, counts 2 and 3 back off, and 4 or more give up.
             RelaunchDecision decision = crashCount > 3 ? RelaunchDecision.GIVE_UP_STICKY_ONLY : crashCount <= 1 ? RelaunchDecision.ARM : RelaunchDecision.BACKOFF;
@@ -77,15 +80,15 @@ public final class CrashRelaunchHandler implements Thread.UncaughtExceptionHandl
                             delay = 0;
                             break;
                         default:
-                            throw new UnreachableBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
                     AppUtils2.scheduleRelaunch(mainApplication, delay);
                     result = Unit.INSTANCE;
                 } catch (Throwable error) {
                     // A scheduling failure is kept as a result and only logged, never rethrown.
-                    result = new FailureResult(error);
+                    result = new Failure(error);
                 }
-                Throwable failure = ResultUtils.exceptionOrNull(result);
+                Throwable failure = Result.exceptionOrNull(result);
                 if (failure != null) {
                     Log.w("MainApplication", "Relaunch schedule failed (" + failure.getClass().getSimpleName() + "); sticky restart is the fallback");
                 }

@@ -9,10 +9,11 @@ import kotlinx.coroutines.flow.combine
 
 internal class MainApplicationTask(
     private val application: MainApplication,
+    completion: kotlin.coroutines.Continuation<*>?,
     private val stateIndex: Byte,
-    private val value: Any?,
-) {
-    suspend fun run(): Any? {
+) : suspend (Any?) -> Any? {
+    /** The value is the coroutine's scope for 1 to 3 and what the task handler takes for 0 and 5. */
+    override suspend fun invoke(value: Any?): Any? {
         return when (stateIndex.toInt()) {
             1 -> {
                 val scope = value as CoroutineScope

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 public final class MoshiHolder {
     /**
      * Single shared instance with the SecretString adapter registered, built once at class load.
      */
-    public static final com.squareup.moshi.d moshi;
+    public static final Moshi moshi;
 
     static {
-        JsonAdapterRegistry r = new JsonAdapterRegistry();
+        Moshi.Builder r = new Moshi.Builder();
         r.add(SecretString.class, SecretStringAdapter.INSTANCE);
-        moshi = new com.squareup.moshi.d(r);
+        moshi = r.build();
     }
 }

@@ -112,7 +112,7 @@ public final class ServiceFactory implements ValueSource {
             CameraRepository2 cameraRepository = this_5.getCameraRepository();
             DetectionModelStore modelStore = (DetectionModelStore) this_5.modelStoreLazy.getValue();
             ModelDownloader modelDownloader = (ModelDownloader) this_5.modelDownloaderLazy.getValue();
-            SettingsStore2 settingsStore = (SettingsStore2) this_5.settingsStoreLazy.getValue();
+            SettingsStore2 settingsStore = (SettingsStore2) this_5.settingsStore2Lazy.getValue();
             // Codes 25 to 29 are passed as factories, so those dependencies are resolved only when
             // the coordinator asks for them.
             return new DetectionCoordinator2(cameraUiState, clockHolder, clockSource, configStore, eventStore, cameraRepository, this_5, modelStore, modelDownloader, new ServiceFactory(this_5, (byte) 25), new ServiceFactory(this_5, (byte) 26), new ServiceFactory(this_5, (byte) 27), new ServiceFactory(this_5, (byte) 28), new ServiceFactory(this_5, (byte) 29), new TaggedSupplier(this_5, (byte) 1), settingsStore);

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
- * Three states in a fixed declaration order, which values() and $ENTRIES follow.
+ * Kotlin's coroutine markers (kotlin.coroutines.intrinsics.CoroutineSingletons). A suspend call
+ * returns COROUTINE_SUSPENDED when it suspended; callers compare against these very instances, so
+ * they are the library's own, not copies.
  */
-public enum SuspendState
+public final class SuspendState
 {
-    COROUTINE_SUSPENDED, 
-    UNDECIDED, 
-    RESUMED;
-    
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    public static final Object COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public static final Object UNDECIDED = CoroutineSingletons.UNDECIDED;
+    public static final Object RESUMED = CoroutineSingletons.RESUMED;
     
     private SuspendState() {
     }

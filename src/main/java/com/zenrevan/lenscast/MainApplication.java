@@ -32,6 +32,7 @@ import unnamed.ComponentRegistry;
 import unnamed.ConnectivityMonitor;
 import unnamed.CrashRelaunchHandler;
 import unnamed.DecoderProvider;
+import unnamed.DetectionEventStore;
 import unnamed.DispatchLambda;
 import unnamed.DispatcherHandle;
 import unnamed.DispatcherHolder;
@@ -119,7 +120,7 @@ public final class MainApplication extends Application
     public final SynchronizedLazy cameraInfoLazy;
     public final SynchronizedLazy vapidKeysLazy;
     public final SynchronizedLazy cameraRepositoryLazy;
-    public final SynchronizedLazy whipLazy;
+    public final SynchronizedLazy tlsProvider;
     public final SynchronizedLazy profileRepositoryLazy;
     public final SynchronizedLazy profileControllerLazy;
     public final SynchronizedLazy modelStoreLazy;
@@ -142,7 +143,7 @@ public final class MainApplication extends Application
     public final SynchronizedLazy controlStateLazy;
     public final SynchronizedLazy lensStoreLazy;
     public final SynchronizedLazy dnsLazy;
-    public final SynchronizedLazy jobLazy;
+    public final SynchronizedLazy settingsStore2Lazy;
     public final SynchronizedLazy streamingServerLazy;
     public final SynchronizedLazy streamWatchdogLazy;
     public final SynchronizedLazy streamingManagerLazy;
@@ -168,11 +169,16 @@ public final class MainApplication extends Application
     public final SynchronizedLazy settingsApplierLazy;
     public final SynchronizedLazy viewerSessionLazy;
     public final SynchronizedLazy heartbeatControllerLazy;
+    public final SynchronizedLazy crashMarkerJournal;
 
     public final MutableStateFlow countState;
     public final MutableStateFlow timestampState;
 
     public final ScopeHandle appScope;
+    public final ScopeHandle applicationScope;
+
+    // Set once the delayed startup task has been launched.
+    public volatile boolean delayedTaskLaunched;
 
     /**
      * Only the lazies and state holders are created here; no factory runs yet. An Application gets
@@ -186,7 +192,7 @@ public final class MainApplication extends Application
         this.cameraInfoLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 23));
         this.vapidKeysLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 0));
         this.cameraRepositoryLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 21));
-        this.whipLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 7));
+        this.tlsProvider = new SynchronizedLazy(new ServiceFactory(this, (byte) 7));
         this.profileRepositoryLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 1));
         this.profileControllerLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 2));
         this.modelStoreLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 3));
@@ -210,7 +216,7 @@ public final class MainApplication extends Application
         this.controlStateLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 22));
         this.lensStoreLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 7));
         this.dnsLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 10));
-        this.jobLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 15));
+        this.settingsStore2Lazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 15));
         this.streamingServerLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 17));
         this.streamWatchdogLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 13));
         this.streamingManagerLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 25));
@@ -236,6 +242,7 @@ public final class MainApplication extends Application
         this.settingsApplierLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 19));
         this.viewerSessionLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 20));
         this.heartbeatControllerLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 21));
+        this.crashMarkerJournal = new SynchronizedLazy(new ServiceLambda(this, (byte) 0));
         // countState starts as Integer 0 and timestampState as Long 0L; readers that cast the
         // values must use those boxed types.
         this.countState = ObservableValues.of(0);
@@ -243,6 +250,7 @@ public final class MainApplication extends Application
         // No code in this class cancels appScope, so every job launched into it runs until it ends
         // on its own or the process dies.
         this.appScope = ScopeKt.createScope(FlowUtils.combineContexts(JobFactory.create(), DispatcherHolder.dispatcher));
+        this.applicationScope = this.appScope;
     }
 
     @Override
@@ -332,6 +340,14 @@ public final class MainApplication extends Application
         return (SettingsStore) this.settingsStoreLazy.getValue();
     }
 
+    public final SettingsStore settings() {
+        return settingsStore();
+    }
+
+    public final SettingsStore getSettings() {
+        return settingsStore();
+    }
+
     public final MediaKeyProvider mediaKeyProvider() {
         return (MediaKeyProvider) this.mediaKeyProviderLazy.getValue();
     }
@@ -387,6 +403,10 @@ public final class MainApplication extends Application
 
     public final MediaKeyProvider getMediaKeyProvider() {
         return mediaKeyProvider();
+    }
+
+    public final DetectionEventStore getDetectionEventStore() {
+        return (DetectionEventStore) this.repositoryLazy.getValue();
     }
 
     public final NetworkMonitor getNetworkMonitor() {

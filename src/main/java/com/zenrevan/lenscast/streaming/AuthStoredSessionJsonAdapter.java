@@ -2,6 +2,7 @@ package com.zenrevan.lenscast.streaming;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 import java.util.Objects;
@@ -38,7 +39,7 @@ public final class AuthStoredSessionJsonAdapter extends JsonAdapter<AuthStoredSe
     }
 
     @Override
-    public final Object a(JsonReader reader) {
+    public final AuthStoredSession fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // A set bit marks a property not yet read. Only bit 2 (value 4, for r) is tracked
@@ -57,7 +58,7 @@ public final class AuthStoredSessionJsonAdapter extends JsonAdapter<AuthStoredSe
                         reader.skipValue();
                         break;
                     case 0:
-                        t = (String)this.stringAdapter.a(reader);
+                        t = (String)this.stringAdapter.fromJson(reader);
                         // An explicit JSON null fails at once, even for r, which may be absent but
                         // not null.
                         if (t == null) {
@@ -65,13 +66,13 @@ public final class AuthStoredSessionJsonAdapter extends JsonAdapter<AuthStoredSe
                         }
                         break;
                     case 1:
-                        e = (Long)this.longAdapter.a(reader);
+                        e = (Long)this.longAdapter.fromJson(reader);
                         if (e == null) {
                             throw JsonUtils.unexpectedNull("e", "e", reader);
                         }
                         break;
                     case 2:
-                        r = (String)this.stringAdapter.a(reader);
+                        r = (String)this.stringAdapter.fromJson(reader);
                         if (r == null) {
                             throw JsonUtils.unexpectedNull("r", "r", reader);
                         }
@@ -119,7 +120,7 @@ public final class AuthStoredSessionJsonAdapter extends JsonAdapter<AuthStoredSe
     }
 
     @Override
-    public final void f(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, AuthStoredSession value) throws IOException {
         AuthStoredSession value_ = (AuthStoredSession) value;
         if (value_ == null) {
             // A null session is rejected rather than written as JSON null.
@@ -127,11 +128,11 @@ public final class AuthStoredSessionJsonAdapter extends JsonAdapter<AuthStoredSe
         } else {
             writer.beginObject();
             writer.name("t");
-            this.stringAdapter.f(writer, value_.t);
+            this.stringAdapter.toJson(writer, value_.t);
             writer.name("e");
             // Writes e's value and then the name "r", so the next line supplies r's value.
             CameraUtils.writeLongField(value_.e, this.longAdapter, writer, "r");
-            this.stringAdapter.f(writer, value_.r);
+            this.stringAdapter.toJson(writer, value_.r);
             writer.endObject();
         }
     }

@@ -2,6 +2,7 @@ package com.zenrevan.lenscast.streaming;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 
@@ -35,7 +36,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
     }
 
     @Override
-    public final Object a(JsonReader reader) {
+    public final StreamStateJournal.State fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             boolean cameraBearing = false;
@@ -58,7 +59,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
                         reader.skipValue();
                         break;
                     case 0:
-                        Boolean web1 = (Boolean)this.booleanAdapter.a(reader);
+                        Boolean web1 = (Boolean)this.booleanAdapter.fromJson(reader);
                         // An explicit JSON null fails at once. Only absence falls back to a
                         // default.
                         if (web1 == null) {
@@ -70,7 +71,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
                         web = web1;
                         break;
                     case 1:
-                        Boolean rtsp1 = (Boolean)this.booleanAdapter.a(reader);
+                        Boolean rtsp1 = (Boolean)this.booleanAdapter.fromJson(reader);
                         if (rtsp1 == null) {
                             throw JsonUtils.unexpectedNull("rtsp", "rtsp", reader);
                         }
@@ -79,7 +80,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
                         rtsp = rtsp1;
                         break;
                     case 2:
-                        Boolean userStopped1 = (Boolean)this.booleanAdapter.a(reader);
+                        Boolean userStopped1 = (Boolean)this.booleanAdapter.fromJson(reader);
                         if (userStopped1 == null) {
                             throw JsonUtils.unexpectedNull("userStopped", "userStopped", reader);
                         }
@@ -88,7 +89,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
                         userStopped = userStopped1;
                         break;
                     case 3:
-                        Boolean fsiResumePrompted1 = (Boolean)this.booleanAdapter.a(reader);
+                        Boolean fsiResumePrompted1 = (Boolean)this.booleanAdapter.fromJson(reader);
                         if (fsiResumePrompted1 == null) {
                             throw JsonUtils.unexpectedNull("fsiResumePrompted", "fsiResumePrompted", reader);
                         }
@@ -97,7 +98,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
                         fsiResumePrompted = fsiResumePrompted1;
                         break;
                     case 4:
-                        Boolean cameraBearing1 = (Boolean)this.booleanAdapter.a(reader);
+                        Boolean cameraBearing1 = (Boolean)this.booleanAdapter.fromJson(reader);
                         if (cameraBearing1 == null) {
                             throw JsonUtils.unexpectedNull("cameraBearing", "cameraBearing", reader);
                         }
@@ -133,7 +134,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
     }
 
     @Override
-    public final void f(JsonWriter writer, Object value_) {
+    public final void toJson(JsonWriter writer, StreamStateJournal.State value_) throws IOException {
         StreamStateJournal.State state = (StreamStateJournal.State)value_;
         if (state == null) {
             // A null state is rejected rather than written as JSON null.
@@ -143,11 +144,11 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
             writer.name("web");
             // Each helper writes the previous property's value and then the next name. The chain
             // must keep the same order as the names.
-            BackCallbackSupport.writeBooleanAndName(state.web, this.booleanAdapter, writer, "rtsp");
-            BackCallbackSupport.writeBooleanAndName(state.rtsp, this.booleanAdapter, writer, "userStopped");
-            BackCallbackSupport.writeBooleanAndName(state.userStopped, this.booleanAdapter, writer, "fsiResumePrompted");
-            BackCallbackSupport.writeBooleanAndName(state.fsiResumePrompted, this.booleanAdapter, writer, "cameraBearing");
-            CameraUtils.writeBooleanField(state.cameraBearing, this.booleanAdapter, writer);
+            BackCallbackSupport.writeBooleanAndName(state.getWeb(), this.booleanAdapter, writer, "rtsp");
+            BackCallbackSupport.writeBooleanAndName(state.getRtsp(), this.booleanAdapter, writer, "userStopped");
+            BackCallbackSupport.writeBooleanAndName(state.getUserStopped(), this.booleanAdapter, writer, "fsiResumePrompted");
+            BackCallbackSupport.writeBooleanAndName(state.getFsiResumePrompted(), this.booleanAdapter, writer, "cameraBearing");
+            CameraUtils.writeBooleanField(state.getCameraBearing(), this.booleanAdapter, writer);
         }
     }
 

@@ -2,6 +2,7 @@ package com.zenrevan.lenscast.automation.schedule;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
@@ -43,7 +44,7 @@ public final class AutomationActionSpecJsonAdapter extends JsonAdapter<Automatio
     }
 
     @Override
-    public final Object a(JsonReader reader) {
+    public final AutomationActionSpec fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             String type = null;
@@ -59,7 +60,7 @@ public final class AutomationActionSpecJsonAdapter extends JsonAdapter<Automatio
                         reader.skipValue();
                         break;
                     case 0:
-                        type = (String) this.typeAdapter.a(reader);
+                        type = (String) this.typeAdapter.fromJson(reader);
                         // An explicit JSON null fails here; only an absent key reaches the mask
                         // path below.
                         if (type == null) {
@@ -68,7 +69,7 @@ public final class AutomationActionSpecJsonAdapter extends JsonAdapter<Automatio
                         mask &= ~1;
                         break;
                     case 1:
-                        map = (Map) this.paramsAdapter.a(reader);
+                        map = (Map) this.paramsAdapter.fromJson(reader);
                         if (map == null) {
                             throw AdapterUtil.unexpectedNull("params", "params", reader);
                         }
@@ -101,7 +102,7 @@ public final class AutomationActionSpecJsonAdapter extends JsonAdapter<Automatio
     }
 
     @Override
-    public final void f(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, AutomationActionSpec value) throws IOException {
         AutomationActionSpec value_ = (AutomationActionSpec) value;
         if (value_ == null) {
             // A null value always throws; nullable values need the nullSafe() wrapper.
@@ -110,9 +111,9 @@ public final class AutomationActionSpecJsonAdapter extends JsonAdapter<Automatio
         }
         writer.beginObject();
         writer.name("type");
-        this.typeAdapter.f(writer, value_.type);
+        this.typeAdapter.toJson(writer, value_.type);
         writer.name("params");
-        this.paramsAdapter.f(writer, value_.params);
+        this.paramsAdapter.toJson(writer, value_.params);
         writer.endObject();
     }
 

@@ -2,6 +2,7 @@ package com.zenrevan.lenscast.automation.schedule;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
@@ -42,7 +43,7 @@ public final class AutomationConditionSpecJsonAdapter extends JsonAdapter<Automa
     }
 
     @Override
-    public final Object a(JsonReader reader) {
+    public final AutomationConditionSpec fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             String type = null;
@@ -58,7 +59,7 @@ public final class AutomationConditionSpecJsonAdapter extends JsonAdapter<Automa
                         reader.skipValue();
                         break;
                     case 0:
-                        type = (String) this.typeAdapter.a(reader);
+                        type = (String) this.typeAdapter.fromJson(reader);
                         // A present but null "type" is an error, not treated as absent.
                         if (type == null) {
                             throw AdapterUtil.unexpectedNull("type", "type", reader);
@@ -66,7 +67,7 @@ public final class AutomationConditionSpecJsonAdapter extends JsonAdapter<Automa
                         mask &= ~1;
                         break;
                     case 1:
-                        map = (Map) this.paramsAdapter.a(reader);
+                        map = (Map) this.paramsAdapter.fromJson(reader);
                         if (map == null) {
                             throw AdapterUtil.unexpectedNull("params", "params", reader);
                         }
@@ -98,7 +99,7 @@ public final class AutomationConditionSpecJsonAdapter extends JsonAdapter<Automa
     }
 
     @Override
-    public final void f(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, AutomationConditionSpec value) throws IOException {
         AutomationConditionSpec value_ = (AutomationConditionSpec) value;
         if (value_ == null) {
             // Writing null always throws here; use nullSafe() for nullable values.
@@ -107,9 +108,9 @@ public final class AutomationConditionSpecJsonAdapter extends JsonAdapter<Automa
         }
         writer.beginObject();
         writer.name("type");
-        this.typeAdapter.f(writer, value_.type);
+        this.typeAdapter.toJson(writer, value_.type);
         writer.name("params");
-        this.paramsAdapter.f(writer, value_.params);
+        this.paramsAdapter.toJson(writer, value_.params);
         writer.endObject();
     }
 

@@ -2,6 +2,7 @@ package com.zenrevan.lenscast.automation.schedule;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -74,7 +75,7 @@ public final class AutomationRuleJsonAdapter extends JsonAdapter<AutomationRule>
     }
 
     @Override
-    public final Object a(JsonReader reader) {
+    public final AutomationRule fromJson(JsonReader reader) throws IOException {
         try {
             // Placeholders for primitive arguments whose key is absent. newInstance rejects null
             // for a primitive parameter, so these must be non-null boxes.
@@ -108,25 +109,25 @@ public final class AutomationRuleJsonAdapter extends JsonAdapter<AutomationRule>
                     case 0:
                         // Unlike most keys, a JSON null id is accepted; lastFiredAt is the only
                         // other such key.
-                        id = (String) this.stringAdapter.a(reader);
+                        id = (String) this.stringAdapter.fromJson(reader);
                         mask &= ~1;
                         break;
                     case 1:
-                        name = (String) this.nameAdapter.a(reader);
+                        name = (String) this.nameAdapter.fromJson(reader);
                         if (name == null) {
                             throw AdapterUtil.unexpectedNull("name", "name", reader);
                         }
                         mask &= ~2;
                         break;
                     case 2:
-                        enabled = (Boolean) this.booleanAdapter.a(reader);
+                        enabled = (Boolean) this.booleanAdapter.fromJson(reader);
                         if (enabled == null) {
                             throw AdapterUtil.unexpectedNull("enabled", "enabled", reader);
                         }
                         mask &= ~4;
                         break;
                     case 3:
-                        triggerType = (AutomationTriggerKind) this.wireAdapter.a(reader);
+                        triggerType = (AutomationTriggerKind) this.wireAdapter.fromJson(reader);
                         if (triggerType == null) {
                             throw AdapterUtil.unexpectedNull("triggerType", "triggerType", reader);
                         }
@@ -135,70 +136,70 @@ public final class AutomationRuleJsonAdapter extends JsonAdapter<AutomationRule>
                     case 4:
                         // One int adapter serves minuteOfDay, daysMask, cooldownSeconds and
                         // missedWindowMinutes.
-                        minuteOfDay = (Integer) this.nullableIntAdapter.a(reader);
+                        minuteOfDay = (Integer) this.nullableIntAdapter.fromJson(reader);
                         if (minuteOfDay == null) {
                             throw AdapterUtil.unexpectedNull("minuteOfDay", "minuteOfDay", reader);
                         }
                         mask &= ~0x10;
                         break;
                     case 5:
-                        daysMask = (Integer) this.nullableIntAdapter.a(reader);
+                        daysMask = (Integer) this.nullableIntAdapter.fromJson(reader);
                         if (daysMask == null) {
                             throw AdapterUtil.unexpectedNull("daysMask", "daysMask", reader);
                         }
                         mask &= ~0x20;
                         break;
                     case 6:
-                        map = (Map) this.triggerParamsAdapter.a(reader);
+                        map = (Map) this.triggerParamsAdapter.fromJson(reader);
                         if (map == null) {
                             throw AdapterUtil.unexpectedNull("triggerParams", "triggerParams", reader);
                         }
                         mask &= ~0x40;
                         break;
                     case 7:
-                        conditions = (List) this.conditionsAdapter.a(reader);
+                        conditions = (List) this.conditionsAdapter.fromJson(reader);
                         if (conditions == null) {
                             throw AdapterUtil.unexpectedNull("conditions", "conditions", reader);
                         }
                         mask &= ~0x80;
                         break;
                     case 8:
-                        conditionMode = (ConditionMode) this.wireAdapter4.a(reader);
+                        conditionMode = (ConditionMode) this.wireAdapter4.fromJson(reader);
                         if (conditionMode == null) {
                             throw AdapterUtil.unexpectedNull("conditionMode", "conditionMode", reader);
                         }
                         mask &= ~0x100;
                         break;
                     case 9:
-                        cooldownSeconds = (Integer) this.nullableIntAdapter.a(reader);
+                        cooldownSeconds = (Integer) this.nullableIntAdapter.fromJson(reader);
                         if (cooldownSeconds == null) {
                             throw AdapterUtil.unexpectedNull("cooldownSeconds", "cooldownSeconds", reader);
                         }
                         mask &= ~0x200;
                         break;
                     case 10:
-                        missedRunPolicy = (MissedRunPolicy) this.wireAdapter5.a(reader);
+                        missedRunPolicy = (MissedRunPolicy) this.wireAdapter5.fromJson(reader);
                         if (missedRunPolicy == null) {
                             throw AdapterUtil.unexpectedNull("missedRunPolicy", "missedRunPolicy", reader);
                         }
                         mask &= ~0x400;
                         break;
                     case 11:
-                        missedWindowMinutes = (Integer) this.nullableIntAdapter.a(reader);
+                        missedWindowMinutes = (Integer) this.nullableIntAdapter.fromJson(reader);
                         if (missedWindowMinutes == null) {
                             throw AdapterUtil.unexpectedNull("missedWindowMinutes", "missedWindowMinutes", reader);
                         }
                         mask &= ~0x800;
                         break;
                     case 12:
-                        actions = (List) this.wireAdapter6.a(reader);
+                        actions = (List) this.wireAdapter6.fromJson(reader);
                         if (actions == null) {
                             throw AdapterUtil.unexpectedNull("actions", "actions", reader);
                         }
                         mask &= ~0x1000;
                         break;
                     case 13:
-                        lastFiredAt = (Long) this.nullableLongAdapter.a(reader);
+                        lastFiredAt = (Long) this.nullableLongAdapter.fromJson(reader);
                         mask &= ~0x2000;
                         break;
                     default:
@@ -247,7 +248,7 @@ public final class AutomationRuleJsonAdapter extends JsonAdapter<AutomationRule>
     }
 
     @Override
-    public final void f(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, AutomationRule value) throws IOException {
         AutomationRule value_ = (AutomationRule) value;
         // A null rule always throws; use nullSafe() for nullable values.
         if (value_ == null) {
@@ -256,35 +257,35 @@ public final class AutomationRuleJsonAdapter extends JsonAdapter<AutomationRule>
         }
         writer.beginObject();
         writer.name("id");
-        this.stringAdapter.f(writer, value_.id);
+        this.stringAdapter.toJson(writer, value_.id);
         writer.name("name");
-        this.nameAdapter.f(writer, value_.name);
+        this.nameAdapter.toJson(writer, value_.name);
         writer.name("enabled");
         // The helper also writes the next key name, which is why no name("triggerType") call
         // follows.
         CodegenSupport.writeBooleanThenName(value_.enabled, this.booleanAdapter, writer, "triggerType");
-        this.wireAdapter.f(writer, value_.triggerType);
+        this.wireAdapter.toJson(writer, value_.triggerType);
         writer.name("minuteOfDay");
         // Chained helpers: minuteOfDay is followed by the "daysMask" name, then daysMask by
         // "triggerParams".
         CodegenSupport.writeIntThenName(value_.minuteOfDay, this.nullableIntAdapter, writer, "daysMask");
         CodegenSupport.writeIntThenName(value_.daysMask, this.nullableIntAdapter, writer, "triggerParams");
-        this.triggerParamsAdapter.f(writer, value_.triggerParams);
+        this.triggerParamsAdapter.toJson(writer, value_.triggerParams);
         writer.name("conditions");
-        this.conditionsAdapter.f(writer, value_.conditions);
+        this.conditionsAdapter.toJson(writer, value_.conditions);
         writer.name("conditionMode");
-        this.wireAdapter4.f(writer, value_.conditionMode);
+        this.wireAdapter4.toJson(writer, value_.conditionMode);
         writer.name("cooldownSeconds");
         // Writes cooldownSeconds and the "missedRunPolicy" key, so the next line writes only its
         // value.
         CodegenSupport.writeIntThenName(value_.cooldownSeconds, this.nullableIntAdapter, writer, "missedRunPolicy");
-        this.wireAdapter5.f(writer, value_.missedRunPolicy);
+        this.wireAdapter5.toJson(writer, value_.missedRunPolicy);
         writer.name("missedWindowMinutes");
         // Writes missedWindowMinutes and the "actions" key for the next line.
         CodegenSupport.writeIntThenName(value_.missedWindowMinutes, this.nullableIntAdapter, writer, "actions");
-        this.wireAdapter6.f(writer, value_.actions);
+        this.wireAdapter6.toJson(writer, value_.actions);
         writer.name("lastFiredAt");
-        this.nullableLongAdapter.f(writer, value_.lastFiredAt);
+        this.nullableLongAdapter.toJson(writer, value_.lastFiredAt);
         writer.endObject();
     }
 

@@ -22,7 +22,7 @@ final class WireIdJsonAdapter<E> extends JsonAdapter<E> {
     }
 
     @Override
-    public final void f(JsonWriter writer, Object e) {
+    public final void toJson(JsonWriter writer, E e) throws IOException {
         if (e == null) {
             writer.nullValue();
             return;
@@ -31,7 +31,7 @@ final class WireIdJsonAdapter<E> extends JsonAdapter<E> {
     }
 
     @Override
-    public final Object a(JsonReader reader) {
+    public final E fromJson(JsonReader reader) throws IOException {
         // Mapping an unknown string is left to fromWire.
         return this.fromWire.invoke(reader.nextString());
     }

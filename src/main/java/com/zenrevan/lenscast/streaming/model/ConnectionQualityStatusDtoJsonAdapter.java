@@ -68,61 +68,61 @@ public final class ConnectionQualityStatusDtoJsonAdapter extends JsonAdapter<Con
                reader.skipValue();
                break;
             case 0:
-               qualityLevel = (String)this.stringAdapter.a(reader);
+               qualityLevel = (String)this.stringAdapter.fromJson(reader);
                if (qualityLevel == null) {
                   throw JsonUtils.unexpectedNull("qualityLevel", "qualityLevel", reader);
                }
                break;
             case 1:
-               estimatedBandwidthKbps = (Integer)this.intAdapter.a(reader);
+               estimatedBandwidthKbps = (Integer)this.intAdapter.fromJson(reader);
                if (estimatedBandwidthKbps == null) {
                   throw JsonUtils.unexpectedNull("estimatedBandwidthKbps", "estimatedBandwidthKbps", reader);
                }
                break;
             case 2:
-               avgThroughputKbps = (Integer)this.intAdapter.a(reader);
+               avgThroughputKbps = (Integer)this.intAdapter.fromJson(reader);
                if (avgThroughputKbps == null) {
                   throw JsonUtils.unexpectedNull("avgThroughputKbps", "avgThroughputKbps", reader);
                }
                break;
             case 3:
-               minThroughputKbps = (Integer)this.intAdapter.a(reader);
+               minThroughputKbps = (Integer)this.intAdapter.fromJson(reader);
                if (minThroughputKbps == null) {
                   throw JsonUtils.unexpectedNull("minThroughputKbps", "minThroughputKbps", reader);
                }
                break;
             case 4:
-               worstLatencyMs = (Long)this.longAdapter.a(reader);
+               worstLatencyMs = (Long)this.longAdapter.fromJson(reader);
                if (worstLatencyMs == null) {
                   throw JsonUtils.unexpectedNull("worstLatencyMs", "worstLatencyMs", reader);
                }
                break;
             case 5:
-               avgFrameSizeBytes = (Integer)this.intAdapter.a(reader);
+               avgFrameSizeBytes = (Integer)this.intAdapter.fromJson(reader);
                if (avgFrameSizeBytes == null) {
                   throw JsonUtils.unexpectedNull("avgFrameSizeBytes", "avgFrameSizeBytes", reader);
                }
                break;
             case 6:
-               totalBytesSent = (Long)this.longAdapter.a(reader);
+               totalBytesSent = (Long)this.longAdapter.fromJson(reader);
                if (totalBytesSent == null) {
                   throw JsonUtils.unexpectedNull("totalBytesSent", "totalBytesSent", reader);
                }
                break;
             case 7:
-               activeClients = (Integer)this.intAdapter.a(reader);
+               activeClients = (Integer)this.intAdapter.fromJson(reader);
                if (activeClients == null) {
                   throw JsonUtils.unexpectedNull("activeClients", "activeClients", reader);
                }
                break;
             case 8:
-               framesPerSecond = (Double)this.doubleAdapter.a(reader);
+               framesPerSecond = (Double)this.doubleAdapter.fromJson(reader);
                if (framesPerSecond == null) {
                   throw JsonUtils.unexpectedNull("framesPerSecond", "framesPerSecond", reader);
                }
                break;
             case 9:
-               clientDetails = (Map)this.mapAdapter.a(reader);
+               clientDetails = (Map)this.mapAdapter.fromJson(reader);
                if (clientDetails == null) {
                   throw JsonUtils.unexpectedNull("clientDetails", "clientDetails", reader);
                }
@@ -166,7 +166,7 @@ public final class ConnectionQualityStatusDtoJsonAdapter extends JsonAdapter<Con
       if (value != null) {
          writer.beginObject();
          writer.name("qualityLevel");
-         this.stringAdapter.f(writer, value.qualityLevel);
+         this.stringAdapter.toJson(writer, value.qualityLevel);
          writer.name("estimatedBandwidthKbps");
          // Each helper takes the value for the name just written and the key of the following
          // field. Moving a field means moving that key argument as well.
@@ -180,7 +180,7 @@ public final class ConnectionQualityStatusDtoJsonAdapter extends JsonAdapter<Con
          CameraUtils.writeDoubleAndName(value.framesPerSecond, this.doubleAdapter, writer, "clientDetails");
          // The previous helper call already passed the clientDetails key, so only its value is
          // written here.
-         this.mapAdapter.f(writer, value.clientDetails);
+         this.mapAdapter.toJson(writer, value.clientDetails);
          writer.endObject();
          return;
       }

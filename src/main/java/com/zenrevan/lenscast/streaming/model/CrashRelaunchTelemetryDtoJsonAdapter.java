@@ -40,13 +40,13 @@ public final class CrashRelaunchTelemetryDtoJsonAdapter extends JsonAdapter<Cras
                reader.skipValue();
                break;
             case 0:
-               crashCount = (Integer)this.crashCountAdapter.a(reader);
+               crashCount = (Integer)this.crashCountAdapter.fromJson(reader);
                if (crashCount == null) {
                   throw JsonUtils.unexpectedNull("crashCount", "crashCount", reader);
                }
                break;
             case 1:
-               state = (String)this.stateAdapter.a(reader);
+               state = (String)this.stateAdapter.fromJson(reader);
                if (state == null) {
                   throw JsonUtils.unexpectedNull("state", "state", reader);
                }
@@ -70,7 +70,7 @@ public final class CrashRelaunchTelemetryDtoJsonAdapter extends JsonAdapter<Cras
          writer.name("crashCount");
          // Takes crashCount's value and the key "state", whose value the next line writes.
          BackCallbackSupport.writeIntAndName(value.crashCount, this.crashCountAdapter, writer, "state");
-         this.stateAdapter.f(writer, value.state);
+         this.stateAdapter.toJson(writer, value.state);
          writer.endObject();
          return;
       }

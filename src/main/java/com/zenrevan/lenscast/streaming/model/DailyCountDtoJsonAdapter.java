@@ -40,13 +40,13 @@ public final class DailyCountDtoJsonAdapter extends JsonAdapter<DailyCountDto> {
                reader.skipValue();
                break;
             case 0:
-               day = (String)this.dayAdapter.a(reader);
+               day = (String)this.dayAdapter.fromJson(reader);
                if (day == null) {
                   throw JsonUtils.unexpectedNull("day", "day", reader);
                }
                break;
             case 1:
-               count = (Integer)this.countAdapter.a(reader);
+               count = (Integer)this.countAdapter.fromJson(reader);
                if (count == null) {
                   throw JsonUtils.unexpectedNull("count", "count", reader);
                }
@@ -68,7 +68,7 @@ public final class DailyCountDtoJsonAdapter extends JsonAdapter<DailyCountDto> {
       if (value != null) {
          writer.beginObject();
          writer.name("day");
-         this.dayAdapter.f(writer, value.day);
+         this.dayAdapter.toJson(writer, value.day);
          writer.name("count");
          // No endObject call follows in this method, so any field added after count has to be
          // written before this call.

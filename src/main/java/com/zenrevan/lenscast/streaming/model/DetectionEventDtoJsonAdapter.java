@@ -69,38 +69,38 @@ public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEve
                   reader.skipValue();
                   break;
                case 0:
-                  id = (String)this.stringAdapter.a(reader);
+                  id = (String)this.stringAdapter.fromJson(reader);
                   if (id == null) {
                      throw JsonUtils.unexpectedNull("id", "id", reader);
                   }
                   break;
                case 1:
-                  type = (String)this.stringAdapter.a(reader);
+                  type = (String)this.stringAdapter.fromJson(reader);
                   if (type == null) {
                      throw JsonUtils.unexpectedNull("type", "type", reader);
                   }
                   break;
                case 2:
-                  source = (String)this.stringAdapter.a(reader);
+                  source = (String)this.stringAdapter.fromJson(reader);
                   if (source == null) {
                      throw JsonUtils.unexpectedNull("source", "source", reader);
                   }
                   break;
                case 3:
-                  timestampMs = (Long)this.longAdapter.a(reader);
+                  timestampMs = (Long)this.longAdapter.fromJson(reader);
                   if (timestampMs == null) {
                      throw JsonUtils.unexpectedNull("timestampMs", "timestampMs", reader);
                   }
                   break;
                case 4:
-                  snapshotJpegBase64 = (String)this.nullableStringAdapter.a(reader);
+                  snapshotJpegBase64 = (String)this.nullableStringAdapter.fromJson(reader);
                   // Each optional case clears the bit equal to its own option index, so -17 is ~16
                   // for index 4. A JSON null still clears the bit, so null and absence are handled
                   // differently.
                   mask &= -17;
                   break;
                case 5:
-                  dispatchedActions = (List)this.listAdapter.a(reader);
+                  dispatchedActions = (List)this.listAdapter.fromJson(reader);
                   if (dispatchedActions == null) {
                      throw JsonUtils.unexpectedNull("dispatchedActions", "dispatchedActions", reader);
                   }
@@ -108,7 +108,7 @@ public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEve
                   mask &= -33;
                   break;
                case 6:
-                  zones = (List)this.listAdapter.a(reader);
+                  zones = (List)this.listAdapter.fromJson(reader);
                   if (zones == null) {
                      throw JsonUtils.unexpectedNull("zones", "zones", reader);
                   }
@@ -116,7 +116,7 @@ public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEve
                   mask &= -65;
                   break;
                case 7:
-                  labels = (List)this.listAdapter.a(reader);
+                  labels = (List)this.listAdapter.fromJson(reader);
                   if (labels == null) {
                      throw JsonUtils.unexpectedNull("labels", "labels", reader);
                   }
@@ -124,15 +124,15 @@ public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEve
                   mask &= -129;
                   break;
                case 8:
-                  clipMediaId = (Long)this.nullableLongAdapter.a(reader);
+                  clipMediaId = (Long)this.nullableLongAdapter.fromJson(reader);
                   mask &= -257;
                   break;
                case 9:
-                  clipFileName = (String)this.nullableStringAdapter.a(reader);
+                  clipFileName = (String)this.nullableStringAdapter.fromJson(reader);
                   mask &= -513;
                   break;
                case 10:
-                  url = (String)this.nullableStringAdapter.a(reader);
+                  url = (String)this.nullableStringAdapter.fromJson(reader);
                   mask &= -1025;
             }
          }
@@ -193,27 +193,27 @@ public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEve
       if (value != null) {
          writer.beginObject();
          writer.name("id");
-         this.stringAdapter.f(writer, value.id);
+         this.stringAdapter.toJson(writer, value.id);
          writer.name("type");
-         this.stringAdapter.f(writer, value.type);
+         this.stringAdapter.toJson(writer, value.type);
          writer.name("source");
-         this.stringAdapter.f(writer, value.source);
+         this.stringAdapter.toJson(writer, value.source);
          writer.name("timestampMs");
          // Takes timestampMs and the key "snapshotJpegBase64", whose value the next line writes.
          CameraUtils.writeLongAndName(value.timestampMs, this.longAdapter, writer, "snapshotJpegBase64");
-         this.nullableStringAdapter.f(writer, value.snapshotJpegBase64);
+         this.nullableStringAdapter.toJson(writer, value.snapshotJpegBase64);
          writer.name("dispatchedActions");
-         this.listAdapter.f(writer, value.dispatchedActions);
+         this.listAdapter.toJson(writer, value.dispatchedActions);
          writer.name("zones");
-         this.listAdapter.f(writer, value.zones);
+         this.listAdapter.toJson(writer, value.zones);
          writer.name("labels");
-         this.listAdapter.f(writer, value.labels);
+         this.listAdapter.toJson(writer, value.labels);
          writer.name("clipMediaId");
-         this.nullableLongAdapter.f(writer, value.clipMediaId);
+         this.nullableLongAdapter.toJson(writer, value.clipMediaId);
          writer.name("clipFileName");
-         this.nullableStringAdapter.f(writer, value.clipFileName);
+         this.nullableStringAdapter.toJson(writer, value.clipFileName);
          writer.name("url");
-         this.nullableStringAdapter.f(writer, value.url);
+         this.nullableStringAdapter.toJson(writer, value.url);
          writer.endObject();
          return;
       }

@@ -44,13 +44,13 @@ public final class DetectionEventsResponseDtoJsonAdapter extends JsonAdapter<Det
                reader.skipValue();
                break;
             case 0:
-               events = (List)this.eventsAdapter.a(reader);
+               events = (List)this.eventsAdapter.fromJson(reader);
                if (events == null) {
                   throw JsonUtils.unexpectedNull("events", "events", reader);
                }
                break;
             case 1:
-               total = (Integer)this.totalAdapter.a(reader);
+               total = (Integer)this.totalAdapter.fromJson(reader);
                if (total == null) {
                   throw JsonUtils.unexpectedNull("total", "total", reader);
                }
@@ -72,7 +72,7 @@ public final class DetectionEventsResponseDtoJsonAdapter extends JsonAdapter<Det
       if (value != null) {
          writer.beginObject();
          writer.name("events");
-         this.eventsAdapter.f(writer, value.events);
+         this.eventsAdapter.toJson(writer, value.events);
          writer.name("total");
          // No endObject call follows in this method, so any field added after total has to be
          // written before this call.

@@ -87,55 +87,55 @@ public final class SystemInfoJsonAdapter extends JsonAdapter<SystemInfo> {
                     case 0 -> {
                         // If a key appears twice, the last value wins. An explicit JSON null fails
                         // here; an absent key fails later with missingProperty.
-                        appVersion = (String) stringAdapter.a(reader);
+                        appVersion = (String) stringAdapter.fromJson(reader);
                         if (appVersion == null) {
                             throw JsonUtils.unexpectedNull("appVersion", "appVersion", reader);
                         }
                     }
                     case 1 -> {
-                        deviceModel = (String) stringAdapter.a(reader);
+                        deviceModel = (String) stringAdapter.fromJson(reader);
                         if (deviceModel == null) {
                             throw JsonUtils.unexpectedNull("deviceModel", "deviceModel", reader);
                         }
                     }
                     case 2 -> {
-                        deviceManufacturer = (String) stringAdapter.a(reader);
+                        deviceManufacturer = (String) stringAdapter.fromJson(reader);
                         if (deviceManufacturer == null) {
                             throw JsonUtils.unexpectedNull("deviceManufacturer", "deviceManufacturer", reader);
                         }
                     }
                     case 3 -> {
-                        androidVersion = (String) stringAdapter.a(reader);
+                        androidVersion = (String) stringAdapter.fromJson(reader);
                         if (androidVersion == null) {
                             throw JsonUtils.unexpectedNull("androidVersion", "androidVersion", reader);
                         }
                     }
                     case 4 -> {
-                        sdkInt = (Integer) intAdapter.a(reader);
+                        sdkInt = (Integer) intAdapter.fromJson(reader);
                         if (sdkInt == null) {
                             throw JsonUtils.unexpectedNull("sdkInt", "sdkInt", reader);
                         }
                     }
                     case 5 -> {
-                        osUptimeMs = (Long) longAdapter.a(reader);
+                        osUptimeMs = (Long) longAdapter.fromJson(reader);
                         if (osUptimeMs == null) {
                             throw JsonUtils.unexpectedNull("osUptimeMs", "osUptimeMs", reader);
                         }
                     }
                     case 6 -> {
-                        processUptimeMs = (Long) longAdapter.a(reader);
+                        processUptimeMs = (Long) longAdapter.fromJson(reader);
                         if (processUptimeMs == null) {
                             throw JsonUtils.unexpectedNull("processUptimeMs", "processUptimeMs", reader);
                         }
                     }
                     case 7 -> {
-                        battery = (BatteryDetail) batteryDetailAdapter.a(reader);
+                        battery = (BatteryDetail) batteryDetailAdapter.fromJson(reader);
                         if (battery == null) {
                             throw JsonUtils.unexpectedNull("battery", "battery", reader);
                         }
                     }
                     case 8 -> {
-                        storage = (StorageInfo) storageInfoAdapter.a(reader);
+                        storage = (StorageInfo) storageInfoAdapter.fromJson(reader);
                         if (storage == null) {
                             throw JsonUtils.unexpectedNull("storage", "storage", reader);
                         }
@@ -143,7 +143,7 @@ public final class SystemInfoJsonAdapter extends JsonAdapter<SystemInfo> {
                     case 9 -> {
                         // JSON null is accepted here, and the bit is still cleared. Presence of
                         // the key, not its value, picks the constructor.
-                        canScheduleExactAlarms = (Boolean) booleanAdapter.a(reader);
+                        canScheduleExactAlarms = (Boolean) booleanAdapter.fromJson(reader);
                         // -513 is ~(1 << 9): every bit except bit 9, which is the position of
                         // canScheduleExactAlarms among the ten parameters.
                         mask = -513;
@@ -216,24 +216,24 @@ public final class SystemInfoJsonAdapter extends JsonAdapter<SystemInfo> {
         }
         writer.beginObject();
         writer.name("appVersion");
-        stringAdapter.f(writer, body.getAppVersion());
+        stringAdapter.toJson(writer, body.getAppVersion());
         writer.name("deviceModel");
-        stringAdapter.f(writer, body.getDeviceModel());
+        stringAdapter.toJson(writer, body.getDeviceModel());
         writer.name("deviceManufacturer");
-        stringAdapter.f(writer, body.getDeviceManufacturer());
+        stringAdapter.toJson(writer, body.getDeviceManufacturer());
         writer.name("androidVersion");
-        stringAdapter.f(writer, body.getAndroidVersion());
+        stringAdapter.toJson(writer, body.getAndroidVersion());
         writer.name("sdkInt");
         // Each helper here receives the following key, and no name call comes before the next
         // value. Key order therefore hangs on these arguments.
         BackCallbackSupport.writeIntAndName(body.getSdkInt(), intAdapter, writer, "osUptimeMs");
         CameraUtils.writeLongAndName(body.getOsUptimeMs(), longAdapter, writer, "processUptimeMs");
         CameraUtils.writeLongAndName(body.getProcessUptimeMs(), longAdapter, writer, "battery");
-        batteryDetailAdapter.f(writer, body.getBattery());
+        batteryDetailAdapter.toJson(writer, body.getBattery());
         writer.name("storage");
-        storageInfoAdapter.f(writer, body.getStorage());
+        storageInfoAdapter.toJson(writer, body.getStorage());
         writer.name("canScheduleExactAlarms");
-        booleanAdapter.f(writer, body.getCanScheduleExactAlarms());
+        booleanAdapter.toJson(writer, body.getCanScheduleExactAlarms());
         writer.endObject();
     }
 

@@ -40,7 +40,7 @@ public final class TorchRequestJsonAdapter extends JsonAdapter<TorchRequest> {
                     reader.skipValue();
                     break;
                 case 0:
-                    Object value = booleanAdapter.a(reader);
+                    Object value = booleanAdapter.fromJson(reader);
                     // An explicit JSON null fails here. A missing key fails after the loop
                     // instead.
                     if (value == null) {

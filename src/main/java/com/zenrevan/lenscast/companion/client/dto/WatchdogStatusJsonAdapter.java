@@ -76,31 +76,31 @@ public final class WatchdogStatusJsonAdapter extends JsonAdapter<WatchdogStatus>
                         // An explicit JSON null fails here, and an absent key fails with
                         // missingProperty after the loop. If a key appears twice, the last value
                         // wins.
-                        enabled = (Boolean) booleanAdapter.a(reader);
+                        enabled = (Boolean) booleanAdapter.fromJson(reader);
                         if (enabled == null) {
                             throw JsonUtils.unexpectedNull("enabled", "enabled", reader);
                         }
                     }
                     case 1 -> {
-                        status = (String) stringAdapter.a(reader);
+                        status = (String) stringAdapter.fromJson(reader);
                         if (status == null) {
                             throw JsonUtils.unexpectedNull("status", "status", reader);
                         }
                     }
                     case 2 -> {
-                        consecutiveFailures = (Integer) intAdapter.a(reader);
+                        consecutiveFailures = (Integer) intAdapter.fromJson(reader);
                         if (consecutiveFailures == null) {
                             throw JsonUtils.unexpectedNull("consecutiveFailures", "consecutiveFailures", reader);
                         }
                     }
                     case 3 -> {
-                        totalRecoveries = (Integer) intAdapter.a(reader);
+                        totalRecoveries = (Integer) intAdapter.fromJson(reader);
                         if (totalRecoveries == null) {
                             throw JsonUtils.unexpectedNull("totalRecoveries", "totalRecoveries", reader);
                         }
                     }
                     case 4 -> {
-                        lastRecoveryTimestamp = (Long) longAdapter.a(reader);
+                        lastRecoveryTimestamp = (Long) longAdapter.fromJson(reader);
                         if (lastRecoveryTimestamp == null) {
                             throw JsonUtils.unexpectedNull("lastRecoveryTimestamp", "lastRecoveryTimestamp", reader);
                         }
@@ -108,7 +108,7 @@ public final class WatchdogStatusJsonAdapter extends JsonAdapter<WatchdogStatus>
                     case 5 -> {
                         // Null is accepted. The bit is cleared whenever the key is present, even
                         // with a null value.
-                        lastFailureReason = (String) nullableStringAdapter.a(reader);
+                        lastFailureReason = (String) nullableStringAdapter.fromJson(reader);
                         // -33 is ~(1 << 5): every bit except bit 5, the position of
                         // lastFailureReason among the six parameters.
                         mask = -33;
@@ -170,12 +170,12 @@ public final class WatchdogStatusJsonAdapter extends JsonAdapter<WatchdogStatus>
         // These helpers are passed the following key. No separate name call precedes the next
         // value.
         BackCallbackSupport.writeBooleanAndName(body.getEnabled(), booleanAdapter, writer, "status");
-        stringAdapter.f(writer, body.getStatus());
+        stringAdapter.toJson(writer, body.getStatus());
         writer.name("consecutiveFailures");
         BackCallbackSupport.writeIntAndName(body.getConsecutiveFailures(), intAdapter, writer, "totalRecoveries");
         BackCallbackSupport.writeIntAndName(body.getTotalRecoveries(), intAdapter, writer, "lastRecoveryTimestamp");
         CameraUtils.writeLongAndName(body.getLastRecoveryTimestamp(), longAdapter, writer, "lastFailureReason");
-        nullableStringAdapter.f(writer, body.getLastFailureReason());
+        nullableStringAdapter.toJson(writer, body.getLastFailureReason());
         writer.endObject();
     }
 

@@ -39,7 +39,7 @@ public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
                     reader.skipValue();
                     break;
                 case 0:
-                    Object value = doubleAdapter.a(reader);
+                    Object value = doubleAdapter.fromJson(reader);
                     // An explicit JSON null fails here. A missing key fails after the loop.
                     if (value == null) {
                         throw JsonUtils.unexpectedNull("zoomRatio",
@@ -69,7 +69,7 @@ public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
         } else {
             writer.beginObject();
             writer.name("zoomRatio");
-            doubleAdapter.f(writer, Double.valueOf(value.zoomRatio));
+            doubleAdapter.toJson(writer, Double.valueOf(value.zoomRatio));
             writer.endObject();
         }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An interface MainApplication implements; nothing calls a member of it. */
+public interface ComponentMarker {
+}

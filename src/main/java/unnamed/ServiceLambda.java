@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.zenrevan.lenscast.MainApplication;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds one of the application's services for its lazy, chosen by the byte MainApplication gives
+ * it. Each call builds a new object; the lazy keeps the first.
+ */
+public final class ServiceLambda implements ValueSource {
+  public final MainApplication application;
+  public final byte type;
+
+  public ServiceLambda(MainApplication mainApplication, byte b) {
+    this.application = mainApplication;
+    this.type = b;
+  }
+
+  @Override
+  public final Object get() {
+    MainApplication this_ = this.application;
+    switch (this.type) {
+      case 0:
+        return new CrashMarkerStore(this_);
+      case 3:
+        return new CameraProvider(this_);
+      case 6:
+        return new PowerHolder(this_);
+      case 7:
+        return new LensStore(this_);
+      case 9:
+        return new MediaSaveOwner(this_, this_.mediaKeyProvider());
+      case 10:
+        return new CameraSession(this_);
+      case 11:
+        return new MicController(this_);
+      case 12:
+        return new ConnectivityMonitor(this_);
+      case 13:
+        return new StreamWatchdog(this_);
+      case 14:
+        return new SettingsStore(this_);
+      case 15:
+        {
+          // The manager and the watchdog are handed over as factories, so the session forces
+          // their lazies only when it first needs them.
+          Function0 watchdogFactory = this_::streamWatchdog;
+          return new StreamingSession(this_, this_.cameraProvider(), new TaggedSupplier(this_, (byte) 7), this_.cameraSession(), this_.micController(), (KeyguardMonitor) this_.keyguardMonitorLazy.getValue(), (PowerHolder) this_.powerLazy.getValue(), watchdogFactory);
+        }
+      case 16:
+        return new KeyguardMonitor(this_);
+      case 19:
+        return new SettingsApplier(this_);
+      case 20:
+        return new ViewerSession(this_);
+      case 24:
+        return new RtspHolder(this_.cameraProvider(), this_.settingsStore(), this_.streamingManager());
+      case 25:
+        return new StreamingManager(this_, this_.micController(), new PipelineClock(), new ServiceProviderFactory(this_));
+      default:
+        // Bytes 4, 5, 8, 17, 18, 21, 22, 23 and 26 to 29: their services are not written yet.
+        throw new IllegalStateException("No service for byte " + this.type);
+    }
+  }
+}

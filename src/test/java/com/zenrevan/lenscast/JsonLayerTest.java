@@ -1,0 +1,45 @@
+package com.zenrevan.lenscast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.zenrevan.lenscast.update.model.GitHubRelease;
+
+import org.junit.Test;
+
+import unnamed.MoshiHolder;
+
+/** The update checker's GitHub release response through its generated adapters and the app's Moshi. */
+public class JsonLayerTest {
+    private final JsonAdapter<GitHubRelease> adapter = MoshiHolder.moshi.adapter(GitHubRelease.class);
+
+    @Test
+    public void releaseRoundTripsWithDefaults() throws Exception {
+        GitHubRelease release = adapter.fromJson("{\"tag_name\":\"v2.1.0\",\"name\":\"2.1.0\",\"body\":\"notes\","
+                + "\"html_url\":\"http://127.0.0.1/r\",\"unknown\":1,"
+                + "\"assets\":[{\"name\":\"app.apk\",\"browser_download_url\":\"http://127.0.0.1/a.apk\",\"size\":42}]}");
+
+        assertTrue(adapter.toString(), adapter.toString().contains("GeneratedJsonAdapter(GitHubRelease)"));
+        assertEquals("v2.1.0", release.getTagName());
+        assertFalse(release.getPrerelease());
+        assertEquals(42L, release.getAssets().get(0).getSize());
+        assertEquals(null, release.getAssets().get(0).getDigest());
+        assertEquals(release, adapter.fromJson(adapter.toJson(release)));
+        assertTrue(adapter.toJson(release).contains("\"browser_download_url\":\"http://127.0.0.1/a.apk\""));
+    }
+
+    @Test
+    public void missingRequiredPropertyAndUnexpectedNullFail() {
+        JsonDataException missing = assertThrows(JsonDataException.class,
+                () -> adapter.fromJson("{\"name\":\"n\",\"body\":\"b\",\"html_url\":\"u\",\"assets\":[]}"));
+        assertEquals("Required value 'tagName' (JSON name 'tag_name') missing at $", missing.getMessage());
+
+        JsonDataException unexpectedNull = assertThrows(JsonDataException.class,
+                () -> adapter.fromJson("{\"tag_name\":\"v1\",\"name\":null}"));
+        assertEquals("Non-null value 'name' was null at $.name", unexpectedNull.getMessage());
+    }
+}
