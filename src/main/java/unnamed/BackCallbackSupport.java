@@ -129,6 +129,12 @@ public final class BackCallbackSupport {
     }
 
     /** Writes value through adapter, then the name of the next property. */
+    public static <T> void writeIntField(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
+    }
+
+    /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeIntFieldThenName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
         adapter.toJson(writer, value);
         writer.name(nextName);

@@ -53,7 +53,7 @@ public final class CompanionRoster {
         Iterator iterator = getRoster().iterator();
         while (iterator.hasNext()) {
             CompanionDevice device = (CompanionDevice) iterator.next();
-            if (Equality.areEqual(device.id, deviceId)) {
+            if (Equality.areEqual(device.getId(), deviceId)) {
                 return device;
             }
         }
@@ -68,7 +68,7 @@ public final class CompanionRoster {
         Iterator iterator = element.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (!Equality.areEqual(((CompanionDevice) item).id, device.id)) {
+            if (!Equality.areEqual(((CompanionDevice) item).getId(), device.getId())) {
                 arrayList.add(item);
             }
         }

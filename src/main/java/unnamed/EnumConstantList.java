@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 /**
  * Read-only list over an array of enum constants. Lookups go by ordinal instead of scanning.
  */
-public final class EnumConstantList extends AbstractListBase implements EnumValueList, RandomAccess, Serializable {
+public class EnumConstantList extends kotlin.collections.AbstractList implements EnumEntries, RandomAccess, Serializable {
     public final Enum[] values;
 
     /**
@@ -14,7 +14,6 @@ public final class EnumConstantList extends AbstractListBase implements EnumValu
      * contains and indexOf report elements as absent.
      */
     public EnumConstantList(Enum[] values) {
-        super(0);
         this.values = values;
     }
 
@@ -33,7 +32,7 @@ public final class EnumConstantList extends AbstractListBase implements EnumValu
             int ordinal = element.ordinal();
             // getOrNull yields null for an ordinal past the end. The identity check rejects a
             // constant of another enum type that shares the ordinal.
-            Enum found = (Enum) ArrayUtils.getOrNull(values, ordinal);
+            Enum found = (Enum) kotlin.collections.ArraysKt.getOrNull(values, ordinal);
             return found == element;
         }
     }
@@ -42,13 +41,12 @@ public final class EnumConstantList extends AbstractListBase implements EnumValu
     public final Object get(int index) {
         Enum[] values = this.values;
         int length = values.length;
-        // Indexes outside 0 to size minus 1 go to indexOutOfBounds with both index and size in the
+        // Indexes outside 0 to size minus 1 throw IndexOutOfBoundsException with both index and size in the
         // message.
         if (index >= 0 && index < length) {
             return values[index];
         }
-        Errors.indexOutOfBounds(MessageBuilders.indexMessage("index: ", ", size: ", index, length));
-        return null;
+        throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
     }
 
     @Override
@@ -59,7 +57,7 @@ public final class EnumConstantList extends AbstractListBase implements EnumValu
             Enum element = (Enum) obj;
             int ordinal = element.ordinal();
             return (
-             (Enum) ArrayUtils.getOrNull(this.values, ordinal)
+             (Enum) kotlin.collections.ArraysKt.getOrNull(this.values, ordinal)
             ) == element ? ordinal : -1;
         }
     }
@@ -71,7 +69,7 @@ public final class EnumConstantList extends AbstractListBase implements EnumValu
         } else {
             Enum element = (Enum) obj;
             int ordinal = element.ordinal();
-            return ((Enum) ArrayUtils.getOrNull(this.values, ordinal)) == element ? ordinal : -1;
+            return ((Enum) kotlin.collections.ArraysKt.getOrNull(this.values, ordinal)) == element ? ordinal : -1;
         }
     }
 }

@@ -7,7 +7,7 @@ public enum OpenTarget {
     BROWSER("browser"),
     UNIFIEDPUSH("unifiedpush");
 
-    private static final EnumEntries $ENTRIES = new EnumConstantList(values());
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
     public static final OpenTargetCompanion Companion = new OpenTargetCompanion();
     private final String wireName;
 

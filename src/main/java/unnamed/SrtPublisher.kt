@@ -262,8 +262,8 @@ class SrtPublisher(
             }
             // program tables (PID 0 and 4096) go out ahead of the picture when due
             val tables = if (cc.tablesPending) {
-                TsMuxer.packetize(0, PesWriter.section(byteArrayOf()), d6(0, cc, TsMuxer::class.java, "", "", 0, 23)) +
-                    TsMuxer.packetize(4096, PesWriter.section(byteArrayOf()), d6(0, cc, TsMuxer::class.java, "", "", 0, 24))
+                TsMuxer.packetize(0, PesWriter.section(PesWriter.PAT), d6(0, cc, TsMuxer::class.java, "", "", 0, 23)) +
+                    TsMuxer.packetize(4096, PesWriter.section(PesWriter.PMT), d6(0, cc, TsMuxer::class.java, "", "", 0, 24))
             } else ByteArray(0)
             var total = 0
             for (nal in nalUnits) {

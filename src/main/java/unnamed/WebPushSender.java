@@ -133,7 +133,7 @@ public final class WebPushSender {
         int consecutiveFailures = 0;
 
         for (StoredPushSubscription target : targets) {
-            final Distributor kind = target.resolveKind();
+            final OpenTarget kind = target.resolveKind();
             // Preference filter per [PushKind].
             boolean kindEnabled;
             switch (kind) {
@@ -329,7 +329,7 @@ public final class WebPushSender {
         // throws.
         int browserCountTemp = 0;
         for (StoredPushSubscription sub : allSubs) {
-            if (sub.resolveKind() == Distributor.BROWSER && ++browserCountTemp < 0) {
+            if (sub.resolveKind() == OpenTarget.BROWSER && ++browserCountTemp < 0) {
                 PreferenceKeys.throwCountOverflow();
                 throw null;
             }
@@ -337,7 +337,7 @@ public final class WebPushSender {
         int browserCount = browserCountTemp;
         int unifiedPushCount = 0;
         for (StoredPushSubscription sub : allSubs) {
-            if (sub.resolveKind() == Distributor.UNIFIEDPUSH && ++unifiedPushCount < 0) {
+            if (sub.resolveKind() == OpenTarget.UNIFIEDPUSH && ++unifiedPushCount < 0) {
                 PreferenceKeys.throwCountOverflow();
                 throw null;
             }

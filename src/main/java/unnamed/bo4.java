@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 
-/** Helpers that generated JSON adapters and data classes call. */
+/** Text helpers that the JSON models call. */
 public final class bo4 {
     private bo4() {
     }
 
+    /** The text without leading and trailing whitespace. */
+    public static CharSequence n0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
 }

@@ -2,7 +2,7 @@ package com.zenrevan.lenscast.core;
 
 import java.util.List;
 
-import unnamed.AlertKind;
+import unnamed.DetectionKind;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyList;
 import com.squareup.moshi.JsonClass;
@@ -16,7 +16,7 @@ import unnamed.ObjectUtils;
 @JsonClass(generateAdapter = true)
 public final class DetectionAlert {
 
-    public final AlertKind kind;
+    public final DetectionKind kind;
     public final double value;
     public final List zones;
     public final List labels;
@@ -24,7 +24,7 @@ public final class DetectionAlert {
     public final String snapshotJpegBase64;
     public final long timestampMs;
 
-    public DetectionAlert(AlertKind kind, double value, List<String> zones, List<String> labels, Integer batteryPercent, String snapshotJpegBase64, long timestampMs) {
+    public DetectionAlert(DetectionKind kind, double value, List<String> zones, List<String> labels, Integer batteryPercent, String snapshotJpegBase64, long timestampMs) {
 
         this.kind = kind;
         this.value = value;
@@ -54,7 +54,7 @@ public final class DetectionAlert {
     }
 
     // Used by the JSON adapter; set bits in mask select default values for zones, labels, batteryPercent and snapshotJpegBase64.
-    public DetectionAlert(AlertKind kind, double value, List zones, List labels, Integer batteryPercent, String snapshotJpegBase64, long timestampMs, int mask, DefaultConstructorMarker defaultMarker) {
+    public DetectionAlert(DetectionKind kind, double value, List zones, List labels, Integer batteryPercent, String snapshotJpegBase64, long timestampMs, int mask, DefaultConstructorMarker defaultMarker) {
         // Bits 0x4 to 0x20 equal the adapter's 1 << 2 to 1 << 5. When a bit is set, the passed
         // value is discarded: an absent list becomes EmptyList.INSTANCE, and an absent battery or
         // snapshot becomes null.

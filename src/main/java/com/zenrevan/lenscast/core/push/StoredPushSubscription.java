@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.DataOutlines;
-import unnamed.Distributor;
+import unnamed.OpenTarget;
 import unnamed.StringBuilders;
 import unnamed.bo4;
 import com.squareup.moshi.JsonClass;
@@ -48,32 +48,32 @@ public final class StoredPushSubscription {
       // Bits 8, 16, 32, 64, 128 and 256 map to createdAtMs, labels, kind, instance, label and
       // distributor. Example: mask -1 sets all of them, giving createdAtMs 0, the default labels,
       // kind equal to BROWSER's value, and null for the last three.
-      this(endpoint, p256dh, auth, (mask & 8) != 0 ? 0L : createdAtMs, (mask & 16) != 0 ? q81.i : labels, (mask & 32) != 0 ? Distributor.BROWSER.value() : kind, (mask & 64) != 0 ? null : instance, (mask & 128) != 0 ? null : label, (mask & 256) != 0 ? null : distributor);
+      this(endpoint, p256dh, auth, (mask & 8) != 0 ? 0L : createdAtMs, (mask & 16) != 0 ? q81.i : labels, (mask & 32) != 0 ? OpenTarget.BROWSER.getWireName() : kind, (mask & 64) != 0 ? null : instance, (mask & 128) != 0 ? null : label, (mask & 256) != 0 ? null : distributor);
    }
 
    // Matches the trimmed, lower-cased kind against the known values; falls back to BROWSER.
-   public final Distributor resolveKind() {
+   public final OpenTarget resolveKind() {
       // A null kind skips matching and resolves to BROWSER.
       String kind = this.kind;
-      Distributor match = null;
+      OpenTarget match = null;
       if (kind != null) {
          String trimmed = bo4.n0(kind).toString();
          if (trimmed != null) {
             // Locale.US keeps lower-casing independent of the device locale. Under a Turkish
             // locale, "I" would lower to a dotless i and never match.
             String lower = trimmed.toLowerCase(Locale.US);
-            Iterator iterator = Distributor.entries().iterator();
+            Iterator iterator = OpenTarget.getEntries().iterator();
             while (iterator.hasNext()) {
-               Distributor candidate = (Distributor)iterator.next();
+               OpenTarget candidate = (OpenTarget)iterator.next();
                // The first entry whose value equals the normalized string wins.
-               if (h42.B(candidate.value(), lower)) {
+               if (h42.B(candidate.getWireName(), lower)) {
                   match = candidate;
                   break;
                }
             }
          }
       }
-      return match == null ? Distributor.BROWSER : match;
+      return match == null ? OpenTarget.BROWSER : match;
    }
 
    @Override

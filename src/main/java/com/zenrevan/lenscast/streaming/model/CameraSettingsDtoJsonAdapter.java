@@ -91,7 +91,7 @@ public final class CameraSettingsDtoJsonAdapter extends JsonAdapter<CameraSettin
          Integer exposureCompensation = 0;
          Double zoomRatio = 0.0;
          Boolean stabilization = Boolean.FALSE;
-         reader.d();
+         reader.beginObject();
          // Shares the boxed FALSE with stabilization. That is harmless because boxed values are
          // immutable, and each one is replaced if its key is read.
          Boolean orientationLocked = stabilization;
@@ -111,13 +111,13 @@ public final class CameraSettingsDtoJsonAdapter extends JsonAdapter<CameraSettin
          Integer outputRotation = exposureCompensation;
          Integer frameRate = outputRotation;
 
-         while (reader.p()) {
-            switch (reader.P(this.options)) {
+         while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                // Index -1 means the name is not one of the 16 options. No field or mask bit
                // changes.
                case -1:
-                  reader.f0();
-                  reader.h0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   exposureCompensation = (Integer)this.intAdapter.fromJson(reader);
@@ -233,7 +233,7 @@ public final class CameraSettingsDtoJsonAdapter extends JsonAdapter<CameraSettin
             }
          }
 
-         reader.l();
+         reader.endObject();
          // -65536 is 0xFFFF0000, meaning the 16 low bits are all cleared. Every property was
          // present, so the public constructor runs without reflection.
          if (mask == -65536) {
@@ -308,40 +308,40 @@ public final class CameraSettingsDtoJsonAdapter extends JsonAdapter<CameraSettin
       if (value != null) {
          // All 16 keys are always written, in option order. Null values of the nullable properties
          // go to their adapters as null.
-         writer.d();
-         writer.t("exposureCompensation");
+         writer.beginObject();
+         writer.name("exposureCompensation");
          this.intAdapter.toJson(writer, Integer.valueOf(value.exposureCompensation));
-         writer.t("iso");
+         writer.name("iso");
          this.nullableIntAdapter.toJson(writer, value.iso);
-         writer.t("exposureTime");
+         writer.name("exposureTime");
          this.nullableLongAdapter.toJson(writer, value.exposureTime);
-         writer.t("focusMode");
+         writer.name("focusMode");
          this.stringAdapter.toJson(writer, value.focusMode);
-         writer.t("focusDistance");
+         writer.name("focusDistance");
          this.nullableFloatAdapter.toJson(writer, value.focusDistance);
-         writer.t("whiteBalance");
+         writer.name("whiteBalance");
          this.stringAdapter.toJson(writer, value.whiteBalance);
-         writer.t("colorTemperature");
+         writer.name("colorTemperature");
          this.nullableIntAdapter.toJson(writer, value.colorTemperature);
-         writer.t("zoomRatio");
+         writer.name("zoomRatio");
          this.doubleAdapter.toJson(writer, value.zoomRatio);
-         writer.t("frameRate");
+         writer.name("frameRate");
          this.intAdapter.toJson(writer, value.frameRate);
-         writer.t("resolution");
+         writer.name("resolution");
          this.stringAdapter.toJson(writer, value.resolution);
-         writer.t("stabilization");
+         writer.name("stabilization");
          this.booleanAdapter.toJson(writer, value.stabilization);
-         writer.t("hdrMode");
+         writer.name("hdrMode");
          this.stringAdapter.toJson(writer, value.hdrMode);
-         writer.t("sceneMode");
+         writer.name("sceneMode");
          this.nullableStringAdapter.toJson(writer, value.sceneMode);
-         writer.t("nightVisionMode");
+         writer.name("nightVisionMode");
          this.stringAdapter.toJson(writer, value.nightVisionMode);
-         writer.t("outputRotation");
+         writer.name("outputRotation");
          this.intAdapter.toJson(writer, value.outputRotation);
-         writer.t("orientationLocked");
+         writer.name("orientationLocked");
          this.booleanAdapter.toJson(writer, value.orientationLocked);
-         writer.o();
+         writer.endObject();
          return;
       }
       // A null value is rejected here rather than written as JSON null.

@@ -51,14 +51,14 @@ public final class CaptureResponseJsonAdapter extends JsonAdapter<CaptureRespons
          String error = null;
          // Bits 0, 1 and 2 track success, fileName and error, in option order.
          int mask = -1;
-         reader.d();
+         reader.beginObject();
 
-         while (reader.p()) {
-            int index = reader.P(this.options);
+         while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // A name not in the options changes neither the fields nor the mask.
             if (index == -1) {
-               reader.f0();
-               reader.h0();
+               reader.skipName();
+               reader.skipValue();
             } else {
                if (index != 0) {
                   if (index != 1) {
@@ -84,7 +84,7 @@ public final class CaptureResponseJsonAdapter extends JsonAdapter<CaptureRespons
             }
          }
 
-         reader.l();
+         reader.endObject();
          // -8 is ~7, meaning all three bits are cleared. The plain constructor is used only when
          // every key was present.
          if (mask == -8) {
@@ -112,14 +112,14 @@ public final class CaptureResponseJsonAdapter extends JsonAdapter<CaptureRespons
    public void toJson(JsonWriter writer, CaptureResponse value) throws IOException {
       writer.getClass();
       if (value != null) {
-         writer.d();
-         writer.t("success");
+         writer.beginObject();
+         writer.name("success");
          this.booleanAdapter.toJson(writer, Boolean.valueOf(value.success));
-         writer.t("fileName");
+         writer.name("fileName");
          this.nullableStringAdapter.toJson(writer, value.fileName);
-         writer.t("error");
+         writer.name("error");
          this.nullableStringAdapter.toJson(writer, value.error);
-         writer.o();
+         writer.endObject();
          return;
       }
       MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -47,14 +47,14 @@ public final class ClientConnectionDetailDtoJsonAdapter extends JsonAdapter<Clie
       Integer avgThroughputKbps = null;
       Integer lastFrameSizeBytes = null;
       Long lastSendDurationMs = null;
-      reader.d();
+      reader.beginObject();
 
-      while (reader.p()) {
-         int index = reader.P(this.options);
+      while (reader.hasNext()) {
+         int index = reader.selectName(this.options);
          // A name not in the options leaves every field unchanged.
          if (index == -1) {
-            reader.f0();
-            reader.h0();
+            reader.skipName();
+            reader.skipValue();
          } else if (index != 0) {
             if (index != 1) {
                if (index != 2) {
@@ -93,7 +93,7 @@ public final class ClientConnectionDetailDtoJsonAdapter extends JsonAdapter<Clie
          }
       }
 
-      reader.l();
+      reader.endObject();
       // Checked in declaration order, so only the first missing property is reported.
       if (framesSent == null) {
          throw JsonUtils.missingProperty("framesSent", "framesSent", reader);
@@ -128,18 +128,18 @@ public final class ClientConnectionDetailDtoJsonAdapter extends JsonAdapter<Clie
    public void toJson(JsonWriter writer, ClientConnectionDetailDto value) throws IOException {
       writer.getClass();
       if (value != null) {
-         writer.d();
-         writer.t("framesSent");
+         writer.beginObject();
+         writer.name("framesSent");
          this.longAdapter.toJson(writer, Long.valueOf(value.framesSent));
-         writer.t("bytesSent");
+         writer.name("bytesSent");
          this.longAdapter.toJson(writer, Long.valueOf(value.bytesSent));
-         writer.t("avgThroughputKbps");
+         writer.name("avgThroughputKbps");
          this.intAdapter.toJson(writer, Integer.valueOf(value.avgThroughputKbps));
-         writer.t("lastFrameSizeBytes");
+         writer.name("lastFrameSizeBytes");
          this.intAdapter.toJson(writer, Integer.valueOf(value.lastFrameSizeBytes));
-         writer.t("lastSendDurationMs");
+         writer.name("lastSendDurationMs");
          this.longAdapter.toJson(writer, Long.valueOf(value.lastSendDurationMs));
-         writer.o();
+         writer.endObject();
          return;
       }
       MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -12,8 +12,8 @@ data class MotionZoneDto(
     val id: String = "",
     val label: String = "",
     val enabled: Boolean = MotionZone.DEFAULT.enabled,
-    val x: Double = MotionZone.DEFAULT.x,
-    val y: Double = MotionZone.DEFAULT.y,
-    val width: Double = MotionZone.DEFAULT.width,
-    val height: Double = MotionZone.DEFAULT.height,
+    val x: Double = MotionZone.DEFAULT.x.toDouble(),
+    val y: Double = MotionZone.DEFAULT.y.toDouble(),
+    val width: Double = MotionZone.DEFAULT.width.toDouble(),
+    val height: Double = MotionZone.DEFAULT.height.toDouble(),
 )

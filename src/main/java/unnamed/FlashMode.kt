@@ -1,0 +1,4 @@
+package unnamed
+
+/** Camera flash setting. */
+enum class FlashMode { OFF, ON, AUTO }

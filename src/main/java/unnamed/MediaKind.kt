@@ -1,0 +1,4 @@
+package unnamed
+
+/** Kind of a captured gallery item. */
+enum class MediaKind { PHOTO, VIDEO }

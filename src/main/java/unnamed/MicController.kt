@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.delay
+
+/** Keeps the microphone held for a streaming run: start/stop it, and a keep-alive loop while held. */
+class MicController(@JvmField val context: Context) {
+    @Volatile
+    @JvmField
+    var active: Boolean = false
+
+    fun start() {
+        active = true
+    }
+
+    fun stop() {
+        active = false
+    }
+
+    /** Suspends for as long as the microphone is held. */
+    suspend fun runKeepAlive() {
+        while (active) delay(1000L)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalMap;
+
+/** The composition locals in force (the runtime's CompositionLocalMap), as some screens name it. */
+public interface Owner extends CompositionLocalMap {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Why a recording was started. */
+enum class RecordingTrigger { MANUAL, MOTION, SOUND }

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** What the RTSP server describes: the video codec and, when enabled, the AAC audio track. */
+public final class RtspConfig {
+    public final VideoCodec codec;
+    public final boolean audioEnabled;
+    public final int audioSampleRate;
+    public final int audioChannels;
+
+    public RtspConfig(VideoCodec codec, boolean audioEnabled, int audioSampleRate, int audioChannels) {
+        this.codec = codec;
+        this.audioEnabled = audioEnabled;
+        this.audioSampleRate = audioSampleRate;
+        this.audioChannels = audioChannels;
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.util.Log;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Base64;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+import javax.net.ssl.SSLContext;
+
+/**
+ * The RTSP server: accepts clients on {@link #port} (rtsps:// when {@link #tlsContext} is set),
+ * answers each on its own thread ({@link RtspClient}) and describes the live stream in SDP.
+ * Media goes to PLAYING clients interleaved on their TCP connection.
+ */
+public final class RtspServer {
+    public final int port;
+    public final AtomicBoolean running = new AtomicBoolean();
+    public volatile ServerSocket serverSocket;
+    public volatile Thread acceptThread;
+    public volatile SSLContext tlsContext;
+    public volatile RtspConfig config = new RtspConfig(VideoCodec.H264, false, 44100, 1);
+    public final ConcurrentHashMap<String, RtspClient> clients = new ConcurrentHashMap<>();
+    public final RtpState rtpState = new RtpState();
+    public final AtomicLong packetsSent = new AtomicLong();
+    public final AtomicLong dropped = new AtomicLong();
+    public final AtomicLong accepted = new AtomicLong();
+    public volatile PayloadBuilder videoPayload = new PayloadBuilder((byte) 2);
+    public volatile PayloadBuilder parameterPayload;
+    public volatile PayloadBuilder audioPayload;
+    /** Parameter sets of the running encoder, for sprop fields in the SDP. */
+    public volatile byte[] vps;
+    public volatile byte[] sps;
+    public volatile byte[] pps;
+    /** The AAC AudioSpecificConfig, for the audio track's fmtp line. */
+    public volatile byte[] audioConfig;
+
+    public RtspServer(int port) {
+        this.port = port;
+    }
+
+    public ServerSocket openServerSocket() throws IOException {
+        ServerSocket socket = tlsContext != null
+                ? tlsContext.getServerSocketFactory().createServerSocket()
+                : new ServerSocket();
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(port));
+        return socket;
+    }
+
+    /** Accepts clients until the server is stopped. */
+    public void acceptLoop() {
+        ServerSocket listener = serverSocket;
+        while (running.get() && listener != null && !listener.isClosed()) {
+            Socket socket;
+            try {
+                socket = listener.accept();
+            } catch (IOException e) {
+                if (running.get()) Log.w("RtspServer", "accept failed", e);
+                continue;
+            }
+            accepted.incrementAndGet();
+            try {
+                socket.setTcpNoDelay(true);
+            } catch (IOException ignored) {
+                // the client still works without it
+            }
+            RtspClient client = new RtspClient(this, socket);
+            clients.put(client.id, client);
+            Thread thread = new Thread(client, "RtspClient-" + client.id);
+            thread.setDaemon(true);
+            thread.start();
+        }
+    }
+
+    public void stop() {
+        running.set(false);
+        ServerSocket listener = serverSocket;
+        if (listener != null) {
+            try {
+                listener.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
+        for (RtspClient client : clients.values()) {
+            client.close();
+        }
+        clients.clear();
+    }
+
+    public int activeSessionCount() {
+        int count = 0;
+        for (RtspClient client : clients.values()) {
+            if (client.state == ClientState.PLAYING) count++;
+        }
+        return count;
+    }
+
+    /** The SDP of the live stream: track 0 video at 90 kHz, track 1 AAC audio when enabled. */
+    public String sessionDescription(String sessionId) {
+        RtspConfig cfg = config;
+        Base64.Encoder b64 = Base64.getEncoder();
+        StringBuilder sdp = new StringBuilder();
+        sdp.append("v=0\r\n")
+                .append("o=- ").append(sessionId).append(" 1 IN IP4 0.0.0.0\r\n")
+                .append("s=Live\r\n")
+                .append("c=IN IP4 0.0.0.0\r\n")
+                .append("t=0 0\r\n")
+                .append("a=control:*\r\n")
+                .append("m=video 0 RTP/AVP 96\r\n");
+        byte[] s = sps;
+        byte[] p = pps;
+        if (cfg.codec == VideoCodec.H265) {
+            sdp.append("a=rtpmap:96 H265/90000\r\n");
+            byte[] v = vps;
+            if (v != null && s != null && p != null) {
+                sdp.append("a=fmtp:96 sprop-vps=").append(b64.encodeToString(v))
+                        .append(";sprop-sps=").append(b64.encodeToString(s))
+                        .append(";sprop-pps=").append(b64.encodeToString(p)).append("\r\n");
+            }
+        } else {
+            sdp.append("a=rtpmap:96 H264/90000\r\n");
+            String profile = s != null && s.length >= 4
+                    ? String.format("%02x%02x%02x", s[1] & 0xff, s[2] & 0xff, s[3] & 0xff) : "42c01f";
+            sdp.append("a=fmtp:96 packetization-mode=1;profile-level-id=").append(profile);
+            if (s != null && p != null) {
+                sdp.append(";sprop-parameter-sets=").append(b64.encodeToString(s)).append(',')
+                        .append(b64.encodeToString(p));
+            }
+            sdp.append("\r\n");
+        }
+        sdp.append("a=control:trackID=0\r\n");
+        if (cfg.audioEnabled) {
+            sdp.append("m=audio 0 RTP/AVP 97\r\n")
+                    .append("a=rtpmap:97 MPEG4-GENERIC/").append(cfg.audioSampleRate).append('/')
+                    .append(cfg.audioChannels).append("\r\n")
+                    .append("a=fmtp:97 streamtype=5;profile-level-id=1;mode=AAC-hbr;sizelength=13;indexlength=3;indexdeltalength=3");
+            byte[] asc = audioConfig;
+            if (asc != null) {
+                sdp.append(";config=");
+                for (byte b : asc) sdp.append(String.format("%02x", b & 0xff));
+            }
+            sdp.append("\r\na=control:trackID=1\r\n");
+        }
+        return sdp.toString();
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The Compose runtime's Composer under the name the camera, gallery and detection screens give
+ * it, with the one-letter names they call. S (inserting) and T (compound key hash, read as 64 bits
+ * and folded back to an int by the callers) are fields there, so they are read again after each
+ * call.
+ */
+public final class yj0 {
+    public final Composer composer;
+    public boolean S;
+    public long T;
+
+    private yj0(Composer composer) {
+        this.composer = composer;
+        sync();
+    }
+
+    public static yj0 of(Object composer) {
+        return composer instanceof yj0 ? (yj0) composer : new yj0((Composer) composer);
+    }
+
+    private void sync() {
+        S = composer.getInserting();
+        T = composer.getCompoundKeyHash() & 0xFFFFFFFFL;
+    }
+
+    /** startRestartGroup. */
+    public yj0 Y(int key) {
+        composer.startRestartGroup(key);
+        sync();
+        return this;
+    }
+
+    /** endRestartGroup: null when the group needs no restart. */
+    public so3 r() {
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        sync();
+        return scope == null ? null : new so3(scope);
+    }
+
+    /** startReplaceGroup. */
+    public void X(int key) {
+        composer.startReplaceGroup(key);
+        sync();
+    }
+
+    /** Ends a node (true) or a group (false). */
+    public void p(boolean node) {
+        if (node) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        sync();
+    }
+
+    /** startMovableGroup. */
+    public void V(int key, Object dataKey) {
+        composer.startMovableGroup(key, dataKey);
+        sync();
+    }
+
+    /** shouldExecute(parametersChanged, flags): the body runs unless the composer may skip it. */
+    public boolean O(int flags, boolean parametersChanged) {
+        return parametersChanged || !composer.getSkipping();
+    }
+
+    /** skipToGroupEnd. */
+    public void R() {
+        composer.skipToGroupEnd();
+        sync();
+    }
+
+    /** getSkipping. */
+    public boolean A() {
+        return composer.getSkipping();
+    }
+
+    /** startDefaults. */
+    public void T() {
+        composer.startDefaults();
+        sync();
+    }
+
+    /** endDefaults. */
+    public void q() {
+        composer.endDefaults();
+        sync();
+    }
+
+    /** getDefaultsInvalid. */
+    public boolean y() {
+        return composer.getDefaultsInvalid();
+    }
+
+    /** rememberedValue. */
+    public Object L() {
+        return composer.rememberedValue();
+    }
+
+    /** updateRememberedValue. */
+    public void g0(Object value) {
+        composer.updateRememberedValue(value);
+    }
+
+    /** changed(Object). */
+    public boolean f(Object value) {
+        return composer.changed(value);
+    }
+
+    /** changedInstance. */
+    public boolean h(Object value) {
+        return composer.changedInstance(value);
+    }
+
+    public boolean g(boolean value) {
+        return composer.changed(value);
+    }
+
+    public boolean d(int value) {
+        return composer.changed(value);
+    }
+
+    public boolean e(long value) {
+        return composer.changed(value);
+    }
+
+    public boolean c(float value) {
+        return composer.changed(value);
+    }
+
+    /** consume(CompositionLocal). */
+    public Object j(Object local) {
+        return composer.consume((CompositionLocal) local);
+    }
+
+    /** currentCompositionLocalMap. */
+    public ub3 l() {
+        return new ub3(composer.getCurrentCompositionLocalMap());
+    }
+
+    /** createNode. */
+    public void k(Object factory) {
+        composer.createNode((Function0) factory);
+        sync();
+    }
+
+    /** startReusableNode. */
+    public void a0() {
+        composer.startReusableNode();
+        sync();
+    }
+
+    /** useNode. */
+    public void j0() {
+        composer.useNode();
+        sync();
+    }
+}
