@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.util.Size;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
@@ -22,13 +24,13 @@ public final class CameraLifecycleObserver implements LifecycleEventObserver {
     /**
      * The activity argument is not kept; this always observes the application (kind 1).
      */
-    public CameraLifecycleObserver(ApplicationBase target, MainActivity activity) {
+    public CameraLifecycleObserver(AppContextHolder target, MainActivity activity) {
         this.kind = 1;
         this.target = target;
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwnerHandle lifecycleOwner, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         byte kind = this.kind;
         int index = 0;
         Object target = this.target;
@@ -38,8 +40,7 @@ public final class CameraLifecycleObserver implements LifecycleEventObserver {
                 return;
             }
             case 1: {
-                ApplicationBase app = (ApplicationBase) target;
-                int launchCount = MainActivity.launchCount;
+                AppContextHolder app = (AppContextHolder) target;
                 switch (event) {
                     case ON_RESUME: {
                         MainApplication application = (MainApplication) app;
@@ -69,13 +70,13 @@ public final class CameraLifecycleObserver implements LifecycleEventObserver {
                             Log.i("CameraService",
                                     "onActivityResume: recovering from POLICY_DENIED camera error");
                         }
-                        CameraAction action = ActionResolver.resolve(service.evaluate(CameraEvent.ActivityResumed));
+                        BindingAction action = ActionResolver.resolve(service.evaluate(RebindTrigger.ActivityResumed));
                         // When resuming needs no action, a parked resolution is applied only if a
                         // rebind is possible; otherwise it stays parked for a later resume.
                         if (action.equals(NoAction.INSTANCE)) {
                             Size pending = service.pendingResolution;
                             if (pending != null) {
-                                CameraAction rebind = ActionResolver.resolve(service.evaluate(CameraEvent.RebindIfFree));
+                                BindingAction rebind = ActionResolver.resolve(service.evaluate(RebindTrigger.RebindIfFree));
                                 if (rebind instanceof BindAction) {
                                     // The pending value is cleared and made active before bind, so
                                     // the bind uses the new resolution.
@@ -95,7 +96,7 @@ public final class CameraLifecycleObserver implements LifecycleEventObserver {
                             service.bind((BindAction) action);
                             Log.d("CameraService", "onActivityResume: restored preview");
                         } else if (policyDenied) {
-                            CameraUsage usage = service.evaluate(CameraEvent.RebindIfFree);
+                            CameraUsage usage = service.evaluate(RebindTrigger.RebindIfFree);
                             // With the camera idle and no clients, the error is cleared to idle
                             // only when a camera can still be found; nothing is bound.
                             if (!usage.inUse && usage.clientCount <= 0) {
@@ -107,7 +108,7 @@ public final class CameraLifecycleObserver implements LifecycleEventObserver {
                             } else {
                                 // If the camera is still in use, the session is rebound only when
                                 // the resolver returns a bind action.
-                                CameraAction rebind = ActionResolver.resolve(usage);
+                                BindingAction rebind = ActionResolver.resolve(usage);
                                 if (rebind instanceof BindAction) {
                                     service.bind((BindAction) rebind);
                                     Log.d("CameraService",
@@ -134,7 +135,7 @@ public final class CameraLifecycleObserver implements LifecycleEventObserver {
                         service.hostState = HostState.copy(hostState, false, 0, 0, false, null, 23);
                         // The preview surface is detached only when the resolver asks for a
                         // detach; the session itself is not stopped here.
-                        if (ActionResolver.resolve(service.evaluate(CameraEvent.ActivityStopping)).equals(DetachAction.INSTANCE)) {
+                        if (ActionResolver.resolve(service.evaluate(RebindTrigger.ActivityStopping)).equals(DetachAction.INSTANCE)) {
                             PreviewOutput preview = service.preview;
                             if (preview != null) {
                                 preview.setSurface(null);
@@ -166,7 +167,7 @@ public final class CameraLifecycleObserver implements LifecycleEventObserver {
                         EntryStateHolder stateHolder = entry.registry;
                         stateHolder.getClass();
                         BackStackEntry ownerEntry = (BackStackEntry) stateHolder.entry;
-                        LifecycleState state = event.getTargetState();
+                        Lifecycle.State state = event.getTargetState();
                         state.getClass();
                         // The owning entry and its state holder both get the new state before
                         // refresh.
@@ -180,9 +181,9 @@ public final class CameraLifecycleObserver implements LifecycleEventObserver {
             default: {
                 VisibilityTracker tracker = (VisibilityTracker) target;
                 // started is true between ON_START and ON_STOP; other events leave it unchanged.
-                if (event == LifecycleEvent.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     tracker.started = true;
-                } else if (event == LifecycleEvent.ON_STOP) {
+                } else if (event == Lifecycle.Event.ON_STOP) {
                     tracker.started = false;
                 }
                 return;

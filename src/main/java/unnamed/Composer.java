@@ -137,7 +137,7 @@ public class Composer {
     }
 
     public Object rememberedValue() {
-        return composer.rememberedValue();
+        return unnamed.ui.EmptySlot.remembered(composer);
     }
 
     public void updateRememberedValue(Object value) {

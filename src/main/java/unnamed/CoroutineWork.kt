@@ -1255,7 +1255,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
             else -> {
                 val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
                 val state = label.toInt()
-                lateinit var recoveryKind: RecoveryKind
+                lateinit var recoveryKind: RecoveryLevel
                 lateinit var watchdog: StreamWatchdog
                 var failure: String? = null
                 var recoveryResult: Any? = null
@@ -1272,7 +1272,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
                             "Watchdog monitoring started (mode=" + mode + ", interval=" + interval +
                                 "s, maxRetries=" + maxRetries + ")"
                         )
-                        (captured as StreamWatchdog).updateState(WatchdogState.MONITORING)
+                        (captured as StreamWatchdog).updateState(WatchState.MONITORING)
                         step = 0
                     }
                     1 -> {
@@ -1285,14 +1285,14 @@ class CoroutineWork : SuspendBlock, Callable2 {
                         step = 2
                     }
                     3 -> {
-                        recoveryKind = slot2 as RecoveryKind
+                        recoveryKind = slot2 as RecoveryLevel
                         watchdog = slot1 as StreamWatchdog
                         failure = slot0 as String?
                         ResultChecks.throwIfFailure(outcome)
                         step = 3
                     }
                     4 -> {
-                        recoveryKind = slot2 as RecoveryKind
+                        recoveryKind = slot2 as RecoveryLevel
                         watchdog = slot1 as StreamWatchdog
                         failure = slot0 as String?
                         ResultChecks.throwIfFailure(outcome)

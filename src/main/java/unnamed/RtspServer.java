@@ -24,10 +24,18 @@ public final class RtspServer {
     public volatile SSLContext tlsContext;
     public volatile RtspConfig config = new RtspConfig(VideoCodec.H264, false, 44100, 1);
     public final ConcurrentHashMap<String, RtspClient> clients = new ConcurrentHashMap<>();
+    /** The same sessions, under the name RtspOutputController reads. */
+    public final ConcurrentHashMap<String, RtspClient> sessions = clients;
     public final RtpState rtpState = new RtpState();
     public final AtomicLong packetsSent = new AtomicLong();
     public final AtomicLong dropped = new AtomicLong();
     public final AtomicLong accepted = new AtomicLong();
+    public final AtomicLong videoPackets = new AtomicLong();
+    public final AtomicLong videoBytes = new AtomicLong();
+    public final AtomicLong audioPackets = new AtomicLong();
+    public final AtomicLong audioBytes = new AtomicLong();
+    public volatile long startTimeUs;
+    public volatile boolean configSent;
     public volatile PayloadBuilder videoPayload = new PayloadBuilder((byte) 2);
     public volatile PayloadBuilder parameterPayload;
     public volatile PayloadBuilder audioPayload;

@@ -131,7 +131,7 @@ public final class ServiceFactory implements ValueSource {
           return notificationChannels;
         case 9:
           MainApplication this_7 = this.application;
-          com.squareup.moshi.d moshi = JsonConfig.moshi;
+          com.squareup.moshi.Moshi moshi = MoshiHolder.moshi;
           return new Repository(this_7, this_7.appScope);
         case 10:
           Context this_8 = this.application;
@@ -190,7 +190,7 @@ public final class ServiceFactory implements ValueSource {
           int i20 = MainApplication.STABLE;
           ContentResolver contentResolver = this_14.getContentResolver();
           MediaKeyProvider mediaKeyProvider = this_14.getMediaKeyProvider();
-          Comparables comparables = new Comparables(contentResolver, mediaKeyProvider, (byte) 0);
+          EncryptedMediaIo comparables = new EncryptedMediaIo(contentResolver, mediaKeyProvider, (byte) 0);
           return new LensRepository(this_14, comparables);
         case 21:
           MainApplication this_15 = this.application;

@@ -46,7 +46,7 @@ public final class ServiceLambda implements ValueSource {
           // The manager and the watchdog are handed over as factories, so the session forces
           // their lazies only when it first needs them.
           Function0 watchdogFactory = this_::streamWatchdog;
-          return new StreamingSession(this_, this_.cameraProvider(), new TaggedSupplier(this_, (byte) 7), this_.cameraSession(), this_.micController(), (KeyguardMonitor) this_.keyguardMonitorLazy.getValue(), (PowerHolder) this_.powerLazy.getValue(), watchdogFactory);
+          return new StreamingSession(this_, this_.cameraProvider(), new TaggedSupplier(this_, (byte) 7), this_.cameraSession(), this_.micController(), (KeyguardMonitor) this_.keyguardMonitorLazy.getValue(), (PowerHolder) this_.powerHolder.getValue(), watchdogFactory);
         }
       case 16:
         return new KeyguardMonitor(this_);

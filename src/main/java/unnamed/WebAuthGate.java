@@ -5,8 +5,11 @@ import android.util.Log;
 import java.net.URI;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
 
 public final class WebAuthGate {
 
@@ -81,15 +84,15 @@ public final class WebAuthGate {
         
         Iterable localIps;
         try {
-            localIps = VersionExtender.getLocalIpAddresses();
+            localIps = RectConverter.localAddresses();
         } catch (Exception e) {
             // If listing addresses fails, fall back to the single local address, or to no extra
             // addresses. The three loopback origins are added regardless.
-            String singleIp = VersionExtender.getLocalIpAddress();
-            localIps = singleIp != null ? LensCastHelpers.hdrMode(singleIp) : EmptyValues.INSTANCE;
+            String singleIp = RectConverter.localAddress();
+            localIps = singleIp != null ? CollectionsKt.listOf(singleIp) : EmptyValues.INSTANCE;
         }
         
-        StringList allowedOrigins = LensCastHelpers.createBuilder();
+        List allowedOrigins = CollectionsKt.createListBuilder();
         String scheme = this.scheme;
         int port = this.port;
         allowedOrigins.add(scheme + "://localhost:" + port);
@@ -107,7 +110,7 @@ public final class WebAuthGate {
             allowedOrigins.add(scheme + "://" + formattedIp + ":" + port);
         }
         
-        StringList frozenAllowedOrigins = LensCastHelpers.exposureTimeAuto(allowedOrigins);
+        List frozenAllowedOrigins = CollectionsKt.build(allowedOrigins);
         String originHost;
         
         try {

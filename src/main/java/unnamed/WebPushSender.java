@@ -346,7 +346,7 @@ public final class WebPushSender {
                 || (latestConfig.unifiedPushEnabled && unifiedPushCount > 0);
         if (!eligible) return false;
 
-        final AlertKind kind = alert.kind;
+        final DetectionKind kind = alert.kind;
         final String lowerName = kind.name().toLowerCase(Locale.US);
         // Label: the lower-cased enum name with a title-cased first character.
         String kindLabel;
@@ -439,7 +439,7 @@ public final class WebPushSender {
                 CharSequence trimmed = "";
                 if (body_ctx.length() <= 0) {
                     // An emptied body ends trimming, and the size check below decides.
-                    buildWire = PushEventWire.withBody(buildWire, "");
+                    buildWire = PushEventWire.copyWithBody(buildWire, "");
                     break;
                 }
                 for (int end = body_ctx.length() - 1; end >= 0; end--) {
@@ -448,7 +448,7 @@ public final class WebPushSender {
                         break;
                     }
                 }
-                PushEventWire attempt = PushEventWire.withBody(buildWire, trimmed.toString());
+                PushEventWire attempt = PushEventWire.copyWithBody(buildWire, trimmed.toString());
                 byte[] utf8Attempt = ((JsonAdapter) wireAdapter.getValue()).toJson(attempt).getBytes(Charsets2.UTF8);
                 if (utf8Attempt.length <= 3993) {
                     buildWire = attempt;
@@ -477,8 +477,8 @@ public final class WebPushSender {
         final String eventTopic = buildWire.tag;
         // Motion and tamper alerts are sent with high urgency.
         final String type = buildWire.type;
-        final String urgency = (!type.equals(AlertKind.MOTION.wireName())
-                && !type.equals(AlertKind.TAMPER.wireName()))
+        final String urgency = (!type.equals(DetectionKind.MOTION.wireName())
+                && !type.equals(DetectionKind.TAMPER.wireName()))
                 ? "normal"
                 : "high";
 

@@ -99,9 +99,9 @@ public final class qo2 {
         return composer.getDefaultsInvalid();
     }
 
-    /** rememberedValue. */
+    /** rememberedValue (Composer.Empty comes back as EmptySlot). */
     public Object P() {
-        return composer.rememberedValue();
+        return unnamed.ui.EmptySlot.remembered(composer);
     }
 
     /** updateRememberedValue. */

@@ -137,7 +137,7 @@ public final class MainApplication extends Application
     public final SynchronizedLazy mediaKeyProviderLazy;
     public final SynchronizedLazy keyguardHelperLazy;
     public final SynchronizedLazy screenLazy;
-    public final SynchronizedLazy powerLazy;
+    public final SynchronizedLazy powerHolder;
     public final SynchronizedLazy cameraHelperLazy;
     public final SynchronizedLazy previewLazy;
     public final SynchronizedLazy controlStateLazy;
@@ -166,7 +166,7 @@ public final class MainApplication extends Application
     public final SynchronizedLazy logLazy;
     public final SynchronizedLazy focusLazy;
     public final SynchronizedLazy zoomLazy;
-    public final SynchronizedLazy settingsApplierLazy;
+    public final SynchronizedLazy settingsApplier;
     public final SynchronizedLazy viewerSessionLazy;
     public final SynchronizedLazy heartbeatControllerLazy;
     public final SynchronizedLazy crashMarkerJournal;
@@ -210,7 +210,7 @@ public final class MainApplication extends Application
         this.mediaKeyProviderLazy = new SynchronizedLazy(new FactoryLambda((byte) 22));
         this.keyguardHelperLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 4));
         this.screenLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 5));
-        this.powerLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 6));
+        this.powerHolder = new SynchronizedLazy(new ServiceLambda(this, (byte) 6));
         this.cameraHelperLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 24));
         this.previewLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 23));
         this.controlStateLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 22));
@@ -239,7 +239,7 @@ public final class MainApplication extends Application
         this.logLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 26));
         this.focusLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 28));
         this.zoomLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 29));
-        this.settingsApplierLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 19));
+        this.settingsApplier = new SynchronizedLazy(new ServiceLambda(this, (byte) 19));
         this.viewerSessionLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 20));
         this.heartbeatControllerLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 21));
         this.crashMarkerJournal = new SynchronizedLazy(new ServiceLambda(this, (byte) 0));
@@ -555,7 +555,7 @@ public final class MainApplication extends Application
                 new RtspTask(rtspHolder, null, (byte) 23), 3);
 
         Log.d("SettingsApplier", "Settings applier started");
-        SettingsApplier settingsApplier = (SettingsApplier) this.settingsApplierLazy.getValue();
+        SettingsApplier settingsApplier = (SettingsApplier) this.settingsApplier.getValue();
         settingsApplier.observer.start(this.appScope);
 
         ViewerSession viewerSession = (ViewerSession) this.viewerSessionLazy.getValue();

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.util.Log;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * One RTSP connection and session (RFC 2326): answers OPTIONS, DESCRIBE, SETUP, PLAY, GET_PARAMETER and
+ * TEARDOWN. Transport is RTP over the same TCP connection (interleaved); interleaved data the
+ * client sends (RTCP receiver reports) is read and dropped.
+ */
+public class RtspSession implements Runnable {
+    public final RtspServer server;
+    public final Socket socket;
+    public final String id = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+    public final String remoteAddress;
+    public final long connectedAtMs = System.currentTimeMillis();
+    public final LinkedHashMap<Integer, RtspTrack> tracks = new LinkedHashMap<>();
+    public final AtomicLong framesSent = new AtomicLong();
+    public volatile ClientState state = ClientState.INIT;
+    /** A client starts with the next keyframe so that it can decode from its first frame. */
+    public volatile boolean awaitingKeyframe = true;
+    private OutputStream out;
+
+    public RtspSession(RtspServer server, Socket socket) {
+        this.server = server;
+        this.socket = socket;
+        this.remoteAddress = String.valueOf(socket.getRemoteSocketAddress());
+    }
+
+    @Override
+    public void run() {
+        try {
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            out = socket.getOutputStream();
+            while (server.running.get() && !socket.isClosed()) {
+                int first = in.read();
+                if (first < 0) break;
+                if (first == '$') {
+                    // interleaved frame from the client: channel, 16-bit length, data
+                    in.read();
+                    int length = (in.read() << 8) | in.read();
+                    if (length < 0 || in.skip(length) < 0) break;
+                    continue;
+                }
+                String requestLine = (char) first + readLine(in);
+                if (requestLine.trim().isEmpty()) continue;
+                LinkedHashMap<String, String> headers = new LinkedHashMap<>();
+                String line;
+                while (!(line = readLine(in)).isEmpty()) {
+                    int colon = line.indexOf(':');
+                    if (colon > 0) {
+                        headers.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
+                    }
+                }
+                String contentLength = headers.get("content-length");
+                if (contentLength != null) in.skip(Integer.parseInt(contentLength));
+                if (!handle(requestLine, headers)) break;
+            }
+        } catch (IOException | RuntimeException e) {
+            Log.d("RtspServer", "client " + remoteAddress + " closed: " + e);
+        } finally {
+            close();
+        }
+    }
+
+    /** Answers one request; false ends the connection (TEARDOWN). */
+    private boolean handle(String requestLine, LinkedHashMap<String, String> headers) throws IOException {
+        String[] parts = requestLine.split(" ");
+        String method = parts[0];
+        String url = parts.length > 1 ? parts[1] : "*";
+        String cseq = headers.containsKey("cseq") ? headers.get("cseq") : "0";
+        switch (method) {
+            case "OPTIONS":
+                reply(cseq, "200 OK", "Public: OPTIONS, DESCRIBE, SETUP, PLAY, GET_PARAMETER, TEARDOWN\r\n", null);
+                return true;
+            case "DESCRIBE": {
+                String base = url.endsWith("/") ? url : url + "/";
+                byte[] sdp = server.sessionDescription(id).getBytes(StandardCharsets.UTF_8);
+                reply(cseq, "200 OK", "Content-Base: " + base + "\r\nContent-Type: application/sdp\r\n", sdp);
+                return true;
+            }
+            case "SETUP": {
+                String transport = headers.get("transport");
+                int track = trackOf(url);
+                if (transport == null || !transport.contains("RTP/AVP/TCP") || track < 0
+                        || (track == 1 && !server.config.audioEnabled)) {
+                    reply(cseq, track < 0 ? "404 Not Found" : "461 Unsupported Transport", "", null);
+                    return true;
+                }
+                int rtp = 2 * track;
+                int rtcp = rtp + 1;
+                int at = transport.indexOf("interleaved=");
+                if (at >= 0) {
+                    String[] channels = transport.substring(at + 12).split("[;,]")[0].split("-");
+                    rtp = Integer.parseInt(channels[0].trim());
+                    rtcp = channels.length > 1 ? Integer.parseInt(channels[1].trim()) : rtp + 1;
+                }
+                RtspTrack rtspTrack = new RtspTrack(rtp, rtcp);
+                rtspTrack.configured = true;
+                tracks.put(track, rtspTrack);
+                if (state == ClientState.INIT) state = ClientState.READY;
+                reply(cseq, "200 OK", "Transport: RTP/AVP/TCP;unicast;interleaved=" + rtp + "-" + rtcp
+                        + ";ssrc=" + String.format("%08X", server.rtpState.session.ssrc) + "\r\nSession: " + id + ";timeout=60\r\n", null);
+                return true;
+            }
+            case "PLAY":
+                if (state == ClientState.INIT || !id.equals(sessionOf(headers))) {
+                    reply(cseq, "454 Session Not Found", "", null);
+                    return true;
+                }
+                awaitingKeyframe = true;
+                state = ClientState.PLAYING;
+                reply(cseq, "200 OK", "Session: " + id + "\r\nRange: npt=0.000-\r\n", null);
+                return true;
+            case "GET_PARAMETER":
+                reply(cseq, "200 OK", "Session: " + id + "\r\n", null);
+                return true;
+            case "TEARDOWN":
+                state = ClientState.INIT;
+                reply(cseq, "200 OK", "Session: " + id + "\r\n", null);
+                return false;
+            default:
+                reply(cseq, "405 Method Not Allowed", "Allow: OPTIONS, DESCRIBE, SETUP, PLAY, GET_PARAMETER, TEARDOWN\r\n", null);
+                return true;
+        }
+    }
+
+    /** The track a control URL names ("trackID=N"); 0 for the aggregate URL itself. */
+    private static int trackOf(String url) {
+        int at = url.lastIndexOf("trackID=");
+        if (at < 0) return 0;
+        try {
+            int track = Integer.parseInt(url.substring(at + 8).replaceAll("[^0-9].*$", ""));
+            return track <= 1 ? track : -1;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static String sessionOf(LinkedHashMap<String, String> headers) {
+        String session = headers.get("session");
+        if (session == null) return null;
+        int semicolon = session.indexOf(';');
+        return semicolon >= 0 ? session.substring(0, semicolon).trim() : session.trim();
+    }
+
+    private void reply(String cseq, String status, String headers, byte[] body) throws IOException {
+        StringBuilder response = new StringBuilder("RTSP/1.0 ").append(status).append("\r\nCSeq: ").append(cseq)
+                .append("\r\nServer: RtspServer\r\n").append(headers);
+        if (body != null) response.append("Content-Length: ").append(body.length).append("\r\n");
+        response.append("\r\n");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bytes.write(response.toString().getBytes(StandardCharsets.UTF_8));
+        if (body != null) bytes.write(body);
+        write(bytes.toByteArray());
+    }
+
+    /** Sends interleaved frames ('$', channel, 16-bit length, packet) already framed by the caller. */
+    public void send(List<byte[]> frames) {
+        try {
+            for (byte[] frame : frames) write(frame);
+            framesSent.incrementAndGet();
+        } catch (IOException e) {
+            close();
+        }
+    }
+
+    /** The interleaved frames of one batch, written in order (the media paths' form of send). */
+    public void send(ChunkedBytes batch, boolean urgent) {
+        send((List<byte[]>) batch.chunks);
+    }
+
+    /** Set up (at least one track) and still connected. */
+    public boolean isReady() {
+        return !tracks.isEmpty() && !socket.isClosed();
+    }
+
+    private void write(byte[] data) throws IOException {
+        OutputStream stream = out;
+        if (stream == null) throw new IOException("not connected");
+        synchronized (this) {
+            stream.write(data);
+            stream.flush();
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int b;
+        while ((b = in.read()) >= 0 && b != '\n') {
+            if (b != '\r') line.write(b);
+        }
+        if (b < 0 && line.size() == 0) throw new IOException("connection closed");
+        return line.toString("UTF-8");
+    }
+
+    public void close() {
+        state = ClientState.INIT;
+        server.clients.remove(id);
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+}

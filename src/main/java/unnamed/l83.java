@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.ui.ComposedModifierKt;
+import unnamed.ui.ModifierView;
+
+/** Compose helpers as the settings, automation and capture screens call them. */
+public final class l83 {
+    private l83() {
+    }
+
+    /** materializeModifier: resolves composed modifiers and composition locals for a node. */
+    public static t34 S(qo2 composer, Object modifier) {
+        return ModifierView.of(ComposedModifierKt.materializeModifier(composer.composer, ModifierView.unwrap(modifier)));
+    }
+}

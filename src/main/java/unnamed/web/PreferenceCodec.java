@@ -1,0 +1,92 @@
+package unnamed.web;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.text.StringsKt;
+
+/**
+ * The web server's password and token checks, from unnamed/PreferenceCodec.java (a file merged
+ * with Compose UI code that does not build): verifyPassword against StreamAuthSettings'
+ * password hashes (PBKDF2-HMAC-SHA256, or a legacy unsalted SHA-256 digest) and digestEquals for
+ * comparing secrets in constant time.
+ */
+public final class PreferenceCodec {
+    private PreferenceCodec() {
+    }
+
+    /** Compares the SHA-256 digests of both strings, so the time taken does not leak a prefix. */
+    public static boolean digestEquals(String s, String o) {
+        try {
+            MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
+            byte[] leftDigest = sha256.digest(s.getBytes(StandardCharsets.UTF_8));
+            return MessageDigest.isEqual(leftDigest, sha256.digest(o.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // PBKDF2-HMAC-SHA256, single 32-byte block.
+    public static byte[] pbkdf2HmacSha256(String r, int iterations, byte[] salt) {
+        if (iterations <= 0) {
+            throw new IllegalArgumentException("iterations must be positive");
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(r.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            mac.update(salt);
+            mac.update(new byte[]{0, 0, 0, 1});
+            byte[] tt = mac.doFinal();
+            byte[] iteration = Arrays.copyOf(tt, tt.length);
+            for (int i = 1; i < iterations; i++) {
+                tt = mac.doFinal(tt);
+                for (int j = 0; j < iteration.length; ++j) {
+                    iteration[j] ^= tt[j];
+                }
+            }
+            return Arrays.copyOf(iteration, 32);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Checks password s against stored hash i: "$iterations$salt$key" (base64), else legacy. */
+    public static boolean verifyPassword(String s, String i) {
+        if (s.length() == 0 || i.length() == 0) {
+            return false;
+        }
+        List parts = StringsKt.split(i, new String[]{"$"}, false, 0);
+        if (parts.size() != 4 || !"".equals(parts.get(0))) {
+            // legacy format: unsalted SHA-256 digest
+            try {
+                byte[] digest = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+                byte[] encoded = Base64.getEncoder().encodeToString(digest).getBytes(StandardCharsets.UTF_8);
+                return MessageDigest.isEqual(encoded, i.getBytes(StandardCharsets.UTF_8));
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Integer iterations = StringsKt.toIntOrNull((String) parts.get(1));
+        byte[] salt = decode((String) parts.get(2));
+        byte[] expected = decode((String) parts.get(3));
+        if (iterations == null || salt == null || expected == null) {
+            return false;
+        }
+        return MessageDigest.isEqual(pbkdf2HmacSha256(s, iterations, salt), expected);
+    }
+
+    private static byte[] decode(String text) {
+        try {
+            return Base64.getDecoder().decode(text);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+}
