@@ -33,7 +33,7 @@ public final class TestPatternCamera {
         return Arrays.asList(BACK, FRONT);
     }
 
-    /** Opens the device of the lens (closing another open one); null when there is no such lens. */
+    /** Opens the device of the lens (in place of one open before); null, changing nothing, when there is no such lens. */
     public static synchronized TestPatternCamera open(String lens) {
         for (TestPatternCamera device : DEVICES) {
             if (device.lens.equals(lens)) {

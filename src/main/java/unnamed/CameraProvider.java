@@ -46,7 +46,7 @@ public final class CameraProvider {
         TestPatternCamera opened = TestPatternCamera.open(lens);
         this.camera = opened;
         this.openState.setValue(opened != null);
-        this.errorState.setValue(opened == null ? "Camera " + lens + " not available" : null);
+        this.errorState.setValue(opened == null ? new CameraErrorState(CameraErrorReason.CAMERA_UNAVAILABLE) : null);
         Log.d("CameraProvider", "openCamera: lens=" + lens + " opened=" + (opened != null));
         return opened != null;
     }

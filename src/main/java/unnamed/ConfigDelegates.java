@@ -26,9 +26,9 @@ public final class ConfigDelegates {
         return (result + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
-    /** Starts a builder: prefix, first, separator, second, suffix. */
-    public static StringBuilder startDescription(Object first, String prefix, String separator, Object second, String suffix) {
-        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
+    /** prefix, first, separator, second, suffix as text. */
+    public static String startDescription(Object first, String prefix, String separator, Object second, String suffix) {
+        return prefix + first + separator + second + suffix;
     }
 
     /** Starts a builder: prefix, first, separator, second, suffix. */

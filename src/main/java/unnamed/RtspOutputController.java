@@ -8,40 +8,47 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Starts, stops and restarts the RTSP server, and decides whether a settings change needs a
  * restart.
  */
 public final class RtspOutputController {
-    public final StatusCallback statusCallback;
-    public final VideoFrameHandler runningCallback;
-    public final BitrateCallback bitrateCallback;
-    public final LazyProvider audioEnabledProvider;
+    public final Function2 statusCallback;
+    public final ComposeFunction1 runningCallback;
+    public final Function1 bitrateCallback;
+    public final ValueSource audioEnabledProvider;
     public volatile boolean audioBlocked;
     public volatile boolean audioEnabled;
-    public final VideoFrameHandler serverFactory;
+    public final ComposeFunction1 serverFactory;
     public volatile int port;
     public volatile String streamUrl;
     public volatile ConfigCopier settings;
     public volatile AudioSource audioSource;
     public volatile RtspServer server;
     public final AudioSourceProvider source;
-    public final WatchdogTask factory;
-    public final LazyProvider settingsProvider;
-    public final StateResetter resetter;
+    public final ValueSource factory;
+    public final ValueSource settingsProvider;
+    public final Function0 resetter;
     public final AtomicBoolean started;
     public final AtomicBoolean startRequested;
 
     public RtspOutputController(
             AudioSourceProvider source,
-            WatchdogTask factory,
-            LazyProvider settingsProvider,
-            StateResetter resetter,
-            StatusCallback statusCallback,
-            VideoFrameHandler runningCallback,
-            BitrateCallback bitrateCallback,
-            LazyProvider audioEnabledProvider,
-            VideoFrameHandler serverFactory) {
+            ValueSource factory,
+            ValueSource settingsProvider,
+            Function0 resetter,
+            Function2 statusCallback,
+            ComposeFunction1 runningCallback,
+            Function1 bitrateCallback,
+            ValueSource audioEnabledProvider,
+            ComposeFunction1 serverFactory) {
         this.source = source;
         this.factory = factory;
         this.settingsProvider = settingsProvider;
@@ -95,7 +102,7 @@ public final class RtspOutputController {
         // If it is still not ready after that, the server starts with video only.
         if (this.audioEnabled && !this.audioBlocked) {
             if (!this.source.ready.get()) {
-                AudioParams params = (AudioParams) this.factory.create();
+                AudioParams params = (AudioParams) this.factory.get();
                 this.source.prepare(params);
             }
             if (this.source.ready.get()) {
@@ -107,7 +114,7 @@ public final class RtspOutputController {
         }
         // The audio flag records whether a source was actually obtained, not whether audio was
         // asked for. Sample rate and channel count come from the source format.
-        this.settings = ConfigCopier.copy(this.settings, 0, 0, 0, 0, null, null, audioSource != null, this.source.format.sampleRate, this.source.format.channels, 0, (AuthConfig) this.settingsProvider.get(), 575);
+        this.settings = ConfigCopier.copy(this.settings, 0, 0, 0, 0, null, null, audioSource != null, this.source.format.sampleRate, this.source.format.channels, 0, this.settingsProvider.get(), 575);
         ConfigCopier current = this.settings;
         // A server that is already running is adopted as it is, without being set up again.
         if (!rtspServer.running.getAndSet(true)) {
@@ -137,7 +144,7 @@ public final class RtspOutputController {
                         break;
                     default:
                         // Any other codec throws here. The catch below then rolls back the start.
-                        throw new UnexpectedBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 rtspServer.videoPayload = videoPayload;
                 rtspServer.parameterPayload = new PayloadBuilder((byte) 2);
@@ -195,7 +202,7 @@ public final class RtspOutputController {
                 StackTraceElement[] stackTrace = new Throwable().getStackTrace();
                 Log.d("RtspServer",
                         "RTSP server stopped; stop() called from: "
-                        .concat(CollectionHelpers.joinToString(CollectionHelpers.take(ArrayHelpers.drop(stackTrace, 1), 6), " <- ", null, null, null, 62)));
+                        .concat(CollectionsKt.joinToString(CollectionsKt.take(ArraysKt.drop(stackTrace, 1), 6), " <- ", "", "", -1, "...", null)));
                 Collection collection = sessions.values();
                 for (RtspSession session : (Collection<RtspSession>) collection) {
                     session.close();
@@ -228,7 +235,7 @@ public final class RtspOutputController {
             openSource.close();
         }
         this.audioSource = null;
-        this.resetter.reset();
+        this.resetter.invoke();
         this.streamUrl = "";
     }
 

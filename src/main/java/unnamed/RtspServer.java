@@ -45,9 +45,19 @@ public final class RtspServer {
     public volatile byte[] pps;
     /** The AAC AudioSpecificConfig, for the audio track's fmtp line. */
     public volatile byte[] audioConfig;
+    /** Media time origin and per-track last sample times; RtspOutputController resets them at start. */
+    public final MediaTimeBase timeBase = new MediaTimeBase();
+    public final TrackTiming videoTrack = new TrackTiming();
+    public final TrackTiming audioTrack = new TrackTiming();
+    public volatile AudioClock audioClock;
 
     public RtspServer(int port) {
         this.port = port;
+    }
+
+    /** The part of the output settings the SDP describes. */
+    public static RtspConfig buildConfig(ConfigCopier settings) {
+        return new RtspConfig(settings.codec, settings.audioEnabled, settings.audioSampleRate, settings.audioChannels);
     }
 
     public ServerSocket openServerSocket() throws IOException {

@@ -28,10 +28,10 @@ internal suspend fun RtspTlsContinuation1(holder: RtspHolder, enabled: Boolean) 
             // run twice.
             if (server.startRequested.getAndSet(false)) {
                 server.runningCallback.invoke(false)
-                server.stop2()
+                server.stop()
                 server.notifyStatus()
             }
-            manager.rtspServer.start()
+            manager.rtspServer.requestStart()
         }
         Log.d("StreamingManager", "RTSP TLS ${if (enabled) "enabled" else "disabled"}")
     }

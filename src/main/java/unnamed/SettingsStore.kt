@@ -41,6 +41,35 @@ class SettingsStore(context: Context) {
         scope.launch { dataStore.data.collect { current.value = it } }
     }
 
+    // The settings other classes read as `settings().<name>.state`, each bound to its entry in the
+    // table below (keys, defaults and bounds as in Defaults / LensCastHelpers' PrefKeys).
+    @JvmField val jpegQuality: Pref<Int> = pref(JPEG_QUALITY)
+    @JvmField val brokerEnabled: Pref<Boolean> = pref(MQTT_ENABLED)
+    @JvmField val brokerHost: Pref<String> = pref(MQTT_BROKER_HOST)
+    @JvmField val brokerPort: Pref<Int> = pref(MQTT_BROKER_PORT)
+    @JvmField val brokerUsername: Pref<String> = pref(MQTT_USERNAME)
+    @JvmField val brokerPassword: Pref<String> = pref(MQTT_PASSWORD)
+    @JvmField val brokerUseTls: Pref<Boolean> = pref(MQTT_TLS)
+    /** MqttConfig.topicPrefix: the discovery prefix. */
+    @JvmField val brokerTopic: Pref<String> = pref(MQTT_DISCOVERY_PREFIX)
+    /** MqttConfig.sensorsEnabled: telemetry sensors. */
+    @JvmField val brokerRetain: Pref<Boolean> = pref(MQTT_TELEMETRY_ENABLED)
+    /** PushConfig.browserEnabled. */
+    @JvmField val pushEnabled: Pref<Boolean> = pref(PUSH_ENABLED)
+    /** PushConfig.unifiedPushEnabled. */
+    @JvmField val pushAlertsEnabled: Pref<Boolean> = pref(UNIFIED_PUSH_ENABLED)
+    @JvmField val pushSubject: Pref<String> = pref(PUSH_VAPID_SUBJECT)
+    /** DetectionEventStore's retention (days, 0 = keep). */
+    @JvmField val alertThreshold: Pref<Int> = pref(EVENT_RETENTION_DAYS)
+    /** CameraRepository2's capture retention (days, 0 = keep). */
+    @JvmField val alertCooldown: Pref<Int> = pref(CAPTURE_RETENTION_DAYS)
+    /** CameraRepository2's storage quota (MB). */
+    @JvmField val alertDuration: Pref<Int> = pref(STORAGE_QUOTA_MB)
+    @JvmField val recordingSettings: RecordingSettings = RecordingSettings(state(RECORDING_AUDIO_ENABLED))
+
+    /** The recording settings, as the automation actions read them. */
+    class RecordingSettings(@JvmField val audioEnabled: StateFlow<Boolean>)
+
     val preferences: Preferences
         get() = current.value as Preferences
 
@@ -80,14 +109,34 @@ class SettingsStore(context: Context) {
 
     companion object {
         const val FILE_NAME = "settings"
+        const val DEFAULT_VAPID_SUBJECT = "mailto:lenscast@localhost"
 
         /** Web server port. */
         @JvmField val STREAMING_PORT = intSetting("streaming_port", 8080, 1024, 65535)
         @JvmField val RTSP_PORT = intSetting("rtsp_port", 8554, 1024, 65535)
         @JvmField val JPEG_QUALITY = intSetting("jpeg_quality", 70, 10, 100)
         @JvmField val STREAM_AUDIO_BITRATE_KBPS = intSetting("stream_audio_bitrate_kbps", 128, 32, 320)
+        @JvmField val RECORDING_AUDIO_ENABLED = booleanSetting("recording_audio_enabled", true)
+        @JvmField val CAPTURE_RETENTION_DAYS = intSetting("capture_retention_days", 0, 0, 365)
+        @JvmField val EVENT_RETENTION_DAYS = intSetting("event_retention_days", 0, 0, 365)
         @JvmField val STORAGE_QUOTA_MB = intSetting("storage_quota_mb", 2048, 100, 32768)
+        @JvmField val MQTT_ENABLED = booleanSetting("mqtt_enabled", false)
+        /** Stored trimmed. */
+        @JvmField val MQTT_BROKER_HOST = stringSetting("mqtt_broker_host", "") { it.trim() }
         @JvmField val MQTT_BROKER_PORT = intSetting("mqtt_broker_port", 1883, 1, 65535)
+        @JvmField val MQTT_USERNAME = stringSetting("mqtt_username", "")
+        @JvmField val MQTT_PASSWORD = stringSetting("mqtt_password", "")
+        @JvmField val MQTT_TLS = booleanSetting("mqtt_tls", false)
+        /** Stored trimmed, without trailing slashes. */
+        @JvmField val MQTT_DISCOVERY_PREFIX = stringSetting("mqtt_discovery_prefix", "homeassistant") { it.trim().trimEnd('/') }
+        @JvmField val MQTT_TELEMETRY_ENABLED = booleanSetting("mqtt_telemetry_enabled", false)
+        @JvmField val PUSH_ENABLED = booleanSetting("push_enabled", false)
+        @JvmField val UNIFIED_PUSH_ENABLED = booleanSetting("unified_push_enabled", false)
+        /** Stored trimmed; a subject that is neither mailto: nor https:// is stored as the default. */
+        @JvmField val PUSH_VAPID_SUBJECT = stringSetting("push_vapid_subject", DEFAULT_VAPID_SUBJECT) {
+            val trimmed = it.trim()
+            if (trimmed.startsWith("mailto:", true) || trimmed.startsWith("https://", true)) trimmed else DEFAULT_VAPID_SUBJECT
+        }
 
         /** An Int setting kept within min..max. */
         @JvmStatic
@@ -102,10 +151,12 @@ class SettingsStore(context: Context) {
             return Setting(name, default, { it[key] ?: default }, { p, v -> p[key] = v })
         }
 
+        /** A String setting; [transform] is applied to a value before it is stored. */
         @JvmStatic
-        fun stringSetting(name: String, default: String): Setting<String> {
+        @JvmOverloads
+        fun stringSetting(name: String, default: String, transform: (String) -> String = { it }): Setting<String> {
             val key = stringPreferencesKey(name)
-            return Setting(name, default, { it[key] ?: default }, { p, v -> p[key] = v })
+            return Setting(name, default, { it[key] ?: default }, { p, v -> p[key] = transform(v) })
         }
 
         /** An enum setting stored by constant name; a missing or unknown name reads as the default. */

@@ -12,6 +12,8 @@ import java.util.Iterator;
 public final class MultiAdapter extends AbstractSet<Annotation> {
     private static final MultiAdapter SHARED = new MultiAdapter();
 
+    public static final MultiAdapter INSTANCE = SHARED;
+
     /** Throws a NullPointerException with the given message. */
     public static void fail(String message) {
         throw new NullPointerException(message);

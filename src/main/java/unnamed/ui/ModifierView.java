@@ -3,6 +3,9 @@ package unnamed.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import unnamed.ComposeFunction1;
+import unnamed.ModifierTarget;
+import unnamed.SuspendFunction2;
 import unnamed.t34;
 import unnamed.tr2;
 
@@ -10,7 +13,7 @@ import unnamed.tr2;
  * A Compose Modifier under the names the screens give it. It folds over the modifier it holds, so
  * the layout reads its elements as its own.
  */
-public class ModifierView implements t34, tr2 {
+public class ModifierView implements t34, tr2, ModifierTarget {
     public final Modifier modifier;
 
     public ModifierView(Modifier modifier) {
@@ -44,6 +47,23 @@ public class ModifierView implements t34, tr2 {
     @Override
     public boolean all(Function1<? super Modifier.Element, Boolean> predicate) {
         return modifier.all(predicate);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean all(ComposeFunction1 predicate) {
+        return modifier.all(predicate);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object foldIn(SuspendFunction2 operation, Object initial) {
+        return modifier.foldIn(initial, operation);
+    }
+
+    @Override
+    public ModifierTarget then(ModifierTarget other) {
+        return of(modifier.then(unwrap(other)));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class NodeUpdates {
         if (value instanceof LocalMapView) {
             return ((LocalMapView) value).map;
         }
-        return value;
+        return Held.unwrap(value);
     }
 
     /** Applies block to the node when inserting or when value differs from the remembered one. */

@@ -28,4 +28,14 @@ public class SettingsStoreTest {
         // A second store in the same process reads the same file.
         assertEquals(Integer.valueOf(65535), new SettingsStore(app).get(SettingsStore.STREAMING_PORT));
     }
+
+    @Test
+    public void brokerPortReadByNameHasTableDefaultAndBounds() throws Exception {
+        SettingsStore store = new SettingsStore(RuntimeEnvironment.getApplication());
+        assertEquals(Integer.valueOf(1883), store.brokerPort.state.getValue());
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> store.set(SettingsStore.MQTT_BROKER_PORT, 0, continuation));
+        assertEquals(Integer.valueOf(1), store.get(SettingsStore.MQTT_BROKER_PORT));
+    }
 }

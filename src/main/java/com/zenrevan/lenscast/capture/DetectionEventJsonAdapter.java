@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.capture;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
@@ -64,7 +65,7 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
     }
 
     @Override
-    public final DetectionEvent a(JsonReader reader) {
+    public final DetectionEvent fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
 
@@ -258,7 +259,7 @@ public final class DetectionEventJsonAdapter extends JsonAdapter<DetectionEvent>
     }
 
     @Override
-    public final void f(JsonWriter writer, DetectionEvent value) {
+    public final void toJson(JsonWriter writer, DetectionEvent value) throws IOException {
         if (value == null) {
             ErrorReporter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

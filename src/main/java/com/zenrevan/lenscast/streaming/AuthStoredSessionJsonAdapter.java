@@ -128,11 +128,11 @@ public final class AuthStoredSessionJsonAdapter extends JsonAdapter<AuthStoredSe
         } else {
             writer.beginObject();
             writer.name("t");
-            this.stringAdapter.toJson(writer, value_.t);
+            this.stringAdapter.toJson(writer, value_.token);
             writer.name("e");
             // Writes e's value and then the name "r", so the next line supplies r's value.
-            CameraUtils.writeLongField(value_.e, this.longAdapter, writer, "r");
-            this.stringAdapter.toJson(writer, value_.r);
+            CameraUtils.writeLongField(value_.expiresAt, this.longAdapter, writer, "r");
+            this.stringAdapter.toJson(writer, value_.role);
             writer.endObject();
         }
     }

@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 import com.squareup.moshi.Moshi;
 
 import java.util.Map;
@@ -46,7 +47,7 @@ public final class ConnectionQualityStatusDtoJsonAdapter extends JsonAdapter<Con
     * throws at once, before the remaining keys are read.
     */
    @Override
-   public final ConnectionQualityStatusDto a(final JsonReader reader) {
+   public final ConnectionQualityStatusDto fromJson(final JsonReader reader) throws IOException {
       reader.beginObject();
       Integer estimatedBandwidthKbps = null;
       Integer avgThroughputKbps = null;
@@ -162,7 +163,7 @@ public final class ConnectionQualityStatusDtoJsonAdapter extends JsonAdapter<Con
     * of being written as JSON null.
     */
    @Override
-   public final void f(final JsonWriter writer, final ConnectionQualityStatusDto value) {
+   public final void toJson(final JsonWriter writer, final ConnectionQualityStatusDto value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("qualityLevel");

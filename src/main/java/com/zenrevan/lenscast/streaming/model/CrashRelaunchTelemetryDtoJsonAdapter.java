@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
@@ -28,7 +29,7 @@ public final class CrashRelaunchTelemetryDtoJsonAdapter extends JsonAdapter<Cras
     * endObject, with crashCount checked first. Unknown keys are skipped.
     */
    @Override
-   public final CrashRelaunchTelemetryDto a(final JsonReader reader) {
+   public final CrashRelaunchTelemetryDto fromJson(final JsonReader reader) throws IOException {
       reader.beginObject();
       Integer crashCount = null;
       String state = null;
@@ -64,7 +65,7 @@ public final class CrashRelaunchTelemetryDtoJsonAdapter extends JsonAdapter<Cras
    }
 
    @Override
-   public final void f(final JsonWriter writer, final CrashRelaunchTelemetryDto value) {
+   public final void toJson(final JsonWriter writer, final CrashRelaunchTelemetryDto value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("crashCount");

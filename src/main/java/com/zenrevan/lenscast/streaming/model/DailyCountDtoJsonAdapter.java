@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
@@ -28,7 +29,7 @@ public final class DailyCountDtoJsonAdapter extends JsonAdapter<DailyCountDto> {
     * after the object ends, with day checked first. A repeated key keeps its last value.
     */
    @Override
-   public final DailyCountDto a(final JsonReader reader) {
+   public final DailyCountDto fromJson(final JsonReader reader) throws IOException {
       reader.beginObject();
       String day = null;
       Integer count = null;
@@ -64,7 +65,7 @@ public final class DailyCountDtoJsonAdapter extends JsonAdapter<DailyCountDto> {
    }
 
    @Override
-   public final void f(final JsonWriter writer, final DailyCountDto value) {
+   public final void toJson(final JsonWriter writer, final DailyCountDto value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("day");

@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
@@ -45,7 +46,7 @@ public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEve
    }
 
    @Override
-   public final DetectionEventDto a(final JsonReader reader) {
+   public final DetectionEventDto fromJson(final JsonReader reader) throws IOException {
       try {
          reader.beginObject();
          // Each set bit marks an optional field that was absent and must take its default value
@@ -189,7 +190,7 @@ public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEve
    }
 
    @Override
-   public final void f(final JsonWriter writer, final DetectionEventDto value) {
+   public final void toJson(final JsonWriter writer, final DetectionEventDto value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("id");

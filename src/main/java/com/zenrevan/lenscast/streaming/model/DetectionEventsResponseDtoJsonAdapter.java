@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.streaming.model;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 import com.squareup.moshi.Moshi;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public final class DetectionEventsResponseDtoJsonAdapter extends JsonAdapter<Det
     * DetectionEventDto adapter.
     */
    @Override
-   public final DetectionEventsResponseDto a(final JsonReader reader) {
+   public final DetectionEventsResponseDto fromJson(final JsonReader reader) throws IOException {
       reader.beginObject();
       List events = null;
       Integer total = null;
@@ -68,7 +69,7 @@ public final class DetectionEventsResponseDtoJsonAdapter extends JsonAdapter<Det
    }
 
    @Override
-   public final void f(final JsonWriter writer, final DetectionEventsResponseDto value) {
+   public final void toJson(final JsonWriter writer, final DetectionEventsResponseDto value) throws IOException {
       if (value != null) {
          writer.beginObject();
          writer.name("events");

@@ -129,10 +129,10 @@ public final class SettingsExportDtoJsonAdapter extends JsonAdapter<SettingsExpo
         }
         writer.beginObject();
         // Each helper writes the value through its adapter, then the next property's name.
-        writer.name("schemaVersion"); AdapterSupport.writeIntAndName(value.schemaVersion, schemaVersionAdapter, writer, "exportedAtMs");
-        AdapterSupport.writeLongAndName(value.exportedAtMs, exportedAtMsAdapter, writer, "app");
-        appAdapter.toJson(writer, value.app);
-        writer.name("settings"); settingsAdapter.toJson(writer, value.settings);
+        writer.name("schemaVersion"); AdapterSupport.writeIntAndName(value.getSchemaVersion(), schemaVersionAdapter, writer, "exportedAtMs");
+        AdapterSupport.writeLongAndName(value.getExportedAtMs(), exportedAtMsAdapter, writer, "app");
+        appAdapter.toJson(writer, value.getApp());
+        writer.name("settings"); settingsAdapter.toJson(writer, value.getSettings());
         writer.endObject();
     }
 

@@ -96,8 +96,8 @@ public final class SettingsUpdateRequestDtoJsonAdapter extends JsonAdapter<Setti
             return;
         }
         writer.beginObject();
-        writer.name("camera"); cameraAdapter.toJson(writer, value.camera);
-        writer.name("streaming"); streamingAdapter.toJson(writer, value.streaming);
+        writer.name("camera"); cameraAdapter.toJson(writer, value.getCamera());
+        writer.name("streaming"); streamingAdapter.toJson(writer, value.getStreaming());
         writer.endObject();
     }
 

@@ -1,13 +1,13 @@
 package com.zenrevan.lenscast.streaming.model
 
-import unnamed.oa3
+import com.squareup.moshi.JsonClass
 
 /**
  * Only streaming, thermal, camera and battery are required. Everything else has a default
  * (zoomRatio 1.0, encodedVideoBitrate 0, flags false, the rest null), so a status lacking those
  * fields still builds.
  */
-@oa3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StatusResponseDto(
     val streaming: StreamingStatusDto,
     val thermal: String,

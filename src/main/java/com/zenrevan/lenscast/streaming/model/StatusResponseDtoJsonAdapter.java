@@ -286,45 +286,45 @@ public final class StatusResponseDtoJsonAdapter extends JsonAdapter<StatusRespon
       } else {
          writer.beginObject();
          writer.name("streaming");
-         this.streamingAdapter.toJson(writer, value.streaming);
+         this.streamingAdapter.toJson(writer, value.getStreaming());
          writer.name("thermal");
-         this.stringAdapter.toJson(writer, value.thermal);
+         this.stringAdapter.toJson(writer, value.getThermal());
          writer.name("camera");
-         this.stringAdapter.toJson(writer, value.camera);
+         this.stringAdapter.toJson(writer, value.getCamera());
          writer.name("battery");
-         this.batteryAdapter.toJson(writer, value.battery);
+         this.batteryAdapter.toJson(writer, value.getBattery());
          writer.name("torchOn");
          // Each write helper takes the value and then the name of the following property. That
          // name is not written separately below, so moving a property means moving this argument
          // too.
-         BackCallbackSupport.writeBooleanField(value.torchOn, this.booleanAdapter, writer, "sirenActive");
-         BackCallbackSupport.writeBooleanField(value.sirenActive, this.booleanAdapter, writer, "cameraBlockedByLock");
-         BackCallbackSupport.writeBooleanField(value.cameraBlockedByLock, this.booleanAdapter, writer, "zoomRatio");
-         CameraUtils.writeDoubleField(value.zoomRatio, this.doubleAdapter, writer, "lensId");
-         this.optionalStringAdapter.toJson(writer, value.lensId);
+         BackCallbackSupport.writeBooleanField(value.getTorchOn(), this.booleanAdapter, writer, "sirenActive");
+         BackCallbackSupport.writeBooleanField(value.getSirenActive(), this.booleanAdapter, writer, "cameraBlockedByLock");
+         BackCallbackSupport.writeBooleanField(value.getCameraBlockedByLock(), this.booleanAdapter, writer, "zoomRatio");
+         CameraUtils.writeDoubleField(value.getZoomRatio(), this.doubleAdapter, writer, "lensId");
+         this.optionalStringAdapter.toJson(writer, value.getLensId());
          writer.name("lensLabel");
-         this.optionalStringAdapter.toJson(writer, value.lensLabel);
+         this.optionalStringAdapter.toJson(writer, value.getLensLabel());
          writer.name("zoomRange");
-         this.rangeAdapter.toJson(writer, value.zoomRange);
+         this.rangeAdapter.toJson(writer, value.getZoomRange());
          writer.name("exposureCompensationRange");
-         this.rangeAdapter.toJson(writer, value.exposureCompensationRange);
+         this.rangeAdapter.toJson(writer, value.getExposureCompensationRange());
          writer.name("isoRange");
-         this.rangeAdapter.toJson(writer, value.isoRange);
+         this.rangeAdapter.toJson(writer, value.getIsoRange());
          writer.name("adaptiveBitrate");
-         this.adaptiveBitrateAdapter.toJson(writer, value.adaptiveBitrate);
+         this.adaptiveBitrateAdapter.toJson(writer, value.getAdaptiveBitrate());
          writer.name("connectionQuality");
-         this.connectionQualityAdapter.toJson(writer, value.connectionQuality);
+         this.connectionQualityAdapter.toJson(writer, value.getConnectionQuality());
          writer.name("watchdog");
-         this.watchdogAdapter.toJson(writer, value.watchdog);
+         this.watchdogAdapter.toJson(writer, value.getWatchdog());
          writer.name("encodedVideoBitrate");
-         BackCallbackSupport.writeInt(value.encodedVideoBitrate, this.intAdapter, writer, "encodedStream");
-         this.encodedStreamAdapter.toJson(writer, value.encodedStream);
+         BackCallbackSupport.writeInt(value.getEncodedVideoBitrate(), this.intAdapter, writer, "encodedStream");
+         this.encodedStreamAdapter.toJson(writer, value.getEncodedStream());
          writer.name("whepStream");
-         this.whepStreamAdapter.toJson(writer, value.whepStream);
+         this.whepStreamAdapter.toJson(writer, value.getWhepStream());
          writer.name("illuminanceLux");
-         this.integerAdapter.toJson(writer, value.illuminanceLux);
+         this.integerAdapter.toJson(writer, value.getIlluminanceLux());
          writer.name("lightSensorAvailable");
-         CameraUtils.writeBooleanField(value.lightSensorAvailable, this.booleanAdapter, writer);
+         CameraUtils.writeBooleanField(value.getLightSensorAvailable(), this.booleanAdapter, writer);
       }
    }
 

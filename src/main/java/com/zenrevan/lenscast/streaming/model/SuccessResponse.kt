@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.streaming.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A bare instance reports success, and error stays null unless set.

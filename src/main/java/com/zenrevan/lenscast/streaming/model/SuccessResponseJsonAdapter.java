@@ -94,8 +94,8 @@ public final class SuccessResponseJsonAdapter extends JsonAdapter<SuccessRespons
         if (successResponse != null) {
             jsonWriter.beginObject();
             jsonWriter.name("success");
-            BackCallbackSupport.writeBooleanThenName(successResponse.success, this.booleanAdapter, jsonWriter, "error");
-            this.stringAdapter.toJson(jsonWriter, successResponse.error);
+            BackCallbackSupport.writeBooleanThenName(successResponse.getSuccess(), this.booleanAdapter, jsonWriter, "error");
+            this.stringAdapter.toJson(jsonWriter, successResponse.getError());
             jsonWriter.endObject();
             return;
         }

@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.streaming.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * torchStrengthMaxLevel, canScheduleExactAlarms, crashRelaunch and heartbeat default to null.

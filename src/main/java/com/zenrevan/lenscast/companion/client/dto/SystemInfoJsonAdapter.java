@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
@@ -58,7 +59,7 @@ public final class SystemInfoJsonAdapter extends JsonAdapter<SystemInfo> {
     public volatile Constructor cachedConstructor;
 
     @Override
-    public SystemInfo a(JsonReader reader) {
+    public SystemInfo fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Starts with all bits set, meaning every optional parameter is not supplied. Only bit
@@ -207,7 +208,7 @@ public final class SystemInfoJsonAdapter extends JsonAdapter<SystemInfo> {
     }
 
     @Override
-    public void f(JsonWriter writer, SystemInfo body) {
+    public void toJson(JsonWriter writer, SystemInfo body) throws IOException {
         // Null is rejected. Callers that need to write null must wrap this adapter with
         // nullSafe().
         if (body == null) {

@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
@@ -27,7 +28,7 @@ public final class TorchRequestJsonAdapter extends JsonAdapter<TorchRequest> {
     }
 
     @Override
-    public TorchRequest a(JsonReader reader) {
+    public TorchRequest fromJson(JsonReader reader) throws IOException {
         // Presence is tracked apart from the value, because false is both valid and the default.
         // The default is never returned unless the key was seen.
         Boolean seen = null;
@@ -64,7 +65,7 @@ public final class TorchRequestJsonAdapter extends JsonAdapter<TorchRequest> {
     }
 
     @Override
-    public void f(JsonWriter writer, TorchRequest value) {
+    public void toJson(JsonWriter writer, TorchRequest value) throws IOException {
         if (value == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {

@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
@@ -51,7 +52,7 @@ public final class WatchdogStatusJsonAdapter extends JsonAdapter<WatchdogStatus>
     public volatile Constructor cachedConstructor;
 
     @Override
-    public WatchdogStatus a(JsonReader reader) {
+    public WatchdogStatus fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // All bits set means every optional parameter is not supplied. Only bit 5 is ever
@@ -159,7 +160,7 @@ public final class WatchdogStatusJsonAdapter extends JsonAdapter<WatchdogStatus>
     }
 
     @Override
-    public void f(JsonWriter writer, WatchdogStatus body) {
+    public void toJson(JsonWriter writer, WatchdogStatus body) throws IOException {
         // Null is rejected. Nullable output needs nullSafe().
         if (body == null) {
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.companion.client.dto;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 import com.squareup.moshi.Moshi;
 
 import unnamed.BackCallbackSupport;
@@ -26,7 +27,7 @@ public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
     }
 
     @Override
-    public ZoomRequest a(JsonReader reader) {
+    public ZoomRequest fromJson(JsonReader reader) throws IOException {
         // Holds the value only as a presence marker. A zoomRatio of 0 is valid, so the local
         // default cannot show absence.
         Double seen = null;
@@ -62,7 +63,7 @@ public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
     }
 
     @Override
-    public void f(JsonWriter writer, ZoomRequest value) {
+    public void toJson(JsonWriter writer, ZoomRequest value) throws IOException {
         if (value == null) {
             // Null is rejected. Callers that must write null need nullSafe().
             MultiAdapter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.zenrevan.lenscast.streaming.model.StatusResponseDto;
+
+import fi.iki.elonen.NanoHTTPD;
+
+/** GET /api/status: the camera's current status (StatusResponseDto) from the status source. */
+public final class StatusApi {
+    public final ValueSource source;
+
+    public StatusApi(ValueSource source) {
+        this.source = source;
+    }
+
+    public final NanoHTTPD.Response getStatus() {
+        return ApiRouter.json(StatusResponseDto.class, (StatusResponseDto) source.get());
+    }
+
+    public final void register(ApiRouter router) {
+        router.add(HttpMethod.GET, "/api/status", (session, params, body) -> getStatus());
+    }
+}

@@ -1,0 +1,104 @@
+package com.zenrevan.lenscast.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zenrevan.lenscast.data.StreamAuthSettings;
+import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
+
+import fi.iki.elonen.NanoHTTPD;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import unnamed.ApiRouter;
+import unnamed.StreamingServer;
+import unnamed.WebAuthGate;
+import unnamed.WebConfig;
+import unnamed.web.PreferenceCodec;
+
+/** The web server on 127.0.0.1: API paths need the token or a login; repeated failures block. */
+public class StreamingServerTest {
+    private StreamingServer server;
+    private int port;
+
+    @Before
+    public void start() throws Exception {
+        byte[] salt = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
+        String hash = "$1000$" + Base64.getEncoder().encodeToString(salt) + "$"
+                + Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("s3cret", 1000, salt));
+        StreamAuthSettings settings = new StreamAuthSettings(true, "admin", hash, "", null, null);
+        WebConfig config = new WebConfig(() -> settings, () -> "api-token-1");
+        ApiRouter router = new ApiRouter();
+        WebAuthGate gate = new WebAuthGate(config, 0, "http", null);
+        AuthWebHandler auth = new AuthWebHandler(gate);
+        auth.register(router);
+        server = new StreamingServer("127.0.0.1", 0, router, auth);
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
+        port = server.getListeningPort();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private String[] call(String method, String path, String authorization, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("X-Requested-With", "XMLHttpRequest");
+        if (authorization != null) {
+            c.setRequestProperty("Authorization", authorization);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = c.getResponseCode();
+        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        if (in != null) {
+            in.transferTo(bytes);
+        }
+        String cookie = c.getHeaderField("Set-Cookie");
+        return new String[]{String.valueOf(code), bytes.toString("UTF-8"), cookie};
+    }
+
+    @Test
+    public void apiNeedsTokenOrLogin() throws Exception {
+        assertEquals("401", call("GET", "/api/auth/sessions", null, null)[0]);
+        String[] wrong = call("GET", "/api/auth/sessions", "Bearer nope", null);
+        assertEquals("401", wrong[0]);
+        assertEquals("{\"success\":false,\"error\":\"Invalid credentials\"}", wrong[1]);
+        // The right token passes the gate and reaches the route table.
+        assertEquals("404", call("GET", "/api/no-such-route", "Bearer api-token-1", null)[0]);
+        assertEquals("405", call("PUT", "/api/auth/login", "Bearer api-token-1", null)[0]);
+
+        String[] login = call("POST", "/api/auth/login", null, "{\"username\":\"admin\",\"password\":\"s3cret\"}");
+        assertEquals("200", login[0]);
+        assertEquals("{\"success\":true,\"required\":true,\"role\":\"admin\"}", login[1]);
+        assertTrue(login[2].startsWith(AuthWebHandler.SESSION_COOKIE + "="));
+        String basic = "Basic " + Base64.getEncoder().encodeToString("admin:s3cret".getBytes(StandardCharsets.UTF_8));
+        assertEquals("404", call("GET", "/api/no-such-route", basic, null)[0]);
+    }
+
+    @Test
+    public void blocksClientAfterRepeatedFailures() throws Exception {
+        for (int i = 0; i < AuthWebHandler.MAX_FAILED_ATTEMPTS; i++) {
+            assertEquals("401", call("GET", "/api/auth/sessions", "Bearer wrong", null)[0]);
+        }
+        assertEquals("429", call("GET", "/api/no-such-route", "Bearer api-token-1", null)[0]);
+    }
+}
