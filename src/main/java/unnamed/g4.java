@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The web server's audit logger: one line per security-relevant request outcome. */
+/** The web server's audit logger: one entry per security-relevant request outcome. */
 public interface g4 {
-    void log(String event, String client);
+    void record(String action, String detail, String outcome);
 }

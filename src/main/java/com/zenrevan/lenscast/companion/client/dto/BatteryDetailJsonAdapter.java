@@ -148,7 +148,7 @@ public final class BatteryDetailJsonAdapter extends JsonAdapter<BatteryDetail> {
                // Bits still set in mask tell the constructor which parameters take their defaults.
                // The trailing null fills the marker parameter.
                Object instance = constructor.newInstance(level, isCharging, temperatureTenthsC, voltageMillivolts, health, chargeCounterMah, currentMicroAmps, cycleCount, mask, (Object)null);
-               return instance;
+               return (BatteryDetail) instance;
             }
          }
       } catch (Throwable thrown) {

@@ -121,7 +121,7 @@ public final class CommandResponseJsonAdapter extends JsonAdapter<CommandRespons
 
             // Set bits in mask select defaults. The trailing null fills the marker parameter.
             Object instance = constructor.newInstance(success, error, reason, hint, url, isActive, fileName, mask, (Object)null);
-            return instance;
+            return (CommandResponse) instance;
          }
       } catch (Throwable thrown) {
          // Reflection and JSON exceptions reach the caller without being wrapped.
