@@ -77,12 +77,12 @@ public final class TaggedSupplier implements ValueSource {
                 String username = (String) application.settings().brokerUsername.state.getValue();
                 String password = (String) application.settings().brokerPassword.state.getValue();
                 boolean useTls = ((Boolean) application.settings().brokerUseTls.state.getValue()).booleanValue();
-                // The constructor takes host, username, password, port, useTls, which is not the
+                // The constructor takes host, port, useTls, username, password, which is not the
                 // order the settings are read in.
-                BrokerConnection connection = new BrokerConnection(host, username, password, port, useTls);
+                BrokerSettings connection = new BrokerSettings(host, port, useTls, username, password);
                 String topic = (String) application.settings().brokerTopic.state.getValue();
                 boolean retain = ((Boolean) application.settings().brokerRetain.state.getValue()).booleanValue();
-                return new BrokerConfig(enabled, connection, topic, retain);
+                return new MqttConfig(enabled, connection, topic, retain);
             }
             case 10: {
                 int flag = MainApplication.stableFlag;

@@ -27,7 +27,7 @@ public final class HeartbeatReceiver extends BroadcastReceiver {
                 try {
                     HeartbeatController controller = (HeartbeatController)((MainApplication)app).heartbeatController.getValue();
                     if (controller != null) {
-                        controller.rearm();
+                        controller.arm();
                     }
                 } catch (Exception e) {
                     // Only the exception class name is logged, not its message.

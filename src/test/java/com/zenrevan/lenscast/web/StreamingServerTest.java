@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zenrevan.lenscast.data.StreamAuthSettings;
+import com.zenrevan.lenscast.streaming.web.AuditLog;
 import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -26,7 +27,7 @@ import unnamed.WebAuthGate;
 import unnamed.WebConfig;
 import unnamed.web.PreferenceCodec;
 
-/** The web server on 127.0.0.1: API paths need the token or a login; repeated failures block. */
+/** The web server on 127.0.0.1: API paths need the token or a login (audited); repeated failures block. */
 public class StreamingServerTest {
     private StreamingServer server;
     private int port;
@@ -39,9 +40,11 @@ public class StreamingServerTest {
         StreamAuthSettings settings = new StreamAuthSettings(true, "admin", hash, "", null, null);
         WebConfig config = new WebConfig(() -> settings, () -> "api-token-1");
         ApiRouter router = new ApiRouter();
-        WebAuthGate gate = new WebAuthGate(config, 0, "http", null);
+        AuditLog audit = new AuditLog(null);
+        WebAuthGate gate = new WebAuthGate(config, 0, "http", audit);
         AuthWebHandler auth = new AuthWebHandler(gate);
         auth.register(router);
+        audit.register(router);
         server = new StreamingServer("127.0.0.1", 0, router, auth);
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
         port = server.getListeningPort();
@@ -92,6 +95,11 @@ public class StreamingServerTest {
         assertTrue(login[2].startsWith(AuthWebHandler.SESSION_COOKIE + "="));
         String basic = "Basic " + Base64.getEncoder().encodeToString("admin:s3cret".getBytes(StandardCharsets.UTF_8));
         assertEquals("404", call("GET", "/api/no-such-route", basic, null)[0]);
+
+        // The failed token and the login went to the audit log, newest first.
+        String[] audit = call("GET", "/api/audit?limit=1", "Bearer api-token-1", null);
+        assertEquals("200", audit[0]);
+        assertTrue(audit[1], audit[1].contains("\"action\":\"login\"") && audit[1].contains("\"total\":2"));
     }
 
     @Test

@@ -60,10 +60,10 @@ public enum AutomationTriggerKind {
         byId = map;
         // Built after byId is filled, so parse lookups made through this adapter see a complete
         // map.
-        WIRE_ADAPTER = new WireIdJsonAdapter<>(TriggerKindToId.INSTANCE,
+        WIRE_ADAPTER = new WireIdJsonAdapter<AutomationTriggerKind>(TriggerKindToId.INSTANCE,
                 new MethodReference(1, Companion, TriggerKindCompanion.class, "parse",
                 "parse(Ljava/lang/String;)Lcom/zenrevan/lenscast/automation/schedule/AutomationTriggerKind;", 0,
-                (byte) 19)).d();
+                (byte) 19)).nullSafe();
     }
 
     AutomationTriggerKind(String id) {

@@ -50,9 +50,9 @@ public enum ConditionMode {
         }
         byId = map;
         // Created after byId is assigned, so parse through this adapter sees every constant.
-        WIRE_ADAPTER = new WireIdJsonAdapter<>(ConditionModeToId.INSTANCE,
+        WIRE_ADAPTER = new WireIdJsonAdapter<ConditionMode>(ConditionModeToId.INSTANCE,
                 new MethodReference(1, Companion, ConditionModeCompanion.class, "parse",
-                "parse(Ljava/lang/String;)Lcom/zenrevan/lenscast/automation/schedule/ConditionMode;", 0, (byte) 20)).d();
+                "parse(Ljava/lang/String;)Lcom/zenrevan/lenscast/automation/schedule/ConditionMode;", 0, (byte) 20)).nullSafe();
     }
 
     ConditionMode(String id) {

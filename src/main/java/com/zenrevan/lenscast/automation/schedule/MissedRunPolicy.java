@@ -50,10 +50,10 @@ public enum MissedRunPolicy {
         }
         byId = map;
         // Built only after byId holds every constant, so parsing through it sees the full map.
-        WIRE_ADAPTER = new WireIdJsonAdapter<>(MissedRunPolicyToId.INSTANCE,
+        WIRE_ADAPTER = new WireIdJsonAdapter<MissedRunPolicy>(MissedRunPolicyToId.INSTANCE,
                 new ParseReference(1, Companion, MissedRunPolicyCompanion.class, "parse",
                 "parse(Ljava/lang/String;)Lcom/zenrevan/lenscast/automation/schedule/MissedRunPolicy;", 0, (byte) 2))
-                .d();
+                .nullSafe();
     }
 
     MissedRunPolicy(String id) {
