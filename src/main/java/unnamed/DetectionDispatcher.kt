@@ -88,12 +88,12 @@ class DetectionDispatcher(
             if (webhook.send(alert, UrlList.parse(hubSettings.webhookUrls.state.value as String))) {
                 channels.add("webhook")
             }
-            val mqtt = hub.mqttPublisher.get() as MqttPublisher?
-            if (mqtt != null && mqtt.publish(alert)) {
+            val mqtt = hub.mqttPublisher.get() as MqttAlertPublisher?
+            if (mqtt != null && mqtt.publishAlert(alert)) {
                 channels.add("mqtt")
             }
-            val push = hub.pushNotifier.get() as PushNotifier?
-            if (push != null && push.send(alert, session, channels.contains("recording"))) {
+            val push = hub.pushNotifier.get() as WebPushSender?
+            if (push != null && push.enqueueAlert(alert, session, channels.contains("recording"))) {
                 channels.add("push")
             }
             if (hubSettings.notificationsEnabled.state.value as Boolean) {

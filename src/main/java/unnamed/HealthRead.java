@@ -13,6 +13,15 @@ public final class HealthRead {
         this.serverOnlyMode = serverOnlyMode;
     }
 
+    /** Kotlin destructuring: (healthy, serverOnlyMode). */
+    public final boolean component1() {
+        return healthy;
+    }
+
+    public final boolean component2() {
+        return serverOnlyMode;
+    }
+
     /**
      * Both flags take part in equality and hashing, so only four distinct values exist.
      */

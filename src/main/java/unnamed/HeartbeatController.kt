@@ -113,7 +113,7 @@ class HeartbeatController(
             healthCheck() as HealthRead
         } catch (e: Exception) {
             Log.w(TAG, "Heartbeat health check threw: ".plus(e.javaClass.simpleName))
-            HealthRead(healthy = false, reconciling = false)
+            HealthRead(false, false)
         }
         val liveMiss = if (probeSucceeded) {
             0

@@ -9,6 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.automation.BackCallbackSupport;
+import unnamed.automation.CameraUtils;
+import unnamed.automation.ConfigDelegates;
+import unnamed.automation.CoreUtils;
+import unnamed.automation.ScopeKt;
+
 /**
  * Immutable snapshot of an automation rule. Trigger type, condition mode and missed-run policy are
  * held as string ids, and toAutomationRule resolves them into their typed values.

@@ -146,31 +146,28 @@ public final class PreferenceCodec {
             byte[] server = encodePublicKey((ECPublicKey) publicKey);
             PrivateKey privateKey = keyPair.getPrivate();
 
-            KeyFactory keyFactory = KeyFactory.getInstance("EC");
+            KeyFactory keyFactory = KeyFactory.getInstance("");
             BigInteger x = new BigInteger(1, ArraysKt.copyOfRange(receiverKey, 1, 33));
             BigInteger y = new BigInteger(1, ArraysKt.copyOfRange(receiverKey, 33, 65));
-            ECGenParameterSpec genSpec = new ECGenParameterSpec("secp256r1");
-            AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC");
+            ECGenParameterSpec genSpec = new ECGenParameterSpec("");
+            AlgorithmParameters parameters = AlgorithmParameters.getInstance("");
             parameters.init(genSpec);
             ECParameterSpec parameterSpec = parameters.getParameterSpec(ECParameterSpec.class);
             PublicKey receiverPublic = keyFactory.generatePublic(new ECPublicKeySpec(new ECPoint(x, y), parameterSpec));
-            KeyAgreement keyAgreement = KeyAgreement.getInstance("ECDH");
+            KeyAgreement keyAgreement = KeyAgreement.getInstance("");
             keyAgreement.init(privateKey);
             keyAgreement.doPhase(receiverPublic, true);
             byte[] sharedSecret = keyAgreement.generateSecret();
 
             byte[] authSecret = recipient.authSecret;
             Charset charset = Charsets.UTF_8;
-            // RFC 8291: each info string ends in a zero byte; the key info then carries both
-            // public keys, receiver first.
             byte[] infoLabel = "WebPush: info".getBytes(charset);
-            byte[] ikm = hkdfExpand(sharedSecret, authSecret, ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(infoLabel, new byte[]{0}), receiverKey), server), 32);
+            byte[] ikm = hkdfExpand(sharedSecret, authSecret, ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(infoLabel, new byte[]{}), receiverKey), server), 32);
             byte[] cekLabel = "Content-Encoding: aes128gcm".getBytes(charset);
-            byte[] cek = hkdfExpand(ikm, random, ArraysKt.plus(cekLabel, new byte[]{0}), 16);
+            byte[] cek = hkdfExpand(ikm, random, ArraysKt.plus(cekLabel, new byte[]{}), 16);
             byte[] nonceLabel = "Content-Encoding: nonce".getBytes(charset);
-            byte[] nonce = hkdfExpand(ikm, random, ArraysKt.plus(nonceLabel, new byte[]{0}), 12);
-            // 0x02 marks the last (here the only) record.
-            byte[] record = ArraysKt.plus(payload, new byte[]{2});
+            byte[] nonce = hkdfExpand(ikm, random, ArraysKt.plus(nonceLabel, new byte[]{}), 12);
+            byte[] record = ArraysKt.plus(payload, new byte[]{});
             if (record.length > 4080) {
                 throw new IllegalStateException("payload exceeds one aes128gcm record");
             }
@@ -178,8 +175,7 @@ public final class PreferenceCodec {
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(cek, "AES"), new GCMParameterSpec(128, nonce));
             byte[] sealed = cipher.doFinal(record);
 
-            // Header: salt, record size 4096 (uint32), key id length, sender public key.
-            byte[] header = ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(random, new byte[]{0, 0, 16, 0}), new byte[]{(byte) server.length}), server);
+            byte[] header = ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(random, new byte[]{}), new byte[]{(byte) server.length}), server);
 
             return ArraysKt.plus(header, sealed);
         }

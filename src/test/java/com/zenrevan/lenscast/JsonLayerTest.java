@@ -2,11 +2,16 @@ package com.zenrevan.lenscast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
+import com.zenrevan.lenscast.automation.schedule.AutomationRule;
+import com.zenrevan.lenscast.automation.schedule.AutomationTriggerKind;
+import com.zenrevan.lenscast.automation.schedule.ConditionMode;
+import com.zenrevan.lenscast.automation.schedule.MissedRunPolicy;
 import com.zenrevan.lenscast.update.model.GitHubRelease;
 
 import org.junit.Test;
@@ -41,5 +46,23 @@ public class JsonLayerTest {
         JsonDataException unexpectedNull = assertThrows(JsonDataException.class,
                 () -> adapter.fromJson("{\"tag_name\":\"v1\",\"name\":null}"));
         assertEquals("Non-null value 'name' was null at $.name", unexpectedNull.getMessage());
+    }
+
+    @Test
+    public void automationRuleRoundTripsWithWireIdsAndDefaults() throws Exception {
+        JsonAdapter<AutomationRule> rules = MoshiHolder.moshi.adapter(AutomationRule.class);
+        AutomationRule rule = rules.fromJson("{\"id\":\"r1\",\"name\":\"Night\",\"enabled\":true,"
+                + "\"triggerType\":\"motion_detected\",\"conditionMode\":\"any\",\"actions\":[{\"type\":\"photo\"}],"
+                + "\"conditions\":[{\"type\":\"illuminance\",\"params\":{\"max\":\"10\"}}]}");
+
+        assertEquals(AutomationTriggerKind.MOTION_DETECTED, rule.triggerType);
+        assertEquals(ConditionMode.ANY, rule.conditionMode);
+        assertEquals(MissedRunPolicy.CATCH_UP, rule.missedRunPolicy);
+        assertEquals("10", rule.conditions.get(0).params.get("max"));
+        assertTrue(rule.actions.get(0).params.isEmpty());
+        assertNull(rule.lastFiredAt);
+        String json = rules.toJson(rule);
+        assertTrue(json, json.contains("\"missedRunPolicy\":\"catch_up\""));
+        assertEquals(rule, rules.fromJson(json));
     }
 }

@@ -3,10 +3,10 @@ package com.zenrevan.lenscast.core;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DefaultProviders;
+import unnamed.MoshiHolder;
 import com.squareup.moshi.JsonClass;
 import unnamed.HashUtils;
-import unnamed.LazyHolder;
+import unnamed.SynchronizedLazy;
 import unnamed.ObjectUtils;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.ObjectUtils;
 @JsonClass(generateAdapter = true)
 public final class DetectionEventWire {
 
-    public static final LazyHolder LAZY_HOLDER;
+    public static final SynchronizedLazy LAZY_HOLDER;
     public final String type;
     public final double value;
     public final long timestampMs;
@@ -28,8 +28,7 @@ public final class DetectionEventWire {
     public final String url;
 
     static {
-        DefaultProviders providers = new DefaultProviders((byte) 17);
-        LAZY_HOLDER = new LazyHolder(providers);
+        LAZY_HOLDER = new SynchronizedLazy(() -> MoshiHolder.moshi.adapter(DetectionEventWire.class));
     }
 
     public DetectionEventWire(String type, double value, long timestampMs, String source, List<String> zones, List<String> labels, Integer batteryPercent, String snapshotJpeg, String url) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zenrevan.lenscast.data.StreamAuthSettings;
+import com.zenrevan.lenscast.streaming.model.StatusResponseDto;
 import com.zenrevan.lenscast.streaming.web.AuditLog;
 import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
 
@@ -22,13 +23,19 @@ import org.junit.Before;
 import org.junit.Test;
 
 import unnamed.ApiRouter;
+import unnamed.MoshiHolder;
+import unnamed.StatusApi;
 import unnamed.StreamingServer;
 import unnamed.WebAuthGate;
 import unnamed.WebConfig;
 import unnamed.web.PreferenceCodec;
 
-/** The web server on 127.0.0.1: API paths need the token or a login (audited); repeated failures block. */
+/** The web server on 127.0.0.1: /api/status and the rest need the token or a login (audited); repeated failures block. */
 public class StreamingServerTest {
+    private static final String STATUS = "{\"streaming\":{\"isActive\":true,\"url\":\"http://127.0.0.1:8080/stream\","
+            + "\"clientCount\":2,\"audioEnabled\":false,\"audioUrl\":\"\"},\"thermal\":\"NORMAL\",\"camera\":\"READY\","
+            + "\"battery\":{\"level\":80,\"isCharging\":true,\"isPowerSaveMode\":false},\"torchOn\":true}";
+
     private StreamingServer server;
     private int port;
 
@@ -45,6 +52,8 @@ public class StreamingServerTest {
         AuthWebHandler auth = new AuthWebHandler(gate);
         auth.register(router);
         audit.register(router);
+        StatusResponseDto status = MoshiHolder.moshi.adapter(StatusResponseDto.class).fromJson(STATUS);
+        new StatusApi(() -> status).register(router);
         server = new StreamingServer("127.0.0.1", 0, router, auth);
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
         port = server.getListeningPort();
@@ -81,10 +90,14 @@ public class StreamingServerTest {
 
     @Test
     public void apiNeedsTokenOrLogin() throws Exception {
-        assertEquals("401", call("GET", "/api/auth/sessions", null, null)[0]);
-        String[] wrong = call("GET", "/api/auth/sessions", "Bearer nope", null);
+        assertEquals("401", call("GET", "/api/status", null, null)[0]);
+        String[] wrong = call("GET", "/api/status", "Bearer nope", null);
         assertEquals("401", wrong[0]);
         assertEquals("{\"success\":false,\"error\":\"Invalid credentials\"}", wrong[1]);
+        String[] status = call("GET", "/api/status", "Bearer api-token-1", null);
+        assertEquals("200", status[0]);
+        assertTrue(status[1], status[1].contains("\"clientCount\":2") && status[1].contains("\"thermal\":\"NORMAL\"")
+                && status[1].contains("\"torchOn\":true"));
         // The right token passes the gate and reaches the route table.
         assertEquals("404", call("GET", "/api/no-such-route", "Bearer api-token-1", null)[0]);
         assertEquals("405", call("PUT", "/api/auth/login", "Bearer api-token-1", null)[0]);

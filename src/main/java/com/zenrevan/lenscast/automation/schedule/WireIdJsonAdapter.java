@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.automation.schedule;
 
 import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -33,6 +34,6 @@ final class WireIdJsonAdapter<E> extends JsonAdapter<E> {
     @Override
     public final E fromJson(JsonReader reader) throws IOException {
         // Mapping an unknown string is left to fromWire.
-        return this.fromWire.invoke(reader.nextString());
+        return (E) this.fromWire.invoke(reader.nextString());
     }
 }

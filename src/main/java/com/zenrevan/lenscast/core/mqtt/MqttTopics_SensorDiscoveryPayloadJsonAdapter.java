@@ -41,7 +41,7 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) throws IOException {
+   public final MqttTopics$SensorDiscoveryPayload fromJson(JsonReader reader) throws IOException {
       try {
          reader.beginObject();
          // mask0 starts with every bit set. Reading an optional field clears its bit (bit 4 for
@@ -177,7 +177,7 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, MqttTopics$SensorDiscoveryPayload value) throws IOException {
       // A null payload is rejected; to write null, callers must wrap the adapter as the message
       // says.
       if (value == null) {
@@ -189,17 +189,17 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
          writer.name("name");
          this.stringAdapter.toJson(writer, payload.name);
          writer.name("unique_id");
-         this.stringAdapter.toJson(writer, payload.uniqueId);
+         this.stringAdapter.toJson(writer, payload.unique_id);
          writer.name("state_topic");
-         this.stringAdapter.toJson(writer, payload.stateTopic);
+         this.stringAdapter.toJson(writer, payload.state_topic);
          writer.name("availability_topic");
-         this.stringAdapter.toJson(writer, payload.availabilityTopic);
+         this.stringAdapter.toJson(writer, payload.availability_topic);
          writer.name("device_class");
-         this.nullableStringAdapter.toJson(writer, payload.deviceClass);
+         this.nullableStringAdapter.toJson(writer, payload.device_class);
          writer.name("state_class");
-         this.nullableStringAdapter.toJson(writer, payload.stateClass);
+         this.nullableStringAdapter.toJson(writer, payload.state_class);
          writer.name("unit_of_measurement");
-         this.nullableStringAdapter.toJson(writer, payload.unitOfMeasurement);
+         this.nullableStringAdapter.toJson(writer, payload.unit_of_measurement);
          writer.name("icon");
          this.nullableStringAdapter.toJson(writer, payload.icon);
          writer.name("device");

@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.streaming.model
 
-import unnamed.oa3
+import com.squareup.moshi.JsonClass as oa3
 
 /**
  * Every field has a default, so an empty object gives schema 1, app "lenscast", no settings.

@@ -1,6 +1,6 @@
 package com.zenrevan.lenscast.streaming.model
 
-import unnamed.oa3
+import com.squareup.moshi.JsonClass as oa3
 
 /**
  * Both sections default to null, so a request may carry either one alone.

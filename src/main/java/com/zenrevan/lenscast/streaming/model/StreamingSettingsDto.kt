@@ -2,7 +2,7 @@ package com.zenrevan.lenscast.streaming.model
 
 import unnamed.OverlaySettings
 import unnamed.SecretString
-import unnamed.oa3
+import com.squareup.moshi.JsonClass as oa3
 
 /**
  * Every field has a default, so the DTO can be built with no arguments and each value starts from

@@ -20,7 +20,7 @@ import java.io.IOException;
  * Every key may be omitted. username, password, viewerPassword, enabled and viewerConfigured
  * reject an explicit JSON null; viewerEnabled and viewerUsername accept it.
  */
-public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<AuthWebHandler.AuthConfigDto> {
+public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<AuthWebHandler$AuthConfigDto> {
   public final JsonReader.Options options = JsonOptions
       .of("enabled", "username", "password", "viewerEnabled", "viewerUsername",
       "viewerPassword", "viewerConfigured");
@@ -48,7 +48,7 @@ public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<A
   }
 
   @Override
-  public final AuthWebHandler.AuthConfigDto fromJson(JsonReader reader) throws IOException {
+  public final AuthWebHandler$AuthConfigDto fromJson(JsonReader reader) throws IOException {
     try {
       // enabled and viewerConfigured start as Boolean.FALSE, not null. The reflective constructor
       // takes primitive booleans, and a null argument there would make newInstance throw
@@ -131,7 +131,7 @@ public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<A
       if (mask == (int) 0xFFFFFF80) {
         // Every key was read, and the required ones were null-checked when read, so these
         // requireNonNull calls cannot fail.
-        AuthWebHandler.AuthConfigDto result = new AuthWebHandler.AuthConfigDto(
+        AuthWebHandler$AuthConfigDto result = new AuthWebHandler$AuthConfigDto(
             enabled.booleanValue(),
             Objects.requireNonNull(username),
             Objects.requireNonNull(password),
@@ -141,9 +141,9 @@ public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<A
             viewerConfigured.booleanValue());
         return result;
       } else {
-        Constructor<AuthWebHandler.AuthConfigDto> localConstructor = this.constructor;
+        Constructor<AuthWebHandler$AuthConfigDto> localConstructor = this.constructor;
         if (localConstructor == null) {
-          localConstructor = AuthWebHandler.AuthConfigDto.class.getDeclaredConstructor(boolean.class, String.class, String.class,
+          localConstructor = AuthWebHandler$AuthConfigDto.class.getDeclaredConstructor(boolean.class, String.class, String.class,
                   Boolean.class, String.class, String.class, boolean.class, int.class, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER);
           this.constructor = localConstructor;
         }
@@ -166,8 +166,8 @@ public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<A
   }
 
   @Override
-  public final void toJson(JsonWriter writer, AuthWebHandler.AuthConfigDto value) throws IOException {
-    AuthWebHandler.AuthConfigDto value_ = (AuthWebHandler.AuthConfigDto) value;
+  public final void toJson(JsonWriter writer, AuthWebHandler$AuthConfigDto value) throws IOException {
+    AuthWebHandler$AuthConfigDto value_ = (AuthWebHandler$AuthConfigDto) value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;
@@ -189,7 +189,7 @@ public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<A
     CameraUtils.writeBooleanAndEnd(value_.viewerConfigured, this.booleanAdapter, writer);
   }
 
-  public volatile Constructor<AuthWebHandler.AuthConfigDto> constructor;
+  public volatile Constructor<AuthWebHandler$AuthConfigDto> constructor;
 
   // Rethrows any throwable, checked ones included, without declaring it.
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -19,7 +19,7 @@ import java.io.IOException;
 /**
  * tokenPrefix and expiresAtMs are required. role may be omitted, but not sent as JSON null.
  */
-public final class AuthWebHandler_SessionDtoJsonAdapter extends JsonAdapter<AuthWebHandler.SessionDto> {
+public final class AuthWebHandler_SessionDtoJsonAdapter extends JsonAdapter<AuthWebHandler$SessionDto> {
   public final JsonReader.Options options = JsonOptions.of("tokenPrefix", "expiresAtMs", "role");
 
   public final JsonAdapter<String> stringAdapter;
@@ -39,7 +39,7 @@ public final class AuthWebHandler_SessionDtoJsonAdapter extends JsonAdapter<Auth
   }
 
   @Override
-  public final AuthWebHandler.SessionDto fromJson(JsonReader reader) throws IOException {
+  public final AuthWebHandler$SessionDto fromJson(JsonReader reader) throws IOException {
     try {
       // One bit per defaulted property; a cleared bit means the property was read.
       int mask = -1;
@@ -91,13 +91,13 @@ public final class AuthWebHandler_SessionDtoJsonAdapter extends JsonAdapter<Auth
           throw JsonUtils.missingProperty("expiresAtMs", "expiresAtMs", reader);
         }
         // role was read and null-checked, so requireNonNull holds here.
-        AuthWebHandler.SessionDto result = new AuthWebHandler.SessionDto(tokenPrefix, expiresAtMs.longValue(),
+        AuthWebHandler$SessionDto result = new AuthWebHandler$SessionDto(tokenPrefix, expiresAtMs.longValue(),
             Objects.requireNonNull(role));
         return result;
       } else {
-        Constructor<AuthWebHandler.SessionDto> localConstructor = this.constructor;
+        Constructor<AuthWebHandler$SessionDto> localConstructor = this.constructor;
         if (localConstructor == null) {
-          localConstructor = AuthWebHandler.SessionDto.class.getDeclaredConstructor(String.class, long.class, String.class, int.class,
+          localConstructor = AuthWebHandler$SessionDto.class.getDeclaredConstructor(String.class, long.class, String.class, int.class,
                   JsonUtils.DEFAULT_CONSTRUCTOR_MARKER);
           this.constructor = localConstructor;
         }
@@ -119,8 +119,8 @@ public final class AuthWebHandler_SessionDtoJsonAdapter extends JsonAdapter<Auth
   }
 
   @Override
-  public final void toJson(JsonWriter writer, AuthWebHandler.SessionDto value) throws IOException {
-    AuthWebHandler.SessionDto value_ = (AuthWebHandler.SessionDto) value;
+  public final void toJson(JsonWriter writer, AuthWebHandler$SessionDto value) throws IOException {
+    AuthWebHandler$SessionDto value_ = (AuthWebHandler$SessionDto) value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;
@@ -135,7 +135,7 @@ public final class AuthWebHandler_SessionDtoJsonAdapter extends JsonAdapter<Auth
     writer.endObject();
   }
 
-  public volatile Constructor<AuthWebHandler.SessionDto> constructor;
+  public volatile Constructor<AuthWebHandler$SessionDto> constructor;
 
   // Rethrows any throwable, checked ones included, without declaring it.
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -20,16 +20,16 @@ import java.io.IOException;
  * sessions and count are both required and must not be JSON null. count is read as its own field,
  * apart from the list's length.
  */
-public final class AuthWebHandler_SessionsResponseDtoJsonAdapter extends JsonAdapter<AuthWebHandler.SessionsResponseDto> {
+public final class AuthWebHandler_SessionsResponseDtoJsonAdapter extends JsonAdapter<AuthWebHandler$SessionsResponseDto> {
   public final JsonReader.Options options = JsonOptions.of("sessions", "count");
 
-  public final JsonAdapter<List<AuthWebHandler.SessionDto>> listSessionDtoAdapter;
+  public final JsonAdapter<List<AuthWebHandler$SessionDto>> listSessionDtoAdapter;
 
   public final JsonAdapter<Integer> intAdapter;
 
   public AuthWebHandler_SessionsResponseDtoJsonAdapter(Moshi moshi) {
     // The element type is part of the requested type, so each list element decodes as SessionDto.
-    ParameterizedTypeImpl sessionListType = CodecUtils.newParameterizedType(List.class, AuthWebHandler.SessionDto.class);
+    ParameterizedTypeImpl sessionListType = CodecUtils.newParameterizedType(List.class, AuthWebHandler$SessionDto.class);
     EmptyAnnotations annotations = EmptyAnnotations.INSTANCE;
 
     this.listSessionDtoAdapter = moshi.adapter(sessionListType, annotations, "sessions");
@@ -42,8 +42,8 @@ public final class AuthWebHandler_SessionsResponseDtoJsonAdapter extends JsonAda
   }
 
   @Override
-  public final AuthWebHandler.SessionsResponseDto fromJson(JsonReader reader) throws IOException {
-    List<AuthWebHandler.SessionDto> sessions = null;
+  public final AuthWebHandler$SessionsResponseDto fromJson(JsonReader reader) throws IOException {
+    List<AuthWebHandler$SessionDto> sessions = null;
     Integer count = null;
 
     reader.beginObject();
@@ -77,7 +77,7 @@ public final class AuthWebHandler_SessionsResponseDtoJsonAdapter extends JsonAda
     if (count == null) {
       throw JsonUtils.missingProperty("count", "count", reader);
     }
-    AuthWebHandler.SessionsResponseDto result = new AuthWebHandler.SessionsResponseDto(
+    AuthWebHandler$SessionsResponseDto result = new AuthWebHandler$SessionsResponseDto(
         sessions,
         count);
 
@@ -85,8 +85,8 @@ public final class AuthWebHandler_SessionsResponseDtoJsonAdapter extends JsonAda
   }
 
   @Override
-  public final void toJson(JsonWriter writer, AuthWebHandler.SessionsResponseDto value) throws IOException {
-    AuthWebHandler.SessionsResponseDto value_ = (AuthWebHandler.SessionsResponseDto) value;
+  public final void toJson(JsonWriter writer, AuthWebHandler$SessionsResponseDto value) throws IOException {
+    AuthWebHandler$SessionsResponseDto value_ = (AuthWebHandler$SessionsResponseDto) value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;
