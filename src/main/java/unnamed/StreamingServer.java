@@ -68,6 +68,12 @@ public final class StreamingServer extends NanoWSD {
         return response != null ? response : ApiRouter.error(NanoHTTPD.Response.Status.NOT_FOUND, "Not found");
     }
 
+    /** An event stream is never gzipped: the gzip stream would hold each event back. */
+    @Override
+    protected boolean useGzipWhenAccepted(NanoHTTPD.Response response) {
+        return !"text/event-stream".equals(response.getMimeType()) && super.useGzipWhenAccepted(response);
+    }
+
     @Override
     protected NanoWSD.WebSocket openWebSocket(NanoHTTPD.IHTTPSession handshake) {
         ComposeFunction1 factory = talkbackFactory;

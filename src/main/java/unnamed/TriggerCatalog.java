@@ -11,7 +11,7 @@ import java.util.Map;
 public abstract class TriggerCatalog {
     // --- Catalog ---
 
-    public static final List<TriggerDefinition> trigger = ListFactory.of(new TriggerDefinition[]{
+    public static final List<TriggerDefinition> triggers = ListFactory.of(new TriggerDefinition[]{
             new TriggerDefinition(
                     "time_of_day",
                     DefaultRtcConfig.INSTANCE,
@@ -84,10 +84,10 @@ public abstract class TriggerCatalog {
 
     static {
         // The capacity is never set below 16.
-        final int capacity = MapCapacity.forSize(CollectionSize.orDefault(trigger, 10));
+        final int capacity = MapCapacity.forSize(CollectionSize.orDefault(triggers, 10));
         final LinkedHashMap<String, TriggerDefinition> byKey =
                 new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-        for (final TriggerDefinition definition : trigger) {
+        for (final TriggerDefinition definition : triggers) {
             byKey.put(definition.key, definition);
         }
         triggersByKey = byKey;

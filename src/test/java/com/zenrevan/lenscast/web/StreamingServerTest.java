@@ -3,6 +3,7 @@ package com.zenrevan.lenscast.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zenrevan.lenscast.capture.DetectionEvent;
 import com.zenrevan.lenscast.data.StreamAuthSettings;
 import com.zenrevan.lenscast.streaming.model.StatusResponseDto;
 import com.zenrevan.lenscast.streaming.web.AuditLog;
@@ -11,18 +12,22 @@ import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
 import fi.iki.elonen.NanoHTTPD;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import unnamed.ApiRouter;
+import unnamed.DetectionEventStore;
+import unnamed.EventApi;
 import unnamed.MoshiHolder;
 import unnamed.StatusApi;
 import unnamed.StreamingServer;
@@ -38,6 +43,7 @@ public class StreamingServerTest {
 
     private StreamingServer server;
     private int port;
+    private DetectionEventStore events;
 
     @Before
     public void start() throws Exception {
@@ -54,6 +60,10 @@ public class StreamingServerTest {
         audit.register(router);
         StatusResponseDto status = MoshiHolder.moshi.adapter(StatusResponseDto.class).fromJson(STATUS);
         new StatusApi(() -> status).register(router);
+        File eventsFile = File.createTempFile("events", ".json");
+        eventsFile.delete();
+        events = new DetectionEventStore(eventsFile, null);
+        new EventApi(events).register(router);
         server = new StreamingServer("127.0.0.1", 0, router, auth);
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
         port = server.getListeningPort();
@@ -121,5 +131,16 @@ public class StreamingServerTest {
             assertEquals("401", call("GET", "/api/auth/sessions", "Bearer wrong", null)[0]);
         }
         assertEquals("429", call("GET", "/api/no-such-route", "Bearer api-token-1", null)[0]);
+    }
+
+    @Test
+    public void listsDetectionEventsNewestFirst() throws Exception {
+        events.add(new DetectionEvent("e1", "motion", "camera", 1000L, null, List.of(), List.of("door"), List.of(), null, null));
+        events.add(new DetectionEvent("e2", "person", "camera", 2000L, null, List.of("push"), List.of(), List.of("person"), 7L, "clip.mp4"));
+        assertEquals("401", call("GET", "/api/detection/events", null, null)[0]);
+        String[] list = call("GET", "/api/detection/events?limit=1", "Bearer api-token-1", null);
+        assertEquals("200", list[0]);
+        assertTrue(list[1], list[1].contains("\"id\":\"e2\"") && !list[1].contains("\"e1\"")
+                && list[1].contains("\"url\":\"/api/media/7\"") && list[1].contains("\"total\":2"));
     }
 }
