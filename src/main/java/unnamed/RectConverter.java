@@ -58,4 +58,9 @@ public final class RectConverter {
         ArrayList again = localAddresses();
         return again.isEmpty() ? null : (String) again.get(0);
     }
+
+    /** A host for a URL: an IPv6 address goes in brackets (VersionExtender's formatHost). */
+    public static String formatHost(String address) {
+        return address.indexOf(':') >= 0 && !address.startsWith("[") ? "[" + address + "]" : address;
+    }
 }
