@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import kotlin.collections.MapsKt;
+
+/** Kotlin's mapCapacity and linkedMapOf(pairs). */
+public final class bu3 {
+    private bu3() {
+    }
+
+    /** A HashMap capacity that holds expectedSize entries without rehashing. */
+    public static int t0(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** linkedMapOf(pairs...): the pairs in order, a later key replacing an earlier one. */
+    public static LinkedHashMap w0(mn4... pairs) {
+        LinkedHashMap map = new LinkedHashMap<>(t0(pairs.length));
+        for (mn4 pair : pairs) {
+            map.put(pair.i, pair.n);
+        }
+        return map;
+    }
+}

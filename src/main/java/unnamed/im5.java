@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin's listOf, arrayListOf and buildList (createListBuilder / build). */
+public final class im5 {
+    private im5() {
+    }
+
+    /** listOf(element): an immutable one-element list. */
+    public static List X(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** arrayListOf(elements...). */
+    public static ArrayList Y(Object[] elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    /** createListBuilder(): the mutable list a buildList block fills. */
+    public static bm3 A() {
+        return new bm3(CollectionsKt.createListBuilder());
+    }
+
+    /** build(): the filled builder, now read-only. */
+    public static bm3 s(bm3 builder) {
+        return new bm3(CollectionsKt.build(builder.list));
+    }
+}

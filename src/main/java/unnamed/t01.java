@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin's Iterable<Int>.sum(). */
+public final class t01 {
+    private t01() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static int A0(Iterable<?> values) {
+        return CollectionsKt.sumOfInt((Iterable<Integer>) values);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+/** Kotlin's coerceIn. */
+public final class vu3 {
+    private vu3() {
+    }
+
+    public static int i(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float h(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+}

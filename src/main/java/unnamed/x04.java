@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+
+/** kotlinx.coroutines SupervisorJob(): a job whose children fail without cancelling it. */
+public final class x04 {
+    private x04() {
+    }
+
+    public static CompletableJob a() {
+        return SupervisorKt.SupervisorJob(null);
+    }
+}
