@@ -3,7 +3,6 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import com.zenrevan.lenscast.streaming.model.GalleryItemDto;
 import com.zenrevan.lenscast.streaming.model.GalleryResponseDto;
@@ -14,21 +13,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 public final class GalleryRepository {
     public final Context context;
     public final LazyHolder itemAdapter;
     public final LazyHolder galleryAdapter;
-    public final ClipMonitor dataStore;
+    public final CameraRepository2 dataStore;
     public final LazyHolder responseAdapter;
     public final EncryptedMediaIo mediaUrlBuilder;
     public final LazyHolder thumbnailAdapter;
     public volatile byte[] cachedBytes;
 
     /**
-     * dataStore must be non-null. The network client is null when the application context is not a
-     * MainApplication.
+     * dataStore must be non-null.
      */
-    public GalleryRepository(Context context, ClipMonitor dataStore) {
+    public GalleryRepository(Context context, CameraRepository2 dataStore, EncryptedMediaIo mediaUrlBuilder) {
         dataStore.getClass();
         this.context = context;
         this.dataStore = dataStore;
@@ -36,10 +36,7 @@ public final class GalleryRepository {
         this.itemAdapter = new LazyHolder(new AdapterProvider((byte) 4));
         this.responseAdapter = new LazyHolder(new AdapterProvider((byte) 5));
         this.thumbnailAdapter = new LazyHolder(new AdapterProvider((byte) 6));
-        ContentResolver contentResolver = context.getContentResolver();
-        Context applicationContext = context.getApplicationContext();
-        MainApplication mainApplication = applicationContext instanceof MainApplication ? (MainApplication) applicationContext : null;
-        this.mediaUrlBuilder = new EncryptedMediaIo(contentResolver, mainApplication != null ? mainApplication.getNetworkClient() : null, (byte) 0);
+        this.mediaUrlBuilder = mediaUrlBuilder;
     }
 
     /**
@@ -47,7 +44,7 @@ public final class GalleryRepository {
      * other value keeps every entry. A null query is treated as an empty string.
      */
     public final String listGallery(String type, String query, int page, int pageSize) {
-        List list = (List) this.dataStore.historyStore.entries.getValue();
+        List list = (List) this.dataStore.history.getValue();
         list.getClass();
         String upperCase;
         if (type != null) {
@@ -94,7 +91,7 @@ public final class GalleryRepository {
         }
         // The reported total counts all matches, not just this page.
         int size = matches.size();
-        ArrayList arrayList2 = new ArrayList(Collections2.collectionSizeOrDefault(pageItems, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(pageItems, 10));
         Iterator it = pageItems.iterator();
         while (it.hasNext()) {
             CaptureHistory captureHistory = (CaptureHistory) it.next();
@@ -106,7 +103,7 @@ public final class GalleryRepository {
     }
 
     public final MediaResponse openMedia(String mediaId) {
-        List list = (List) this.dataStore.historyStore.entries.getValue();
+        List list = (List) this.dataStore.history.getValue();
         CaptureHistory captureHistory = null;
         for (Object obj : list) {
             if (ComposeUtils.areEqual(((CaptureHistory) obj).id, mediaId)) {
@@ -119,11 +116,11 @@ public final class GalleryRepository {
             for (Object obj : list) {
                 String str = ((CaptureHistory) obj).filePath;
                 Long l;
-                if (str != null && Strings.startsWith(str, "content://", false)) {
+                if (str != null && StringPredicates.startsWith(str, "content://", false)) {
                     // Only a base-10 number after the last '/' qualifies. Its toString is
                     // compared, so a path ending in 42 matches id "42" but one ending in 042 never
                     // matches "042".
-                    l = Strings.toLongOrNull(10, StringUtil.substringAfterLast(str, '/', str));
+                    l = StringPredicates.toLongOrNull(10, StringsKt.substringAfterLast(str, '/', str));
                 } else {
                     l = null;
                 }
@@ -153,7 +150,7 @@ public final class GalleryRepository {
         }
         OpenedMedia source = this.mediaUrlBuilder.openMediaSource(captureHistory.filePath, captureHistory.fileSizeBytes);
         if (source != null) {
-            return new MediaResponse(source.length, source.stream, str2);
+            return new MediaResponse(source.sizeBytes, source.stream, str2);
         }
         return null;
     }
