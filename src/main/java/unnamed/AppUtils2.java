@@ -196,28 +196,6 @@ public abstract class AppUtils2 {
         return new Sample2(state, reported);
     }
 
-    public static void scheduleRelaunch(Context context, long delayMs) {
-        Intent intent = new Intent(context, StreamingService.class)
-                .setAction("com.example.lenscast.RELAUNCH_FROM_RESTART_ALARM");
-        PendingIntent pendingIntent = PendingIntentFactory.create(context, intent);
-        Object systemService = context.getSystemService("alarm");
-        AlarmManager manager;
-        if (systemService instanceof AlarmManager) {
-            manager = (AlarmManager) systemService;
-        } else {
-            manager = null;
-        }
-        // Without an AlarmManager nothing is scheduled; the failure is only logged.
-        if (manager == null) {
-            Log.e("AppRelaunch", "AlarmManager unavailable; restart will not relaunch");
-            return;
-        }
-        // Type 2 is ELAPSED_REALTIME_WAKEUP, which matches the elapsedRealtime base, so wall-clock
-        // changes do not move the alarm. The idle variant lets it fire while the device dozes.
-        manager.setExactAndAllowWhileIdle(2, SystemClock.elapsedRealtime() + delayMs, pendingIntent);
-        Log.d("AppRelaunch", "Relaunch scheduled in " + delayMs + "ms (service-first)");
-    }
-
     public static final void drawBackdrop(t34 modifier, float thickness, long color, qo2 composer, int changed) {
         composer.c0(75144485);
         int dirty = changed | 0xb6;

@@ -79,6 +79,15 @@ public final class CameraRepository2 {
         onHistoryChanged();
     }
 
+    /** Takes a deleted capture out of the history. */
+    public final synchronized void remove(CaptureHistory capture) {
+        ArrayList updated = new ArrayList((List) this.history.getValue());
+        if (updated.remove(capture)) {
+            this.history.setValue(updated);
+            onHistoryChanged();
+        }
+    }
+
     public final void onHistoryChanged() {
         this.changes.setValue((Long) this.changes.getValue() + 1L);
     }

@@ -6,6 +6,11 @@ public final class CoreUtils {
     private CoreUtils() {
     }
 
+    /** Logs a failure as a warning: prefix and message under tag. */
+    public static void log(String prefix, String message, String tag) {
+        android.util.Log.w(tag, prefix + message);
+    }
+
     /** Appends value and suffix and returns the text. */
     public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();

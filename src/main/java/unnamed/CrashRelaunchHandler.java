@@ -82,13 +82,13 @@ public final class CrashRelaunchHandler implements Thread.UncaughtExceptionHandl
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    AppUtils2.scheduleRelaunch(mainApplication, delay);
+                    AppRelaunch.scheduleRelaunch(mainApplication, delay);
                     result = Unit.INSTANCE;
                 } catch (Throwable error) {
                     // A scheduling failure is kept as a result and only logged, never rethrown.
                     result = new Failure(error);
                 }
-                Throwable failure = Result.exceptionOrNull(result);
+                Throwable failure = fi5.a(result);
                 if (failure != null) {
                     Log.w("MainApplication", "Relaunch schedule failed (" + failure.getClass().getSimpleName() + "); sticky restart is the fallback");
                 }

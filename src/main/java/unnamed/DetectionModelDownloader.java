@@ -5,23 +5,23 @@ import android.util.Log;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * One class serves two coroutine bodies picked by mode. create carries the mode over, so a rebuilt
  * instance runs the same body, and any nonzero mode becomes 1.
  */
-public final class DetectionModelDownloader extends bn6 implements wl2 {
+public final class DetectionModelDownloader implements wl2 {
     // 0 looks for an installed model, any other value downloads it
     public final byte mode;
     public final DetectionModelStore store;
 
-    public DetectionModelDownloader(DetectionModelStore detectionModelStore, ia1 continuation, byte mode) {
-        super(2, continuation);
+    public DetectionModelDownloader(DetectionModelStore detectionModelStore, Continuation continuation, byte mode) {
         this.mode = mode;
         this.store = detectionModelStore;
     }
 
-    @Override
-    public final ia1 create(Object obj, ia1 continuation) {
+    public final DetectionModelDownloader create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new DetectionModelDownloader(this.store, continuation, (byte) 0);
@@ -32,15 +32,14 @@ public final class DetectionModelDownloader extends bn6 implements wl2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ((DetectionModelDownloader) create((pc1) scope, (ia1) continuation)).invokeSuspend(q67.a);
+        create(scope, (Continuation) continuation).invokeSuspend(q67.a);
         return q67.a;
     }
 
-    @Override
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0: {
-                l34.w(obj);
+                ResultSupport.throwOnFailure(obj);
                 File file = this.store.findInstalledModel();
                 // With no installed model, the state is left unchanged.
                 if (file != null) {
@@ -54,8 +53,8 @@ public final class DetectionModelDownloader extends bn6 implements wl2 {
             default: {
                 // The flag is read before the download starts. The finally clears it after success
                 // or failure alike.
-                AtomicBoolean downloading = this.store.downloading;
-                l34.w(obj);
+                AtomicBoolean downloading = this.store.integrityVerified;
+                ResultSupport.throwOnFailure(obj);
                 try {
                     this.store.downloadModel();
                 } catch (Exception e) {

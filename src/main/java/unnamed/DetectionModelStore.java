@@ -23,27 +23,37 @@ public final class DetectionModelStore {
    public final String expectedSha256;
    public final int expectedSize;
    public final ComposeFunction1 connectionFactory;
-   public final CoroutineScope2 scope;
+   public final ScopeHandle scope;
    public final pc6 state;
    public final y45 stateFlow;
    public final AtomicBoolean integrityVerified;
    public final Object lock;
 
    /**
-    * Construction immediately launches a job on the main-dispatcher scope, so every field that job
-    * may read is assigned before the launch.
+    * System property holding the model's download address. Unset, the download goes to 127.0.0.1
+    * (nothing outside the device is called); set it to the address the model is served from.
+    */
+   public static final String MODEL_URL_PROPERTY = "lenscast.detection_model_url";
+
+   public static String modelUrl() {
+      return System.getProperty(MODEL_URL_PROPERTY, "http://127.0.0.1/lite-model_efficientdet_lite0_detection_metadata_1.tflite");
+   }
+
+   /**
+    * Construction immediately launches a job on the store's IO scope (hashing and downloading stay
+    * off the main thread), so every field that job may read is assigned before the launch.
     */
    public DetectionModelStore(File modelDir) {
-      TransformRouter connectionFactory = new TransformRouter((byte)13);
+      ComposeFunction1 connectionFactory = HttpConnector.INSTANCE;
       this.modelDir = modelDir;
       // The install must match this hash and the size below exactly. Both checks run before
       // install and again on every lookup, so changing the download URL means updating both.
       this.expectedSha256 = "2e04c53bfeac0ac2a30c057c7e2a777594ce39baaac35a92f74fb1e8c4fc4e0b";
       this.expectedSize = 4563519;
       this.connectionFactory = connectionFactory;
-      this.scope = ScopeKt.createScope(FlowUtils.plus(JobFactory.create(), MainDispatcher.main));
-      this.state = MutableStateFlows.create(IdleState.INSTANCE);
-      this.stateFlow = FlowUtils.asStateFlow(this.state);
+      this.scope = ScopeKt.createScope(FlowUtils.plus(JobFactory.create(), kotlinx.coroutines.Dispatchers.getIO()));
+      this.state = new pc6(IdleState.INSTANCE);
+      this.stateFlow = y45.of(FlowUtils.asStateFlow(this.state));
       this.integrityVerified = new AtomicBoolean(false);
       this.lock = new Object();
       CoroutineBuilders.launch$default(this.scope, null, null, new DetectionModelDownloader(this, null, (byte)0), 3);
@@ -74,7 +84,7 @@ public final class DetectionModelStore {
          // length.
          DownloadingState downloading = new DownloadingState(-1.0F);
          state.m(null, downloading);
-         HttpURLConnection connection = (HttpURLConnection)this.connectionFactory.invoke("https://storage.googleapis.com/download.tensorflow.org/models/tflite/task_library/object_detection/android/lite-model_efficientdet_lite0_detection_metadata_1.tflite");
+         HttpURLConnection connection = (HttpURLConnection)this.connectionFactory.invoke(modelUrl());
 
          try {
             InputStream inputStream = connection.getInputStream();

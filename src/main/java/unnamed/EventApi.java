@@ -18,7 +18,7 @@ import java.util.List;
  * (newest first, ?limit=, DetectionEventsResponseDto) and GET /api/detection/events/stream, a
  * server-sent event stream with one DetectionEventDto per "data:" event as the store gets them.
  */
-public final class EventApi {
+public final class EventApi implements ApiRoutes {
     static final int DEFAULT_LIMIT = 50;
     static final long POLL_MS = 500L;
     static final long KEEPALIVE_MS = 15_000L;

@@ -1,6 +1,14 @@
 package unnamed;
 
+import android.util.Log;
+
+import com.squareup.moshi.JsonAdapter;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
 import kotlin.coroutines.CoroutineContext;
+import kotlin.io.FilesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -35,5 +43,48 @@ public final class FlowUtils {
     @SuppressWarnings("unchecked")
     public static StateFlow<Object> asStateFlow(MutableStateFlow<?> flow) {
         return FlowKt.asStateFlow((MutableStateFlow<Object>) flow);
+    }
+
+    /**
+     * Reads file as JSON through adapter. A missing file, a null parse result or any exception
+     * gives defaultValue; failures are logged under "AtomicWrite" with message.
+     */
+    public static Object readJsonOrDefault(File file, JsonAdapter adapter, Object defaultValue, String message) {
+        try {
+            if (file.exists()) {
+                Object value = adapter.fromJson(FilesKt.readText(file, StandardCharsets.UTF_8));
+                if (value != null) {
+                    return value;
+                }
+            }
+            return defaultValue;
+        } catch (Exception e) {
+            Log.w("AtomicWrite", message, e);
+            return defaultValue;
+        }
+    }
+
+    /**
+     * Writes text to file atomically: a ".tmp" file beside it, then a rename over it. Returns
+     * false and logs under "AtomicWrite" with message instead of throwing.
+     */
+    public static boolean writeText(File file, String text, String message) {
+        try {
+            File parent = file.getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
+            File tempFile = new File(parent, file.getName() + ".tmp");
+            FilesKt.writeText(tempFile, text, StandardCharsets.UTF_8);
+            // Some file systems refuse to rename over an existing file: delete it and try again.
+            if (!tempFile.renameTo(file)) {
+                file.delete();
+                tempFile.renameTo(file);
+            }
+            return true;
+        } catch (Exception e) {
+            Log.w("AtomicWrite", message, e);
+            return false;
+        }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
 
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import com.zenrevan.lenscast.streaming.model.GalleryItemDto;
@@ -102,7 +104,11 @@ public final class GalleryRepository {
         return ((JsonAdapter) this.galleryAdapter.getValue()).toJson(new GalleryResponseDto(arrayList2, size, page, pageSize, hasMore));
     }
 
-    public final MediaResponse openMedia(String mediaId) {
+    /**
+     * The history entry with this id; failing that, the content:// entry whose numeric id ends its
+     * path. Null when none matches.
+     */
+    private CaptureHistory find(String mediaId) {
         List list = (List) this.dataStore.history.getValue();
         CaptureHistory captureHistory = null;
         for (Object obj : list) {
@@ -133,6 +139,14 @@ public final class GalleryRepository {
                 return null;
             }
         }
+        return captureHistory;
+    }
+
+    public final MediaResponse openMedia(String mediaId) {
+        CaptureHistory captureHistory = find(mediaId);
+        if (captureHistory == null) {
+            return null;
+        }
         String str2 = null;
         MediaKind kind = captureHistory.type;
         kind.getClass();
@@ -153,5 +167,33 @@ public final class GalleryRepository {
             return new MediaResponse(source.sizeBytes, source.stream, str2);
         }
         return null;
+    }
+
+    /**
+     * Deletes one capture: its MediaStore entry for a content:// location, else its file, then
+     * drops it from the history. False when no capture has that id or the media stays.
+     */
+    public final boolean delete(String mediaId) {
+        CaptureHistory captureHistory = find(mediaId);
+        String location = captureHistory != null ? captureHistory.filePath : null;
+        if (location == null) {
+            return false;
+        }
+        boolean deleted;
+        try {
+            if (EncryptedMediaIo.resolveScheme(location) == LocationKind.CONTENT_URI) {
+                deleted = this.context.getContentResolver().delete(Uri.parse(location), null, null) > 0;
+            } else {
+                deleted = EncryptedMediaIo.toFile(location).delete();
+            }
+        } catch (RuntimeException e) {
+            // MediaStore refuses entries another app owns with a SecurityException.
+            Log.w("GalleryRepository", "Could not delete " + location, e);
+            deleted = false;
+        }
+        if (deleted) {
+            this.dataStore.remove(captureHistory);
+        }
+        return deleted;
     }
 }

@@ -40,7 +40,7 @@ class HeartbeatController(
     private val maxMisses: Byte = 5
     private val missCounter = MissCounter()
     /** The app scope; MainApplication sets it before starting [monitor]. */
-    var scope: CoroutineScope? = null
+    @JvmField var scope: CoroutineScope? = null
 
     /**
      * The flow starts unarmed with no misses and no action.
@@ -49,7 +49,7 @@ class HeartbeatController(
     val state: StateFlow<HeartbeatState> = stateFlow.readOnlyView()
 
     /** Binds [arm] and [disarm] to [serverHealthy]. */
-    val monitor = ArmingWatcher(serverHealthy, ::arm, ::disarm)
+    @JvmField val monitor = ArmingWatcher(serverHealthy, ::arm, ::disarm)
 
     fun arm() {
         val am = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager

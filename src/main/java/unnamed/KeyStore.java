@@ -21,14 +21,19 @@ import java.security.spec.X509EncodedKeySpec;
  */
 public final class KeyStore {
     /**
-     * X.509 SubjectPublicKeyInfo header for a P-256 key (id-ecPublicKey, prime256v1); followed by
-     * the 65-byte uncompressed point it makes a full X.509 public key.
+     * X.509 SubjectPublicKeyInfo header for a P-256 key (id-ecPublicKey, prime256v1). It also
+     * heads the push/vapid.key file that ServiceFactory writes and KeyDecoder reads.
      */
     public static final byte[] encodedParams = {
             0x30, 0x59, 0x30, 0x13, 0x06, 0x07, 0x2a, (byte) 0x86, 0x48, (byte) 0xce, 0x3d, 0x02, 0x01,
             0x06, 0x08, 0x2a, (byte) 0x86, 0x48, (byte) 0xce, 0x3d, 0x03, 0x01, 0x07, 0x03, 0x42, 0x00};
 
     public final KeyPair keyPair;
+
+    /** A key pair already read from push/vapid.key or just made (ServiceFactory case 0). */
+    public KeyStore(KeyPair keyPair) {
+        this.keyPair = keyPair;
+    }
 
     public KeyStore(File file) throws GeneralSecurityException {
         KeyPair loaded = null;

@@ -9,11 +9,15 @@ import java.util.AbstractMap;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Serves many lazily computed values for one StreamingManager; the fixed kind picks which branch
  * of a() runs, so each kind must keep its meaning.
  */
-public final class LazyProvider implements ValueSource {
+public final class LazyProvider implements gl2, ValueSource {
     public final byte kind;
     public final StreamingManager host;
 
@@ -23,18 +27,28 @@ public final class LazyProvider implements ValueSource {
     }
 
     @Override
+    public final Object get() {
+        return a();
+    }
+
+    @Override
+    public final Object invoke() {
+        return a();
+    }
+
+    @Override
     public final Object a() {
         byte kind = this.kind;
         boolean enabled = true;
         StreamingManager host = this.host;
         switch (kind) {
             case 0: {
-                Context appContext = host.a.getApplicationContext();
+                Context appContext = host.context.getApplicationContext();
                 // Throws ClassCastException unless the application object is a MainApplication.
-                return ((MainApplication) (AppContextHolder) appContext).l();
+                return ((MainApplication) (AppContextHolder) appContext).settings();
             }
             case 1:
-                return host.Y0;
+                return host.overlayZones;
             case 2:
                 // Cases 2 to 4 differ only in the label and the VideoFrameHandler kind; keep each
                 // label with its kind.
@@ -44,47 +58,47 @@ public final class LazyProvider implements ValueSource {
             case 4:
                 return new oh6(host, "whep", new VideoFrameHandler(host, (byte) 9));
             case 5:
-                return (WebApiStack) host.c.invoke(host);
+                return (WebApiStack) host.pipelineClock.invoke(host);
             case 6:
-                // f0 is set before S() runs and before the log line reads it back.
-                host.f0.m(null, host.f());
-                host.S();
-                Log.d("StreamingManager", "Streaming server ready at " + host.f0.getValue());
+                // The URL is set before the adverts are updated and before the log line reads it back.
+                host.webUrlFlow.m(null, host.getStreamUrl());
+                host.updateMdnsAdverts();
+                Log.d("StreamingManager", "Streaming server ready at " + host.webUrlFlow.getValue());
                 return q67.a;
             case 7:
-                host.f.e();
+                host.videoStreamer.requestKeyframe();
                 return q67.a;
             case 8:
-                host.m.f();
+                host.whepOwner.start();
                 return q67.a;
             case 9: {
-                WhepOwner whepOwner = host.m;
-                // Order matters: cancel the job, end every session, release n under the lock, then
-                // call f.b().
-                ga3 job = whepOwner.j;
+                WhepOwner whepOwner = host.whepOwner;
+                // Order matters: cancel the job, end every session, release the registration under
+                // the lock, then stop the server.
+                Job job = whepOwner.job;
                 if (job != null) {
-                    job.d(null);
+                    job.cancel(null);
                 }
-                whepOwner.j = null;
-                Set keys = ((AbstractMap) whepOwner.g).keySet();
-                // Iterate over a copy, since g(...) removes the session from the map
-                for (String key : (List<String>) t01.h1((Iterable) keys)) {
-                    whepOwner.g(key);
+                whepOwner.job = null;
+                Set keys = ((AbstractMap) whepOwner.sessions).keySet();
+                // Iterate over a copy, since closeSession(...) removes the session from the map
+                for (String key : (List<String>) CollectionsKt.toList((Iterable) keys)) {
+                    whepOwner.closeSession(key);
                 }
                 synchronized (whepOwner) {
-                    xm4 handle = whepOwner.n;
+                    DisposableHandle handle = whepOwner.registration;
                     if (handle != null) {
-                        handle.a();
+                        handle.dispose();
                     }
-                    whepOwner.n = null;
+                    whepOwner.registration = null;
                 }
-                whepOwner.f.b();
+                whepOwner.server.stop();
                 Log.i("WhepServer", "WHEP endpoint stopped");
                 return q67.a;
             }
             case 10:
-                if (host.I.get()) {
-                    if (host.M || host.S) {
+                if (host.audioAllowed.get()) {
+                    if (host.recordingActive || host.ecoIdle) {
                         enabled = false;
                     }
                 } else {
@@ -92,27 +106,27 @@ public final class LazyProvider implements ValueSource {
                 }
                 return enabled;
             case 11: {
-                Context appContext = host.a.getApplicationContext();
-                return ((MainApplication) (AppContextHolder) appContext).j();
+                Context appContext = host.context.getApplicationContext();
+                return ((MainApplication) (AppContextHolder) appContext).cameraSession();
             }
             case 12:
-                return new th7((Boolean) ((yz5) host.e.getValue()).Q0.i.getValue(), (String) ((yz5) host.e.getValue()).R0.i.getValue());
+                return new th7((Boolean) ((yz5) host.lazyEncoderState.getValue()).Q0.i.getValue(), (String) ((yz5) host.lazyEncoderState.getValue()).R0.i.getValue());
             case 13: {
-                Context appContext = host.a.getApplicationContext();
+                Context appContext = host.context.getApplicationContext();
                 MainApplication application = (MainApplication) (AppContextHolder) appContext;
                 return new ContinuousRecordingController(application.l(), application.k());
             }
             case 14:
-                return host.J.get();
+                return host.echoCancellation.get();
             case 15:
                 return AutomationComposables.q0(q22.i, new mh6(host, null, (byte) 1));
             case 16:
-                return host.g;
+                return host.tlsEnabled;
             case 17:
-                return host.f.t.get();
+                return host.videoStreamer.keyframeRequested.get();
             // Covers kind 18 and any other value not listed above.
             default:
-                return host.f.K;
+                return host.videoStreamer.parameterSets;
         }
     }
 }

@@ -32,6 +32,11 @@ public final class PushSubscriptionStore {
         this.adapter = LazyKt.lazy(() -> new Moshi.Builder().build().adapter(Types.newParameterizedType(List.class, StoredPushSubscription.class)));
     }
 
+    /** The app's store: push/subscriptions.json under the files directory, beside push/vapid.key. */
+    public PushSubscriptionStore(android.content.Context context) {
+        this(new File(new File(context.getFilesDir(), "push"), "subscriptions.json"));
+    }
+
     /** The subscriptions, read from the file on first use; an unreadable file counts as empty. */
     public final synchronized List<StoredPushSubscription> load() {
         List<StoredPushSubscription> current = cached;

@@ -15,7 +15,7 @@ class ResumeController(
     private val rearmQuery: AppStartupTask,
     private val webSetter: (Boolean) -> Unit,
     private val rtspSetter: (Boolean) -> Unit,
-    private val streamStarter: StreamStarter,
+    private val streamStarter: StreamingBackend,
 ) {
 
     /**
@@ -65,14 +65,14 @@ class ResumeController(
 
         // The cast throws if the query returns anything but a Boolean.
         val enabled = bootQuery() as Boolean
-        val rtspActive = state.rtspActive
+        val rtspActive = state.rtsp
         // For example, enabled with webActive true and rtspActive false gives WEB. Disabled always
         // gives NONE.
         val decision =
             if (state.userStopped) {
                 StreamType.NONE
             } else if (enabled) {
-                if (state.webActive) {
+                if (state.web) {
                     if (rtspActive) StreamType.BOTH else StreamType.WEB
                 } else if (rtspActive) {
                     StreamType.RTSP

@@ -83,6 +83,10 @@ public final class RtspOutputController {
      * Only the first call starts the server. Later calls only report whether a server exists. The
      * flag is cleared again only by a failed start, not by stop().
      */
+    public final boolean start() {
+        return requestStart();
+    }
+
     public final boolean requestStart() {
         if (!this.startRequested.getAndSet(true)) {
             this.runningCallback.invoke(Boolean.TRUE);
@@ -191,6 +195,11 @@ public final class RtspOutputController {
      * Can be called when nothing is running, because all fields are cleared either way.
      * startRequested is left set, so updateSettings still restarts after a stop.
      */
+    /** Shuts the server down (StreamingManager.stopRtsp's name for stop()). */
+    public final void stopServer() {
+        stop();
+    }
+
     public final void stop() {
         RtspServer rtspServer = this.server;
         if (rtspServer != null) {

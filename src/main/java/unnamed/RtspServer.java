@@ -28,6 +28,8 @@ public final class RtspServer {
     public final ConcurrentHashMap<String, RtspClient> sessions = clients;
     public final RtpState rtpState = new RtpState();
     public final AtomicLong packetsSent = new AtomicLong();
+    /** Media bytes written to all clients. */
+    public final AtomicLong bytesSent = new AtomicLong();
     public final AtomicLong dropped = new AtomicLong();
     public final AtomicLong accepted = new AtomicLong();
     public final AtomicLong videoPackets = new AtomicLong();

@@ -27,6 +27,10 @@ public class RtspSession implements Runnable {
     public final long connectedAtMs = System.currentTimeMillis();
     public final LinkedHashMap<Integer, RtspTrack> tracks = new LinkedHashMap<>();
     public final AtomicLong framesSent = new AtomicLong();
+    /** Bytes written to this client (interleaved media). */
+    public final AtomicLong bytesSent = new AtomicLong();
+    public final long connectedAt = connectedAtMs;
+    public final RtspSessionFlags flags = new RtspSessionFlags();
     public volatile ClientState state = ClientState.INIT;
     /** A client starts with the next keyframe so that it can decode from its first frame. */
     public volatile boolean awaitingKeyframe = true;
@@ -121,6 +125,7 @@ public class RtspSession implements Runnable {
                 }
                 awaitingKeyframe = true;
                 state = ClientState.PLAYING;
+                flags.playing = true;
                 reply(cseq, "200 OK", "Session: " + id + "\r\nRange: npt=0.000-\r\n", null);
                 return true;
             case "GET_PARAMETER":
@@ -169,8 +174,14 @@ public class RtspSession implements Runnable {
     /** Sends interleaved frames ('$', channel, 16-bit length, packet) already framed by the caller. */
     public void send(List<byte[]> frames) {
         try {
-            for (byte[] frame : frames) write(frame);
+            long total = 0L;
+            for (byte[] frame : frames) {
+                write(frame);
+                total += frame.length;
+            }
             framesSent.incrementAndGet();
+            bytesSent.addAndGet(total);
+            server.bytesSent.addAndGet(total);
         } catch (IOException e) {
             close();
         }
@@ -179,6 +190,12 @@ public class RtspSession implements Runnable {
     /** The interleaved frames of one batch, written in order (the media paths' form of send). */
     public void send(ChunkedBytes batch, boolean urgent) {
         send((List<byte[]>) batch.chunks);
+    }
+
+    /** Track 1 (audio) is set up. */
+    public boolean hasAudio() {
+        RtspTrack audio = tracks.get(1);
+        return audio != null && audio.configured;
     }
 
     /** Set up (at least one track) and still connected. */

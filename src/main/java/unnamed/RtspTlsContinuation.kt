@@ -1,26 +1,27 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
 
 internal suspend fun RtspTlsContinuation0(holder: RtspHolder): Unit {
     val settings = holder.settings
-    val combined = FlowCombining.combine(
+    val combined = combine(
         settings.firstStreamSetting,
         settings.secondStreamSetting,
         settings.thirdStreamSetting,
         settings.fourthStreamSetting,
         settings.fifthStreamSetting,
-        StreamSettingsMerger(null),
+        RtspHolder::RtspSettings,
     )
-    val update = SettingsUpdateContinuation(holder, null, 14)
-    AutomationComposables.collectEach(combined, update)
+    combined.collect { holder.apply(it) }
 }
 
 internal suspend fun RtspTlsContinuation1(holder: RtspHolder, enabled: Boolean) {
     val manager = holder.streamingManager
     // Equal values are skipped, so repeated emissions cause no restart and no log line.
-    if (manager.rtspTlsEnabled != enabled) {
-        manager.rtspTlsEnabled = enabled
+    if (manager.tlsEnabled != enabled) {
+        manager.tlsEnabled = enabled
         // A running server has to be restarted to pick up the new TLS setting
         if (manager.rtspServer.startRequested.get()) {
             val server = manager.rtspServer
@@ -39,7 +40,18 @@ internal suspend fun RtspTlsContinuation1(holder: RtspHolder, enabled: Boolean) 
 
 internal suspend fun RtspTlsContinuation2(holder: RtspHolder) {
     val tlsFlow = holder.settings.rtspTlsEnabled
-    AutomationComposables.collectEach(tlsFlow) { enabled -> RtspTlsContinuation1(holder, enabled) }
+    tlsFlow.collect { enabled -> RtspTlsContinuation1(holder, enabled) }
     // Reached only if the flow completes, which the message treats as impossible.
     CoroutineErrors.fail("SharedFlow never completes, this call should never return.")
+}
+
+/** Kind 0 applies the RTSP settings, kind 2 the RTSP TLS switch; each runs until cancelled. */
+class RtspTlsContinuation(
+    private val holder: RtspHolder,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind.toInt() == 0) RtspTlsContinuation0(holder) else RtspTlsContinuation2(holder)
+    }
 }

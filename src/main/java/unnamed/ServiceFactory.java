@@ -177,7 +177,7 @@ public final class ServiceFactory implements ValueSource {
         case 17:
           MainApplication this_12 = this.application;
           int i17 = MainApplication.STABLE;
-          return new StreamingServer(new StreamingBackend(this_12.getStreamingManager(), this_12.getStreamingConfig()));
+          return new StreamingBackend(this_12.getStreamingManager(), this_12.streamingSession());
         case 18:
           MainApplication this_13 = this.application;
           int i18 = MainApplication.STABLE;
@@ -191,7 +191,7 @@ public final class ServiceFactory implements ValueSource {
           ContentResolver contentResolver = this_14.getContentResolver();
           MediaKeyProvider mediaKeyProvider = this_14.getMediaKeyProvider();
           EncryptedMediaIo comparables = new EncryptedMediaIo(contentResolver, mediaKeyProvider, (byte) 0);
-          return new LensRepository(this_14, comparables);
+          return new GalleryRepository(this_14, this_14.getCameraRepository(), comparables);
         case 21:
           MainApplication this_15 = this.application;
           int i21 = MainApplication.STABLE;
@@ -199,7 +199,7 @@ public final class ServiceFactory implements ValueSource {
         case 22:
           MainApplication this_16 = this.application;
           int i22 = MainApplication.STABLE;
-          return new ControlState(this_16.getCameraRepository(), (LensRepository) this_16.lensRepositoryLazy.getValue(), this_16.appScope);
+          return new ControlState(this_16.getCameraRepository(), (GalleryRepository) this_16.lensRepositoryLazy.getValue(), this_16.appScope);
         case 23:
           MainApplication this_17 = this.application;
           int i23 = MainApplication.STABLE;

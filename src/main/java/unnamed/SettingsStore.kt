@@ -66,6 +66,8 @@ class SettingsStore(context: Context) {
     /** CameraRepository2's storage quota (MB). */
     @JvmField val alertDuration: Pref<Int> = pref(STORAGE_QUOTA_MB)
     @JvmField val recordingSettings: RecordingSettings = RecordingSettings(state(RECORDING_AUDIO_ENABLED))
+    /** Whether the screens use the dark colour scheme (MainActivity's AppTheme). */
+    @JvmField val darkTheme: StateFlow<Boolean> = state(DARK_THEME)
 
     /** The recording settings, as the automation actions read them. */
     class RecordingSettings(@JvmField val audioEnabled: StateFlow<Boolean>)
@@ -117,6 +119,7 @@ class SettingsStore(context: Context) {
         @JvmField val JPEG_QUALITY = intSetting("jpeg_quality", 70, 10, 100)
         @JvmField val STREAM_AUDIO_BITRATE_KBPS = intSetting("stream_audio_bitrate_kbps", 128, 32, 320)
         @JvmField val RECORDING_AUDIO_ENABLED = booleanSetting("recording_audio_enabled", true)
+        @JvmField val DARK_THEME = booleanSetting("dark_theme", false)
         @JvmField val CAPTURE_RETENTION_DAYS = intSetting("capture_retention_days", 0, 0, 365)
         @JvmField val EVENT_RETENTION_DAYS = intSetting("event_retention_days", 0, 0, 365)
         @JvmField val STORAGE_QUOTA_MB = intSetting("storage_quota_mb", 2048, 100, 32768)

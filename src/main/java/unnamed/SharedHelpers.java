@@ -267,52 +267,6 @@ public abstract class SharedHelpers {
     }
 
     /**
-     * Checks run in priority order and the first match wins. null means healthy.
-     */
-    public static StreamStatus evaluateStreamStatus(StreamState streamState) {
-        streamState.getClass();
-        if (streamState.cameraError) {
-            return StreamStatus.CAMERA_ERROR;
-        }
-        // A null serverResponding means unknown and does not count as unanswering.
-        if (EqualityUtils.areEqual(streamState.serverResponding, Boolean.FALSE)) {
-            return StreamStatus.SERVER_UNANSWERING;
-        }
-        // While checks are suppressed, only a camera error or an unanswering server is reported.
-        if (streamState.checksSuppressed) {
-            return null;
-        }
-        if (streamState.expectRunning) {
-            if (!streamState.serverRunning) {
-                return StreamStatus.SERVER_STOPPED;
-            }
-            if (!streamState.streamRunning) {
-                return StreamStatus.STREAM_STOPPED;
-            }
-        }
-        // A stall needs at least 15000 ms since the baseline with no new frames. For example, a
-        // baseline at 10000 and a current time of 25000 with equal frame counts gives FRAME_STALL.
-        long j = streamState.currentTime - streamState.baselineTime;
-        if (j >= 15000 && streamState.frameCount == streamState.baselineFrameCount) {
-            return StreamStatus.FRAME_STALL;
-        }
-        // Client frames are only checked while at least one client is connected.
-        if (streamState.clientCount > 0 && j >= 15000 && streamState.clientFrameCount == streamState.baselineClientFrameCount) {
-            return StreamStatus.FRAME_STALL;
-        }
-        // RTSP health is only judged when RTSP is enabled.
-        if (streamState.rtspEnabled) {
-            if (!streamState.rtspRunning) {
-                return StreamStatus.RTSP_UNHEALTHY;
-            }
-            if (streamState.rtspClientCount > 0 && j >= 15000 && streamState.rtspFrameCount == streamState.baselineRtspFrameCount) {
-                return StreamStatus.RTSP_UNHEALTHY;
-            }
-        }
-        return null;
-    }
-
-    /**
      * Compares two luminance-style grids of up to 6×8 cells. It reports motion when the largest
      * change reaches the threshold outside the cooldown.
      */

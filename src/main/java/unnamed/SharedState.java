@@ -1,18 +1,38 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
+
 /**
- * holder and holderAlias are one object, so a change made through either is seen through both.
+ * A kotlinx.coroutines Semaphore of 4 permits (coil's default decode parallelism): the image
+ * decoders given this state run at most 4 decodes at once.
  */
-public final class SharedState {
-    public Callback callback;
-    public boolean flag;
-    public final SaveRequest holder;
-    public final SaveRequest holderAlias;
+public final class SharedState implements Semaphore {
+    public final Semaphore holder;
 
     public SharedState() {
-        // both fields refer to the same instance
-        SaveRequest info = new SaveRequest((byte) 11);
-        this.holder = info;
-        this.holderAlias = info;
+        this.holder = SemaphoreKt.Semaphore(4, 0);
+    }
+
+    @Override
+    public int getAvailablePermits() {
+        return holder.getAvailablePermits();
+    }
+
+    @Override
+    public Object acquire(Continuation<? super Unit> continuation) {
+        return holder.acquire(continuation);
+    }
+
+    @Override
+    public boolean tryAcquire() {
+        return holder.tryAcquire();
+    }
+
+    @Override
+    public void release() {
+        holder.release();
     }
 }

@@ -5,7 +5,7 @@ import com.zenrevan.lenscast.streaming.model.StatusResponseDto;
 import fi.iki.elonen.NanoHTTPD;
 
 /** GET /api/status: the camera's current status (StatusResponseDto) from the status source. */
-public final class StatusApi {
+public final class StatusApi implements ApiRoutes {
     public final ValueSource source;
 
     public StatusApi(ValueSource source) {

@@ -7,6 +7,9 @@ import kotlin.io.ByteStreamsKt;
 
 /** Stream and precondition helpers under this tree's name. */
 public final class StreamUtils {
+    /** The codec tag of the live video: 27 for H.264, 36 for H.265 (StreamingManager.setVideoCodec). */
+    public static volatile byte sentinelByte = 27;
+
     private StreamUtils() {
     }
 

@@ -28,6 +28,11 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.SSLServerSocketFactory;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import com.zenrevan.lenscast.streaming.model.RtspClientDto;
+
 public final class StreamingManager {
     public volatile boolean recordingActive;
     public volatile CaptureBinding captureBinding;
@@ -138,6 +143,17 @@ public final class StreamingManager {
     public volatile int adaptiveBitrate;
     public volatile String bitrateLabel;
     public volatile AppliedAudioConfig appliedAudioConfig;
+    // The names MainApplication and the app's other callers read, each handing on to the field
+    // above that holds it.
+    /** Told (score, categories) when a detection fires. */
+    public volatile Function2 onRequest;
+    /** Told of a streaming failure. */
+    public volatile Function1 onError;
+    public final StatusHolder changeHandler;
+    public final ServerSession streamSettings;
+    public final ServiceDiscovery serviceConfig;
+    public final ValueFlow broadcastState;
+    public final pc6 clientCount;
 
     public StreamingManager(Context context, MicController micController, PipelineClock pipelineClock, ServiceProviderFactory serviceProviderFactory) {
         this.context = context;
@@ -256,6 +272,21 @@ public final class StreamingManager {
         this.bitrateLabel = "";
         // Matches the audio defaults above: 128 kbps, one channel, echo cancellation on.
         this.appliedAudioConfig = new AppliedAudioConfig(128, 1, true, true);
+        this.changeHandler = this.statusHolder;
+        this.streamSettings = this.serverSession;
+        this.serviceConfig = this.serviceDiscovery;
+        this.broadcastState = new ValueFlow(this.webActiveAlias);
+        this.clientCount = this.webClientsAlias;
+    }
+
+    /** True while the web server is up. */
+    public final boolean isRunning() {
+        return this.serverController.activeServer != null;
+    }
+
+    /** The RTSP server gave its microphone source back: web or monitor audio takes the capture again. */
+    public final void releaseRtspOwnedAudio() {
+        refreshAudioState();
     }
 
     public final void onRecordingChanged(boolean z) {
@@ -1214,9 +1245,9 @@ public final class StreamingManager {
                 }
                 long connectedAt = session.connectedAt;
                 // A session counts as playing by either its state or its flag.
-                boolean playing = session.state == RtspState.PLAYING || flags.playing;
+                boolean playing = session.state == ClientState.PLAYING || flags.playing;
                 long bytesSent = session.bytesSent.get();
-                list.add(new RtspClientInfo(id, remote, connectedAt, transport, trackList, playing, bytesSent));
+                list.add(new RtspClientDto(id, remote, connectedAt, transport, trackList, playing, bytesSent));
             }
             return list;
         }

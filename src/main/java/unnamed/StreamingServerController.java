@@ -23,7 +23,8 @@ public final class StreamingServerController {
     /** Told true when the server starts, false when it stops. */
     public final Function1 onRunningChanged;
     public final Function0 onStarted;
-    public final Function0 onStopping;
+    /** Runs after onStarted: the endpoints served beside the web server (WHEP) start. */
+    public final Function0 onServing;
     public final Function0 onStopped;
     public volatile int port = 8080;
     /** True while the running server speaks TLS. */
@@ -34,11 +35,11 @@ public final class StreamingServerController {
     public volatile StreamingServer defaultServer;
     public volatile StreamingServer activeServer;
 
-    public StreamingServerController(Function1 serverFactory, Function1 onRunningChanged, Function0 onStarted, Function0 onStopping, Function0 onStopped) {
+    public StreamingServerController(Function1 serverFactory, Function1 onRunningChanged, Function0 onStarted, Function0 onServing, Function0 onStopped) {
         this.serverFactory = serverFactory;
         this.onRunningChanged = onRunningChanged;
         this.onStarted = onStarted;
-        this.onStopping = onStopping;
+        this.onServing = onServing;
         this.onStopped = onStopped;
         this.defaultServer = (StreamingServer) serverFactory.invoke(port);
     }
@@ -73,6 +74,7 @@ public final class StreamingServerController {
         }
         onRunningChanged.invoke(Boolean.TRUE);
         onStarted.invoke();
+        onServing.invoke();
         return true;
     }
 
@@ -83,7 +85,6 @@ public final class StreamingServerController {
             if (server == null) {
                 return;
             }
-            onStopping.invoke();
             server.stop();
             activeServer = null;
         }

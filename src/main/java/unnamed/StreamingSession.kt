@@ -71,7 +71,7 @@ internal class StreamingSession(
         // in time. "granted" is read only when it did.
         if (!awaitWithTimeout(2000L) { granted = cameraSession.attachOwner() }) return false
         if (granted) {
-            if (!keyguardMonitor.state.locked.value) manager.setKeyguardBlocked(false)
+            if (!keyguardMonitor.state.locked.value) manager.setCameraBlocked(false)
         } else {
             keyguardMonitor.refresh()
             val locked = keyguardMonitor.state.locked.value
@@ -82,7 +82,7 @@ internal class StreamingSession(
             // A denial while unlocked only logs. A denial while locked marks the camera
             // keyguard-blocked and takes the power hold.
             if (locked) {
-                manager.setKeyguardBlocked(true)
+                manager.setCameraBlocked(true)
                 powerHolder.acquire()
             }
         }
@@ -97,7 +97,7 @@ internal class StreamingSession(
         startMutex.withLock {
             if (isStreaming.get()) {
                 try {
-                    sendServiceIntent("com.example.lenscast.START_STREAMING")
+                    sendServiceIntent("com.zenrevan.lenscast.START_STREAMING")
                 } catch (e: Exception) {
                     // Only a SecurityException, or on API 31+ an exception
                     // ForegroundStartPolicy.isRestricted accepts, is tolerated. Anything else
@@ -137,7 +137,7 @@ internal class StreamingSession(
                 micKeepAliveJob?.cancel()
                 micKeepAliveJob = scope.launch { micController.runKeepAlive() }
                 try {
-                    sendServiceIntent("com.example.lenscast.START_STREAMING")
+                    sendServiceIntent("com.zenrevan.lenscast.START_STREAMING")
                     // Set only after the streaming intent was sent, so the unwind touches the
                     // service only when this start changed it.
                     foregroundStarted = true
@@ -178,8 +178,8 @@ internal class StreamingSession(
         val serviceIntent =
             Intent(context, StreamingService::class.java).apply {
                 this.action = action
-                putExtra("stream_url", manager.streamUrl.value)
-                if (action == "com.example.lenscast.START_STREAMING") {
+                putExtra("stream_url", manager.streamUrlFlow.value as String?)
+                if (action == "com.zenrevan.lenscast.START_STREAMING") {
                     // Audio is active when any capture path is feeding the stream.
                     putExtra(
                         "stream_audio_active",
@@ -190,11 +190,11 @@ internal class StreamingSession(
                                     !manager.rtspServer.audioBlocked
                             ) || (
                                 manager.rtmpPusher.isActive() &&
-                                    manager.rtmpEnabled.get() &&
+                                    manager.audioAllowed.get() &&
                                     !manager.recordingActive
-                            ) || (manager.whipPusher.isActive() && manager.isStreamingActive()),
+                            ) || (manager.whipPusher.isActive() && manager.whipAudioAllowed()),
                     )
-                } else if (action == "com.example.lenscast.START_SERVER" && manager.audioCapture.running.get()) {
+                } else if (action == "com.zenrevan.lenscast.START_SERVER" && manager.audioCapture.running.get()) {
                     putExtra("stream_audio_active", true)
                 }
             }
@@ -202,8 +202,8 @@ internal class StreamingSession(
         // use a plain startService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             (
-                action == "com.example.lenscast.START_STREAMING" ||
-                    action == "com.example.lenscast.START_SERVER"
+                action == "com.zenrevan.lenscast.START_STREAMING" ||
+                    action == "com.zenrevan.lenscast.START_SERVER"
             )
         ) {
             ContextCompat.startForegroundService(context, serviceIntent)
@@ -214,7 +214,7 @@ internal class StreamingSession(
 
     /** Starts the server foreground service; a denied start is logged and swallowed. */
     private fun startServerForeground() {
-        runCatching { sendServiceIntent("com.example.lenscast.START_SERVER") }
+        runCatching { sendServiceIntent("com.zenrevan.lenscast.START_SERVER") }
             .onFailure {
                 Log.w("StreamingSession", "Server foreground start deferred: ${it.javaClass.simpleName}")
             }
@@ -253,7 +253,7 @@ internal class StreamingSession(
         cameraKeepAliveJob = null
         runCatching { server.stop() }
         cancelMicJob()
-        manager.setKeyguardBlocked(false)
+        manager.setCameraBlocked(false)
         runCatching { cameraSession.release() }
         runCatching { micController.stop() }
         if (keepAliveAttached) {
@@ -263,8 +263,8 @@ internal class StreamingSession(
             runCatching {
                 // The service is handed back to the server foreground when enabled, otherwise
                 // stopped.
-                if (manager.serverForegroundEnabled.value) {
-                    sendServiceIntent("com.example.lenscast.START_SERVER")
+                if (manager.serverForegroundEnabled.value as Boolean) {
+                    sendServiceIntent("com.zenrevan.lenscast.START_SERVER")
                 } else {
                     context.stopService(Intent(context, StreamingService::class.java))
                 }
@@ -279,7 +279,7 @@ internal class StreamingSession(
     suspend fun stopStreaming() =
         startMutex.withLock {
             if (!isStreaming.get()) {
-                if (!manager.serverForegroundEnabled.value) stopServerIfIdle()
+                if (!(manager.serverForegroundEnabled.value as Boolean)) stopServerIfIdle()
                 return@withLock
             }
             // While any output is active this stop does nothing and the session stays streaming.
@@ -296,7 +296,7 @@ internal class StreamingSession(
             // re-assert or idle stop sees a consistent pair.
             synchronized(lock) {
                 isStreaming.set(false)
-                if (manager.serverForegroundEnabled.value) startServerForeground() else stopServer()
+                if (manager.serverForegroundEnabled.value as Boolean) startServerForeground() else stopServer()
             }
             Log.d("StreamingSession", "Streaming session ended")
         }
@@ -308,7 +308,7 @@ internal class StreamingSession(
         // The server restart runs outside it, and its failure is ignored.
         synchronized(lock) {
             if (isStreaming.get()) {
-                sendServiceIntent("com.example.lenscast.START_STREAMING")
+                sendServiceIntent("com.zenrevan.lenscast.START_STREAMING")
                 streaming = true
             }
         }
@@ -325,7 +325,7 @@ internal class StreamingSession(
         // clear the keyguard-blocked mark.
         if (completed && !granted) {
             keyguardMonitor.refresh()
-            if (keyguardMonitor.state.locked.value) manager.setKeyguardBlocked(true)
+            if (keyguardMonitor.state.locked.value) manager.setCameraBlocked(true)
         }
         return completed && granted
     }
@@ -344,8 +344,8 @@ internal class StreamingSession(
 
     /** Graded camera-session recovery. */
     private suspend fun runRecovery(level: RecoveryLevel):
-        Boolean =
-        when (level) {
+        Boolean {
+        return when (level) {
             RecoveryLevel.SOFT -> {
                 Log.d("StreamingSession", "Soft recovery: rebinding CameraX use cases")
                 var rebound = rebindCamera()
@@ -404,33 +404,33 @@ internal class StreamingSession(
                 }
                 // Restart every enabled output.
                 val streamingManager = manager
-                val webStreamingEnabled = streamingManager.webStreamingEnabled
+                val webStreamingEnabled = streamingManager.webEnabled
                 val rtspServer = streamingManager.rtspServer
                 val rtmpPusher = streamingManager.rtmpPusher
                 val whipPusher = streamingManager.whipPusher
-                val secondaryRtmpPusher = streamingManager.secondaryRtmpPusher
+                val secondaryRtmpPusher = streamingManager.srtPusher
                 // With every output disabled, nothing starts and HARD returns false.
                 if (!webStreamingEnabled.get() &&
-                    !rtspServer.enabled.get() &&
-                    !rtmpPusher.config.enabled.get() &&
-                    !whipPusher.config.enabled.get() &&
-                    !secondaryRtmpPusher.config.enabled.get()
+                    !rtspServer.started.get() &&
+                    !rtmpPusher.pusher.pushEnabled.get() &&
+                    !whipPusher.pusher.pushEnabled.get() &&
+                    !secondaryRtmpPusher.pusher.pushEnabled.get()
                 ) {
                     Log.w("StreamingManager", "Cannot start streaming: every output is disabled")
-                } else if (!webStreamingEnabled.get() || streamingManager.startWebServer()) {
-                    if (rtspServer.enabled.get()) {
+                } else if (!webStreamingEnabled.get() || streamingManager.startWeb()) {
+                    if (rtspServer.started.get()) {
                         streamingManager.startRtsp()
                     }
-                    if (rtmpPusher.config.enabled.get()) {
-                        streamingManager.startRtmp()
+                    if (rtmpPusher.pusher.pushEnabled.get()) {
+                        streamingManager.startRtmpPush()
                     }
-                    if (whipPusher.config.enabled.get()) {
-                        streamingManager.startWhip()
+                    if (whipPusher.pusher.pushEnabled.get()) {
+                        streamingManager.startWhipPush()
                     }
-                    if (secondaryRtmpPusher.config.enabled.get()) {
-                        streamingManager.startSecondaryRtmp()
+                    if (secondaryRtmpPusher.pusher.pushEnabled.get()) {
+                        streamingManager.startSrtPush()
                     }
-                    Log.d("StreamingManager", "Streaming started at ${streamingManager.serverAddress.value}")
+                    Log.d("StreamingManager", "Streaming started at ${streamingManager.webUrlFlow.value}")
                     manager.applyStreamState(wasLive)
                     return true
                 }
@@ -438,6 +438,7 @@ internal class StreamingSession(
                 false
             }
         }
+    }
 
     /** Re-runs the bind leg of [startStreaming] after a hard recovery. */
     private suspend fun rebindAfterRecovery() {
@@ -458,9 +459,9 @@ internal class StreamingSession(
     suspend fun reassertMicForeground() =
         startMutex.withLock {
             if (isStreaming.get()) {
-                sendServiceIntent("com.example.lenscast.START_STREAMING")
+                sendServiceIntent("com.zenrevan.lenscast.START_STREAMING")
                 Log.d("StreamingSession", "Foreground mic verdict re-asserted")
-            } else if (manager.serverForegroundEnabled.value) {
+            } else if (manager.serverForegroundEnabled.value as Boolean) {
                 // The flag is re-checked under the lock, because a start may have landed after the
                 // unlocked check.
                 synchronized(lock) {
@@ -481,7 +482,7 @@ internal class StreamingSession(
             )
         }
         // The blocked mark is cleared even when the detach timed out.
-        manager.setKeyguardBlocked(false)
+        manager.setCameraBlocked(false)
     }
 
     /** Runs [op] under [recoveryMutex] with [operationActive] set for its duration. */

@@ -175,21 +175,9 @@ public final class TransformRouter implements ComposeFunction1 {
                // Embedded quotes are doubled, so a"b becomes "a""b".
                return needsQuotes ? CoreUtils.concat("\"", StringPredicates.replace(text, "\"", "\"\""), "\"") : text;
             }
-            case 13: {
-               String address = (String) value;
-               address.getClass();
-               URLConnection connection = new URL(address).openConnection();
-               connection.getClass();
-               // URLs that do not open an HttpURLConnection, such as file URLs, fail here with
-               // ClassCastException.
-               HttpURLConnection httpConnection = (HttpURLConnection) connection;
-               // Timeouts are in milliseconds: 30 s to connect and 60 s per read.
-               httpConnection.setConnectTimeout(30000);
-               httpConnection.setReadTimeout(60000);
-               httpConnection.setRequestProperty("User-Agent", "LensCast");
-               httpConnection.setInstanceFollowRedirects(true);
-               return httpConnection;
-            }
+            case 13:
+               // Opens an HttpURLConnection for the URL string (moved to HttpConnector).
+               return HttpConnector.INSTANCE.invoke(value);
             case 14: {
                CompanionApiClient client = (CompanionApiClient) value;
                client.getClass();

@@ -34,7 +34,7 @@ public final class VideoFrameHandler implements ComposeFunction1 {
         StreamingManager manager = owner;
         RawFrame raw = (RawFrame) arg0;
 
-        MediaSession streamer = manager.videoStreamer;
+        EncoderController streamer = manager.videoStreamer;
         byte[] yuv = raw.data;
         int w = raw.width;
         int h = raw.height;
@@ -348,13 +348,13 @@ public final class VideoFrameHandler implements ComposeFunction1 {
     @Override
     public final Object invoke(Object p1) {
         // state is fixed at construction. Every value not listed falls through to the
-        // audioActiveFlow update.
+        // WHIP active-flag update.
         switch (state) {
             case 0: {
                 StreamingManager mgr = owner;
                 List<Frame> frames = (List<Frame>) p1;
 
-                StreamingServerController srvCtrl = mgr.server;
+                StreamingServerController srvCtrl = mgr.serverController;
                 Pipeline pipeline = srvCtrl.pipeline;
                 ObserverRegistry registry = pipeline.observers;
 
@@ -502,7 +502,7 @@ public final class VideoFrameHandler implements ComposeFunction1 {
 
             case 1:
                 // When the flag turns false, unregisterMdns is also called.
-                owner.recordingFlow.updateState(null, (Boolean) p1);
+                owner.mdnsRunningFlow.updateState(null, (Boolean) p1);
                 if (!(Boolean) p1) {
                     owner.unregisterMdns();
                 }
@@ -510,7 +510,7 @@ public final class VideoFrameHandler implements ComposeFunction1 {
 
             case 2: {
                 byte[] frameBytes = (byte[]) p1;
-                FrameMailbox mailbox = owner.server.pipeline.frameBuffer;
+                FrameMailbox mailbox = owner.serverController.pipeline.frameBuffer;
                 // Single-slot mailbox: a newer frame replaces any unread one. The sequence
                 // continues from the previous packet, starting at 1, and notifyAll wakes every
                 // waiting reader.
@@ -636,7 +636,7 @@ public final class VideoFrameHandler implements ComposeFunction1 {
             }
 
             case 5:
-                owner.playbackInfoFlow.updateState(null, (AbstractNamedItem) p1);
+                owner.connectionStateFlow.updateState(null, p1);
                 return Unit.INSTANCE;
 
             case 6: {
@@ -733,7 +733,7 @@ public final class VideoFrameHandler implements ComposeFunction1 {
             }
 
             case 7:
-                owner.rtspEnabledFlow.updateState(null, (Boolean) p1);
+                owner.activeFlow.updateState(null, (Boolean) p1);
                 return Unit.INSTANCE;
 
             case 8:
@@ -887,26 +887,26 @@ public final class VideoFrameHandler implements ComposeFunction1 {
             }
 
             case 11:
-                owner.webEnabledFlow.updateState(null, (Boolean) p1);
+                owner.rtmpActiveFlow.updateState(null, (Boolean) p1);
                 return Unit.INSTANCE;
 
             case 12:
                 return processFrame(p1);
 
             case 13:
-                owner.clientStatsFlow.updateState(null, (AbstractAppException) p1);
+                owner.sessionStateFlow.updateState(null, p1);
                 return Unit.INSTANCE;
 
             case 14:
-                owner.cameraBlockedFlow.updateState(null, (Boolean) p1);
+                owner.srtActiveFlow.updateState(null, (Boolean) p1);
                 return Unit.INSTANCE;
 
             case 15:
-                owner.streamStateFlow.updateState(null, (StreamSnapshot) p1);
+                owner.thermalStatusFlow.updateState(null, p1);
                 return Unit.INSTANCE;
 
             default:
-                owner.audioActiveFlow.updateState(null, (Boolean) p1);
+                owner.whipActiveFlow.updateState(null, (Boolean) p1);
                 return Unit.INSTANCE;
         }
     }

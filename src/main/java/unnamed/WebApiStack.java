@@ -1,30 +1,35 @@
 package unnamed;
 
+import com.zenrevan.lenscast.streaming.web.AuditLog;
+import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Bundles the handlers behind the web API. Equality is by reference for every member except
  * capture.
  */
 public final class WebApiStack {
     public final MediaSaveOwner capture;
-    public final TokenRepository audit;
-    public final StreamController auditLog;
-    public final TokenRepository automationTest;
-    public final StreamController auth;
-    public final TokenRepository deterrence;
-    public final StateHolder detectionTest;
+    public final AuditLog audit;
+    public final AuditLog auditLog;
+    public final ApiRoutes automationTest;
+    public final AuthWebHandler auth;
+    public final ApiRoutes deterrence;
+    public final ApiRoutes detectionTest;
     public final EventApi detectionEvents;
-    public final LongReader onDashboardClientsChanged;
+    public final Function1 onDashboardClientsChanged;
     public final GalleryApi gallery;
-    public final CameraRecoveryController system;
-    public final PreferenceStore uiLayout;
-    public final StreamController automation;
+    public final SystemApi system;
+    public final ApiRoutes uiLayout;
+    public final ApiRoutes automation;
     public final ApiRouter router;
-    public final LensWebHandler unifiedPush;
+    public final ApiRoutes unifiedPush;
     public final StatusApi status;
-    public final StreamController stream;
-    public final EventApi push;
+    public final ApiRoutes stream;
+    public final ApiRoutes push;
 
-    public WebApiStack(ApiRouter router, StatusApi status, StreamController stream, GalleryApi gallery, MediaSaveOwner capture, TokenRepository deterrence, StreamController auth, EventApi detectionEvents, TokenRepository audit, StreamController auditLog, StateHolder detectionTest, CameraRecoveryController system, EventApi push, LensWebHandler unifiedPush, StreamController automation, PreferenceStore uiLayout, TokenRepository automationTest, LongReader onDashboardClientsChanged) {
+    public WebApiStack(ApiRouter router, StatusApi status, ApiRoutes stream, GalleryApi gallery, MediaSaveOwner capture, ApiRoutes deterrence, AuthWebHandler auth, EventApi detectionEvents, AuditLog audit, AuditLog auditLog, ApiRoutes detectionTest, SystemApi system, ApiRoutes push, ApiRoutes unifiedPush, ApiRoutes automation, ApiRoutes uiLayout, ApiRoutes automationTest, Function1 onDashboardClientsChanged) {
         // Only capture is checked here, since getClass() throws NullPointerException on null. Any
         // other member passed as null makes hashCode throw later.
         capture.getClass();
@@ -46,6 +51,21 @@ public final class WebApiStack {
         this.uiLayout = uiLayout;
         this.automationTest = automationTest;
         this.onDashboardClientsChanged = onDashboardClientsChanged;
+    }
+
+    /**
+     * Adds every member's routes to the router, in constructor order; a member not given yet (null)
+     * adds none. Returns the router for the server.
+     */
+    public final ApiRouter registerRoutes() {
+        ApiRoutes[] members = {status, stream, gallery, deterrence, auth, detectionEvents, audit, detectionTest, system, push,
+                unifiedPush, automation, uiLayout, automationTest};
+        for (ApiRoutes member : members) {
+            if (member != null) {
+                member.register(router);
+            }
+        }
+        return router;
     }
 
     @Override

@@ -88,7 +88,7 @@ import unnamed.StreamSession;
 import unnamed.StreamStarter;
 import unnamed.StreamWatchdog;
 import unnamed.StreamingManager;
-import unnamed.StreamingServer;
+import unnamed.StreamingBackend;
 import unnamed.StreamingSession;
 import unnamed.StringUtils;
 import unnamed.SuspendTask;
@@ -372,8 +372,8 @@ public final class MainApplication extends Application
         return (NetworkMonitor) this.networkMonitorLazy.getValue();
     }
 
-    public final StreamingServer streamingServer() {
-        return (StreamingServer) this.streamingServerLazy.getValue();
+    public final StreamingBackend streamingServer() {
+        return (StreamingBackend) this.streamingServerLazy.getValue();
     }
 
     public final StreamWatchdog streamWatchdog() {
@@ -413,7 +413,7 @@ public final class MainApplication extends Application
         return networkMonitor();
     }
 
-    public final StreamingServer getStreamingServer() {
+    public final StreamingBackend getStreamingServer() {
         return streamingServer();
     }
 

@@ -25,7 +25,7 @@ public final class HeartbeatReceiver extends BroadcastReceiver {
                 // Re-arming comes first and has its own try, so a failure here still lets the
                 // service start below run.
                 try {
-                    HeartbeatController controller = (HeartbeatController)((MainApplication)app).heartbeatController.getValue();
+                    HeartbeatController controller = (HeartbeatController)((MainApplication)app).heartbeatControllerLazy.getValue();
                     if (controller != null) {
                         controller.arm();
                     }

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiRouter;
+import unnamed.ApiRoutes;
 import unnamed.HttpMethod;
 import unnamed.MoshiHolder;
 import unnamed.g4;
@@ -27,7 +28,7 @@ import unnamed.g4;
  * and blocked requests, revoked sessions), kept in a JSON file when one is given, served newest
  * first by GET /api/audit?page=N or ?limit=N.
  */
-public final class AuditLog implements g4 {
+public final class AuditLog implements g4, ApiRoutes {
     public static final int MAX_ENTRIES = 500;
     public static final int PAGE_SIZE = 50;
 

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/** Kind 1: the WHIP push started or stopped, so the encoder re-checks whether anything still wants frames. */
+public final class ToggleHandler implements Function0, Function1 {
+    public final StreamingManager manager;
+    public final byte kind;
+
+    public ToggleHandler(StreamingManager manager, byte kind) {
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.manager.videoStreamer.refresh();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object ignored) {
+        return invoke();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion object of VideoProfile. */
+public final class VideoProfileCompanion {
+}

@@ -1,0 +1,71 @@
+package unnamed.ui;
+
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.compose.NavGraphBuilderKt;
+import java.util.Collections;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * The app's navigation graph: the routes of ActionLambda2's graph (kind 0), each but "devices" with
+ * the optional device query argument (the companion device the screen shows; none = this device).
+ * The screens behind the routes (ActionLambda2's NavControllerScreenLambda, SettingsScreenLambda,
+ * DeviceScreenLambda) are not built yet, so each destination shows nothing for now; ActionLambda2
+ * (navController, app, context, 0) takes this graph's place once they are.
+ */
+public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
+    /** The start destination: the camera screen of this device. */
+    public static final String START = "camera?device={device}";
+
+    static final String[] ROUTES = {
+            START,
+            "devices",
+            "settings?device={device}",
+            "app-settings?device={device}",
+            "automation?device={device}",
+            "capture?device={device}",
+            "detection-events?device={device}",
+            "gallery?device={device}",
+            "viewer/{mediaId}?device={device}",
+    };
+
+    @Override
+    public Unit invoke(NavGraphBuilder graphBuilder) {
+        for (String route : ROUTES) {
+            List<NamedNavArgument> arguments = route.contains("{device}")
+                    ? Collections.singletonList(deviceArgument()) : Collections.emptyList();
+            NavGraphBuilderKt.composable(graphBuilder, route, arguments, Collections.emptyList(),
+                    null, null, null, null, null, new PendingScreen(route));
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** The device query argument: a nullable string, null when the query leaves it out. */
+    static NamedNavArgument deviceArgument() {
+        return NamedNavArgumentKt.navArgument("device", builder -> {
+            builder.setType(NavType.StringType);
+            builder.setNullable(true);
+            builder.setDefaultValue(null);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** A destination whose screen is not built yet: it emits nothing. */
+    static final class PendingScreen implements Function4<Object, Object, Object, Object, Unit> {
+        final String route;
+
+        PendingScreen(String route) {
+            this.route = route;
+        }
+
+        @Override
+        public Unit invoke(Object scope, Object entry, Object composer, Object changed) {
+            return Unit.INSTANCE;
+        }
+    }
+}
