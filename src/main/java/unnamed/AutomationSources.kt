@@ -36,16 +36,16 @@ interface StreamConditions {
     val sessionCount: StateFlow<*>
 }
 
-/** Recording: streamState holds an [ActiveStream] while recording. */
-interface RecordingConditions {
+/** Camera controller: streamState holds an [ActiveStream] while motion detection runs. */
+interface CameraConditions {
     val streamState: StateFlow<*>
 }
 
-/** The state a recording controller is in while it records. */
+/** The stream state of a camera controller while motion detection runs on it. */
 interface ActiveStream
 
-/** Detection: active = motion detection enabled. */
-interface DetectionConditions {
+/** Recording: active = recording. */
+interface RecordingConditions {
     val active: FlowState
 }
 

@@ -157,4 +157,14 @@ public final class BackCallbackSupport {
         adapter.toJson(writer, value);
         writer.endObject();
     }
+
+    /**
+     * A composable `when` that matched no branch: the group under key is opened and closed, and
+     * the caller throws the NoWhenBranchMatchedException returned.
+     */
+    public static RuntimeException invalidGroup(Composer composer, int key, boolean node) {
+        composer.startReplaceGroup(key);
+        composer.end(node);
+        return new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -20,14 +20,17 @@ import kotlinx.coroutines.flow.StateFlow
 class BatteryMonitor(context: Context) : BatteryConditions {
     private val app = context.applicationContext
     private val charging = MutableStateFlow(false)
-    private val level = MutableStateFlow<Int?>(null)
+    private val percent = MutableStateFlow<Int?>(null)
     private val powerSave = MutableStateFlow(false)
 
     @JvmField val stateFlow: Flow<Boolean> = charging
 
-    @JvmField val cameraFlow: ValueFlow = ValueFlow(level)
+    @JvmField val cameraFlow: ValueFlow = ValueFlow(percent)
 
-    override val tokenCount: FlowState = state(level)
+    /** The level in percent, as the state suppliers read it (level.state). */
+    @JvmField val level: Level = Level(percent)
+
+    override val tokenCount: FlowState = state(percent)
     override val leased: FlowState = state(powerSave)
 
     private val receiver = object : BroadcastReceiver() {
@@ -61,7 +64,7 @@ class BatteryMonitor(context: Context) : BatteryConditions {
                 status == BatteryManager.BATTERY_STATUS_FULL
             val raw = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
             val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
-            if (raw >= 0 && scale > 0) level.value = raw * 100 / scale
+            if (raw >= 0 && scale > 0) percent.value = raw * 100 / scale
         }
         updatePowerSave()
     }
@@ -70,6 +73,8 @@ class BatteryMonitor(context: Context) : BatteryConditions {
         val power = app.getSystemService(Context.POWER_SERVICE) as PowerManager?
         powerSave.value = power?.isPowerSaveMode ?: false
     }
+
+    class Level(@JvmField val state: StateFlow<Int?>)
 
     private fun state(flow: StateFlow<*>): FlowState = object : FlowState {
         override val flow: StateFlow<*> = flow

@@ -24,6 +24,18 @@ class CameraSession(@JvmField val context: Context) {
     @JvmField
     val cameraFlow: ValueFlow = ValueFlow(camera)
 
+    /**
+     * The state the streaming session reads when it starts: the battery ceiling the camera should
+     * stream under (null: none). Nothing in the app sets a ceiling yet.
+     */
+    @JvmField
+    val sessionState = State()
+
+    class State {
+        @JvmField
+        val batteryCeiling = MutableStateFlow<BatteryCeiling?>(null)
+    }
+
     @Volatile
     private var owners = 0
 

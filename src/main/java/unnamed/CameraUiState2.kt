@@ -7,7 +7,6 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import android.util.Log
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
-import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.automation.schedule.AutomationRule
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -16,14 +15,32 @@ import kotlinx.coroutines.flow.stateIn
 
 /**
  * The app's settings repository as its readers see it, over the app's settings DataStore
- * ([SettingsStore]): the camera settings group as one state ([shutterState]) and the automation
- * rules, stored as one JSON list under "automation_rules".
+ * ([SettingsStore]): the detection settings, the camera settings group as one state
+ * ([shutterState]), the torch switch the automation conditions read, and
+ * the automation rules, stored as one JSON list under "automation_rules".
  */
-class CameraUiState2(private val app: MainApplication) : TorchConditions, DetectionConditions {
+class CameraUiState2(private val app: AppContextHolder) : TorchConditions {
     private val store: SettingsStore = app.settingsStore()
 
     private val rulesAdapter: JsonAdapter<List<AutomationRule>> =
         MoshiHolder.moshi.adapter(Types.newParameterizedType(List::class.java, AutomationRule::class.java))
+
+    // The detection settings (DetectionCoordinator2 and its callbacks read them as .state).
+    @JvmField val scheduleEnabled = store.pref(SettingsStore.booleanSetting("motion_arm_schedule_enabled", false))
+    @JvmField val scheduleStartMinute = store.pref(SettingsStore.intSetting("motion_arm_start_minute", 0, 0, 1439))
+    @JvmField val scheduleEndMinute = store.pref(SettingsStore.intSetting("motion_arm_end_minute", 1439, 0, 1439))
+    @JvmField val scheduleDays = store.pref(SettingsStore.intSetting("motion_arm_days_mask", 127, 1, 127))
+    @JvmField val recordOnMotion = store.pref(SettingsStore.booleanSetting("motion_recording_enabled", false))
+    @JvmField val recordOnSound = store.pref(SettingsStore.booleanSetting("sound_recording_enabled", false))
+    @JvmField val recordAudio = store.pref(SettingsStore.RECORDING_AUDIO_ENABLED)
+    @JvmField val recordingDurationSeconds = store.pref(SettingsStore.intSetting("motion_post_roll_seconds", 10, 0, 120))
+    @JvmField val autoSiren = store.pref(SettingsStore.booleanSetting("auto_siren", false))
+    @JvmField val autoTorch = store.pref(SettingsStore.booleanSetting("auto_torch", false))
+    @JvmField val alertDurationSeconds = store.pref(SettingsStore.intSetting("siren_duration_seconds", 10, 5, 60))
+    @JvmField val alertCooldownSeconds = store.pref(SettingsStore.intSetting("auto_deterrence_cooldown_seconds", 60, 30, 600))
+    @JvmField val primaryClassesEnabled = store.pref(SettingsStore.booleanSetting("ml_include_person", true))
+    @JvmField val secondaryClassesEnabled = store.pref(SettingsStore.booleanSetting("ml_include_pets", true))
+    @JvmField val tertiaryClassesEnabled = store.pref(SettingsStore.booleanSetting("ml_include_vehicles", true))
 
     /** The camera settings (exposure_compensation .. scene_mode) by key name, as stored. */
     @JvmField
@@ -33,9 +50,6 @@ class CameraUiState2(private val app: MainApplication) : TorchConditions, Detect
 
     /** Whether the torch setting is on (the automation torch condition). */
     override val torchEnabled: FlowState = setting(TORCH_KEY)
-
-    /** Whether motion detection is on (the automation motion_detection condition). */
-    override val active: FlowState = setting(MOTION_DETECTION_KEY)
 
     /** The stored automation rules; none when nothing (or nothing readable) is stored. */
     fun rules(): List<AutomationRule> = parseRules(store.preferences[RULES_KEY])
@@ -86,9 +100,6 @@ class CameraUiState2(private val app: MainApplication) : TorchConditions, Detect
     companion object {
         @JvmField
         val TORCH_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("torch_enabled")
-
-        @JvmField
-        val MOTION_DETECTION_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("motion_detection_enabled")
 
         @JvmField
         val RULES_KEY: Preferences.Key<String> = stringPreferencesKey("automation_rules")

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 
-private suspend fun syncCaptureState(session: ContinuousRecordingController) {
+internal suspend fun syncCaptureState(session: ContinuousRecordingController) {
     delay(5_050)
     // Clears cooldownJob under session.lock after the 5,050 ms wait, before the one-off status
     // snapshot below is read.
@@ -17,7 +17,7 @@ private suspend fun syncCaptureState(session: ContinuousRecordingController) {
     session.handleRequest(CaptureStatus(recording, rate, flag, config))
 }
 
-private suspend fun observeCaptureState(session: ContinuousRecordingController) {
+internal suspend fun observeCaptureState(session: ContinuousRecordingController) {
     // Emits nothing until all four flows have emitted, then a fresh CaptureStatus whenever any one
     // changes.
     combine(

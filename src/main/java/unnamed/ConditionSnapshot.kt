@@ -15,8 +15,8 @@ data class ConditionSnapshot(
     @JvmField val wifiConnected: Boolean,
     @JvmField val streaming: Boolean,
     @JvmField val viewers: Int,
-    @JvmField val recording: Boolean,
     @JvmField val motionDetection: Boolean,
+    @JvmField val recording: Boolean,
     @JvmField val thermalNormal: Boolean,
     @JvmField val torchOn: Boolean,
     @JvmField val lux: Int?

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import com.zenrevan.lenscast.R;
+import kotlin.Unit;
 
 /**
  * One class serves two composable bodies, chosen by variant. Variant 0 draws the device list area;
@@ -40,7 +42,7 @@ public final class ConnectionStatusContent implements OutputFactory {
                     NodeFactory nodeFactory = NodeFactories.layoutNode;
                     // The two singleton states are matched by equality and ReadyState by
                     // instanceof. Any other state throws below.
-                    if (Equality.areEqual(devicesUiState, DevicesLoading.INSTANCE)) {
+                    if (Equality.areEqual(devicesUiState, DevicesUiStateLoading.INSTANCE)) {
                         // Each branch has its own replace-group key, so a state switch replaces
                         // the subtree instead of reusing its slots.
                         composer.startReplaceGroup(512496428);
@@ -77,7 +79,7 @@ public final class ConnectionStatusContent implements OutputFactory {
                         // above.
                         composer.end(true);
                         composer.end(false);
-                    } else if (Equality.areEqual(devicesUiState, DevicesEmpty.INSTANCE)) {
+                    } else if (Equality.areEqual(devicesUiState, DevicesUiStateEmpty.INSTANCE)) {
                         composer.startReplaceGroup(512505970);
                         LayoutAlignment alignment2 = UiDefaults.center;
                         NodeUpdater setModifier2 = UiDefaults.setModifier;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Whether the device is on Wi-Fi. The application registers a Wi-Fi network callback once at
  * start (registered guards it); the callback keeps wifiState up to date.
  */
-public final class ConnectivityMonitor {
+public final class ConnectivityMonitor implements WifiConditions {
     public final Context context;
     public final MutableStateFlow<Boolean> wifiState;
     /** Wi-Fi networks reported available and not yet lost. */
@@ -23,6 +23,12 @@ public final class ConnectivityMonitor {
     public ConnectivityMonitor(Context context) {
         this.context = context;
         this.wifiState = StateFlowKt.MutableStateFlow(Boolean.valueOf(isOnWifi(context)));
+    }
+
+    /** Whether the device is on Wi-Fi, as the automation conditions read it. */
+    @Override
+    public final FlowState getReserved() {
+        return () -> this.wifiState;
     }
 
     /** The active network's state at construction, before any callback arrives. */

@@ -19,18 +19,18 @@ class DetectionCoordinator2(
     val settings: DetectionSettings,
     val recorder: RecordingController,
     val photoCapture: MediaSaveOwner,
-    val alerts: ConfigStore,
-    val sensorHub: Repository,
+    val alerts: WebhookSender,
+    val sensorHub: DetectionEventStore,
     val recordingTarget: CameraRepository2?,
     val context: Context,
     val motionSource: DetectionModelStore,
     val eventSink: ModelDownloader,
-    val sirenProvider: ServiceFactory,
-    val torchProvider: ServiceFactory,
-    zoneProvider: ServiceFactory,
-    soundProvider: ServiceFactory,
-    motionProvider: ServiceFactory,
-    dispatcherHolder: TaggedSupplier,
+    val sirenProvider: ValueSource,
+    val torchProvider: ValueSource,
+    zoneProvider: ValueSource,
+    soundProvider: ValueSource,
+    motionProvider: ValueSource,
+    dispatcherHolder: ValueSource,
     val scheduler: SettingsStore2
 ) {
     val zoneProvider: ValueSource = zoneProvider
@@ -43,7 +43,7 @@ class DetectionCoordinator2(
         ConfigAlertHandler(alerts, StepEnv(settings, 27.toByte())),
         ProviderHandler(zoneProvider, 0.toByte()),
         ProviderHandler(soundProvider, 1.toByte()),
-        SettingsFilterHandler(motionProvider, settings, ConfigBuilder(11.toByte()))
+        SettingsFilterHandler(motionProvider, settings, WallClock)
     )
     /**
      * With a SupervisorJob, one failing launched job does not cancel the scope or the other jobs.
@@ -276,11 +276,12 @@ class DetectionCoordinator2(
         // Durations below 5 s are raised to 5. For example, 0 or 3 gives 5, and 30 stays 30.
         val durSec = (cfg.recordingDurationSeconds.state.value as Number).toInt().let { if (it < 5) 5L else it.toLong() }
         val config = RecordingConfig(
-            durationSeconds = durSec,
-            countdownSeconds = 0,
-            quality = VideoQuality.HIGH,
-            enableAudio = cfg.recordAudio.state.value as Boolean,
-            source = if (main) RecordingSource.SOUND else RecordingSource.MOTION
+            durSec,
+            0L,
+            RecordingQuality.HIGH,
+            cfg.recordAudio.state.value as Boolean,
+            null,
+            if (main) RecordingTrigger.SOUND else RecordingTrigger.MOTION
         )
         // Exceptions propagate to the caller. onDetection catches and logs them.
         recorder.startRecording(config)

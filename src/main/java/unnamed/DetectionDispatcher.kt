@@ -1,9 +1,9 @@
 package unnamed
 
+import android.util.Log
 import com.zenrevan.lenscast.capture.DetectionEvent
 import com.zenrevan.lenscast.core.DetectionAlert
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends one alert through every available channel. It records which channels accepted it, awaits
@@ -12,62 +12,29 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class DetectionDispatcher(
     val sourceLabel: DetectionTarget,
     val confidence: Double,
-    val boxes: List<Any>,
-    val zones: List<Any>,
-    val services: DetectionCoordinator,
+    val boxes: List<String>,
+    val zones: List<String>,
+    val services: DetectionCoordinator2,
     val timestamp: Long,
     val settingsHolder: AppSettings,
     val deliveredChannels: ArrayList<String>,
-    val sessionId: String,
-    completion: Continuation<Any?>?
-) : ContinuationImpl2(2, completion), Function2<Any?, Any?, Any?> {
+    val sessionId: String
+) : suspend (CoroutineScope) -> Unit {
 
-    var savedContext: Any? = null
-    var resumed = false
-    var lastResultMessage: String? = null
-
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as Continuation<*>, p1) as DetectionDispatcher).invokeSuspend(Unit)
-    }
-
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
-        // The same list object goes to the copy, so channels added during invokeSuspend are
-        // visible to anyone holding deliveredChannels.
-        val channels = deliveredChannels
-        val session = sessionId
-        val instance = DetectionDispatcher(
-            sourceLabel, confidence, boxes, zones, services, timestamp,
-            settingsHolder, channels, session, completion as Continuation<Any?>
-        )
-        instance.savedContext = value
-        return instance
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
-        val payload = Unit
-        val scope = savedContext as LaunchScope?
-        val suspended = COROUTINE_SUSPENDED
+    override suspend fun invoke(scope: CoroutineScope) {
         val session = sessionId
         val label = sourceLabel
         val channels = deliveredChannels
         val hub = services
         val snapshotPath: String?
 
-        if (resumed) {
-            if (!resumed) {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            snapshotPath = lastResultMessage
-            ResultSupport.throwOnFailure(result)
-        } else {
-            ResultSupport.throwOnFailure(result)
+        run {
             var captured: Any?
             try {
                 // Snapshot failures are caught so the alert is still sent, just with a null
                 // snapshot path.
                 val source = hub.snapshotSource.get() as SnapshotSource?
-                captured = DetectionCoordinator.storeSnapshot(source?.latestFrame())
+                captured = source?.latestFrame()?.let { DetectionCoordinator2.encodeSnapshot(it) }
             } catch (e: Throwable) {
                 captured = ResultFailure(e)
             }
@@ -100,11 +67,12 @@ class DetectionDispatcher(
                 val quietEnabled = hubSettings.quietHoursEnabled.state.value as Boolean
                 val quietStart = (hubSettings.quietHoursStart.state.value as Number).toInt()
                 val quietEnd = (hubSettings.quietHoursEnd.state.value as Number).toInt()
-                // Both ends of the window are quiet. With start 22 and end 6, hours 22 to 23 and 0
-                // to 6 are silent and hour 12 notifies. With start 9 and end 17, hours 9 through
-                // 17 are silent. Equal start and end means no quiet window.
-                val hour = hub.currentHour()
-                // Notify unless the current hour lies inside the enabled quiet window (which may wrap midnight)
+                // Both ends of the window (minutes of the day) are quiet. With start 1320 (22:00)
+                // and end 360 (06:00), 23:00 and 03:00 are silent and 12:00 notifies. With start
+                // 540 and end 1020, 09:00 through 17:00 are silent. Equal start and end means no
+                // quiet window.
+                val hour = hub.currentMinuteOfDay()
+                // Notify unless the current minute lies inside the enabled quiet window (which may wrap midnight)
                 if (!quietEnabled || quietStart == quietEnd ||
                     (if (quietStart < quietEnd) quietStart > hour || hour > quietEnd else hour < quietStart && hour > quietEnd)
                 ) {
@@ -115,14 +83,7 @@ class DetectionDispatcher(
                 }
             }
 
-            // State is saved before the only suspension point. On resume, snapshotPath is read
-            // back from lastResultMessage.
-            savedContext = scope
-            lastResultMessage = snapshotPath
-            resumed = true
-            if (hub.awaitDeliveries(channels, this) === suspended) {
-                return suspended
-            }
+            hub.awaitDeliveries(channels)
         }
 
         val eventTime = timestamp
@@ -136,8 +97,8 @@ class DetectionDispatcher(
             // The event is written after deliveries are awaited, so its channel list holds only
             // channels that reported success above.
             val targetId = label.identifier()
-            val channelList = CollectionHelpers.toList(channels)
-            log.append(
+            val channelList = channels.toList()
+            log.add(
                 DetectionEvent(
                     session,
                     targetId,
@@ -146,21 +107,21 @@ class DetectionDispatcher(
                     snapshotPath,
                     channelList,
                     detections,
-                    eventZones
+                    eventZones,
+                    null,
+                    null
                 )
             )
-            written = payload
+            written = Unit
         } catch (e: Throwable) {
             // Event log failures are logged, not rethrown
             written = ResultFailure(e)
         }
 
         // The dispatcher returns Unit whether or not the log write failed.
-        val error = Results.exceptionOrNull(written)
+        val error = (written as? ResultFailure)?.exception
         if (error != null) {
-            Strings.printColored("Event log write failed: ", error.message, "DetectionCoordinator")
+            Log.w("DetectionCoordinator", "Event log write failed: " + error.message)
         }
-
-        return payload
     }
 }

@@ -16,13 +16,16 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The detection events, newest first, kept as a JSON list in one file. One store per process:
  * instance, created under LOCK. events is replaced (never changed in place) under lock; save()
- * writes it through a temporary file so a crash leaves the old list whole; eventsFlow tells watchers.
+ * writes it through a temporary file so a crash leaves the old list whole; eventsFlow tells watchers,
+ * and handle hands each added event on.
  */
 public final class DetectionEventStore {
     public static final Object LOCK = new Object();
@@ -33,6 +36,8 @@ public final class DetectionEventStore {
     public final Object lock = new Object();
     public volatile List events;
     public final MutableStateFlow eventsFlow;
+    /** Each event as it is added, for watchers of new events (the automation triggers). */
+    public final DispatcherHandle handle = new DispatcherHandle(SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST));
     private final JsonAdapter adapter = MoshiHolder.moshi.adapter(Types.newParameterizedType(List.class, DetectionEvent.class));
 
     public DetectionEventStore(File file, Function0 supplier) {
@@ -63,6 +68,7 @@ public final class DetectionEventStore {
             this.events = updated;
             save();
         }
+        this.handle.emit(event);
     }
 
     /** Writes the current list to the file and tells watchers. */

@@ -30,13 +30,13 @@ public final class DetectionModelStore {
    public final Object lock;
 
    /**
-    * System property holding the model's download address. Unset, the download goes to 127.0.0.1
-    * (nothing outside the device is called); set it to the address the model is served from.
+    * System property that points the model download at another address (runs and tests point it
+    * at 127.0.0.1); unset, the model comes from its published address.
     */
    public static final String MODEL_URL_PROPERTY = "lenscast.detection_model_url";
 
    public static String modelUrl() {
-      return System.getProperty(MODEL_URL_PROPERTY, "http://127.0.0.1/lite-model_efficientdet_lite0_detection_metadata_1.tflite");
+      return System.getProperty(MODEL_URL_PROPERTY, "https://storage.googleapis.com/download.tensorflow.org/models/tflite/task_library/object_detection/android/lite-model_efficientdet_lite0_detection_metadata_1.tflite");
    }
 
    /**

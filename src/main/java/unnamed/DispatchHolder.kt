@@ -1,12 +1,11 @@
 package unnamed
 
-import com.zenrevan.lenscast.MainApplication
 
 /**
  * A callback of the application chosen by kind. Kind 10 records that an automation rule fired:
  * the rule's lastFiredAt is stored in the settings.
  */
-class DispatchHolder(private val app: MainApplication, @JvmField val kind: Byte) {
+class DispatchHolder(private val app: AppContextHolder, @JvmField val kind: Byte) {
 
     suspend fun invoke(ruleId: String, firedAt: Long) {
         when (kind.toInt()) {

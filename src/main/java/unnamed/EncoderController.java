@@ -60,6 +60,10 @@ public final class EncoderController {
     public final AtomicInteger droppedFrames = new AtomicInteger(0);
     public final FrameLimiter frameLimiter = new FrameLimiter();
     public final FrameStats frameStats = new FrameStats();
+    /** Set when an output asked for a keyframe; cleared when the next keyframe goes out. */
+    public final AtomicBoolean keyframeRequested = new AtomicBoolean(false);
+    /** The running primary encoder's parameter sets (SPS/PPS, or VPS/SPS/PPS), null while stopped. */
+    public volatile Object parameterSets;
 
     public EncoderController(Function0 inputsProvider, AudioCapture audioCapture, Function0 audioConfigProvider, Function0 audioEnabledProvider, Function0 audioBitrateProvider, MediaDispatcher rtspSink, Function1 webSink, MediaDispatcher rtmpSink, MediaDispatcher srtSink, Function1 subStreamSink, SubtitleRegionRenderer converter) {
         this.inputsProvider = inputsProvider;
@@ -136,6 +140,7 @@ public final class EncoderController {
             VideoEncoder primary = new VideoEncoder(this.codec, width, height, this.bitrate, this.frameRate, new EncodedSink(this, false));
             this.encoder = primary.start() ? primary : null;
             this.session = this.encoder;
+            this.parameterSets = this.encoder != null ? this.encoder.parameterSets : null;
         }
     }
 
@@ -161,6 +166,15 @@ public final class EncoderController {
         }
     }
 
+    /** Asks the running encoder for a keyframe (an output that starts needs one to begin with). */
+    public final void requestKeyframe() {
+        this.keyframeRequested.set(true);
+        VideoEncoder primary = this.encoder;
+        if (primary != null) {
+            primary.requestKeyframe();
+        }
+    }
+
     /** Forgets the frame timing, so pacing starts over with the next frame. */
     public final void resetTiming() {
         this.frameLimiter.reset();
@@ -181,6 +195,7 @@ public final class EncoderController {
         VideoEncoder primary = new VideoEncoder(this.codec, width, height, this.bitrate, this.frameRate, new EncodedSink(this, false));
         this.encoder = primary.start() ? primary : null;
         this.session = this.encoder;
+        this.parameterSets = this.encoder != null ? this.encoder.parameterSets : null;
         Log.d(TAG, "Encoded stream " + (this.session != null ? "started" : "failed to start") + ": " + this.codec + " " + width + "x" + height + " @ " + this.frameRate + " fps");
     }
 
@@ -189,6 +204,7 @@ public final class EncoderController {
         VideoEncoder secondary = this.secondaryEncoder;
         this.encoder = null;
         this.session = null;
+        this.parameterSets = null;
         this.secondaryEncoder = null;
         if (primary != null) {
             primary.stop();
@@ -203,6 +219,12 @@ public final class EncoderController {
         if (subStream) {
             this.subStreamSink.invoke(frames);
             return;
+        }
+        for (Frame frame : frames) {
+            if (frame.keyframe) {
+                this.keyframeRequested.set(false);
+                break;
+            }
         }
         this.rtspSink.distribute(frames);
         this.rtmpSink.distribute(frames);
@@ -223,29 +245,6 @@ public final class EncoderController {
         public Object invoke(Object frames) {
             this.owner.dispatch((List<Frame>) frames, this.subStream);
             return kotlin.Unit.INSTANCE;
-        }
-    }
-
-    /** Lets frames through at most at the frame rate (by capture timestamp, ns). */
-    public static final class FrameLimiter {
-        private volatile long intervalNs = 1_000_000_000L / 24;
-        private long lastNs = Long.MIN_VALUE;
-
-        public void setRate(int fps) {
-            this.intervalNs = 1_000_000_000L / Math.max(1, fps);
-        }
-
-        public synchronized boolean allow(long timestampNs) {
-            // A little slack (10%) keeps frames from a camera at exactly the rate from being dropped.
-            if (this.lastNs != Long.MIN_VALUE && timestampNs - this.lastNs < this.intervalNs * 9 / 10) {
-                return false;
-            }
-            this.lastNs = timestampNs;
-            return true;
-        }
-
-        public synchronized void reset() {
-            this.lastNs = Long.MIN_VALUE;
         }
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.ComposedModifierKt;
 import java.util.Objects;
+import unnamed.ui.ModifierView;
 
 /** Helpers that generated JSON adapters and data classes call. */
 public final class Equality {
@@ -15,5 +17,10 @@ public final class Equality {
     /** Null-safe equality. */
     public static boolean safeEquals(Object first, Object second) {
         return Objects.equals(first, second);
+    }
+
+    /** materializeModifier: expands composed modifiers for the node the readable screens emit. */
+    public static ModifierTarget materializeModifier(Composer composer, ModifierTarget modifier) {
+        return ModifierView.of(ComposedModifierKt.materializeModifier(composer.composer, ModifierView.unwrap(modifier)));
     }
 }

@@ -13,7 +13,8 @@ public final class FramePacer {
     public volatile long frameInterval = 1000L / 24;
     public volatile long nextTick = 1000L / 24;
     public final AtomicBoolean paused = new AtomicBoolean(false);
-    public final pc6 frameRateFlow = qc6.a(24);
+    private final pc6 rate = qc6.a(24);
+    public final y45 frameRateFlow = y45.Companion.of(this.rate);
     public volatile long lastFrameAt;
 
     public FramePacer(StreamStats streamStats) {
@@ -47,8 +48,8 @@ public final class FramePacer {
             rate = Math.max(1, (int) (this.fps * factor));
             this.nextTick = 1000L / rate;
         }
-        if (force || ((Number) this.frameRateFlow.getValue()).intValue() != rate) {
-            this.frameRateFlow.setValue(rate);
+        if (force || ((Number) this.rate.getValue()).intValue() != rate) {
+            this.rate.setValue(rate);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class HorizontalBias {
    public final float bias;
 
@@ -46,6 +48,6 @@ public final class HorizontalBias {
 
    @Override
    public final String toString() {
-      return CameraUtils.concatWithFloat("Horizontal(bias=", this.bias, ")");
+      return "Horizontal(bias=" + this.bias + ")";
    }
 }

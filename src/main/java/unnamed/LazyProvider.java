@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.zenrevan.lenscast.MainApplication;
+import com.zenrevan.lenscast.data.StreamAuthSettings;
 
 import java.util.AbstractMap;
 import java.util.List;
@@ -52,11 +53,11 @@ public final class LazyProvider implements gl2, ValueSource {
             case 2:
                 // Cases 2 to 4 differ only in the label and the VideoFrameHandler kind; keep each
                 // label with its kind.
-                return new oh6(host, "encoded", new VideoFrameHandler(host, (byte) 12));
+                return new FrameConsumer(host, "encoded", new VideoFrameHandler(host, (byte) 12));
             case 3:
-                return new oh6(host, "whip", new VideoFrameHandler(host, (byte) 10));
+                return new FrameConsumer(host, "whip", new VideoFrameHandler(host, (byte) 10));
             case 4:
-                return new oh6(host, "whep", new VideoFrameHandler(host, (byte) 9));
+                return new FrameConsumer(host, "whep", new VideoFrameHandler(host, (byte) 9));
             case 5:
                 return (WebApiStack) host.pipelineClock.invoke(host);
             case 6:
@@ -109,17 +110,21 @@ public final class LazyProvider implements gl2, ValueSource {
                 Context appContext = host.context.getApplicationContext();
                 return ((MainApplication) (AppContextHolder) appContext).cameraSession();
             }
-            case 12:
-                return new th7((Boolean) ((yz5) host.lazyEncoderState.getValue()).Q0.i.getValue(), (String) ((yz5) host.lazyEncoderState.getValue()).R0.i.getValue());
+            case 12: {
+                // The stream credentials, null while stream authentication is off (ServerSession).
+                StreamAuthSettings auth = new WebAuthSource((SettingsStore) host.lazyEncoderState.getValue()).authSettings();
+                return auth.enabled ? auth : null;
+            }
             case 13: {
                 Context appContext = host.context.getApplicationContext();
                 MainApplication application = (MainApplication) (AppContextHolder) appContext;
-                return new ContinuousRecordingController(application.l(), application.k());
+                return new ContinuousRecordingController(application.settings(), application.getClockHolder());
             }
             case 14:
                 return host.echoCancellation.get();
             case 15:
-                return AutomationComposables.q0(q22.i, new mh6(host, null, (byte) 1));
+                // The RTSP server's auth settings (ConfigCopier.auth).
+                return new WebAuthSource((SettingsStore) host.lazyEncoderState.getValue()).authSettings();
             case 16:
                 return host.tlsEnabled;
             case 17:

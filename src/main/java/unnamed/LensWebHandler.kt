@@ -6,8 +6,8 @@ import unnamed.BatteryConditions as TokenState
 import unnamed.WifiConditions as PushGate
 import unnamed.ThermalConditions as HealthMonitor
 import unnamed.StreamConditions as Publisher
-import unnamed.RecordingConditions as CameraController
-import unnamed.DetectionConditions as PowerState
+import unnamed.CameraConditions as CameraController
+import unnamed.RecordingConditions as PowerState
 import unnamed.TorchConditions as SettingsRepository
 import unnamed.LightConditions as LimitState
 import unnamed.ThermalStatus as HealthLevel

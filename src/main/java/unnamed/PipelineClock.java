@@ -3,15 +3,14 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * StreamingManager's third constructor argument: the factory of its web API stack
- * (StreamingManager -> WebApiStack), called once through LazyProvider 5 when the web server is
- * first built.
+ * The web API stack factory ServiceLambda 25 hands StreamingManager (StreamingManager ->
+ * WebApiStack, called once through LazyProvider 5 when the web server is first built) until the
+ * app passes its WebApiStackFactory there instead.
  */
 public final class PipelineClock implements Function1 {
     @Override
     public final Object invoke(Object manager) {
-        // WebApiStack's handlers (status, gallery, events, auth, push, automation ...) are not
-        // written yet, so there is no stack to assemble.
-        throw new IllegalStateException("The web API stack is not assembled yet");
+        // It holds none of the app services the handlers need; WebApiStackFactory does.
+        throw new IllegalStateException("StreamingManager needs the app's WebApiStackFactory");
     }
 }

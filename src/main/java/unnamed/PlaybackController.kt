@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
-import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.automation.schedule.AutomationActionSpec
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +16,7 @@ import kotlinx.coroutines.withContext
  * settings the camera and the detectors follow; capture_photo takes a photo. A failed action is
  * logged and the next one still runs.
  */
-class PlaybackController(private val app: MainApplication) {
+class PlaybackController(private val app: AppContextHolder) {
 
     /** Runs each action; true when every action ran. */
     suspend fun execute(actions: List<AutomationActionSpec>): Boolean {

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import com.zenrevan.lenscast.streaming.LockBypassActivity
 
 private const val TAG = "PowerHolder"
 private const val CHANNEL_ID = "keyguard_bypass_channel"
@@ -39,7 +38,11 @@ class PowerHolder(@JvmField val context: Context) {
                     NotificationChannel(CHANNEL_ID, "Camera behind the lock screen", NotificationManager.IMPORTANCE_HIGH),
                 )
             }
-            val intent = Intent(context, LockBypassActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // Named rather than referenced, so this holder does not need the activity's class to build.
+            val intent =
+                Intent()
+                    .setClassName(context, "com.zenrevan.lenscast.streaming.LockBypassActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val pending =
                 PendingIntent.getActivity(
                     context,

@@ -36,6 +36,11 @@ class RtspHolder(
         @JvmField val rtmpEnabled: StateFlow<Boolean> = store.state(RTMP_ENABLED)
         @JvmField val srtEnabled: StateFlow<Boolean> = store.state(SRT_ENABLED)
         @JvmField val whipEnabled: StateFlow<Boolean> = store.state(WHIP_ENABLED)
+        @JvmField val rtmpUrl: StateFlow<String> = store.state(RTMP_URL)
+        @JvmField val srtUrl: StateFlow<String> = store.state(SRT_URL)
+        @JvmField val whipUrl: StateFlow<String> = store.state(WHIP_URL)
+        @JvmField val whipToken: StateFlow<String> = store.state(WHIP_TOKEN)
+        @JvmField val whipStunServer: StateFlow<String> = store.state(WHIP_STUN_SERVER)
     }
 
     /** The RTSP output settings as one value. */
@@ -70,10 +75,16 @@ class RtspHolder(
                 ConfigCopier.copy(old as ConfigCopier, 0, 0, 0, 0, rtsp.inputFormat, null, false, 0, 0, 0, null, 2031)
             })
         }
-        manager.applyVideoSize(rtsp.resolution)
-        manager.setVideoCodec(rtsp.codec)
+        // Size and codec are handed on only when they changed, as a codec call also restarts the
+        // push outputs.
+        val last = applied
+        if (last == null || last.resolution != rtsp.resolution) manager.applyVideoSize(rtsp.resolution)
+        if (last == null || last.codec != rtsp.codec) manager.setVideoCodec(rtsp.codec)
+        applied = rtsp
         Log.d("StreamingManager", "RTSP settings applied: $rtsp")
     }
+
+    @Volatile private var applied: RtspSettings? = null
 
     companion object {
         // Keys as in LensCastHelpers; defaults as in Defaults.
@@ -90,5 +101,10 @@ class RtspHolder(
         @JvmField val RTMP_ENABLED = SettingsStore.booleanSetting("rtmp_enabled", false)
         @JvmField val SRT_ENABLED = SettingsStore.booleanSetting("srt_enabled", false)
         @JvmField val WHIP_ENABLED = SettingsStore.booleanSetting("whip_enabled", false)
+        @JvmField val RTMP_URL = SettingsStore.stringSetting("rtmp_url", "")
+        @JvmField val SRT_URL = SettingsStore.stringSetting("srt_url", "")
+        @JvmField val WHIP_URL = SettingsStore.stringSetting("whip_url", "")
+        @JvmField val WHIP_TOKEN = SettingsStore.stringSetting("whip_token", "")
+        @JvmField val WHIP_STUN_SERVER = SettingsStore.stringSetting("whip_stun_server", "")
     }
 }

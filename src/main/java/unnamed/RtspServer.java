@@ -10,6 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocketFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The RTSP server: accepts clients on {@link #port} (rtsps:// when {@link #tlsContext} is set),
@@ -53,8 +55,24 @@ public final class RtspServer {
     public final TrackTiming audioTrack = new TrackTiming();
     public volatile AudioClock audioClock;
 
+    /** rtsps:// through this factory when set and no tlsContext is. */
+    public volatile SSLServerSocketFactory tlsFactory;
+    /** The encoder feeding the server (asked for keyframes), its parameter sets, and the callback told of each send. */
+    public final Object encoder;
+    public final Function0 parameterSets;
+    public final Object sendCallback;
+
     public RtspServer(int port) {
+        this(port, null, null, null, null);
+    }
+
+    /** The server StreamingManager builds for its RTSP output (VideoFrameHandler 8). */
+    public RtspServer(int port, Object encoder, SSLServerSocketFactory tlsFactory, Function0 parameterSets, Object sendCallback) {
         this.port = port;
+        this.encoder = encoder;
+        this.tlsFactory = tlsFactory;
+        this.parameterSets = parameterSets;
+        this.sendCallback = sendCallback;
     }
 
     /** The part of the output settings the SDP describes. */
@@ -63,9 +81,8 @@ public final class RtspServer {
     }
 
     public ServerSocket openServerSocket() throws IOException {
-        ServerSocket socket = tlsContext != null
-                ? tlsContext.getServerSocketFactory().createServerSocket()
-                : new ServerSocket();
+        SSLServerSocketFactory factory = tlsContext != null ? tlsContext.getServerSocketFactory() : tlsFactory;
+        ServerSocket socket = factory != null ? factory.createServerSocket() : new ServerSocket();
         socket.setReuseAddress(true);
         socket.bind(new InetSocketAddress(port));
         return socket;

@@ -20,7 +20,8 @@ class RtspTask(
             1 -> settings.streamingPort.collect { manager.setStreamingPort(it) }
             3 -> combine(settings.audioEnabled, settings.audioBitrateKbps, settings.audioChannels, settings.echoCancellation) { enabled, kbps, channels, echo ->
                 // Capture is restarted only when the audio config actually changed.
-                val changed = manager.audioAllowed.getAndSet(enabled) != enabled or
+                // Every flag is written (non-short-circuit or), then compared with its old value.
+                val changed = (manager.audioAllowed.getAndSet(enabled) != enabled) or
                     (manager.bitrateKbps.getAndSet(kbps) != kbps) or
                     (manager.channels.getAndSet(channels) != channels) or
                     (manager.echoCancellation.getAndSet(echo) != echo)
@@ -47,6 +48,18 @@ class RtspTask(
                 manager.whipPusher.pusher.pushEnabled.set(it)
                 if (!it) manager.stopWhipPush()
             }
+            // A running push restarts toward a changed target.
+            9 -> settings.rtmpUrl.collect { manager.rtmpPusher.setUrl(it) }
+            10 -> settings.srtUrl.collect { manager.srtPusher.setUrl(it) }
+            11 -> combine(settings.whipUrl, settings.whipToken, settings.whipStunServer) { url, token, stun ->
+                val whip = manager.whipPusher
+                // Values are trimmed; a running push reconnects once when any of them changed.
+                val changed = whip.url != url.trim() || whip.token != token.trim() || whip.stunServer != stun.trim()
+                whip.url = url.trim()
+                whip.token = token.trim()
+                whip.stunServer = stun.trim()
+                if (changed) whip.reconnect()
+            }.collect {}
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ServiceFactory implements ValueSource {
           {
             MainApplication this_ = this.application;
             int i = MainApplication.STABLE;
-            byte[] header = VapidKeyPair.HEADER;
+            byte[] header = KeyStore.encodedParams;
             // The key file lives at push/vapid.key under the app files directory.
             File file = new File(this_.getFilesDir(), "push");
             File file2 = new File(file, "vapid.key");
@@ -56,7 +56,7 @@ public final class ServiceFactory implements ValueSource {
                 stored = new ResultFailure(t);
               }
               if (!(stored instanceof ResultFailure)) {
-                return (VapidKeyPair) stored;
+                return (KeyStore) stored;
               }
               Throwable exceptionOrNull = ResultSupport.exceptionOrNull(stored);
               if (exceptionOrNull != null) {
@@ -73,20 +73,20 @@ public final class ServiceFactory implements ValueSource {
             // File layout is the header, then the private key length as four big-endian bytes,
             // then the private key, then the public key. A length of 138 is written as 00 00 00
             // 8A. The public key has no length and takes the rest of the file.
-            byte[] bytes = ByteUtils.concat(ByteUtils.concat(VapidKeyPair.HEADER, new byte[]{(byte) (encoded.length >>> 24), (byte) (encoded.length >>> 16), (byte) (encoded.length >>> 8), (byte) encoded.length}), encoded);
+            byte[] bytes = ByteUtils.concat(ByteUtils.concat(KeyStore.encodedParams, new byte[]{(byte) (encoded.length >>> 24), (byte) (encoded.length >>> 16), (byte) (encoded.length >>> 8), (byte) encoded.length}), encoded);
             encoded2.getClass();
             // The key pair returned is the one just generated, not a reread of the file.
             FileIo.writeBytes(file2, ByteUtils.concat(bytes, encoded2));
-            return new VapidKeyPair(generateKeyPair);
+            return new KeyStore(generateKeyPair);
           }
         case 1:
           int i2 = MainApplication.STABLE;
-          return new ProfileRepository(this.application);
+          return new PushSubscriptionStore(this.application);
         case 2:
           {
             MainApplication this_2 = this.application;
             int i3 = MainApplication.STABLE;
-            return new ProfileController(new TaggedSupplier(this_2, (byte) 14), (ProfileRepository) this_2.profileRepositoryLazy.getValue(), (VapidKeyPair) this_2.vapidKeysLazy.getValue());
+            return new WebPushSender(new TaggedSupplier(this_2, (byte) 14), (PushSubscriptionStore) this_2.profileRepositoryLazy.getValue(), (KeyStore) this_2.vapidKeysLazy.getValue());
           }
         case 3:
           {
@@ -104,10 +104,10 @@ public final class ServiceFactory implements ValueSource {
           {
             MainApplication this_5 = this.application;
             int i6 = MainApplication.STABLE;
-            CameraUiState2 cameraUiState = this_5.getCameraUiState();
-            ClockHolder clockHolder = this_5.getClockHolder();
-            ClockSource clockSource = this_5.getClockSource();
-            ConfigStore configStore = (ConfigStore) this_5.configStoreLazy.getValue();
+            DetectionSettings cameraUiState = new DetectionSettings(this_5.settingsStore());
+            RecordingController clockHolder = this_5.getClockHolder();
+            MediaSaveOwner clockSource = this_5.getClockSource();
+            WebhookSender configStore = (WebhookSender) this_5.configStoreLazy.getValue();
             DetectionEventStore eventStore = this_5.getDetectionEventStore();
             CameraRepository2 cameraRepository = this_5.getCameraRepository();
             DetectionModelStore modelStore = (DetectionModelStore) this_5.modelStoreLazy.getValue();
@@ -128,11 +128,12 @@ public final class ServiceFactory implements ValueSource {
           int i10 = MainApplication.STABLE;
           NotificationChannels notificationChannels = new NotificationChannels();
           NotificationManager systemService = this_6.getSystemService(NotificationManager.class);
+          notificationChannels.createChannels(this_6);
           return notificationChannels;
         case 9:
           MainApplication this_7 = this.application;
           com.squareup.moshi.Moshi moshi = MoshiHolder.moshi;
-          return new Repository(this_7, this_7.appScope);
+          return new CompanionRoster(this_7.getFilesDir());
         case 10:
           Context this_8 = this.application;
           int i11 = MainApplication.STABLE;
@@ -149,7 +150,7 @@ public final class ServiceFactory implements ValueSource {
         case 13:
           MainApplication this_9 = this.application;
           int i14 = MainApplication.STABLE;
-          return new StreamSession(this_9.getCameraUiState(), (PlaybackController) this_9.playbackControllerLazy.getValue(), new DispatchHolder(this_9, (byte) 10), new LensWebHandler(this_9.getStreamStats(), (WebServerConfig) this_9.webServerConfigLazy.getValue(), this_9.getFrameStats(), this_9.getStreamingManager(), this_9.getCaptureController(), this_9.getClockHolder(), this_9.getCameraUiState(), this_9.getAppLogger()));
+          return new StreamSession(this_9.getCameraUiState(), (PlaybackController) this_9.playbackControllerLazy.getValue(), new DispatchHolder(this_9, (byte) 10), new LensWebHandler(this_9.getStreamStats(), (ConnectivityMonitor) this_9.webServerConfigLazy.getValue(), this_9.getFrameStats(), this_9.getStreamingManager(), this_9.getCaptureController(), this_9.getClockHolder(), this_9.getCameraUiState(), this_9.getAppLogger()));
         case 14:
           MainApplication this_10 = this.application;
           int i15 = MainApplication.STABLE;
@@ -183,8 +184,8 @@ public final class ServiceFactory implements ValueSource {
           int i18 = MainApplication.STABLE;
           return new ResumeController(this_13.getNetworkMonitor(), new AppStartupTask(this_13, null, (byte) 5), new AppStartupTask(this_13, null, (byte) 6), new AppStartupTask(this_13, null, (byte) 7), new SetterReference(1, this_13.getStreamingManager(), StreamingManager.class, "setWebStreamingEnabled", "setWebStreamingEnabled(Z)V", 0, (byte) 0), new SetterReference(1, this_13.getStreamingManager(), StreamingManager.class, "setRtspEnabled", "setRtspEnabled(Z)V", 0, (byte) 1), this_13.getStreamingServer());
         case 19:
-          int i19 = MainApplication.STABLE;
-          return new AutomationTestRunner(this.application);
+          // The automation test runner does not compile yet: its case is kept in ServiceFactory2.
+          throw new IllegalStateException("No service for byte 19 yet");
         case 20:
           MainApplication this_14 = this.application;
           int i20 = MainApplication.STABLE;
@@ -210,22 +211,22 @@ public final class ServiceFactory implements ValueSource {
           return new ControllerHolder(this_18.getDetectionEventStore(), this_18.appScope);
         case 25:
           int i25 = MainApplication.STABLE;
-          return this.application.getStreamingManager();
+          return this.application.sirenService();
         case 26:
           int i26 = MainApplication.STABLE;
           return this.application.getCaptureController();
         case 27:
           MainApplication this_19 = this.application;
           int i27 = MainApplication.STABLE;
-          return (SettingsHolder) this_19.settingsHolderLazy.getValue();
+          return (MqttAlertPublisher) this_19.settingsHolderLazy.getValue();
         case 28:
           MainApplication this_20 = this.application;
           int i28 = MainApplication.STABLE;
-          return (ProfileController) this_20.profileControllerLazy.getValue();
+          return (WebPushSender) this_20.profileControllerLazy.getValue();
         default:
           MainApplication this_21 = this.application;
           int i29 = MainApplication.STABLE;
-          return (AppState) this_21.appStateLazy.getValue();
+          return (LocalNotifier) this_21.appStateLazy.getValue();
       }
     } catch (Throwable thrown) {
       // Checked exceptions from key generation or file access propagate unchanged and are not

@@ -54,12 +54,18 @@ public final class ServiceLambda implements ValueSource {
         return new SettingsApplier(this_);
       case 20:
         return new ViewerSession(this_);
+      case 21:
+        return new HeartbeatController(this_, (kotlinx.coroutines.flow.MutableStateFlow) this_.streamingManager().webActiveFlow, new AppStartupTask(this_, null, (byte) 2), new MainApplicationTask(this_, null, (byte) 0), new AppStartupTask(this_, null, (byte) 4), new TaggedSupplier(this_, (byte) 4), new TaggedSupplier(this_, (byte) 6));
       case 24:
         return new RtspHolder(this_.cameraProvider(), this_.settingsStore(), this_.streamingManager());
       case 25:
-        return new StreamingManager(this_, this_.micController(), new PipelineClock(), new ServiceProviderFactory(this_));
+        {
+          // The third argument builds the web API (routes and auth) for the manager's server.
+          WebApiStackFactory webApi = new WebApiStackFactory(this_, this_.settingsStore(), (GalleryRepository) this_.lensRepositoryLazy.getValue(), this_.cameraRepository(), this_.getDetectionEventStore(), this_.mediaSaveOwner(), (PushSubscriptionStore) this_.profileRepositoryLazy.getValue(), (KeyStore) this_.vapidKeysLazy.getValue(), this_.sirenService().siren, () -> null, null);
+          return new StreamingManager(this_, this_.micController(), webApi, new ServiceProviderFactory(this_));
+        }
       default:
-        // Bytes 4, 5, 8, 17, 18, 21, 22, 23 and 26 to 29: their services are not written yet.
+        // Bytes 4, 5, 8, 17, 18, 22, 23 and 26 to 29: their services are not written yet.
         throw new IllegalStateException("No service for byte " + this.type);
     }
   }

@@ -1,32 +1,42 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Times the live streaming session: started when an output goes live, stopped when the last one
- * ends; onTick gets the elapsed milliseconds once a second while it runs.
+ * The time limit of a live streaming session: start(limitMs) arms it, and onLimitReached runs
+ * once when the limit passes while it is still armed; stop() disarms it.
  */
 public final class SessionTimer {
-    public final Function1 onTick;
+    public final Function0 onLimitReached;
     public volatile long startedAt = -1L;
     private java.util.Timer timer;
 
-    public SessionTimer(Function1 onTick) {
-        this.onTick = onTick;
+    public SessionTimer(Function0 onLimitReached) {
+        this.onLimitReached = onLimitReached;
     }
 
-    public final synchronized void start() {
-        if (this.timer != null) {
+    /** Arms the limit; 0 or less means no limit. Re-arming restarts the count. */
+    public final synchronized void start(long limitMs) {
+        stop();
+        this.startedAt = System.currentTimeMillis();
+        if (limitMs <= 0L) {
             return;
         }
-        this.startedAt = System.currentTimeMillis();
-        this.timer = new java.util.Timer("SessionTimer", true);
-        this.timer.scheduleAtFixedRate(new java.util.TimerTask() {
+        java.util.Timer armed = new java.util.Timer("SessionTimer", true);
+        this.timer = armed;
+        armed.schedule(new java.util.TimerTask() {
             @Override
             public void run() {
-                SessionTimer.this.onTick.invoke(elapsedMillis());
+                synchronized (SessionTimer.this) {
+                    if (SessionTimer.this.timer != armed) {
+                        return;
+                    }
+                    SessionTimer.this.timer = null;
+                }
+                armed.cancel();
+                SessionTimer.this.onLimitReached.invoke();
             }
-        }, 1000L, 1000L);
+        }, limitMs);
     }
 
     public final synchronized void stop() {
@@ -37,7 +47,7 @@ public final class SessionTimer {
         this.startedAt = -1L;
     }
 
-    /** Milliseconds since start, 0 when not running. */
+    /** Milliseconds since start, 0 when not armed. */
     public final long elapsedMillis() {
         long started = this.startedAt;
         return started < 0L ? 0L : System.currentTimeMillis() - started;

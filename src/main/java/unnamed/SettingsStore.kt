@@ -68,6 +68,21 @@ class SettingsStore(context: Context) {
     @JvmField val recordingSettings: RecordingSettings = RecordingSettings(state(RECORDING_AUDIO_ENABLED))
     /** Whether the screens use the dark colour scheme (MainActivity's AppTheme). */
     @JvmField val darkTheme: StateFlow<Boolean> = state(DARK_THEME)
+    // TaggedSupplier's remaining names. The keys of primarySelection/secondarySelection and
+    // brokerDiscoveryEnabled are not confirmed by any reader yet.
+    /** TaggedSupplier 3: whether the web server and the RTSP server are to run. */
+    @JvmField val primarySelection: Pref<Boolean> = pref(WEB_STREAMING_ENABLED)
+    @JvmField val secondarySelection: Pref<Boolean> = pref(RTSP_ENABLED)
+    /** TaggedSupplier 10 (the camera-state watcher's second source). */
+    @JvmField val brokerDiscoveryEnabled: Pref<Boolean> = pref(TAMPER_DETECTION_ENABLED)
+    @JvmField val videoCodec: Pref<VideoCodec> = pref(RTSP_VIDEO_CODEC)
+    /** The stream's audio settings (kbps, on/off, echo cancellation). */
+    @JvmField val videoBitrate: Pref<Int> = pref(STREAM_AUDIO_BITRATE_KBPS)
+    @JvmField val audioEnabled: Pref<Boolean> = pref(STREAM_AUDIO_ENABLED)
+    @JvmField val nightMode: Pref<Boolean> = pref(STREAM_AUDIO_ECHO_CANCELLATION)
+    /** The text overlay on the stream, and its timestamp line. */
+    @JvmField val overlayEnabled: Pref<Boolean> = pref(OVERLAY_ENABLED)
+    @JvmField val timestampEnabled: Pref<Boolean> = pref(OVERLAY_SHOW_TIMESTAMP)
 
     /** The recording settings, as the automation actions read them. */
     class RecordingSettings(@JvmField val audioEnabled: StateFlow<Boolean>)
@@ -120,6 +135,14 @@ class SettingsStore(context: Context) {
         @JvmField val STREAM_AUDIO_BITRATE_KBPS = intSetting("stream_audio_bitrate_kbps", 128, 32, 320)
         @JvmField val RECORDING_AUDIO_ENABLED = booleanSetting("recording_audio_enabled", true)
         @JvmField val DARK_THEME = booleanSetting("dark_theme", false)
+        @JvmField val WEB_STREAMING_ENABLED = booleanSetting("web_streaming_enabled", true)
+        @JvmField val RTSP_ENABLED = booleanSetting("rtsp_enabled", false)
+        @JvmField val TAMPER_DETECTION_ENABLED = booleanSetting("tamper_detection_enabled", false)
+        @JvmField val RTSP_VIDEO_CODEC = enumSetting("rtsp_video_codec", VideoCodec.H264)
+        @JvmField val STREAM_AUDIO_ENABLED = booleanSetting("stream_audio_enabled", true)
+        @JvmField val STREAM_AUDIO_ECHO_CANCELLATION = booleanSetting("stream_audio_echo_cancellation", true)
+        @JvmField val OVERLAY_ENABLED = booleanSetting("overlay_enabled", false)
+        @JvmField val OVERLAY_SHOW_TIMESTAMP = booleanSetting("overlay_show_timestamp", true)
         @JvmField val CAPTURE_RETENTION_DAYS = intSetting("capture_retention_days", 0, 0, 365)
         @JvmField val EVENT_RETENTION_DAYS = intSetting("event_retention_days", 0, 0, 365)
         @JvmField val STORAGE_QUOTA_MB = intSetting("storage_quota_mb", 2048, 100, 32768)

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The lock serialises start, stop and restart. pushRunning says whether an output exists, and
  * pushEnabled says whether one may be started.
@@ -58,15 +60,15 @@ public final class StreamPushController {
     * Bit 1 of mask selects the default mode, bit 2 the default transform. WHILE_ACTIVE restarts
     * even when the state is unchanged. Other modes restart only when it changed.
     */
-   public static void updateState$default(StreamPushController controller, StartMode mode, ComposeFunction1 transform, int mask) {
+   public static void updateState$default(StreamPushController controller, UpdateReason mode, ComposeFunction1 transform, int mask) {
       if ((mask & 1) != 0) {
-         mode = StartMode.FROM_DIFF;
+         mode = UpdateReason.FROM_DIFF;
       }
 
-      ComposeFunction1 stateTransform = (mask & 2) != 0 ? new StateLambda((byte) 28) : transform;
+      ComposeFunction1 stateTransform = (mask & 2) != 0 ? (ComposeFunction1) state -> state : transform;
       SourceState previous = controller.sourceState;
       controller.sourceState = (SourceState) stateTransform.invoke(previous);
-      if (mode != StartMode.WHILE_ACTIVE && Intrinsics.areEqual(controller.sourceState, previous)) {
+      if (mode != UpdateReason.WHILE_ACTIVE && Intrinsics.areEqual(controller.sourceState, previous)) {
          return;
       }
 
@@ -75,6 +77,21 @@ public final class StreamPushController {
          if (controller.pushEnabled.get() && controller.pushRunning.get()) {
             controller.stopOutput();
             controller.startOutput();
+         }
+      }
+   }
+
+   /** The same call under the name StreamingManager uses. */
+   public static void updateStateDefault(StreamPushController controller, UpdateReason mode, ComposeFunction1 transform, int mask) {
+      updateState$default(controller, mode, transform, mask);
+   }
+
+   /** Stops and starts a running push (codec change); a stopped one stays stopped. */
+   public final void restart() {
+      synchronized (this.lock) {
+         if (this.pushEnabled.get() && this.pushRunning.get()) {
+            this.stopOutput();
+            this.startOutput();
          }
       }
    }
@@ -150,17 +167,17 @@ public final class StreamPushController {
    /**
     * The release callback runs after every attempt, including refused ones.
     */
-   public final GalleryMapper start() {
+   public final StartResult start() {
       if (this.pushRunning.get()) {
          return StartResultOk.INSTANCE;
       } else {
-         GalleryMapper result = this.startOutput();
+         StartResult result = this.startOutput();
          this.releaseCallback.invoke();
          return result;
       }
    }
 
-   public final GalleryMapper startOutput() {
+   public final StartResult startOutput() {
       synchronized (this.lock) {
          if (this.pushRunning.get()) {
             return StartResultOk.INSTANCE;
@@ -193,7 +210,7 @@ public final class StreamPushController {
          this.activeListener.invoke(Boolean.TRUE);
          // the output's frame callback reads the created output through this reference
          MutableRef outputRef = new MutableRef();
-         Object created = this.outputFactory.create(this.sourceState, source, new DispatchingLambda(this, outputRef, (byte) 27));
+         Object created = this.outputFactory.create(this.sourceState, source, (ComposeFunction1) state -> this.onOutputState(outputRef, (PushState) state));
          outputRef.value = created;
          this.output = created;
          this.onOutputReady.invoke(created);
@@ -218,6 +235,19 @@ public final class StreamPushController {
       }
 
       this.releaseCallback.invoke();
+   }
+
+   /**
+    * A state reported by an output is applied only while that output is still the current one;
+    * a late report from an output already replaced is dropped.
+    */
+   public final Object onOutputState(MutableRef outputRef, PushState state) {
+      Object current = this.output;
+      if (current != null && current == outputRef.value) {
+         this.currentState = state;
+         this.stateListener.invoke(state);
+      }
+      return kotlin.Unit.INSTANCE;
    }
 
    public final void stopOutput() {

@@ -114,7 +114,7 @@ class StreamSession(
         if (rule.cooldownSeconds > 0 && previous != null && now - previous < rule.cooldownSeconds * 1000L) {
             return@withLock false
         }
-        if (!conditionsHold(rule.conditions, rule.conditionMode, conditions.getStatus())) {
+        if (rule.conditions.isNotEmpty() && !conditionsHold(rule.conditions, rule.conditionMode, conditions.getStatus())) {
             return@withLock false
         }
         Log.i("Automation", "Automation: firing rule '${rule.name}' ($id)")

@@ -110,7 +110,8 @@ class StreamWatchdog(private val application: MainApplication) {
                 manager.isRunning(),
                 mode != WatchdogMode.SESSION || manager.isAnyActive(),
                 now,
-                last?.currentTime ?: now,
+                // Outside a session no stream runs, so nothing can stall: the baseline is now.
+                if (mode == WatchdogMode.SESSION) last?.currentTime ?: now else now,
                 frameMark,
                 last?.frameCount ?: frameMark,
                 clients.activeClients,

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.zenrevan.lenscast.streaming.model.RtspClientDto;
 
-public final class StreamingManager {
+public final class StreamingManager implements StreamConditions {
     public volatile boolean recordingActive;
     public volatile CaptureBinding captureBinding;
     public volatile boolean ecoIdle;
@@ -47,7 +47,8 @@ public final class StreamingManager {
     public volatile boolean tlsEnabled;
     public final Context context;
     public final MicController micController;
-    public final PipelineClock pipelineClock;
+    /** Builds the web API stack for this manager (StreamingManager -> WebApiStack); LazyProvider 5 calls it. */
+    public final Function1 pipelineClock;
     public final AudioCapture audioCapture;
     public final on6 lazyEncoderState;
     public final EncoderController videoStreamer;
@@ -65,7 +66,7 @@ public final class StreamingManager {
     public final StreamStats streamStats;
     public final AtomicLong lastSampleTime;
     public final FramePacer framePacer;
-    public final VideoEncoder videoEncoder;
+    public final MjpegEncoder videoEncoder;
     public final on6 lazyWeb;
     public final on6 lazyRtsp;
     public final on6 lazyRtmp;
@@ -98,6 +99,8 @@ public final class StreamingManager {
     public final pc6 webActiveAlias;
     public final pc6 webEnabledFlow;
     public final pc6 webEnabledAlias;
+    // Whether the service stays in the server foreground when streaming stops: the web server's enabled state.
+    public final pc6 serverForegroundEnabled;
     public final pc6 rtspEnabledFlow;
     public final pc6 rtspEnabledAlias;
     public final pc6 webUrlFlow;
@@ -149,13 +152,24 @@ public final class StreamingManager {
     public volatile Function2 onRequest;
     /** Told of a streaming failure. */
     public volatile Function1 onError;
+    /** Told each sound level the sound monitor reports (VideoFrameHandler 3). */
+    public volatile Function1 levelCallback;
     public final StatusHolder changeHandler;
-    public final ServerSession streamSettings;
-    public final ServiceDiscovery serviceConfig;
+    /** Whether the web server runs, and whether the RTSP server runs (MainApplication's ServiceHolder). */
+    public final kotlinx.coroutines.flow.StateFlow streamSettings;
+    public final kotlinx.coroutines.flow.StateFlow serviceConfig;
     public final ValueFlow broadcastState;
     public final pc6 clientCount;
+    // TaggedSupplier's names.
+    public final pc6 webServerActive;
+    public final pc6 rtspServerActive;
+    public final PushController rtmpPublisher;
+    public final WhipController whipPublisher;
+    public final PushController srtPublisher;
+    public final EncoderController encoder;
+    public final StreamingServerController webServer;
 
-    public StreamingManager(Context context, MicController micController, PipelineClock pipelineClock, ServiceProviderFactory serviceProviderFactory) {
+    public StreamingManager(Context context, MicController micController, Function1 pipelineClock, ServiceProviderFactory serviceProviderFactory) {
         this.context = context;
         this.micController = micController;
         this.pipelineClock = pipelineClock;
@@ -178,12 +192,12 @@ public final class StreamingManager {
         this.streamStats = new StreamStats();
         this.lastSampleTime = new AtomicLong(0L);
         this.framePacer = new FramePacer(this.streamStats);
-        this.videoEncoder = new VideoEncoder(new RequestQueue(micController, this.framePacer), serviceProviderFactory);
+        this.videoEncoder = new MjpegEncoder(new RequestQueue(micController, this.framePacer), serviceProviderFactory);
         this.lazyWeb = new on6(new LazyProvider(this, (byte) 2));
         this.lazyRtsp = new on6(new LazyProvider(this, (byte) 3));
         this.lazyRtmp = new on6(new LazyProvider(this, (byte) 4));
         this.lazySrt = new on6(new LazyProvider(this, (byte) 5));
-        this.serverSession = new ServerSession(new PreferenceStore(context, (byte) 12));
+        this.serverSession = new ServerSession(new LazyProvider(this, (byte) 12));
         this.serverController = new StreamingServerController(new TaskHandler(this, (byte) 0), new VideoFrameHandler(this, (byte) 1), new LazyProvider(this, (byte) 6), new LazyProvider(this, (byte) 8), new LazyProvider(this, (byte) 9));
         this.webActive = new AtomicBoolean(false);
         this.webResumePending = new AtomicBoolean(false);
@@ -264,7 +278,7 @@ public final class StreamingManager {
         this.audioCapture.onSample = new VideoFrameHandler(this, (byte) 4);
         // Capture sync is created eagerly and its job launched here, after audioCapture.onSample
         // is wired.
-        CaptureStateSync captureStateSync = (CaptureStateSync) lazyCaptureSync.getValue();
+        ContinuousRecordingController captureStateSync = (ContinuousRecordingController) lazyCaptureSync.getValue();
         e57.E(captureStateSync.scope, null, null, new CaptureSyncJob(captureStateSync, null, (byte) 1), 3);
         this.bitrateAdaptive = new AtomicBoolean(false);
         // The default adaptive target is 2,000,000 bps.
@@ -273,10 +287,18 @@ public final class StreamingManager {
         // Matches the audio defaults above: 128 kbps, one channel, echo cancellation on.
         this.appliedAudioConfig = new AppliedAudioConfig(128, 1, true, true);
         this.changeHandler = this.statusHolder;
-        this.streamSettings = this.serverSession;
-        this.serviceConfig = this.serviceDiscovery;
+        this.streamSettings = this.webActiveAlias;
+        this.serviceConfig = this.activeFlow;
         this.broadcastState = new ValueFlow(this.webActiveAlias);
         this.clientCount = this.webClientsAlias;
+        this.webServerActive = this.webActiveAlias;
+        this.rtspServerActive = this.activeFlow;
+        this.rtmpPublisher = this.rtmpPusher;
+        this.whipPublisher = this.whipPusher;
+        this.srtPublisher = this.srtPusher;
+        this.encoder = this.videoStreamer;
+        this.webServer = this.serverController;
+        this.serverForegroundEnabled = this.webEnabledFlow;
     }
 
     /** True while the web server is up. */
@@ -351,7 +373,7 @@ public final class StreamingManager {
     public final void applyVideoSize(VideoProfile videoProfile) {
         RtspOutputController rtspOutputController = this.rtspServer;
         if (rtspOutputController.settings.width != videoProfile.width() || rtspOutputController.settings.height != videoProfile.height()) {
-            rtspOutputController.updateSettings(SharingMode.WHILE_ACTIVE, new DispatchLambda(videoProfile, (byte) 23));
+            rtspOutputController.updateSettings(UpdateReason.WHILE_ACTIVE, new ProfileSettingUpdate(videoProfile, (byte) 23));
         }
         EncoderController encoderController = this.videoStreamer;
         int width = videoProfile.width();
@@ -388,7 +410,7 @@ public final class StreamingManager {
     public final void setVideoCodec(VideoCodec videoCodec) {
         RtspOutputController rtspOutputController = this.rtspServer;
         if (rtspOutputController.settings.codec != videoCodec) {
-            rtspOutputController.updateSettings(SharingMode.WHILE_ACTIVE, new DispatchLambda(videoCodec, (byte) 24));
+            rtspOutputController.updateSettings(UpdateReason.WHILE_ACTIVE, new ProfileSettingUpdate(videoCodec, (byte) 24));
         }
         EncoderController encoderController = this.videoStreamer;
         if (videoCodec != encoderController.codec) {
@@ -438,7 +460,7 @@ public final class StreamingManager {
 
     public final SrtStats getTransportInfo() {
         // With no SRT publisher, fresh empty stats are returned, never null.
-        SrtPublisher srtPublisher = (SrtPublisher) this.srtPusher.pusher.output;
+        SrtOutput srtPublisher = (SrtOutput) this.srtPusher.pusher.output;
         if (srtPublisher != null) {
             SrtStats srtStats = srtPublisher.stats;
             if (srtStats != null) {
@@ -825,7 +847,7 @@ public final class StreamingManager {
 
     // Audio may go to WHIP only while the microphone isn't already serving web audio
     public final boolean whipAudioAllowed() {
-        StreamConditions streamFlags = getStreamFlags();
+        StreamFlags streamFlags = getStreamFlags();
         boolean ecoIdle = streamFlags.ecoIdle;
         boolean recording = streamFlags.recording;
         boolean audioRunning = this.audioCapture.running.get();
@@ -853,7 +875,7 @@ public final class StreamingManager {
         if (z) {
             i = vu3.i(5, 3, Math.max(3, i));
         }
-        VideoEncoder videoEncoder = this.videoEncoder;
+        MjpegEncoder videoEncoder = this.videoEncoder;
         // A non-positive rate falls back to 24. The interval uses integer division: 24 fps gives
         // 41 ms.
         int encoderFps = i > 0 ? i : 24;
@@ -1014,7 +1036,7 @@ public final class StreamingManager {
         synchronized (this.ecoLock) {
             // The whole decision runs under ecoLock, so overlapping ticks cannot interleave
             // ecoState updates.
-            EcoDecision decideEco = ContentKeys.decideEco(this.wantWeb.get(), ((CameraSession) this.lazyCamera.getValue()).currentFrameRate(), countActiveClients() > 0, this.micController.thermalMonitor.status.getValue() == ThermalStatus.NORMAL, j, this.ecoState);
+            EcoDecision decideEco = EcoDecision.decide(this.wantWeb.get(), ((CameraSession) this.lazyCamera.getValue()).currentFrameRate(), countActiveClients() > 0, this.micController.thermalMonitor.status.getValue() == ThermalStatus.NORMAL, j, this.ecoState);
             // The previous idle state is kept so a restore acts only when actually leaving idle.
             boolean z = this.ecoIdle;
             this.ecoState = decideEco.nextState;
@@ -1247,7 +1269,7 @@ public final class StreamingManager {
                 // A session counts as playing by either its state or its flag.
                 boolean playing = session.state == ClientState.PLAYING || flags.playing;
                 long bytesSent = session.bytesSent.get();
-                list.add(new RtspClientDto(id, remote, connectedAt, transport, trackList, playing, bytesSent));
+                list.add(new RtspClientDto(id, remote, connectedAt, transport, (List) trackList, playing, bytesSent));
             }
             return list;
         }
@@ -1309,7 +1331,7 @@ public final class StreamingManager {
             // A 90 or 270 rotation swaps the output size: 640x480 becomes 480x640.
             int outWidth = (rotation != 90 && rotation != 270) ? width : height;
             int outHeight = (rotation != 90 && rotation != 270) ? height : width;
-            byte[] rotateYuv = MediaHelper.rotateYuv(width, height, rotation, bArr);
+            byte[] rotateYuv = YuvTransforms.rotateYuv(width, height, rotation, bArr);
             // The frame is copied when rotation returned the same array, so drawing subtitles
             // never writes into the cached frame.
             byte[] frame = subtitleRegionRenderer != null && rotateYuv == bArr ? Arrays.copyOf(rotateYuv, rotateYuv.length) : rotateYuv;
@@ -1344,8 +1366,14 @@ public final class StreamingManager {
         return webClients + rtspClients + audioListeners + (ClockUtils.isActive() ? 1 : 0) + (this.rtmpPusher.isActive() ? 1 : 0) + (this.whipPusher.isActive() ? 1 : 0);
     }
 
-    public final StreamConditions getStreamFlags() {
-        return new StreamConditions(this.webActive.get(), this.webEnabled.get(), this.audioAllowed.get(), this.recordingActive, this.ecoIdle, this.ecoMonitor.active);
+    /** What the encoded (H.264/H.265) stream serves now: a live RTSP, RTMP, SRT or WHIP output, and the RTSP sub stream. */
+    public final EncoderController.Inputs encodedStreamInputs() {
+        boolean rtspRunning = this.rtspServer.started.get();
+        return new EncoderController.Inputs(rtspRunning || this.rtmpPusher.isActive() || this.srtPusher.isActive() || this.whipPusher.isActive(), rtspRunning);
+    }
+
+    public final StreamFlags getStreamFlags() {
+        return new StreamFlags(this.webActive.get(), this.webEnabled.get(), this.audioAllowed.get(), this.recordingActive, this.ecoIdle, this.ecoMonitor.active);
     }
 
     public final void onEncodedSinkSend(int i, long j) {
@@ -1384,7 +1412,7 @@ public final class StreamingManager {
 
     public final void onStreamingFlagChanged(boolean z) {
         if (whipAudioAllowed() != z) {
-            StreamPushController.updateStateDefault(this.whipPusher.pusher, StartMode.WHILE_ACTIVE, null, 2);
+            StreamPushController.updateStateDefault(this.whipPusher.pusher, UpdateReason.WHILE_ACTIVE, null, 2);
         }
     }
 
@@ -1392,7 +1420,7 @@ public final class StreamingManager {
         AudioCapture audioCapture = this.audioCapture;
         // Capture always stops first, so a restart picks up the current audioConfig.
         audioCapture.stop();
-        StreamConditions streamFlags = getStreamFlags();
+        StreamFlags streamFlags = getStreamFlags();
         boolean recording = streamFlags.recording;
         // Web audio needs web active and enabled, audio allowed, no recording and no eco idle.
         // Monitor audio only needs the monitor active and no recording.
@@ -1474,5 +1502,16 @@ public final class StreamingManager {
             cameraBlocked.m(null, bool);
             Log.d("StreamingManager", "Camera blocked-by-lock flag \u2192 " + z);
         }
+    }
+
+    /** The automation conditions: WebRTC viewers (WHEP) active, and the web client count. */
+    @Override
+    public final FlowState getRtcActive() {
+        return () -> this.whepActiveFlow;
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.StateFlow getSessionCount() {
+        return this.webClientsAlias;
     }
 }

@@ -50,6 +50,9 @@ public final class StreamingServer extends NanoWSD {
                 if (rejected.statusCode == 401 && !session.getHeaders().containsKey("x-requested-with")) {
                     response.addHeader("WWW-Authenticate", "Basic realm=\"LensCast\", charset=\"UTF-8\"");
                 }
+                // The refused request's body stays unread: the connection ends with this answer,
+                // else the body would be taken for the next request on it.
+                response.closeConnection(true);
                 return response;
             }
         }

@@ -48,6 +48,10 @@ public final class StreamingServerController {
         return useHttps ? "https" : "http";
     }
 
+    public final String scheme() {
+        return getScheme();
+    }
+
     /** Starts the default server; false when its socket could not be opened. */
     public final boolean startServer() {
         synchronized (lock) {

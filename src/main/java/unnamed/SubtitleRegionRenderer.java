@@ -27,8 +27,8 @@ public final class SubtitleRegionRenderer {
     public final Serializable cache;
 
     public SubtitleRegionRenderer(int defaultsMask, ValueSource valueSource) {
-        // When bit 2 of defaultsMask is set, ColorSupplier.FOURTH_COLOR replaces the given source.
-        valueSource = (defaultsMask & 2) != 0 ? ColorSupplier.FOURTH_COLOR : valueSource;
+        // When bit 2 of defaultsMask is set, a source with no value replaces the given one.
+        valueSource = (defaultsMask & 2) != 0 ? (ValueSource) () -> null : valueSource;
         this.lock = valueSource;
         this.lazyValue = new ZoneList();
         this.cache = new HashMap();
@@ -49,8 +49,8 @@ public final class SubtitleRegionRenderer {
         if (!OverlaySupport.isActive(zoneList)) {
             return data;
         }
-        if (zoneList.zonesEnabled) {
-            List zones = zoneList.zones;
+        if (zoneList.maskingEnabled) {
+            List zones = zoneList.maskingZones;
             boolean anyEnabled = false;
             if (zones.isEmpty()) {
                 output = data;
@@ -91,7 +91,7 @@ public final class SubtitleRegionRenderer {
                     } else {
                         output = data;
                     }
-                    for (MaskZone zone : (List<MaskZone>) zoneList.zones) {
+                    for (MaskZone zone : (List<MaskZone>) zoneList.maskingZones) {
                         boolean enabled = zone.enabled;
                         MaskEffect effect = zone.effect;
                         if (enabled) {
@@ -189,13 +189,13 @@ public final class SubtitleRegionRenderer {
                                         byte[] lumaGrid = new byte[gridWidth * gridHeight];
                                         int row = 0;
                                         while (row < gridHeight) {
-                                            int y0 = CoreUtils.cellStart(row, regionHeight, gridHeight, top);
+                                            int y0 = ClampUtils.cellStart(row, regionHeight, gridHeight, top);
                                             // Each cell spans at least one row and one column, so
                                             // average never gets an empty range.
                                             int y1 = Math.max(y0 + 1, (((row + 1) * regionHeight) / gridHeight) + top);
                                             int col = 0;
                                             while (col < gridWidth) {
-                                                int x0 = CoreUtils.cellStart(col, regionWidth, gridWidth, left);
+                                                int x0 = ClampUtils.cellStart(col, regionWidth, gridWidth, left);
                                                 int x1 = Math.max(x0 + 1, (((col + 1) * regionWidth) / gridWidth) + left);
                                                 // Pixelate samples the top-left pixel of each cell;
                                                 // blur averages the whole cell.
@@ -219,10 +219,10 @@ public final class SubtitleRegionRenderer {
                                         byte[] chromaGrid = new byte[(chromaGridWidth * chromaGridHeight) << 1];
                                         int lumaSize = width * height;
                                         for (int gy = 0; gy < chromaGridHeight; gy++) {
-                                            int y0 = CoreUtils.cellStart(gy, chromaHeight, chromaGridHeight, chromaTop);
+                                            int y0 = ClampUtils.cellStart(gy, chromaHeight, chromaGridHeight, chromaTop);
                                             int y1 = Math.max(y0 + 1, (((gy + 1) * chromaHeight) / chromaGridHeight) + chromaTop);
                                             for (int gx = 0; gx < chromaGridWidth; gx++) {
-                                                int x0 = CoreUtils.cellStart(gx, chromaWidth, chromaGridWidth, chromaLeft);
+                                                int x0 = ClampUtils.cellStart(gx, chromaWidth, chromaGridWidth, chromaLeft);
                                                 int x1 = Math.max(x0 + 1, (((gx + 1) * chromaWidth) / chromaGridWidth) + chromaLeft);
                                                 // Chroma column x starts at byte 2x. average steps
                                                 // by 2 so each call stays on one component of the
@@ -316,9 +316,9 @@ public final class SubtitleRegionRenderer {
             output = data;
         }
         if (zoneList.overlayEnabled) {
-            // The value source is read only when useValueSource is set; otherwise buildLines gets
+            // The value source is read only when showIlluminance is set; otherwise buildLines gets
             // null.
-            Integer sourceValue = zoneList.useValueSource ? (Integer) ((ValueSource) this.lock).get() : null;
+            Integer sourceValue = zoneList.showIlluminance ? (Integer) ((ValueSource) this.lock).get() : null;
             ArrayList lines = OverlaySupport.buildLines(zoneList, frameNumber, timestampMs, sourceValue);
             FrameCacheEntry overlayEntry = getCacheEntry(width, height);
             // The lines are rebuilt every frame. The bitmap and its YUVA copy are redrawn only
@@ -333,16 +333,16 @@ public final class SubtitleRegionRenderer {
                         // Sizes are scaled against a 1920-wide frame, with floors of 12, 2 and 1
                         // pixels. Width 1280 and textSize 24 give a text size of 16.
                         float scale = width / 1920.0f;
-                        float scaledTextSize = zoneList.textSize * scale;
+                        float scaledTextSize = zoneList.overlayFontSize * scale;
                         int textSize = (int) (scaledTextSize < 12.0f ? 12.0f : scaledTextSize);
-                        float scaledPadding = zoneList.padding * scale;
+                        float scaledPadding = zoneList.overlayPadding * scale;
                         int padding = (int) (scaledPadding < 2.0f ? 2.0f : scaledPadding);
-                        float scaledSpacing = zoneList.lineSpacing * scale;
+                        float scaledSpacing = zoneList.overlayLineHeight * scale;
                         int lineSpacing = (int) (scaledSpacing < 1.0f ? 1.0f : scaledSpacing);
                         Paint textPaint = OverlayPaints.textPaint;
-                        textPaint.setColor(OverlayPaints.resolveColor(-1, zoneList.textColor));
+                        textPaint.setColor(OverlayPaints.resolveColor(-1, zoneList.overlayTextColor));
                         textPaint.setTextSize(textSize);
-                        OverlayPaints.backgroundPaint.setColor(OverlayPaints.resolveColor(Integer.MIN_VALUE, zoneList.backgroundColor));
+                        OverlayPaints.backgroundPaint.setColor(OverlayPaints.resolveColor(Integer.MIN_VALUE, zoneList.overlayBackgroundColor));
                         // The shared paints and bounds rect are guarded by the bounds rect
                         synchronized (OverlayPaints.bounds) {
                             Iterator lineIterator = textLines.iterator();
@@ -424,7 +424,7 @@ public final class SubtitleRegionRenderer {
                 PixelBounds overlayBounds = null;
                 if (overlayImage != null) {
                     ConcurrentHashMap concurrentHashMap = OverlaySupport.CACHE;
-                    OverlayCorner corner = zoneList.corner;
+                    OverlayPosition corner = zoneList.overlayPosition;
                     int overlayWidth = overlayImage.width;
                     int overlayHeight = overlayImage.height;
                     // Corner ordinals: 0 is top-left, 1 top-right, 2 bottom-left and 3
@@ -600,7 +600,7 @@ public final class SubtitleRegionRenderer {
         if (obj == null) {
             FrameCacheEntry entry = new FrameCacheEntry();
             obj = entry;
-            entry.lines = DefaultRtcConfig.INITIAL_LINES;
+            entry.lines = java.util.Collections.emptyList();
             map.put(Long.valueOf(key), obj);
         }
         return (FrameCacheEntry) obj;

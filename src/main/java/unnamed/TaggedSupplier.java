@@ -29,10 +29,6 @@ public final class TaggedSupplier implements ValueSource {
                 int flag = MainApplication.stableFlag;
                 return (Integer) application.batteryMonitor().level.state.getValue();
             }
-            case 2: {
-                int flag = MainApplication.stableFlag;
-                return (Integer) application.thermalMonitor().temperature.state.getValue();
-            }
             case 3: {
                 int flag = MainApplication.stableFlag;
                 Object first = application.settings().primarySelection.state.getValue();
@@ -43,29 +39,13 @@ public final class TaggedSupplier implements ValueSource {
                 int flag = MainApplication.stableFlag;
                 // The relaunch is scheduled 2000 ms ahead before the startup coroutine is launched
                 // on the application scope.
-                AppUtils2.scheduleRelaunch(application, 2000L);
+                AppRelaunch.scheduleRelaunch(application, 2000L);
                 CoroutineBuilders.launch(application.applicationScope, null, null, new AppStartupLambda(application, null, (byte) 4), 3);
                 return q67.a;
-            }
-            case 5: {
-                int flag = MainApplication.stableFlag;
-                return application.stateStore().snapshot().payload;
-            }
-            case 6: {
-                int flag = MainApplication.stableFlag;
-                Boolean value = (Boolean) application.settings().backgroundMode.state.getValue();
-                // getClass() throws NullPointerException on a null setting, so this case never
-                // returns null.
-                value.getClass();
-                return value;
             }
             case 7: {
                 int flag = MainApplication.stableFlag;
                 return application.streamingManager();
-            }
-            case 8: {
-                int flag = MainApplication.stableFlag;
-                return application.serviceController();
             }
             case 9: {
                 int flag = MainApplication.stableFlag;
@@ -90,15 +70,10 @@ public final class TaggedSupplier implements ValueSource {
                 value.getClass();
                 return value;
             }
-            case 11: {
-                int flag = MainApplication.stableFlag;
-                // The pairs are always in the order WEB, RTSP, RTMP, WHIP, SRT.
-                return PairCollections.of(new Pair2(StreamProtocol.WEB, application.streamingManager().webServerActive.getValue()), new Pair2(StreamProtocol.RTSP, application.streamingManager().rtspServerActive.getValue()), new Pair2(StreamProtocol.RTMP, application.streamingManager().rtmpPublisher.isActive()), new Pair2(StreamProtocol.WHIP, application.streamingManager().whipPublisher.isActive()), new Pair2(StreamProtocol.SRT, application.streamingManager().srtPublisher.isActive()));
-            }
             case 12: {
                 int flag = MainApplication.stableFlag;
                 Integer level = (Integer) application.batteryMonitor().level.state.getValue();
-                String name = ((ServiceState) application.serviceStateTracker().stateHolder.state.getValue()).name();
+                String name = ((ThermalStatus) application.thermalMonitor().status.getValue()).name();
                 Integer bitrate = application.streamingManager().encoder.bitrate;
                 StreamingManager streamingManager = application.streamingManager();
                 // Fails fast on a null manager before the client count is attempted.
@@ -109,7 +84,7 @@ public final class TaggedSupplier implements ValueSource {
                 } catch (Exception ignored) {
                     // the count stays 0 when it cannot be read
                 }
-                return new StatusSnapshot(level, name, bitrate, Integer.valueOf(activeClients));
+                return new TelemetrySnapshot(level, name, bitrate, Integer.valueOf(activeClients));
             }
             case 13: {
                 int flag = MainApplication.stableFlag;
@@ -162,16 +137,6 @@ public final class TaggedSupplier implements ValueSource {
             case 20: {
                 int flag = MainApplication.stableFlag;
                 return application.streamingManager().isRunning();
-            }
-            case 21: {
-                int flag = MainApplication.stableFlag;
-                Boolean value = (Boolean) application.settings().backgroundMode.state.getValue();
-                value.getClass();
-                return value;
-            }
-            case 22: {
-                int flag = MainApplication.stableFlag;
-                return ((CameraSettings) application.settings().cameraSettings.state.getValue()).frameRate;
             }
             case 23: {
                 int flag = MainApplication.stableFlag;

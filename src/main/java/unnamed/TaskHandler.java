@@ -2,11 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
-import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -14,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * 1 ends a timed session (Function0), 2 takes the RTSP server's status (Function2: running, URL),
  * 3 and 4 tell the encoder that the RTMP or SRT push started or stopped.
  */
-public final class TaskHandler implements Function0, Function1, Function2 {
+public final class TaskHandler implements Function0, ComposeFunction1, Function2 {
     public final StreamingManager manager;
     public final byte kind;
 
@@ -39,7 +36,7 @@ public final class TaskHandler implements Function0, Function1, Function2 {
         if (this.kind == 0) {
             // The router and the auth gate come from the web API stack (LazyProvider 5).
             WebApiStack stack = (WebApiStack) this.manager.lazySrt.getValue();
-            return new StreamingServer(null, ((Number) arg).intValue(), stack.router, (AuthWebHandler) (Object) stack.auth);
+            return new StreamingServer(null, ((Number) arg).intValue(), stack.router, stack.auth);
         }
         return invoke();
     }

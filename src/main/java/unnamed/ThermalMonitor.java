@@ -8,8 +8,10 @@ import android.util.Log;
  * Follows the device's thermal status through PowerManager and keeps it in {@link #status}
  * (a StateFlow of {@link ThermalStatus}).
  */
-public final class ThermalMonitor {
+public final class ThermalMonitor implements ThermalConditions {
     public final pc6 status = qc6.a(ThermalStatus.NORMAL);
+    // The automation conditions read the thermal level as a FlowState over status.
+    private final FlowState level = () -> this.status;
     public final Context context;
 
     public ThermalMonitor(Context context) {
@@ -43,5 +45,10 @@ public final class ThermalMonitor {
             default:
                 return status < 0 ? ThermalStatus.NORMAL : ThermalStatus.CRITICAL;
         }
+    }
+
+    @Override
+    public FlowState getLevel() {
+        return level;
     }
 }

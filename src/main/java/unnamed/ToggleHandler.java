@@ -2,10 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /** Kind 1: the WHIP push started or stopped, so the encoder re-checks whether anything still wants frames. */
-public final class ToggleHandler implements Function0, Function1 {
+public final class ToggleHandler implements Function0, ComposeFunction1 {
     public final StreamingManager manager;
     public final byte kind;
 

@@ -27,6 +27,11 @@ public enum VideoCodec {
         return name().toLowerCase(java.util.Locale.ROOT);
     }
 
+    /** The codec as the status reports show it: its wire name. */
+    public final String displayName() {
+        return getWireName();
+    }
+
     public final String serialize() {
         return name();
     }

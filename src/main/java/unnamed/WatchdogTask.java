@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
  * Bound no-argument callable shared by several call sites (StreamingManager's bound references);
  * {@link #variant} selects which action runs against the bound receiver.
@@ -23,23 +21,15 @@ public final class WatchdogTask extends SuspendLambdaBase implements ValueSource
         switch (this.variant) {
             // Variants 0 to 25 are in WatchdogTask2.java (not built yet).
             case 26:
-                return ((StreamingManager) this.receiver).status();
+                return ((StreamingManager) this.receiver).webTlsFactory();
             case 27:
-                StreamingManager streamingManager = (StreamingManager) this.receiver;
-                // Each value is read on its own, so the stats may mix values from slightly
-                // different moments.
-                boolean started = streamingManager.started.get();
-                boolean rtspRunning = streamingManager.rtspServer.running.get();
-                boolean clockReady = ClockUtils.isReady();
-                int size = ((CopyOnWriteArrayList) streamingManager.httpServer.sessionManager.registry.clients).size();
-                boolean rtmpConnected = streamingManager.rtmpPusher.isConnected();
-                boolean srtConnected = streamingManager.srtPusher.isConnected();
-                return new StreamStats(started, rtspRunning, clockReady, size, rtmpConnected, srtConnected);
+                // The inputs this variant once gathered inline are kept in WatchdogTask2 (case 27).
+                return ((StreamingManager) this.receiver).encodedStreamInputs();
             case 28:
-                return ((StreamingManager) this.receiver).getEncoderConfig();
+                return ((StreamingManager) this.receiver).audioConfig();
             // Any variant above 28 behaves like 28.
             default:
-                return ((StreamingManager) this.receiver).getEncoderConfig();
+                return ((StreamingManager) this.receiver).audioConfig();
         }
     }
 }

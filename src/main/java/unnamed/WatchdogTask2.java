@@ -436,6 +436,17 @@ public final class WatchdogTask2 extends SuspendLambdaBase implements ValueSourc
                 return ((CounterHolder) this.receiver).secondCount++;
             case 25:
                 return ((CounterHolder) this.receiver).thirdCount++;
+            case 27:
+                StreamingManager streamingManager = (StreamingManager) this.receiver;
+                // Each value is read on its own, so the stats may mix values from slightly
+                // different moments.
+                boolean started = streamingManager.started.get();
+                boolean rtspRunning = streamingManager.rtspServer.running.get();
+                boolean clockReady = ClockUtils.isReady();
+                int size = ((CopyOnWriteArrayList) streamingManager.httpServer.sessionManager.registry.clients).size();
+                boolean rtmpConnected = streamingManager.rtmpPusher.isConnected();
+                boolean srtConnected = streamingManager.srtPusher.isConnected();
+                return new StreamStats(started, rtspRunning, clockReady, size, rtmpConnected, srtConnected);
             default:
                 throw new IllegalStateException("No action for variant " + this.variant);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.zenrevan.lenscast.streaming.web.AuditLog;
 import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
+import com.zenrevan.lenscast.streaming.web.DeterrenceWebHandler;
+import com.zenrevan.lenscast.streaming.web.PushWebHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +17,7 @@ public final class WebApiStack {
     public final AuditLog auditLog;
     public final ApiRoutes automationTest;
     public final AuthWebHandler auth;
-    public final ApiRoutes deterrence;
+    public final DeterrenceWebHandler deterrence;
     public final ApiRoutes detectionTest;
     public final EventApi detectionEvents;
     public final Function1 onDashboardClientsChanged;
@@ -27,9 +29,9 @@ public final class WebApiStack {
     public final ApiRoutes unifiedPush;
     public final StatusApi status;
     public final ApiRoutes stream;
-    public final ApiRoutes push;
+    public final PushWebHandler push;
 
-    public WebApiStack(ApiRouter router, StatusApi status, ApiRoutes stream, GalleryApi gallery, MediaSaveOwner capture, ApiRoutes deterrence, AuthWebHandler auth, EventApi detectionEvents, AuditLog audit, AuditLog auditLog, ApiRoutes detectionTest, SystemApi system, ApiRoutes push, ApiRoutes unifiedPush, ApiRoutes automation, ApiRoutes uiLayout, ApiRoutes automationTest, Function1 onDashboardClientsChanged) {
+    public WebApiStack(ApiRouter router, StatusApi status, ApiRoutes stream, GalleryApi gallery, MediaSaveOwner capture, DeterrenceWebHandler deterrence, AuthWebHandler auth, EventApi detectionEvents, AuditLog audit, AuditLog auditLog, ApiRoutes detectionTest, SystemApi system, PushWebHandler push, ApiRoutes unifiedPush, ApiRoutes automation, ApiRoutes uiLayout, ApiRoutes automationTest, Function1 onDashboardClientsChanged) {
         // Only capture is checked here, since getClass() throws NullPointerException on null. Any
         // other member passed as null makes hashCode throw later.
         capture.getClass();

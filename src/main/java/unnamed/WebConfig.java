@@ -4,7 +4,8 @@ import com.zenrevan.lenscast.data.StreamAuthSettings;
 
 /**
  * What the web server's auth reads on each request: the current login settings (user, PBKDF2
- * password hash, viewer account) and the API token that Bearer / X-Api-Token requests carry.
+ * password hash, viewer account) and the stored hash of the API token that Bearer / X-Api-Token
+ * requests carry.
  */
 public final class WebConfig {
     public final ValueSource authSettings;

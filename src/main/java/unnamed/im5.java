@@ -14,6 +14,11 @@ public final class im5 {
         return CollectionsKt.listOf(element);
     }
 
+    /** listOf(element) as the graph and settings screens call it: java.util.Collections.singletonList. */
+    public static List U(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
     /** arrayListOf(elements...). */
     public static ArrayList Y(Object[] elements) {
         return CollectionsKt.arrayListOf(elements);

@@ -47,8 +47,8 @@ public final class RootContent implements Function2<Object, Object, Object> {
                 graph = new RootGraph();
                 c.updateRememberedValue(graph);
             }
-            // 12: modifier and route take their defaults.
-            NavHostKt.NavHost(navController, RootGraph.START, null, null, (Function1) graph, c, 0, 12);
+            // 1020: modifier, alignment, route and the transitions take their defaults.
+            NavHostKt.NavHost(navController, RootGraph.START, null, null, null, null, null, null, null, null, (Function1) graph, c, 0, 0, 1020);
         } else {
             composer.V();
         }

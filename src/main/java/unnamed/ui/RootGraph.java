@@ -46,7 +46,7 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
     }
 
     /** The device query argument: a nullable string, null when the query leaves it out. */
-    static NamedNavArgument deviceArgument() {
+    public static NamedNavArgument deviceArgument() {
         return NamedNavArgumentKt.navArgument("device", builder -> {
             builder.setType(NavType.StringType);
             builder.setNullable(true);

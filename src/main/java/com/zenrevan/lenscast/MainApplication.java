@@ -26,7 +26,7 @@ import unnamed.CameraProvider;
 import unnamed.CameraRepository2;
 import unnamed.CameraSession;
 import unnamed.CameraUiState2;
-import unnamed.CompanionDeviceStore;
+import unnamed.CompanionRoster;
 import unnamed.ComponentMarker;
 import unnamed.ComponentRegistry;
 import unnamed.ConnectivityMonitor;
@@ -65,7 +65,6 @@ import unnamed.ReceiverRegistrar;
 import unnamed.RegistryKey;
 import unnamed.RegistryMap;
 import unnamed.RenderHelper;
-import unnamed.Repository;
 import unnamed.ResolveDeviceJob;
 import unnamed.RtspAltTask;
 import unnamed.RtspHolder;
@@ -77,6 +76,23 @@ import unnamed.ScopeKt;
 import unnamed.ServiceFactory;
 import unnamed.ServiceHolder;
 import unnamed.ServiceLambda;
+import unnamed.SettingSync;
+import unnamed.NotificationCleaner;
+import unnamed.CameraService;
+import unnamed.BatteryMonitor;
+import unnamed.LightSensor;
+import unnamed.DetectionCoordinator2;
+import unnamed.LocalNotifier;
+import unnamed.MqttAlertPublisher;
+import unnamed.RecordingController;
+import unnamed.SessionManager2;
+import unnamed.SirenService;
+import unnamed.StreamKind;
+import unnamed.TorchController;
+import unnamed.WebhookSender;
+import unnamed.DetectionSettings;
+import unnamed.ThermalMonitor;
+import unnamed.ServerController;
 import unnamed.SettingsApplier;
 import unnamed.SettingsStore;
 import unnamed.SharedState;
@@ -170,6 +186,19 @@ public final class MainApplication extends Application
     public final SynchronizedLazy viewerSessionLazy;
     public final SynchronizedLazy heartbeatControllerLazy;
     public final SynchronizedLazy crashMarkerJournal;
+    public final SynchronizedLazy settingSync;
+    public final SynchronizedLazy notificationCleaner;
+    public final SynchronizedLazy cameraServiceLazy;
+    public final SynchronizedLazy batteryMonitorLazy;
+    public final SynchronizedLazy lightSensorLazy;
+    public final SynchronizedLazy webServerConfigLazy;
+    public final SynchronizedLazy clockHolderLazy;
+    public final SynchronizedLazy captureControllerLazy;
+    public final SynchronizedLazy sirenServiceLazy;
+    public final SynchronizedLazy configStoreLazy;
+    public final SynchronizedLazy appStateLazy;
+    public final SynchronizedLazy settingsHolderLazy;
+    public final SynchronizedLazy sessionManager$delegate;
 
     public final MutableStateFlow countState;
     public final MutableStateFlow timestampState;
@@ -243,6 +272,25 @@ public final class MainApplication extends Application
         this.viewerSessionLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 20));
         this.heartbeatControllerLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 21));
         this.crashMarkerJournal = new SynchronizedLazy(new ServiceLambda(this, (byte) 0));
+        this.settingSync = new SynchronizedLazy(() -> {
+            SettingsApplier applier = (SettingsApplier) this.settingsApplier.getValue();
+            return new SettingSync(applier.enabled, (java.util.function.Consumer<Boolean>) on -> {
+                ServerController server = applier.server;
+                if (on) {
+                    synchronized (server.lock) {
+                        if (!server.running.get()) server.start();
+                    }
+                } else {
+                    server.stop();
+                }
+            });
+        });
+        this.notificationCleaner = new SynchronizedLazy(() -> new NotificationCleaner(this));
+        this.cameraServiceLazy = new SynchronizedLazy(() -> new CameraService(this.cameraProvider()));
+        this.batteryMonitorLazy = new SynchronizedLazy(() -> new BatteryMonitor(this));
+        this.lightSensorLazy = new SynchronizedLazy(() -> new LightSensor(this));
+        // The Wi-Fi state the automation conditions read is the connectivity monitor's.
+        this.webServerConfigLazy = this.connectivityMonitorLazy;
         // countState starts as Integer 0 and timestampState as Long 0L; readers that cast the
         // values must use those boxed types.
         this.countState = ObservableValues.of(0);
@@ -251,6 +299,16 @@ public final class MainApplication extends Application
         // on its own or the process dies.
         this.appScope = ScopeKt.createScope(FlowUtils.combineContexts(JobFactory.create(), DispatcherHolder.dispatcher));
         this.applicationScope = this.appScope;
+        this.clockHolderLazy = new SynchronizedLazy(() -> new RecordingController(this.cameraProvider(), this.appScope));
+        this.captureControllerLazy = new SynchronizedLazy(() -> new TorchController(this.cameraProvider()));
+        this.sirenServiceLazy = new SynchronizedLazy(() -> new SirenService(this));
+        this.configStoreLazy = new SynchronizedLazy(() -> new WebhookSender(new DetectionSettings(this.settingsStore())));
+        this.appStateLazy = new SynchronizedLazy(() -> new LocalNotifier(this));
+        // The MQTT alert publisher: broker settings, this device, which streams are up, telemetry.
+        this.settingsHolderLazy = new SynchronizedLazy(() -> new MqttAlertPublisher(new TaggedSupplier(this, (byte) 9), this.deviceId(), Build.MODEL,
+                () -> java.util.Map.of(StreamKind.WEB, this.streamingManager().webServerActive.getValue(), StreamKind.RTSP, this.streamingManager().rtspServerActive.getValue()),
+                new TaggedSupplier(this, (byte) 12)));
+        this.sessionManager$delegate = new SynchronizedLazy(() -> new SessionManager2((DetectionCoordinator2) this.srtLazy.getValue()));
     }
 
     @Override
@@ -328,12 +386,12 @@ public final class MainApplication extends Application
         return (CameraRepository2) this.cameraRepositoryLazy.getValue();
     }
 
-    public final CompanionDeviceStore companionDeviceStore() {
-        return (CompanionDeviceStore) this.companionDeviceStoreLazy.getValue();
+    public final CompanionRoster companionDeviceStore() {
+        return (CompanionRoster) this.companionDeviceStoreLazy.getValue();
     }
 
-    public final Repository repository() {
-        return (Repository) this.repositoryLazy.getValue();
+    public final DetectionEventStore repository() {
+        return (DetectionEventStore) this.repositoryLazy.getValue();
     }
 
     public final SettingsStore settingsStore() {
@@ -419,6 +477,50 @@ public final class MainApplication extends Application
 
     public final StreamingManager getStreamingManager() {
         return streamingManager();
+    }
+
+    public final BatteryMonitor batteryMonitor() {
+        return (BatteryMonitor) this.batteryMonitorLazy.getValue();
+    }
+
+    public final ThermalMonitor thermalMonitor() {
+        return micController().thermalMonitor;
+    }
+
+    public final RecordingController getClockHolder() {
+        return (RecordingController) this.clockHolderLazy.getValue();
+    }
+
+    public final TorchController getCaptureController() {
+        return (TorchController) this.captureControllerLazy.getValue();
+    }
+
+    public final SirenService sirenService() {
+        return (SirenService) this.sirenServiceLazy.getValue();
+    }
+
+    public final BatteryMonitor getStreamStats() {
+        return batteryMonitor();
+    }
+
+    public final LightSensor getAppLogger() {
+        return (LightSensor) this.lightSensorLazy.getValue();
+    }
+
+    public final ThermalMonitor getFrameStats() {
+        return thermalMonitor();
+    }
+
+    public final CameraService getCameraService() {
+        return (CameraService) this.cameraServiceLazy.getValue();
+    }
+
+    public final MediaSaveOwner getClockSource() {
+        return mediaSaveOwner();
+    }
+
+    public final StreamingSession getStreamingConfig() {
+        return streamingSession();
     }
 
     @Override
@@ -621,7 +723,7 @@ public final class MainApplication extends Application
             {
                 // Each watcher starts from the current value and reacts to later changes.
                 BooleanRef enabledRef = new BooleanRef();
-                CameraSession enabledSession = streamStarter.cameraSession;
+                BatteryMonitor enabledSession = streamStarter.cameraSession;
                 boolean enabledInit = enabledSession.isEnabled();
                 enabledRef.value = enabledInit;
                 Flow enabledFlow = enabledSession.stateFlow;
@@ -633,7 +735,7 @@ public final class MainApplication extends Application
                                 (byte) 2),
                         streamStarter.scope);
                 MutableRef cameraRef = new MutableRef();
-                CameraSession cameraSessionRef = streamStarter.cameraSession;
+                BatteryMonitor cameraSessionRef = streamStarter.cameraSession;
                 // The current value is read before collection starts, so the ref already holds a
                 // value before the first emission arrives.
                 cameraRef.value = cameraSessionRef.cameraFlow.delegate.getValue();
@@ -645,7 +747,7 @@ public final class MainApplication extends Application
                                 (byte) 2),
                         streamStarter.scope);
                 MutableRef settingsRef = new MutableRef();
-                SettingsStore settings = streamStarter.settings;
+                LightSensor settings = streamStarter.settings;
                 settingsRef.value = settings.flow.delegate.getValue();
                 ValueFlow settingsFlow = settings.flow;
                 FlowLaunchers.launchIn(

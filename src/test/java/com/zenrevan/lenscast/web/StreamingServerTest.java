@@ -50,8 +50,10 @@ public class StreamingServerTest {
         byte[] salt = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
         String hash = "$1000$" + Base64.getEncoder().encodeToString(salt) + "$"
                 + Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("s3cret", 1000, salt));
+        String tokenHash = "$1000$" + Base64.getEncoder().encodeToString(salt) + "$"
+                + Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("api-token-1", 1000, salt));
         StreamAuthSettings settings = new StreamAuthSettings(true, "admin", hash, "", null, null);
-        WebConfig config = new WebConfig(() -> settings, () -> "api-token-1");
+        WebConfig config = new WebConfig(() -> settings, () -> tokenHash);
         ApiRouter router = new ApiRouter();
         AuditLog audit = new AuditLog(null);
         WebAuthGate gate = new WebAuthGate(config, 0, "http", audit);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Names the logger of SubtitleRegionRenderer's logger-holder form. */
+public final class LoggerOwner {
+    private LoggerOwner() {
+    }
+}

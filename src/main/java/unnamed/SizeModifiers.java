@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+import unnamed.ui.Dims;
+import unnamed.ui.ModifierView;
+
+/** Size modifiers as the devices screen calls them (dp as plain floats). */
+public final class SizeModifiers {
+    /** Modifier.fillMaxSize(). */
+    public static final ModifierTarget fillMaxSize = ModifierView.of(Dims.fillMaxSize(Modifier.Companion));
+
+    private SizeModifiers() {
+    }
+
+    /** modifier.height(height.dp). */
+    public static ModifierTarget height(ModifierTarget modifier, float height) {
+        return ModifierView.of(Dims.height(ModifierView.unwrap(modifier), height));
+    }
+}

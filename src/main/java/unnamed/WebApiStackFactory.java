@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zenrevan.lenscast.streaming.web.AuditLog;
+import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
+import com.zenrevan.lenscast.streaming.web.DeterrenceWebHandler;
+import com.zenrevan.lenscast.streaming.web.PushWebHandler;
+
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import java.io.File;
+import java.util.function.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds the StreamingManager's WebApiStack (LazyProvider kind 5 invokes it with the manager): the
+ * handlers over the app's services, behind the auth the settings hold (WebAuthSource), with every
+ * route registered on the stack's router (with the settings and capture routes). The auth gate's own origin is the settings' web port,
+ * over https when https_enabled is set. Handlers not written yet stay null (no routes).
+ */
+public final class WebApiStackFactory implements Function1 {
+    public final Context context;
+    public final SettingsStore settings;
+    public final GalleryRepository gallery;
+    public final CameraRepository2 captures;
+    public final DetectionEventStore events;
+    public final MediaSaveOwner capture;
+    public final PushSubscriptionStore pushSubscriptions;
+    public final KeyStore vapidKeys;
+    public final Siren siren;
+    public final ValueSource status;
+    public final Consumer<String> restarter;
+
+    public WebApiStackFactory(Context context, SettingsStore settings, GalleryRepository gallery, CameraRepository2 captures,
+            DetectionEventStore events, MediaSaveOwner capture, PushSubscriptionStore pushSubscriptions, KeyStore vapidKeys,
+            Siren siren, ValueSource status, Consumer<String> restarter) {
+        this.context = context;
+        this.settings = settings;
+        this.gallery = gallery;
+        this.captures = captures;
+        this.events = events;
+        this.capture = capture;
+        this.pushSubscriptions = pushSubscriptions;
+        this.vapidKeys = vapidKeys;
+        this.siren = siren;
+        this.status = status;
+        this.restarter = restarter;
+    }
+
+    /** host: the StreamingManager asking (not read). */
+    @Override
+    public final WebApiStack invoke(Object host) {
+        AuditLog audit = new AuditLog(new File(new File(context.getFilesDir(), "web"), "audit.json"));
+        Boolean https = settings.getPreferences().get(PreferencesKeys.booleanKey("https_enabled"));
+        int port = settings.get(SettingsStore.STREAMING_PORT);
+        AuthWebHandler auth = new AuthWebHandler(new WebAuthGate(new WebAuthSource(settings).webConfig(), port,
+                Boolean.TRUE.equals(https) ? "https" : "http", audit));
+        WebApiStack stack = new WebApiStack(new ApiRouter(), new StatusApi(status), null, new GalleryApi(gallery), capture,
+                new DeterrenceWebHandler(siren, settings), auth,
+                new EventApi(events), audit, audit, null, new SystemApi(context, captures, settings, restarter),
+                new PushWebHandler(pushSubscriptions, vapidKeys), null, null, null, null, null);
+        // The settings and capture routes are no handler member of the stack: they go on its router
+        // beside the members' routes.
+        new SettingsApi(settings).register(stack.registerRoutes());
+        new CaptureApi(capture, captures).register(stack.router);
+        return stack;
+    }
+}
