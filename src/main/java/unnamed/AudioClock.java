@@ -1,6 +1,9 @@
 package unnamed;
 
-/** RTP clock of the audio track: ticks at the sample rate from the server's media time origin. */
+/**
+ * RTP clock of one track (audio at its sample rate, video at 90 kHz): ticks from the server's
+ * media time origin.
+ */
 public final class AudioClock {
     public final int sampleRate;
     public final MediaTimeBase timeBase;
@@ -16,5 +19,10 @@ public final class AudioClock {
             this.timeBase.startUs = ptsUs;
         }
         return ((ptsUs - this.timeBase.startUs) * this.sampleRate / 1000000L) & 0xFFFFFFFFL;
+    }
+
+    /** The RTP timestamp of a sample taken now (monotonic time). */
+    public final long now() {
+        return rtpTimestamp(System.nanoTime() / 1000L);
     }
 }

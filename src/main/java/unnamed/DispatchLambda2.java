@@ -127,53 +127,6 @@ public final Object invoke(Object receiver0, Object receiver1) {
         case 7:
             ((ir6) captured).e(((rg4) receiver1).a);
             return q67.a;
-        case 9: {
-            MainApplication app = (MainApplication) captured;
-            double score = (Double) receiver0;
-            List categories = (List) receiver1;
-            SessionManager2 sessionManager = (SessionManager2) app.sessionManager$delegate.getValue();
-            // Frames are taken only when capture is enabled in settings and canCapture() agrees.
-            // Otherwise the event is reported straight away as a MOTION detection with no frame.
-            if ((Boolean) sessionManager.controller.settings.captureEnabled.getValue() && sessionManager.canCapture()) {
-                sessionManager.eventCounter.increment();
-                DetectionCoordinator2 callback = new DetectionCoordinator2(sessionManager, score, categories);
-                // Take at most one frame per second, and only while no capture is running
-                synchronized (sessionManager.lock) {
-                    long now = ((Number) sessionManager.clock.now()).longValue();
-                    boolean busy = sessionManager.capturing.get();
-                    // Throttling goes by the last successful capture. For example, lastCaptureAt
-                    // 5000 and now 5800 gives 800 < 1000, so no frame is taken.
-                    boolean throttled = now - sessionManager.lastCaptureAt < 1000L;
-                    FrameSnapshot frame;
-                    if (!busy && !throttled) {
-                        frame = (FrameSnapshot) sessionManager.frameProvider.current();
-                    } else {
-                        frame = null;
-                    }
-                    if (frame != null) {
-                        // Both values are set under the lock before the work is handed off, so a
-                        // concurrent call sees busy or throttled and takes no second frame.
-                        sessionManager.lastCaptureAt = now;
-                        sessionManager.capturing.set(true);
-                        // The pixel data is copied while the lock is held, so the work on the
-                        // executor reads this copy and not frame.data.
-                        obj = new FrameSnapshot(Arrays.copyOf(frame.data, frame.data.length), frame.width, frame.height);
-                    }
-                }
-                // obj stays null when busy, throttled, or when the provider has no current frame;
-                // in each case the callback is told FALSE with s22.i.
-                if (obj == null) {
-                    callback.invoke(Boolean.FALSE, s22.i);
-                } else {
-                    // Capture work runs on the executor. capturing stays true from this point, so
-                    // later calls count as busy until it is cleared.
-                    sessionManager.executor.execute(new RunnableLambda(sessionManager, obj, callback, (byte) 16));
-                }
-            } else {
-                SessionManager2.reportDetection$default(sessionManager, DetectionType.MOTION, score, categories, null, 24);
-            }
-            return q67.a;
-        }
         case 10: {
             final VideoEncoder encoder = (VideoEncoder) captured;
             ByteBuffer buffer = (ByteBuffer) receiver0;

@@ -4,7 +4,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound function reference (Kotlin's FunctionReferenceImpl); the tag picks the function:
- * 19 AutomationTriggerKind's and 20 ConditionMode's Companion.parse.
+ * 19 AutomationTriggerKind's and 20 ConditionMode's Companion.parse; 6 and 8 H264NalTypes.nalType,
+ * 7 and 9 H265NalTypes.nalType (the RTSP server's first-keyframe log).
  */
 public final class MethodReference extends FunctionReferenceImpl implements SingleArgFunction {
     public final byte tag;
@@ -21,6 +22,12 @@ public final class MethodReference extends FunctionReferenceImpl implements Sing
                 return ((TriggerKindCompanion) receiver).parse((String) arg);
             case 20:
                 return ((ConditionModeCompanion) receiver).parse((String) arg);
+            case 6:
+            case 8:
+                return ((H264NalTypes) receiver).nalType((byte[]) arg);
+            case 7:
+            case 9:
+                return ((H265NalTypes) receiver).nalType((byte[]) arg);
             default:
                 throw new UnsupportedOperationException("MethodReference tag " + tag);
         }

@@ -29,6 +29,8 @@ public final class RtspServer {
     /** The same sessions, under the name RtspOutputController reads. */
     public final ConcurrentHashMap<String, RtspClient> sessions = clients;
     public final RtpState rtpState = new RtpState();
+    /** The audio track's RTP sender (payload type 97). */
+    public final RtpState audioRtpState = new RtpState();
     public final AtomicLong packetsSent = new AtomicLong();
     /** Media bytes written to all clients. */
     public final AtomicLong bytesSent = new AtomicLong();
@@ -54,6 +56,14 @@ public final class RtspServer {
     public final TrackTiming videoTrack = new TrackTiming();
     public final TrackTiming audioTrack = new TrackTiming();
     public volatile AudioClock audioClock;
+    /** The video track's 90 kHz RTP clock, from the same media time origin. */
+    public final AudioClock clock = new AudioClock(90000, timeBase);
+    /** Set once the first access unit holding a keyframe went out (logged once). */
+    public volatile boolean keyframeLogged;
+    /** Access units distributed; video stats are logged every 300. */
+    public final AtomicLong auCount = new AtomicLong();
+    /** When the last RTCP sender report went out (ms); one goes at most every 5 s. */
+    public volatile long lastSrTime;
 
     /** rtsps:// through this factory when set and no tlsContext is. */
     public volatile SSLServerSocketFactory tlsFactory;

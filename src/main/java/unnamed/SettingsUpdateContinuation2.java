@@ -479,34 +479,7 @@ public final class SettingsUpdateContinuation2 extends ContinuationImpl2 impleme
                 MotionSettings motionSettings = (MotionSettings) this.argument;
                 CoroutineUtils.throwOnFailure(obj);
                 StreamingManager manager = this.host.server;
-                boolean enabled = motionSettings.enabled;
-                manager.motionDetector.enabled = enabled;
-                // Every update with motion enabled clears the previous frame, last motion time and
-                // count, not only a switch from off.
-                if (enabled) {
-                    MotionDetector detector = manager.motionDetector;
-                    detector.previousFrame = null;
-                    detector.lastMotionAt = 0L;
-                    detector.motionCount.set(0L);
-                }
-                // Percent to fraction: 50 becomes 0.5.
-                manager.motionDetector.sensitivity = motionSettings.sensitivity / 100.0F;
-                ArrayList<MotionZone> enabledZones = new ArrayList<>();
-                // Only enabled zones become regions. With none enabled, the region list is empty.
-                for (Object zone : motionSettings.zones) {
-                    if (((MotionZone) zone).enabled) {
-                        enabledZones.add((MotionZone) zone);
-                    }
-                }
-                ArrayList regions = new ArrayList<>(CollectionUtils.sizeOrDefault(enabledZones, 10));
-                for (MotionZone zone : enabledZones) {
-                    MotionZone defaultZone = MotionZone.DEFAULT;
-                    regions.add(MotionZones.toRegion(zone));
-                }
-                manager.motionDetector.regions = regions;
-                // Seconds to milliseconds, computed as a long so large values cannot overflow int:
-                // 5 becomes 5000.
-                manager.motionDetector.cooldownMs = motionSettings.cooldownSeconds * 1000L;
+                MotionSettingsUpdate.apply(manager, motionSettings);
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -150,6 +150,8 @@ public final class StreamingManager implements StreamConditions {
     // above that holds it.
     /** Told (score, categories) when a detection fires. */
     public volatile Function2 onRequest;
+    /** Scores the camera's frames; its detections go to onRequest (MotionSync feeds it and applies its settings). */
+    public final MotionDetector motionDetector = new MotionDetector();
     /** Told of a streaming failure. */
     public volatile Function1 onError;
     /** Told each sound level the sound monitor reports (VideoFrameHandler 3). */
@@ -287,6 +289,8 @@ public final class StreamingManager implements StreamConditions {
         // Matches the audio defaults above: 128 kbps, one channel, echo cancellation on.
         this.appliedAudioConfig = new AppliedAudioConfig(128, 1, true, true);
         this.changeHandler = this.statusHolder;
+        // onRequest is read at each detection, since MainApplication sets it after construction.
+        this.motionDetector.listener = (score, zones) -> this.onRequest == null ? kotlin.Unit.INSTANCE : this.onRequest.invoke(score, zones);
         this.streamSettings = this.webActiveAlias;
         this.serviceConfig = this.activeFlow;
         this.broadcastState = new ValueFlow(this.webActiveAlias);
@@ -1047,7 +1051,7 @@ public final class StreamingManager implements StreamConditions {
                 if (this.audioCapture.running.get()) {
                     // While the monitor is active the capture keeps running for it, but the web
                     // audio flags are still cleared.
-                    if (!this.ecoMonitor.active) {
+                    if (!this.ecoMonitor.enabled) {
                         this.audioCapture.stop();
                     }
                     pc6 audioActive = this.audioActiveFlow;
@@ -1373,7 +1377,7 @@ public final class StreamingManager implements StreamConditions {
     }
 
     public final StreamFlags getStreamFlags() {
-        return new StreamFlags(this.webActive.get(), this.webEnabled.get(), this.audioAllowed.get(), this.recordingActive, this.ecoIdle, this.ecoMonitor.active);
+        return new StreamFlags(this.webActive.get(), this.webEnabled.get(), this.audioAllowed.get(), this.recordingActive, this.ecoIdle, this.ecoMonitor.enabled);
     }
 
     public final void onEncodedSinkSend(int i, long j) {

@@ -34,6 +34,8 @@ public final class StreamingServerController {
     public volatile Function0 tlsFactorySource;
     public volatile StreamingServer defaultServer;
     public volatile StreamingServer activeServer;
+    /** The live view the servers read: the MJPEG mailbox and the web H.264 subscribers. */
+    public final ServerPipeline pipeline = new ServerPipeline();
 
     public StreamingServerController(Function1 serverFactory, Function1 onRunningChanged, Function0 onStarted, Function0 onServing, Function0 onStopped) {
         this.serverFactory = serverFactory;

@@ -351,6 +351,156 @@ public final class VideoFrameHandler implements ComposeFunction1 {
         // state is fixed at construction. Every value not listed falls through to the
         // WHIP active-flag update.
         switch (state) {
+            case 0: {
+                StreamingManager mgr = owner;
+                List<Frame> frames = (List<Frame>) p1;
+
+                StreamingServerController srvCtrl = mgr.serverController;
+                ServerPipeline pipeline = srvCtrl.pipeline;
+                SubscriberRegistry registry = pipeline.observers;
+
+                if (frames.isEmpty()) {
+                    return Unit.INSTANCE;
+                }
+
+                List<byte[]> naluList = new ArrayList<>(CollectionUtils.sizeOrDefault(frames, 10));
+                Iterator<Frame> iter = frames.iterator();
+                while (iter.hasNext()) {
+                    naluList.add(iter.next().data);
+                }
+
+                boolean hasKeyframe = false;
+                ParameterSetState current = (ParameterSetState) registry.cachedValue;
+                byte[] vps = null;
+                byte[] sps = null;
+                byte[] pps = null;
+
+                for (byte[] nalu : naluList) {
+                    byte[] data = nalu;
+                    // The HEVC NAL type is bits 1-6 of the first header byte and requires the
+                    // 2-byte header; 32, 33 and 34 are VPS, SPS and PPS. If a batch repeats a
+                    // type, the last one wins.
+                    int hevcType = (data.length < 2) ? -1 : ((data[0] & 0x7E) >> 1);
+                    switch (hevcType) {
+                        case 32: // VPS
+                            vps = data;
+                            break;
+                        case 33: // SPS
+                            sps = data;
+                            break;
+                        case 34: // PPS
+                            pps = data;
+                            break;
+                    }
+                }
+
+                HevcParameterSets hevc = null;
+                if (vps != null && sps != null && pps != null) {
+                    hevc = new HevcParameterSets(vps, sps, pps);
+                }
+
+                // HEVC is chosen only when all three sets are present. Otherwise the same NAL
+                // units are read as H.264, whose type is the low 5 bits (7 for SPS, 8 for PPS).
+                if (hevc != null) {
+                    ParameterSetState newState = new ParameterSetState(true, hevc.vps, hevc.sps, hevc.pps);
+                    if (current == null || !current.isSame(newState)) {
+                        registry.cachedValue = newState;
+                        // True only when earlier, different sets are replaced. The first sets ever
+                        // seen are cached but not pushed ahead of the data.
+                        hasKeyframe = (current != null);
+                    }
+                } else {
+                    byte[] spsParam = null;
+                    byte[] ppsParam = null;
+                    for (byte[] nalu : naluList) {
+                        byte[] data = nalu;
+                        int nalType = (data.length == 0) ? -1 : (data[0] & 0x1F);
+                        switch (nalType) {
+                            case 7: // SPS
+                                spsParam = data;
+                                break;
+                            case 8: // PPS
+                                ppsParam = data;
+                                break;
+                        }
+                    }
+
+                    Pair<byte[], byte[]> pair = null;
+                    if (spsParam != null && ppsParam != null) {
+                        pair = new Pair<>(spsParam, ppsParam);
+                    }
+
+                    if (pair != null) {
+                        byte[] spsA = pair.getFirst();
+                        byte[] ppsA = pair.getSecond();
+                        ParameterSetState newState = new ParameterSetState(false, null, spsA, ppsA);
+                        if (current == null || !current.isSame(newState)) {
+                            registry.cachedValue = newState;
+                            hasKeyframe = (current != null);
+                        }
+                    }
+                }
+
+                // With no subscribers, nothing is packed or sent, but the parameter-set cache
+                // above is still kept current.
+                if (!((CopyOnWriteArrayList<Subscriber>) registry.observers).isEmpty()) {
+                    Packet paramPacket = null;
+                    // After a parameter-set change, the cached sets go to each subscriber in Annex
+                    // B form ahead of this batch.
+                    if (hasKeyframe) {
+                        ParameterSetState cached = (ParameterSetState) registry.cachedValue;
+                        if (cached != null) {
+                            byte[] annex = cached.toAnnexB();
+                            if (annex != null) {
+                                paramPacket = new Packet(PacketType.Binary, annex);
+                            }
+                        }
+                    }
+
+                    String tag = null;
+                    boolean anyKeyframe = false;
+                    if (!frames.isEmpty()) {
+                        Iterator<Frame> it = frames.iterator();
+                        while (it.hasNext()) {
+                            if (it.next().keyframe) {
+                                anyKeyframe = true;
+                                break;
+                            }
+                        }
+                    }
+
+                    String[] tags = new String[]{"LCV1", "LCK1"};
+                    tag = "LCV1";
+                    // The tag marks whether any frame in the batch is a keyframe.
+                    if (anyKeyframe) {
+                        tag = tags[1];
+                    }
+
+                    byte[] chunkData = MediaTypeFactory.encodeChunks(naluList);
+                    byte[] payload = MediaTypeFactory.wrapWithTag(tag, chunkData);
+                    Packet dataPacket = new Packet(PacketType.Binary, payload);
+
+                    System.nanoTime();
+                    // CopyOnWriteArrayList iterates over a snapshot, so subscribers added or
+                    // removed during delivery do not disturb the loop. A subscriber that throws is
+                    // skipped, and the rest still receive their packets.
+                    Iterator<Subscriber> subIt = ((CopyOnWriteArrayList<Subscriber>) registry.observers).iterator();
+                    while (subIt.hasNext()) {
+                        Subscriber sub = subIt.next();
+                        try {
+                            if (paramPacket != null) {
+                                sub.deliver(paramPacket);
+                            }
+                            sub.deliver(dataPacket);
+                        } catch (Throwable t) {
+                        }
+                    }
+                    System.nanoTime();
+                }
+
+                return Unit.INSTANCE;
+            }
+
             case 1:
                 // When the flag turns false, unregisterMdns is also called.
                 owner.mdnsRunningFlow.updateState(null, (Boolean) p1);
@@ -359,12 +509,132 @@ public final class VideoFrameHandler implements ComposeFunction1 {
                 }
                 return Unit.INSTANCE;
 
+            case 2: {
+                byte[] frameBytes = (byte[]) p1;
+                FrameMailbox mailbox = owner.serverController.pipeline.frameBuffer;
+                // Single-slot mailbox: a newer frame replaces any unread one. The sequence
+                // continues from the previous packet, starting at 1, and notifyAll wakes every
+                // waiting reader.
+                synchronized (mailbox.lock) {
+                    FramePacket latest = mailbox.latest;
+                    long sequence = latest != null ? latest.sequence : 0L;
+                    mailbox.latest = new FramePacket(frameBytes, sequence + 1L, (byte) 2);
+                    mailbox.lock.notifyAll();
+                }
+                return Unit.INSTANCE;
+            }
+
             case 3:
                 Function1 cb = owner.levelCallback;
                 if (cb != null) {
                     cb.invoke((Double) p1);
                 }
                 return Unit.INSTANCE;
+
+            case 4: {
+                StreamingManager mgr2 = owner;
+                byte[] audioData = (byte[]) p1;
+                EcoMonitor meter = mgr2.ecoMonitor;
+                long ts = System.currentTimeMillis();
+
+                Function1 rawCb = meter.callback;
+                // The raw callback sees every buffer, even when level detection is off, and its
+                // exceptions are ignored.
+                if (rawCb != null) {
+                    try {
+                        rawCb.invoke(audioData);
+                    } catch (Throwable tx) {
+                    }
+                }
+
+                // Level detection runs only when it is enabled with a positive threshold.
+                if (!meter.enabled || meter.threshold <= 0) {
+                    return Unit.INSTANCE;
+                }
+
+                try {
+                    double rms;
+                    if (audioData.length < 2) {
+                        rms = 0.0;
+                    } else {
+                        int sampleCount = 0;
+                        double sumSq = 0.0;
+                        // Samples are 16-bit little-endian PCM. Stopping at length-1 keeps i+1 in
+                        // bounds and drops a trailing odd byte.
+                        int end = audioData.length - 1;
+                        int i = 0;
+                        while (i < end) {
+                            byte b0 = audioData[i];
+                            byte b1 = audioData[i + 1];
+                            short s = (short) ((b1 << 8) | (b0 & 0xFF));
+                            // s*s is at most 32768*32768 = 1073741824, which still fits in int.
+                            sumSq += s * s;
+                            ++sampleCount;
+                            i += 2;
+                        }
+                        if (sampleCount == 0) {
+                            rms = 0.0;
+                        } else {
+                            double mean = sumSq / sampleCount;
+                            // Dividing by 327.68 scales a full-scale RMS of 32768 to 100, so
+                            // levels run from 0 to 100. Example: an RMS of 3276.8 gives 10.
+                            rms = Math.sqrt(mean) / 327.68;
+                        }
+                    }
+
+                    Double smoothedLevel = null;
+                    if (meter.smoothingEnabled) {
+                        Smoother sm = meter.smoother;
+                        // Asymmetric smoothing: the level rises with weight 0.15 and falls with
+                        // weight 0.02. A non-positive previous value is replaced by the new level
+                        // as is. Example: from 20, a level of 40 gives 23 and a level of 10 gives
+                        // 19.8.
+                        double alpha = (rms > sm.value) ? 0.15 : 0.02;
+                        double prev = sm.value;
+                        double next;
+                        if (prev <= 0.0) {
+                            next = rms;
+                        } else {
+                            next = prev + alpha * (rms - prev);
+                        }
+                        sm.value = next;
+                        smoothedLevel = sm.value;
+                    }
+
+                    double effectiveThreshold = meter.threshold;
+                    if (smoothedLevel != null) {
+                        // The threshold is raised to at least the smoothed level plus 10, so a
+                        // trigger needs a jump above the running background, not just a loud
+                        // steady signal.
+                        double guarded = smoothedLevel.doubleValue() + 10.0;
+                        effectiveThreshold = Math.max(effectiveThreshold, guarded);
+                    }
+
+                    long lastTrigger = meter.lastTriggerTime;
+                    long hold = meter.holdMs;
+
+                    LevelDecision decision;
+                    if (effectiveThreshold <= 0.0) {
+                        decision = new LevelDecision(false, rms);
+                    } else if (rms < effectiveThreshold) {
+                        decision = new LevelDecision(false, rms);
+                    } else if (ts - lastTrigger < hold) {
+                        decision = new LevelDecision(false, rms);
+                    } else {
+                        decision = new LevelDecision(true, rms);
+                    }
+
+                    if (decision.trigger) {
+                        // The time is recorded before the listener runs. Any Exception from the
+                        // level computation or the listener is swallowed.
+                        meter.lastTriggerTime = ts;
+                        meter.listener.invoke(decision.level);
+                    }
+                } catch (Exception ex) {
+                }
+
+                return Unit.INSTANCE;
+            }
 
             case 5:
                 owner.connectionStateFlow.updateState(null, p1);
@@ -404,9 +674,6 @@ public final class VideoFrameHandler implements ComposeFunction1 {
                 owner.thermalStatusFlow.updateState(null, p1);
                 return Unit.INSTANCE;
 
-            case 0:
-            case 2:
-            case 4:
             case 6:
             case 9:
             case 10:

@@ -12,6 +12,7 @@ import com.zenrevan.lenscast.automation.schedule.AutomationRule;
 import com.zenrevan.lenscast.automation.schedule.AutomationTriggerKind;
 import com.zenrevan.lenscast.automation.schedule.ConditionMode;
 import com.zenrevan.lenscast.automation.schedule.MissedRunPolicy;
+import com.zenrevan.lenscast.streaming.model.SettingsResponseDto;
 import com.zenrevan.lenscast.update.model.GitHubRelease;
 
 import org.junit.Test;
@@ -64,5 +65,19 @@ public class JsonLayerTest {
         String json = rules.toJson(rule);
         assertTrue(json, json.contains("\"missedRunPolicy\":\"catch_up\""));
         assertEquals(rule, rules.fromJson(json));
+    }
+
+    @Test
+    public void settingsResponseTakesDefaultsAndRoundTrips() throws Exception {
+        JsonAdapter<SettingsResponseDto> settings = MoshiHolder.moshi.adapter(SettingsResponseDto.class);
+        SettingsResponseDto dto = settings.fromJson("{\"camera\":{},\"streaming\":{\"port\":9090,"
+                + "\"apiToken\":\"t\",\"maskingZones\":[{\"type\":\"BLUR\",\"width\":0.5}]}}");
+
+        assertEquals(9090, dto.streaming.getPort());
+        assertEquals(8554, dto.streaming.getRtspPort());
+        assertEquals("t", dto.streaming.getApiToken().value);
+        assertEquals("BLUR", dto.streaming.getMaskingZones().get(0).type);
+        assertEquals(dto, settings.fromJson(settings.toJson(dto)));
+        assertThrows(JsonDataException.class, () -> settings.fromJson("{\"camera\":{},\"streaming\":{\"port\":null}}"));
     }
 }

@@ -1,0 +1,148 @@
+package unnamed;
+
+import fi.iki.elonen.NanoHTTPD;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The live view of the web server (WebApiStack.stream): GET /stream is MJPEG
+ * (multipart/x-mixed-replace, one part per JPEG that the MjpegEncoder puts in the server pipeline's
+ * FrameMailbox), GET /snapshot one JPEG of the latest camera frame. A viewer starts the camera
+ * frames' flow to the encoder; a stream viewer counts in the server's connections while it watches.
+ */
+public final class StreamApi implements ApiRoutes {
+    private static final String BOUNDARY = "lensframe";
+
+    public final StreamingManager manager;
+    public final CameraFrameFeed feed;
+
+    public StreamApi(StreamingManager manager) {
+        this.manager = manager;
+        this.feed = new CameraFrameFeed(manager);
+    }
+
+    @Override
+    public final void register(ApiRouter router) {
+        router.add(HttpMethod.GET, "/stream", (session, params, body) -> stream());
+        router.add(HttpMethod.GET, "/snapshot", (session, params, body) -> snapshot());
+    }
+
+    public final NanoHTTPD.Response stream() {
+        StreamingServer server = manager.serverController.defaultServer;
+        if (!server.connections.streamingEnabled) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.SERVICE_UNAVAILABLE, "Web streaming is disabled");
+        }
+        feed.start();
+        NanoHTTPD.Response response = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK,
+                "multipart/x-mixed-replace; boundary=" + BOUNDARY,
+                new MjpegStream(manager.serverController.pipeline.frameBuffer, server.connections));
+        response.addHeader("Cache-Control", "no-store");
+        return response;
+    }
+
+    /** The latest camera frame as JPEG; 503 while the camera has given none. */
+    public final NanoHTTPD.Response snapshot() {
+        feed.start();
+        // A feed that was just started has its first frame within a frame interval or two.
+        for (int waited = 0; manager.frameCache.frame == null && waited < 2000; waited += 20) {
+            try {
+                Thread.sleep(20L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        byte[] jpeg = manager.captureJpegFrame();
+        if (jpeg == null) {
+            FramePacket latest = manager.serverController.pipeline.frameBuffer.latest;
+            jpeg = latest != null ? latest.bytes : null;
+        }
+        if (jpeg == null) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.SERVICE_UNAVAILABLE, "No camera frame yet");
+        }
+        NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/jpeg",
+                new java.io.ByteArrayInputStream(jpeg), jpeg.length);
+        response.addHeader("Cache-Control", "no-store");
+        return response;
+    }
+
+    /** The body of one /stream viewer: each new mailbox JPEG as one part; ends when the server closes it. */
+    static final class MjpegStream extends InputStream {
+        private final FrameMailbox mailbox;
+        private final ServerConnections connections;
+        private long sentSequence;
+        private byte[] part = new byte[0];
+        private int position;
+        private volatile boolean closed;
+
+        MjpegStream(FrameMailbox mailbox, ServerConnections connections) {
+            this.mailbox = mailbox;
+            this.connections = connections;
+            connections.count.incrementAndGet();
+        }
+
+        @Override
+        public int read() throws IOException {
+            byte[] one = new byte[1];
+            return read(one, 0, 1) < 0 ? -1 : one[0] & 0xff;
+        }
+
+        @Override
+        public int read(byte[] buffer, int offset, int length) throws IOException {
+            if (position >= part.length && !nextPart()) {
+                return -1;
+            }
+            int count = Math.min(length, part.length - position);
+            System.arraycopy(part, position, buffer, offset, count);
+            position += count;
+            return count;
+        }
+
+        /** Waits for a JPEG newer than the last one sent; false once closed. */
+        private boolean nextPart() throws IOException {
+            FramePacket packet;
+            synchronized (mailbox.lock) {
+                while (true) {
+                    if (closed) {
+                        return false;
+                    }
+                    packet = mailbox.latest;
+                    if (packet != null && packet.sequence != sentSequence) {
+                        break;
+                    }
+                    try {
+                        mailbox.lock.wait(1000L);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        throw new InterruptedIOException();
+                    }
+                }
+            }
+            sentSequence = packet.sequence;
+            byte[] head = ("--" + BOUNDARY + "\r\nContent-Type: image/jpeg\r\nContent-Length: " + packet.bytes.length + "\r\n\r\n")
+                    .getBytes(StandardCharsets.US_ASCII);
+            byte[] next = new byte[head.length + packet.bytes.length + 2];
+            System.arraycopy(head, 0, next, 0, head.length);
+            System.arraycopy(packet.bytes, 0, next, head.length, packet.bytes.length);
+            next[next.length - 2] = '\r';
+            next[next.length - 1] = '\n';
+            part = next;
+            position = 0;
+            return true;
+        }
+
+        @Override
+        public void close() {
+            if (!closed) {
+                closed = true;
+                connections.count.decrementAndGet();
+                synchronized (mailbox.lock) {
+                    mailbox.lock.notifyAll();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.zenrevan.lenscast.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaFormat;
+
+import com.zenrevan.lenscast.MainActivity;
+import com.zenrevan.lenscast.MainApplication;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import standin.AndroidKeyStoreProvider;
+import standin.StandInH264Encoder;
+import standin.TestPatternCamera;
+import unnamed.ComposeFunction1;
+import unnamed.RawFrame;
+import unnamed.StreamingManager;
+
+/**
+ * RTSP from the running app: with RTSP enabled and started, the camera's frames go through the
+ * app's encoder and MediaDispatcher to a PLAYING client as interleaved RTP on its TCP connection.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RtspLiveTest {
+
+    @Test
+    public void playingClientReceivesEncodedVideo() throws Exception {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
+        AndroidKeyStoreProvider.install();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StreamingManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getStreamingManager();
+        ExecutorService reader = Executors.newSingleThreadExecutor();
+        try {
+            // A free port in place of the rtsp_port default 8554, which a running app may hold.
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                manager.rtspServer.port = free.getLocalPort();
+            }
+            manager.setRtspEnabled(true);
+            assertTrue(manager.startRtsp());
+            int port = manager.rtspServer.server.serverSocket.getLocalPort();
+            try (Socket socket = new Socket("127.0.0.1", port)) {
+                socket.setSoTimeout(30000);
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                OutputStream out = socket.getOutputStream();
+                String url = "rtsp://127.0.0.1:" + port + "/stream";
+                assertTrue(request(out, in, "DESCRIBE " + url + " RTSP/1.0\r\nCSeq: 1\r\n\r\n").contains("H264/90000"));
+                String setup = request(out, in, "SETUP " + url + "/trackID=0 RTSP/1.0\r\nCSeq: 2\r\n"
+                        + "Transport: RTP/AVP/TCP;unicast;interleaved=0-1\r\n\r\n");
+                String session = setup.split("Session: ")[1].split("[;\r]")[0];
+                assertTrue(request(out, in, "PLAY " + url + " RTSP/1.0\r\nCSeq: 3\r\nSession: " + session + "\r\n\r\n")
+                        .startsWith("RTSP/1.0 200 OK"));
+
+                // The first interleaved RTP frame on channel 0: a video packet of a key frame.
+                Future<byte[]> packet = reader.submit(() -> {
+                    while (true) {
+                        int b = in.read();
+                        if (b < 0) throw new IOException("closed");
+                        if (b != '$') continue;
+                        int channel = in.read();
+                        byte[] data = new byte[in.readUnsignedShort()];
+                        in.readFully(data);
+                        if (channel == 0) return data;
+                    }
+                });
+                // The camera's part: its frames go to the encoded stream's frame consumer.
+                ComposeFunction1 encodedFrames = (ComposeFunction1) manager.lazyWeb.getValue();
+                TestPatternCamera camera = TestPatternCamera.open(TestPatternCamera.BACK);
+                byte[] nv21 = new byte[camera.width * camera.height * 3 / 2];
+                long deadline = System.currentTimeMillis() + 30000;
+                while (!packet.isDone() && System.currentTimeMillis() < deadline) {
+                    encodedFrames.invoke(new RawFrame(nv21, camera.width, camera.height, 0, System.nanoTime()));
+                    ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                    Thread.sleep(30);
+                }
+                byte[] rtp = packet.get(1, TimeUnit.SECONDS);
+                assertEquals(0x80, rtp[0] & 0xC0);
+                assertEquals(96, rtp[1] & 0x7F);
+            }
+        } finally {
+            reader.shutdownNow();
+            manager.stopRtsp();
+        }
+    }
+
+    private static String request(OutputStream out, DataInputStream in, String text) throws IOException {
+        out.write(text.getBytes(StandardCharsets.UTF_8));
+        out.flush();
+        StringBuilder response = new StringBuilder();
+        int length = 0;
+        String line;
+        while (!(line = readLine(in)).isEmpty()) {
+            response.append(line).append("\r\n");
+            if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
+        }
+        byte[] body = new byte[length];
+        in.readFully(body);
+        return response.append("\r\n").append(new String(body, StandardCharsets.UTF_8)).toString();
+    }
+
+    private static String readLine(DataInputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        int b;
+        while ((b = in.read()) >= 0 && b != '\n') {
+            if (b != '\r') line.append((char) b);
+        }
+        return line.toString();
+    }
+}
