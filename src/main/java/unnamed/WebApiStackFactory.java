@@ -49,7 +49,7 @@ public final class WebApiStackFactory implements Function1 {
         this.restarter = restarter;
     }
 
-    /** host: the StreamingManager asking (not read). */
+    /** host: the StreamingManager asking (its live view and snapshot routes read it). */
     @Override
     public final WebApiStack invoke(Object host) {
         AuditLog audit = new AuditLog(new File(new File(context.getFilesDir(), "web"), "audit.json"));
@@ -57,7 +57,7 @@ public final class WebApiStackFactory implements Function1 {
         int port = settings.get(SettingsStore.STREAMING_PORT);
         AuthWebHandler auth = new AuthWebHandler(new WebAuthGate(new WebAuthSource(settings).webConfig(), port,
                 Boolean.TRUE.equals(https) ? "https" : "http", audit));
-        WebApiStack stack = new WebApiStack(new ApiRouter(), new StatusApi(status), null, new GalleryApi(gallery), capture,
+        WebApiStack stack = new WebApiStack(new ApiRouter(), new StatusApi(status), new StreamApi((StreamingManager) host), new GalleryApi(gallery), capture,
                 new DeterrenceWebHandler(siren, settings), auth,
                 new EventApi(events), audit, audit, null, new SystemApi(context, captures, settings, restarter),
                 new PushWebHandler(pushSubscriptions, vapidKeys), null, null, null, null, null);

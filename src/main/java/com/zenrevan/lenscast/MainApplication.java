@@ -15,6 +15,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import unnamed.MotionSync;
 import unnamed.AppContextHolder;
 import unnamed.AppStartupLambda;
 import unnamed.AppStartupTask;
@@ -672,6 +673,7 @@ public final class MainApplication extends Application
         this.cameraProvider().callback = new ProviderCallback(this, (byte) 0);
 
         this.streamingManager().onRequest = new DispatchLambda(this, (byte) 9);
+        MotionSync.start(this.appScope, this.settingsStore(), this.streamingManager());
 
         this.streamingManager().onError = new StreamLambda(this, (byte) 0);
 

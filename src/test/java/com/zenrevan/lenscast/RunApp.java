@@ -4,11 +4,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import android.media.MediaFormat;
+
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.AndroidKeyStoreProvider;
+import standin.ShadowYuvImageJpeg;
+import standin.StandInH264Encoder;
 
 /**
  * The README's start command: Robolectric (the app's host here) creates MainApplication and
@@ -18,12 +24,16 @@ import standin.AndroidKeyStoreProvider;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowYuvImageJpeg.class)
 public class RunApp {
 
     @Test
     public void run() throws InterruptedException {
         ShadowLog.stream = System.out;
         AndroidKeyStoreProvider.install();
+        // The device's video encoder and JPEG compressor, which Robolectric lacks: stand-ins.
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(
+                1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
         Robolectric.buildActivity(MainActivity.class).setup();
         System.out.println("LensCast is running; stop with Ctrl-C");
         while (!Thread.currentThread().isInterrupted()) {
