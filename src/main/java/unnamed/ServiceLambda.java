@@ -61,7 +61,7 @@ public final class ServiceLambda implements ValueSource {
       case 25:
         {
           // The third argument builds the web API (routes and auth) for the manager's server.
-          WebApiStackFactory webApi = new WebApiStackFactory(this_, this_.settingsStore(), (GalleryRepository) this_.lensRepositoryLazy.getValue(), this_.cameraRepository(), this_.getDetectionEventStore(), this_.mediaSaveOwner(), (PushSubscriptionStore) this_.profileRepositoryLazy.getValue(), (KeyStore) this_.vapidKeysLazy.getValue(), this_.sirenService().siren, () -> null, null);
+          WebApiStackFactory webApi = new WebApiStackFactory(this_, this_.settingsStore(), (GalleryRepository) this_.lensRepositoryLazy.getValue(), this_.cameraRepository(), this_.getDetectionEventStore(), this_.mediaSaveOwner(), (PushSubscriptionStore) this_.profileRepositoryLazy.getValue(), (KeyStore) this_.vapidKeysLazy.getValue(), this_.sirenService().siren, new StatusSource(this_), null);
           return new StreamingManager(this_, this_.micController(), webApi, new ServiceProviderFactory(this_));
         }
       default:
