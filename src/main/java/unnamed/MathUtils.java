@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.math.MathKt;
@@ -47,5 +48,14 @@ public final class MathUtils {
     /** Map.getValue(key): throws NoSuchElementException when the key is missing. */
     public static Object requireValue(Object key, Map map) {
         return MapsKt.getValue(map, key);
+    }
+
+    /** mapOf(pairs): a map keeping the pairs' order, a later pair replacing an earlier key. */
+    public static Map mapOf(KeyedValue... pairs) {
+        Map map = new LinkedHashMap(mapCapacity(pairs.length));
+        for (KeyedValue pair : pairs) {
+            map.put(pair.key, pair.value);
+        }
+        return map;
     }
 }

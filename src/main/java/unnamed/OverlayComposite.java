@@ -5,6 +5,7 @@ import com.zenrevan.lenscast.streaming.model.StreamingSettingsDto;
 import com.squareup.moshi.JsonAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -33,9 +34,9 @@ public final class OverlayComposite implements SettingsWireMapping {
         ZoneList v = (ZoneList) ((ComposeFunction1) pref.layoutProvider).invoke(editor);
         JsonAdapter zonesAdapter = StreamingSettingsJsonAdapters.maskingZonesAdapter;
         ArrayList<MaskingZoneDto> zones = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(v.maskingZones, 10));
-        for (MaskingZone z : (Iterable<MaskingZone>) v.maskingZones) {
+        for (MaskZone z : (Iterable<MaskZone>) v.maskingZones) {
             zones.add(new MaskingZoneDto(
-                z.id, z.name, z.enabled, z.type.name(), z.x, z.y, z.width, z.height, z.priority, z.opacity));
+                z.id, z.label, z.enabled, z.effect.name(), z.x, z.y, z.width, z.height, z.pixelSize, z.blurStrength));
         }
         // Keys here must match the names in StreamingSettingsDto. Enums go out by name(), and the
         // zone list is nested as the adapter's serialised form rather than as a list.
@@ -56,7 +57,7 @@ public final class OverlayComposite implements SettingsWireMapping {
             new KeyedValue("overlayPadding", v.overlayPadding),
             new KeyedValue("overlayLineHeight", v.overlayLineHeight),
             new KeyedValue("maskingEnabled", v.maskingEnabled),
-            new KeyedValue("maskingZones", zonesAdapter.g(zones))
+            new KeyedValue("maskingZones", zonesAdapter.toJson(zones))
         );
     }
 
@@ -72,23 +73,23 @@ public final class OverlayComposite implements SettingsWireMapping {
                 Preference pref2 = this.pref;
                 ZoneList v = (ZoneList) ((ComposeFunction1) pref2.layoutProvider).invoke(editor);
                 
-                boolean overlayEnabled = req.overlayEnabled;
-                boolean showTimestamp = req.showTimestamp;
+                boolean overlayEnabled = req.getOverlayEnabled();
+                boolean showTimestamp = req.getShowTimestamp();
                 
-                String timestampFormat = req.timestampFormat;
+                String timestampFormat = req.getTimestampFormat();
                 // A null or blank format keeps the stored one instead of clearing it. The two
                 // colour fields below follow the same rule.
                 String timestampFormat2 = StringUtils.isBlank(timestampFormat) ? null : timestampFormat;
                 if (timestampFormat2 == null) timestampFormat2 = v.timestampFormat;
                 
-                boolean showBranding = req.showBranding;
-                String brandingText = req.brandingText;
-                boolean showStatus = req.showStatus;
-                boolean showIlluminance = req.showIlluminance;
-                boolean showCustomText = req.showCustomText;
-                String customText = req.customText;
+                boolean showBranding = req.getShowBranding();
+                String brandingText = req.getBrandingText();
+                boolean showStatus = req.getShowStatus();
+                boolean showIlluminance = req.getShowIlluminance();
+                boolean showCustomText = req.getShowCustomText();
+                String customText = req.getCustomText();
                 
-                String overlayPosition = req.overlayPosition;
+                String overlayPosition = req.getOverlayPosition();
                 OverlayPosition overlayPosition2;
                 // An absent or unknown position name keeps the stored position. valueOf throws for
                 // unknown names, and that is caught here rather than failing the update.
@@ -105,22 +106,22 @@ public final class OverlayComposite implements SettingsWireMapping {
                 }
                 if (overlayPosition2 == null) overlayPosition2 = (OverlayPosition) v.overlayPosition;
                 
-                int overlayFontSize = req.overlayFontSize;
+                int overlayFontSize = req.getOverlayFontSize();
                 
-                String overlayTextColor = req.overlayTextColor;
+                String overlayTextColor = req.getOverlayTextColor();
                 String overlayTextColor2 = StringUtils.isBlank(overlayTextColor) ? null : overlayTextColor;
                 if (overlayTextColor2 == null) overlayTextColor2 = v.overlayTextColor;
                 
-                String overlayBackgroundColor = req.overlayBackgroundColor;
+                String overlayBackgroundColor = req.getOverlayBackgroundColor();
                 String overlayBackgroundColor2 = StringUtils.isBlank(overlayBackgroundColor) ? null : overlayBackgroundColor;
                 if (overlayBackgroundColor2 == null) overlayBackgroundColor2 = v.overlayBackgroundColor;
                 
-                int overlayPadding = req.overlayPadding;
-                int overlayLineHeight = req.overlayLineHeight;
-                boolean maskingEnabled = req.maskingEnabled;
+                int overlayPadding = req.getOverlayPadding();
+                int overlayLineHeight = req.getOverlayLineHeight();
+                boolean maskingEnabled = req.getMaskingEnabled();
                 
-                Iterable<MaskingZoneDto> iterable = req.maskingZones;
-                ArrayList<MaskingZone> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                Iterable<MaskingZoneDto> iterable = req.getMaskingZones();
+                ArrayList<MaskZone> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                 // req.maskingZones is iterated directly, so it has to be non-null. An empty list
                 // replaces all stored zones with none.
                 for (MaskingZoneDto dto : iterable) {
@@ -136,16 +137,16 @@ public final class OverlayComposite implements SettingsWireMapping {
                     // Unknown or missing mask types fall back to a blackout mask
                     String type = dto.type;
                     // Example: a type of null or "FOO" yields BLACKOUT.
-                    MaskType maskType = MaskType.BLACKOUT;
-                    MaskType parsedType;
+                    MaskEffect maskType = MaskEffect.BLACKOUT;
+                    MaskEffect parsedType;
                     if (type != null) {
                         Object parsed;
                         try {
-                            parsed = MaskType.valueOf(type);
+                            parsed = MaskEffect.valueOf(type);
                         } catch (Throwable e) {
                             parsed = new ResultFailure(e);
                         }
-                        parsedType = parsed instanceof ResultFailure ? null : (MaskType) parsed;
+                        parsedType = parsed instanceof ResultFailure ? null : (MaskEffect) parsed;
                     } else {
                         parsedType = null;
                     }
@@ -154,10 +155,10 @@ public final class OverlayComposite implements SettingsWireMapping {
                     }
                     
                     // Coordinates and opacity are narrowed to float.
-                    MaskingZone maskingZone = new MaskingZone(
-                        uuid, dto.name, dto.enabled, maskType,
+                    MaskZone maskingZone = new MaskZone(
+                        uuid, dto.label, dto.enabled, maskType,
                         (float) dto.x, (float) dto.y, (float) dto.width, (float) dto.height,
-                        dto.priority, (float) dto.opacity
+                        dto.pixelateSize, (float) dto.blurRadius
                     );
                     list.add(maskingZone);
                 }
@@ -174,7 +175,7 @@ public final class OverlayComposite implements SettingsWireMapping {
             }
         }
         // Returned when none of this bridge's keys were requested.
-        return DefaultRtcConfig.EMPTY;
+        return Collections.emptyList();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class RedactedOverwrite implements OverwriteSource {
         this.pref = pref;
         this.accessor = accessor;
         final String key = "webhookHeaders";
-        ListFactory.mapOf(key);
+        CollectionUtils.setOf(key);
     }
 
     @Override
@@ -30,14 +30,14 @@ public final class RedactedOverwrite implements OverwriteSource {
 
     @Override
     public final List buildOverwrites(final StreamingSettingsDto dto, final Set forceSourceWireKeys, final PreferencesEditor $this$buildOverwrites) {
-        final String $this$takeIf$iv = dto.webhookHeaders;
+        final String $this$takeIf$iv = dto.getWebhookHeaders();
         boolean match = forceSourceWireKeys.contains("webhookHeaders");
         // An overwrite is produced only when the wire key is forced and the DTO value is non-null
         // and non-empty. Otherwise the result is empty, so the stored headers stay as they are.
         if (match && $this$takeIf$iv != null && $this$takeIf$iv.length() != 0) {
             return ArrayUtils.singletonList(new HeaderOverwrite(pref, $this$takeIf$iv));
         }
-        return DefaultRtcConfig.EMPTY;
+        return Collections.emptyList();
     }
 
     @Override
