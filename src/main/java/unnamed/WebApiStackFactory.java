@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.streaming.web.AuditLog;
 import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
 import com.zenrevan.lenscast.streaming.web.DeterrenceWebHandler;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builds the StreamingManager's WebApiStack (LazyProvider kind 5 invokes it with the manager): the
  * handlers over the app's services, behind the auth the settings hold (WebAuthSource), with every
- * route registered on the stack's router (with the settings and capture routes). The auth gate's own origin is the settings' web port,
+ * route registered on the stack's router (with the settings, capture and camera control routes). The auth gate's own origin is the settings' web port,
  * over https when https_enabled is set. Handlers not written yet stay null (no routes).
  */
 public final class WebApiStackFactory implements Function1 {
@@ -65,6 +66,8 @@ public final class WebApiStackFactory implements Function1 {
         // beside the members' routes.
         new SettingsApi(settings).register(stack.registerRoutes());
         new CaptureApi(capture, captures).register(stack.router);
+        MainApplication app = (MainApplication) context.getApplicationContext();
+        new CameraControlApi(app.cameraProvider(), app.getCaptureController()).register(stack.router);
         return stack;
     }
 }
