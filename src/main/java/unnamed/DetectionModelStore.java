@@ -40,8 +40,8 @@ public final class DetectionModelStore {
    }
 
    /**
-    * Construction immediately launches a job on the store's IO scope (hashing and downloading stay
-    * off the main thread), so every field that job may read is assigned before the launch.
+    * Construction immediately launches a job on the main-dispatcher scope, so every field that job
+    * may read is assigned before the launch.
     */
    public DetectionModelStore(File modelDir) {
       ComposeFunction1 connectionFactory = HttpConnector.INSTANCE;
@@ -51,7 +51,7 @@ public final class DetectionModelStore {
       this.expectedSha256 = "2e04c53bfeac0ac2a30c057c7e2a777594ce39baaac35a92f74fb1e8c4fc4e0b";
       this.expectedSize = 4563519;
       this.connectionFactory = connectionFactory;
-      this.scope = ScopeKt.createScope(FlowUtils.plus(JobFactory.create(), kotlinx.coroutines.Dispatchers.getIO()));
+      this.scope = ScopeKt.createScope(FlowUtils.plus(JobFactory.create(), MainDispatcher.main));
       this.state = new pc6(IdleState.INSTANCE);
       this.stateFlow = y45.of(FlowUtils.asStateFlow(this.state));
       this.integrityVerified = new AtomicBoolean(false);
