@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.List;
 
-public final class AndPredicate implements qw4, Serializable {
+public final class AndPredicate implements com.google.common.base.Predicate, Serializable {
     public final List predicates;
 
     @Override
@@ -14,7 +14,7 @@ public final class AndPredicate implements qw4, Serializable {
             if (index >= predicates.size()) {
                 return true;
             }
-            if (!((qw4) predicates.get(index)).apply(element)) {
+            if (!((com.google.common.base.Predicate) predicates.get(index)).apply(element)) {
                 return false;
             }
             ++index;

@@ -46,13 +46,12 @@ public final class AppExecutor implements Executor {
             default:
                 runnable.getClass();
                 Handler handler = (Handler) obj;
-                // post returns false when the message cannot be queued, and the failure hook is
-                // called instead.
+                // post returns false when the message cannot be queued, and the task is
+                // rejected instead.
                 if (handler.post(runnable)) {
                     return;
                 }
-                FinishHook.onPostFailed(handler);
-                return;
+                throw new java.util.concurrent.RejectedExecutionException(handler + " is shutting down");
         }
     }
 

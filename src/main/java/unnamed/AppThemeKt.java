@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import unnamed.ui.ComposerAdapter;
 
 /**
  * The app's theme: the light or dark colour scheme and the typography, provided to the content
- * through the theme local (ru3.b), which the screens read for their colours and text styles.
+ * through the theme local (ru3.b), which the screens read for their colours and text styles, and
+ * through MaterialTheme to material3's components.
  */
 public final class AppThemeKt {
     private AppThemeKt() {
@@ -39,7 +42,14 @@ public final class AppThemeKt {
             pu3 theme = darkTheme ? pu3.DARK : pu3.LIGHT;
             // An e41 takes the runtime's composer itself; a plain block takes it as qo2.
             Function2 body = content instanceof e41 ? content : new ComposerAdapter(content, ComposerAdapter.QO2);
-            CompositionLocalKt.CompositionLocalProvider(ru3.b.provides(theme), body, c, 0);
+            // material3's components under the theme take the same scheme and type scale from
+            // MaterialTheme; the screens' own reads go through the theme local.
+            Function2 themed = (Function2) (Object) ComposableLambdaKt.composableLambda(c, -1407186541, true,
+                    (Function2<Composer, Integer, Unit>) (inner, innerChanged) -> {
+                        CompositionLocalKt.CompositionLocalProvider(ru3.b.provides(theme), body, inner, 0);
+                        return Unit.INSTANCE;
+                    });
+            MaterialThemeKt.MaterialTheme(theme.a.material, null, theme.b.material, themed, c, 0, 2);
         } else {
             c.skipToGroupEnd();
         }

@@ -21,7 +21,7 @@ public final class AwbMode {
     /**
      * List order is kept as written (0, 1, 6, 5, 2, 3, 8, 7), not numeric order.
      */
-    public static final List ALL_MODES = im5.V(new AwbMode[]{new AwbMode(0), new AwbMode(1), new AwbMode(6), new AwbMode(5), new AwbMode(2), new AwbMode(3), new AwbMode(8), new AwbMode(7)});
+    public static final List ALL_MODES = kotlin.collections.CollectionsKt.listOf(new AwbMode[]{new AwbMode(0), new AwbMode(1), new AwbMode(6), new AwbMode(5), new AwbMode(2), new AwbMode(3), new AwbMode(8), new AwbMode(7)});
 
 
     public AwbMode(int value) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Segment;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
@@ -21,7 +25,7 @@ public final class BufferingSink implements Sink, WritableByteChannel {
     }
 
     @Override
-    public final void write(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws IOException {
         if (!this.closed) {
             this.buffer.write(source, byteCount);
             this.emitCompleteSegments();
@@ -31,11 +35,11 @@ public final class BufferingSink implements Sink, WritableByteChannel {
     }
 
     // Writes everything except a trailing segment that can still be filled
-    public final void emitCompleteSegments() {
+    public final void emitCompleteSegments() throws IOException {
         if (!this.closed) {
             Buffer buffer = this.buffer;
             long byteCount;
-            long size = buffer.size;
+            long size = buffer.size();
             if (size == 0) {
                 byteCount = 0;
             } else {
@@ -67,7 +71,7 @@ public final class BufferingSink implements Sink, WritableByteChannel {
             Throwable thrown = null;
             try {
                 Buffer buffer = this.buffer;
-                long size = buffer.size;
+                long size = buffer.size();
                 if (size > 0) {
                     sink.write(buffer, size);
                 }
@@ -96,7 +100,7 @@ public final class BufferingSink implements Sink, WritableByteChannel {
     public final void flush() throws IOException {
         if (!this.closed) {
             Buffer buffer = this.buffer;
-            long size = buffer.size;
+            long size = buffer.size();
             if (size > 0) {
                 this.sink.write(buffer, size);
             }
@@ -118,7 +122,7 @@ public final class BufferingSink implements Sink, WritableByteChannel {
     }
 
     @Override
-    public final int write(ByteBuffer source) {
+    public final int write(ByteBuffer source) throws IOException {
         source.getClass();
         int result;
         if (!closed) {
@@ -140,5 +144,10 @@ public final class BufferingSink implements Sink, WritableByteChannel {
         // Because of erasure the cast is unchecked, so any throwable, checked ones included,
         // propagates unchanged. The return type lets callers write throw rethrow(...).
         throw (T) thrown;
+    }
+
+    @Override
+    public final okio.Timeout timeout() {
+        return this.sink.timeout();
     }
 }

@@ -7,17 +7,23 @@ import standin.TestPatternCamera;
 /**
  * The camera's preview frames for the web live view: while started, each frame of the open camera
  * (the TestPatternCamera stand-in gives ARGB; a phone's analysis output is NV21) goes upright into
- * StreamingManager's frame cache (snapshots, watchdog) and to its MjpegEncoder, at the encoder's rate.
+ * StreamingManager's frame cache (snapshots, watchdog), to its MjpegEncoder and to the encoded
+ * stream's frame consumer (RTSP, RTMP, SRT, WHIP), at the MJPEG encoder's rate. It stops by itself
+ * once nothing wants frames: no encoded stream runs, no /stream viewer watches, and no viewer asked
+ * for a frame (start()) in the last IDLE_MS.
  */
 public final class CameraFrameFeed {
     public final StreamingManager manager;
+    public static final long IDLE_MS = 5000L;
     private volatile Thread worker;
+    private volatile long demandedAtMs;
 
     public CameraFrameFeed(StreamingManager manager) {
         this.manager = manager;
     }
 
     public final synchronized void start() {
+        this.demandedAtMs = System.currentTimeMillis();
         if (this.worker != null) {
             return;
         }
@@ -37,13 +43,23 @@ public final class CameraFrameFeed {
 
     private void run() {
         try {
+            long refreshedAt = 0L;
             while (this.worker == Thread.currentThread()) {
+                // The encoder follows its inputs also when one lapses on its own (an HLS player that stopped fetching).
+                if (System.currentTimeMillis() - refreshedAt >= 1000L) {
+                    refreshedAt = System.currentTimeMillis();
+                    this.manager.videoStreamer.refresh();
+                }
+                if (!wanted() && stopIdle()) {
+                    return;
+                }
                 TestPatternCamera camera = TestPatternCamera.current();
                 if (camera != null) {
                     byte[] nv21 = toNv21(camera.nextFrame(), camera.width, camera.height);
                     long now = System.nanoTime();
                     this.manager.frameCache.put(nv21, camera.width, camera.height, 0, now);
                     this.manager.videoEncoder.submit(new FrameData(nv21, camera.width, camera.height, 0, now));
+                    ((ComposeFunction1) this.manager.lazyWeb.getValue()).invoke(new RawFrame(nv21, camera.width, camera.height, 0, now));
                 }
                 Thread.sleep(Math.max(1L, this.manager.videoEncoder.frameIntervalMs));
             }
@@ -53,6 +69,22 @@ public final class CameraFrameFeed {
             Log.w("CameraFrameFeed", "Camera frames stopped", e);
             this.worker = null;
         }
+    }
+
+    private boolean wanted() {
+        StreamingServer server = this.manager.serverController.defaultServer;
+        return this.manager.videoStreamer.running.get()
+                || (server != null && server.connections.count.get() > 0)
+                || System.currentTimeMillis() - this.demandedAtMs < IDLE_MS;
+    }
+
+    /** Ends the worker, unless a start() came in meanwhile. */
+    private synchronized boolean stopIdle() {
+        if (wanted()) {
+            return false;
+        }
+        this.worker = null;
+        return true;
     }
 
     /** ARGB pixels (even width and height) to NV21: the luma plane, then V/U pairs per 2x2 block (BT.601). */

@@ -25,4 +25,9 @@ public final class Checks {
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
     }
+
+    /** Throws a NullPointerException with the given message. */
+    public static void failNull(String message) {
+        throw new NullPointerException(message);
+    }
 }

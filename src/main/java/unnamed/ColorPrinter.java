@@ -34,4 +34,9 @@ public final class ColorPrinter {
         adapter.toJson(writer, value);
         writer.name(nextName);
     }
+
+    /** Appends value and suffix and returns the text. */
+    public static String finish(StringBuilder builder, boolean value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -35,4 +35,19 @@ public final class ConfigDelegates {
     public static StringBuilder startToString(Object first, String prefix, String separator, Object second, String suffix) {
         return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
     }
+
+    /** prefix, value and the closing character as text, e.g. "MirrorMode(value=1)". */
+    public static String concat(String prefix, int value, char suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** prefix, value and the closing character as text. */
+    public static String format(String prefix, int value, char suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** prefix, value and the closing character as text. */
+    public static String formatWithInt(String prefix, int value, char suffix) {
+        return prefix + value + suffix;
+    }
 }

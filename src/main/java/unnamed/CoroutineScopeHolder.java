@@ -3,20 +3,20 @@ package unnamed;
 /**
  * Closing hands the held context to im5.t, so the holder works in try-with-resources.
  */
-public final class CoroutineScopeHolder implements AutoCloseable, pc1 {
-    public final fc1 context;
+public final class CoroutineScopeHolder implements AutoCloseable, kotlinx.coroutines.CoroutineScope {
+    public final kotlin.coroutines.CoroutineContext context;
 
-    public CoroutineScopeHolder(fc1 context) {
+    public CoroutineScopeHolder(kotlin.coroutines.CoroutineContext context) {
         this.context = context;
     }
 
     @Override // java.lang.AutoCloseable
     public final void close() {
-        im5.t(this.context, null);
+        kotlinx.coroutines.JobKt.cancel(this.context, null);
     }
 
-    @Override // unnamed.pc1
-    public final fc1 getCoroutineContext() {
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.context;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DecodeException extends CodecException {
+public final class DecodeException extends androidx.media3.decoder.DecoderException {
     /**
      * Keeps both the message and the underlying cause for the codec layer.
      */

@@ -4,7 +4,9 @@ package unnamed
 enum class DetectionKind {
     MOTION,
     SOUND,
-    TAMPER;
+    TAMPER,
+    /** The test alert of POST /api/detection/test. */
+    TEST;
 
     /** The lowercase name used in push and webhook payloads: MOTION gives "motion". */
     fun wireName(): String = name.lowercase()

@@ -7,18 +7,18 @@ import java.util.concurrent.Executor;
  * needed.
  */
 public final class DispatchedExecutor implements Executor {
-    public final DispatcherContext context;
+    public final kotlinx.coroutines.CoroutineDispatcher context;
 
-    public DispatchedExecutor(DispatcherContext context) {
+    public DispatchedExecutor(kotlinx.coroutines.CoroutineDispatcher context) {
         this.context = context;
     }
 
     @Override
     public final void execute(Runnable command) {
         // The same EmptyContext is used for both the dispatch check and the dispatch call.
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
-        if (DispatchUtils.isDispatchNeeded(context, emptyContext)) {
-            DispatchUtils.dispatch(context, emptyContext, command);
+        kotlin.coroutines.EmptyCoroutineContext emptyContext = EmptyContext.INSTANCE;
+        if (context.isDispatchNeeded(emptyContext)) {
+            context.dispatch(emptyContext, command);
         } else {
             command.run();
         }

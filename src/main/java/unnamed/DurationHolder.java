@@ -5,8 +5,8 @@ public final class DurationHolder {
     public final int value;
 
     public DurationHolder(int kind, long value) {
-        // Negative values are rejected by tu3.l before anything is stored.
-        tu3.l(value >= 0L);
+        // Negative values are rejected by checkArgument before anything is stored.
+        androidx.core.util.Preconditions.checkArgument(value >= 0L);
         this.kind = (byte) kind;
         // Narrowing keeps the low 32 bits, e.g. 3_000_000_000 becomes -1_294_967_296.
         this.value = (int) value;

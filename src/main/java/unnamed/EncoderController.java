@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function1;
  * The encoded (H.264/H.265) stream: owns the primary VideoEncoder at the stream size and, while
  * the RTSP sub stream is wanted, a secondary 640x480 one; refresh() starts or stops them by the
  * encoded-stream inputs (is any consumer live). Each encoded access unit goes to the RTSP, RTMP
- * and SRT sinks and to the web socket sink; the sub stream goes to its own sink. Camera frames
+ * and SRT sinks, to the web socket sink and, while a player fetches the HLS playlist, to the HLS
+ * segmenter; the sub stream goes to its own sink. Camera frames
  * come in through the frame path (VideoFrameHandler 12), which reads the fields below.
  */
 public final class EncoderController {
@@ -230,6 +231,9 @@ public final class EncoderController {
         this.rtmpSink.distribute(frames);
         this.srtSink.distribute(frames);
         this.webSink.invoke(frames);
+        if (ClockUtils.isActive()) {
+            ClockUtils.segmenter.offer(frames, this.codec);
+        }
     }
 
     private static final class EncodedSink implements Function1 {

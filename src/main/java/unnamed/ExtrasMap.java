@@ -9,7 +9,7 @@ public abstract  class ExtrasMap {
     /**
      * Always null at this level.
      */
-    public Object get(ExtrasKey key) {
+    public Object get(androidx.lifecycle.viewmodel.CreationExtras.Key key) {
         return null;
     }
     /**

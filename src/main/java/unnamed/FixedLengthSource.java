@@ -1,5 +1,9 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -18,7 +22,7 @@ public final class FixedLengthSource extends ForwardingSource
         this.byteCount = byteCount;
         this.detectOverflow = detectOverflow;
         if (byteCount < 0L) {
-            CoroutineErrors.fail(ConfigUtils.prefixed(byteCount, "byteCount < 0: "));
+            CoroutineErrors.fail("byteCount < 0: " + byteCount);
             throw null;
         }
     }
@@ -45,14 +49,14 @@ public final class FixedLengthSource extends ForwardingSource
                 }
                 toRead = remaining;
             }
-            final long read = this.source.read(buffer, Math.min(maxBytes, toRead));
+            final long read = this.delegate().read(buffer, Math.min(maxBytes, toRead));
             if (read != -1L) {
                 this.bytesRead += read;
                 final long overflow = this.bytesRead - this.byteCount;
                 if (overflow > 0L) {
                     // Keeps only the bytes within the limit. For example, with a buffer of 15 and
                     // an overflow of 1, 14 bytes stay and the rest are dropped before the throw.
-                    final long keep = buffer.size - overflow;
+                    final long keep = buffer.size() - overflow;
                     final Buffer excess = new Buffer();
                     excess.writeAll(buffer);
                     buffer.write(excess, keep);

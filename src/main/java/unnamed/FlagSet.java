@@ -4,9 +4,9 @@ package unnamed;
  * Wrapper around a {@link FlagBitSet}.
  */
 public final class FlagSet {
-    public final FlagBitSet bits;
+    public final androidx.media3.common.FlagSet bits;
 
-    public FlagSet(final FlagBitSet bits) {
+    public FlagSet(final androidx.media3.common.FlagSet bits) {
         this.bits = bits;
     }
 
@@ -16,7 +16,7 @@ public final class FlagSet {
     public boolean containsAny(final int... flags) {
         // With no flags passed, the result is false. The loop stops at the first flag present.
         for (int f : flags) {
-            if (bits.flags.get(f)) return true;
+            if (bits.contains(f)) return true;
         }
         return false;
     }

@@ -6,10 +6,10 @@ public abstract class FloatArrayHolder {
     public static final float[] EMPTY_FLOATS;
 
     static {
-        long[] metadata = HashTables.EMPTY_METADATA;
-        int d = HashTables.capacityFor(0);
+        long[] metadata = androidx.collection.ScatterMapKt.EmptyGroup;
+        int d = androidx.collection.ScatterMapKt.unloadedCapacity(0);
         // Any non-zero capacity is raised to at least 7.
-        int c = d > 0 ? Math.max(7, HashTables.normalizeCapacity(d)) : 0;
+        int c = d > 0 ? Math.max(7, androidx.collection.ScatterMapKt.normalizeCapacity(d)) : 0;
         if (c != 0) {
             // For c = 7 this is (22 & -8) >> 3 = 2 longs.
             int i = ((c + 15) & (-8)) >> 3;

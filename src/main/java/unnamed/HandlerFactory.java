@@ -9,7 +9,7 @@ public final class HandlerFactory {
     /**
      * Wraps a new Handler, bound to the given looper and callback, in a vn6.
      */
-    public final vn6 createHandler(Looper looper, Handler.Callback callback) {
-        return new vn6(new Handler(looper, callback));
+    public final androidx.media3.common.util.HandlerWrapper createHandler(Looper looper, Handler.Callback callback) {
+        return androidx.media3.common.util.Clock.DEFAULT.createHandler(looper, callback);
     }
 }

@@ -8,10 +8,10 @@ import java.util.Map;
 public final class HashEntry implements Map.Entry {
     public HashEntry before;
     public HashEntry after;
-    public final EntryKey key;
+    public final Object key;
     public final Object value;
 
-    public HashEntry(EntryKey entryKey, Object obj) {
+    public HashEntry(Object entryKey, Object obj) {
         this.key = entryKey;
         this.value = obj;
     }

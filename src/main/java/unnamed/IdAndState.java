@@ -13,7 +13,7 @@ public final class IdAndState {
             return false;
         }
         IdAndState idAndState = (IdAndState) object;
-        return l83.m(id, idAndState.id) && state == idAndState.state;
+        return java.util.Objects.equals(id, idAndState.id) && state == idAndState.state;
     }
 
     /**

@@ -4,5 +4,5 @@ public abstract class InputMergerTag {
    /**
     * Computed once, when the class is first initialized.
     */
-   public static final String TAG = LogTags.tagOf("InputMerger");
+   public static final String TAG = androidx.work.Logger.tagWithPrefix("InputMerger");
 }

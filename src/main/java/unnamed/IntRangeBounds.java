@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntRangeBounds extends rj4 {
+public final class IntRangeBounds extends kotlin.ranges.IntProgression {
     /**
      * Start 1 lies beyond endExclusive 0.
      */

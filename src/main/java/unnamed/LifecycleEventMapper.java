@@ -1,23 +1,25 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleEventMapper
 {
     /**
      * Returns the event that moves up into the given state. Any other state gives null.
      */
-    public static LifecycleEvent upEventTo(final LifecycleState2 lifecycleState2) {
+    public static Lifecycle.Event upEventTo(final Lifecycle.State lifecycleState2) {
         switch (lifecycleState2) {
             default: {
                 return null;
             }
             case CREATED: {
-                return LifecycleEvent.ON_CREATE;
+                return Lifecycle.Event.ON_CREATE;
             }
             case STARTED: {
-                return LifecycleEvent.ON_START;
+                return Lifecycle.Event.ON_START;
             }
             case RESUMED: {
-                return LifecycleEvent.ON_RESUME;
+                return Lifecycle.Event.ON_RESUME;
             }
         }
     }
@@ -26,19 +28,19 @@ public final class LifecycleEventMapper
      * Returns the event that moves up out of the given state. RESUMED and any other state give
      * null.
      */
-    public static LifecycleEvent upEventFrom(final LifecycleState2 lifecycleState2) {
+    public static Lifecycle.Event upEventFrom(final Lifecycle.State lifecycleState2) {
         switch (lifecycleState2) {
             default: {
                 return null;
             }
             case INITIALIZED: {
-                return LifecycleEvent.ON_CREATE;
+                return Lifecycle.Event.ON_CREATE;
             }
             case CREATED: {
-                return LifecycleEvent.ON_START;
+                return Lifecycle.Event.ON_START;
             }
             case STARTED: {
-                return LifecycleEvent.ON_RESUME;
+                return Lifecycle.Event.ON_RESUME;
             }
         }
     }
@@ -46,19 +48,19 @@ public final class LifecycleEventMapper
     /**
      * Returns the event that moves down out of the given state. Any other state gives null.
      */
-    public static LifecycleEvent downEventFrom(final LifecycleState2 lifecycleState2) {
+    public static Lifecycle.Event downEventFrom(final Lifecycle.State lifecycleState2) {
         switch (lifecycleState2) {
             default: {
                 return null;
             }
             case CREATED: {
-                return LifecycleEvent.ON_DESTROY;
+                return Lifecycle.Event.ON_DESTROY;
             }
             case STARTED: {
-                return LifecycleEvent.ON_STOP;
+                return Lifecycle.Event.ON_STOP;
             }
             case RESUMED: {
-                return LifecycleEvent.ON_PAUSE;
+                return Lifecycle.Event.ON_PAUSE;
             }
         }
     }

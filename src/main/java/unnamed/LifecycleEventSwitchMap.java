@@ -8,17 +8,17 @@ public abstract class LifecycleEventSwitchMap {
     public static final int[] $SwitchMap$unnamed$ek3;
 
     static {
-        int[] iArr = new int[ek3.values().length];
+        int[] iArr = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            iArr[ek3.ON_START.ordinal()] = 1;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[ek3.ON_STOP.ordinal()] = 2;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError ignored2) {
         }
         try {
-            iArr[ek3.ON_DESTROY.ordinal()] = 3;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_DESTROY.ordinal()] = 3;
         } catch (NoSuchFieldError ignored3) {
         }
         $SwitchMap$unnamed$ek3 = iArr;

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class ListFactory implements InstanceProvider, Serializable
+public final class ListFactory implements com.google.common.base.Supplier, Serializable
 {
     @Override
     public final Object get() {

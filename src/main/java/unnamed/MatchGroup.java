@@ -7,9 +7,9 @@ public final class MatchGroup {
 
     public final String value;
 
-    public final IndexRange range;
+    public final kotlin.ranges.IntRange range;
 
-    public MatchGroup(String value, IndexRange range) {
+    public MatchGroup(String value, kotlin.ranges.IntRange range) {
         this.value = value;
         this.range = range;
     }

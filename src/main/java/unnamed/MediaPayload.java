@@ -6,7 +6,7 @@ package unnamed;
 public interface MediaPayload {
     byte[] getBytes();
 
-    void attach(bn2 builder);
+    void attach(androidx.media3.common.MediaMetadata.Builder builder);
 
-    androidx.media3.common.b getMedia();
+    androidx.media3.common.Format getMedia();
 }

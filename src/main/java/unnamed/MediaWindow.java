@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class MediaWindow {
 
-    public final DefaultTracks groups;
+    public final com.google.common.collect.ImmutableList groups;
 
     public final long startTimeUs;
 
@@ -18,7 +18,7 @@ public final class MediaWindow {
      */
     public MediaWindow(long startTimeUs, long durationUs, List items) {
 
-        groups = DefaultTracks.copyOf(items);
+        groups = com.google.common.collect.ImmutableList.copyOf(items);
         this.startTimeUs = startTimeUs;
         this.durationUs = durationUs;
 

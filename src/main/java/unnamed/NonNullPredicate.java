@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class NonNullPredicate implements wh3 {
+public final class NonNullPredicate implements com.google.common.base.Predicate {
     public final byte type;
 
     public NonNullPredicate(byte b) {

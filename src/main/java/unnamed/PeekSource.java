@@ -1,5 +1,11 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
+import okio.Segment;
+
 /**
  * This reads upstream's buffered bytes without consuming them. pos counts the bytes already
  * peeked.
@@ -29,7 +35,7 @@ public final class PeekSource implements Source {
     }
 
     @Override
-    public long read(Buffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) throws java.io.IOException {
         sink.getClass();
         if (byteCount >= 0) {
             if (this.closed) {
@@ -60,13 +66,13 @@ public final class PeekSource implements Source {
                 }
                 // The copy is capped at the bytes buffered past pos, so it can be fewer than
                 // byteCount.
-                long toCopy = Math.min(byteCount, buffer.size - this.pos);
+                long toCopy = Math.min(byteCount, buffer.size() - this.pos);
                 this.buffer.copyTo(sink, this.pos, toCopy);
                 this.pos += toCopy;
                 return toCopy;
             }
         }
-        CoroutineErrors.illegalArgument(ConfigUtils.concat(byteCount, "byteCount < 0: "));
+        CoroutineErrors.illegalArgument("byteCount < 0: " + byteCount);
         return 0;
     }
 

@@ -6,9 +6,9 @@ public final class PipelineCancellationException extends CancellationException {
     /**
      * Transient, so after deserialization reason is null.
      */
-    public final transient xz6 reason;
+    public final transient kotlinx.coroutines.Job reason;
 
-    public PipelineCancellationException(String str, xz6 reason) {
+    public PipelineCancellationException(String str, kotlinx.coroutines.Job reason) {
         super(str);
         this.reason = reason;
     }

@@ -1,6 +1,16 @@
 package unnamed
 
+import android.content.ContentValues
+import android.provider.MediaStore
+import android.util.Log
+import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.capture.model.RecordingConfig
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import standin.StandInRecorder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -9,8 +19,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Bounded recordings started by detection: one at a time, on the open camera, ending by itself
- * after the configured duration (0 = until [stopRecording]).
+ * Recordings: one at a time, on the open camera, ending by itself after the configured duration
+ * (0 = until [stopRecording]). The video goes to a cache file while it records; when it ends, the
+ * file is encrypted into MediaStore under Movies/LensCast and added to the capture history.
  */
 class RecordingController(private val cameraProvider: CameraProvider, private val scope: CoroutineScope) : RecordingConditions {
     /** Whether a recording runs (`recordingActive.state`). */
@@ -26,12 +37,17 @@ class RecordingController(private val cameraProvider: CameraProvider, private va
     }
     @JvmField val lock: Any = Any()
     @JvmField var scheduledJob: Job? = null
+    @JvmField var recorder: StandInRecorder? = null
+    @JvmField var config: RecordingConfig? = null
 
     /** Throws when no camera is open or a recording already runs. */
     fun startRecording(config: RecordingConfig) {
         synchronized(lock) {
             check(cameraProvider.camera != null) { "No camera is open" }
             check(!recordingActive.state.value) { "A recording is already running" }
+            val file = File.createTempFile("lenscast_rec_", ".mp4", cameraProvider.context.cacheDir)
+            recorder = StandInRecorder(file).also { it.start() }
+            this.config = config
             recordingActive.state.value = true
             val seconds = config.durationSeconds
             scheduledJob = if (seconds > 0L) {
@@ -49,7 +65,31 @@ class RecordingController(private val cameraProvider: CameraProvider, private va
         synchronized(lock) {
             scheduledJob?.cancel()
             scheduledJob = null
+            val running = recorder ?: return
+            recorder = null
+            val durationMs = running.stop()
+            save(running.file, durationMs, config?.trigger ?: RecordingTrigger.MANUAL)
             recordingActive.state.value = false
         }
+    }
+
+    /** Encrypts the finished file into the gallery; the cache file goes either way. */
+    private fun save(file: File, durationMs: Long, trigger: RecordingTrigger) {
+        val app = cameraProvider.context as MainApplication
+        val name = "VID_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".mp4"
+        val values = ContentValues()
+        values.put("_display_name", name)
+        values.put("mime_type", "video/mp4")
+        values.put("relative_path", "Movies/LensCast")
+        values.put("duration", durationMs)
+        val stored = EncryptedMediaIo(app.contentResolver, app.mediaKeyProvider(), 1.toByte())
+            .encryptCaptureToUri(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values, file)
+        file.delete()
+        if (stored == null) {
+            Log.e("RecordingService", "Encrypted recording promotion failed; clip discarded")
+            return
+        }
+        app.cameraRepository().add(CaptureHistory(stored.uri, MediaKind.VIDEO, name, stored.uri, System.currentTimeMillis(), stored.size, durationMs, trigger.name, false))
+        Log.d("RecordingService", "Recording saved: $name at ${stored.uri} (${stored.size} bytes)")
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SampleWriter {
-    public final TrackOutput sink;
+    public final androidx.media3.extractor.TrackOutput sink;
     public boolean isEnabled;
     public boolean isDiscarding;
     public boolean isPending;
@@ -15,7 +15,7 @@ public final class SampleWriter {
     public long currentTimeUs;
     public long previousTimeUs;
 
-    public SampleWriter(TrackOutput trackOutput) {
+    public SampleWriter(androidx.media3.extractor.TrackOutput trackOutput) {
         this.sink = trackOutput;
     }
 
@@ -27,7 +27,7 @@ public final class SampleWriter {
             // An empty span is skipped. The size argument is currentTimeUs - previousTimeUs
             // narrowed to int.
             if (currentTimeUs != this.previousTimeUs) {
-                sink.outputSampleMetadata(startTimeUs, isKeyFrame ? 1 : 0, (int) (currentTimeUs - this.previousTimeUs), flags, null);
+                sink.sampleMetadata(startTimeUs, isKeyFrame ? 1 : 0, (int) (currentTimeUs - this.previousTimeUs), flags, null);
             }
         }
     }

@@ -12,7 +12,7 @@ public final class ScopeKt {
     }
 
     /** CoroutineScope(context): a scope over the context, given a Job when it has none. */
-    public static ScopeHandle createScope(CoroutineContext context) {
+    public static ga1 createScope(CoroutineContext context) {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
         return scope::getCoroutineContext;
     }

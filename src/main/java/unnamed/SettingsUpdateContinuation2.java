@@ -496,18 +496,7 @@ public final class SettingsUpdateContinuation2 extends ContinuationImpl2 impleme
                 ExposureSettings exposureSettings = (ExposureSettings) this.argument;
                 CoroutineUtils.throwOnFailure(obj);
                 StreamingManager manager = this.host.server;
-                manager.exposureController.enabled = exposureSettings.enabled;
-                manager.exposureController.level = exposureSettings.level;
-                ExposureController controller = manager.exposureController;
-                // Flipping direction invalidates the smoothed value
-                if (exposureSettings.inverted != controller.inverted) {
-                    controller.smoother.value = 0.0;
-                }
-                controller.inverted = exposureSettings.inverted;
-                // Capture is refreshed after enabled, level and direction are set. Interval
-                // seconds then become milliseconds, so 2 becomes 2000.
-                manager.refreshCapture();
-                manager.exposureController.intervalMs = exposureSettings.intervalSeconds * 1000L;
+                SoundSettingsUpdate.apply(manager, exposureSettings);
                 return Unit.INSTANCE;
             }
             case 8: {

@@ -4,23 +4,23 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class SinkOutputStream extends OutputStream {
-    public final bo3 sink;
+    public final BufferingSink sink;
 
-    public SinkOutputStream(bo3 sink) {
+    public SinkOutputStream(BufferingSink sink) {
         this.sink = sink;
     }
 
     @Override // java.io.OutputStream, java.io.Closeable, java.lang.AutoCloseable
-    public void close() {
+    public void close() throws IOException {
         this.sink.close();
     }
 
     @Override // java.io.OutputStream, java.io.Flushable
     public void flush() throws IOException {
-        bo3 sink = this.sink;
+        BufferingSink sink = this.sink;
         // After the sink is closed, flush returns quietly, while both write methods report
         // "closed" instead.
-        if (sink.H) {
+        if (sink.closed) {
             return;
         }
         sink.flush();
@@ -32,28 +32,28 @@ public final class SinkOutputStream extends OutputStream {
     }
 
     @Override // java.io.OutputStream
-    public void write(byte[] data, int offset, int byteCount) {
+    public void write(byte[] data, int offset, int byteCount) throws IOException {
         // A null array throws NullPointerException here, before the closed check.
         data.getClass();
-        bo3 sink = this.sink;
-        if (sink.H) {
-            Checks.o("closed");
+        BufferingSink sink = this.sink;
+        if (sink.closed) {
+            Checks.fail("closed");
             return;
         }
-        sink.n.write(data, offset, byteCount);
+        sink.buffer.write(data, offset, byteCount);
         // Each write goes into buffer n and is followed by sink.a(), for both the array write and
         // the single-byte write.
-        sink.a();
+        sink.emitCompleteSegments();
     }
 
     @Override // java.io.OutputStream
-    public void write(int value) {
-        bo3 sink = this.sink;
-        if (sink.H) {
-            Checks.o("closed");
+    public void write(int value) throws IOException {
+        BufferingSink sink = this.sink;
+        if (sink.closed) {
+            Checks.fail("closed");
             return;
         }
-        sink.n.b0((byte) value);
-        sink.a();
+        sink.buffer.writeByte(value);
+        sink.emitCompleteSegments();
     }
 }

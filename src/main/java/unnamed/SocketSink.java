@@ -1,5 +1,11 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+import okio.Segment;
+import okio.SegmentPool;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;

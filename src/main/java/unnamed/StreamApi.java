@@ -10,24 +10,26 @@ import java.nio.charset.StandardCharsets;
 /**
  * The live view of the web server (WebApiStack.stream): GET /stream is MJPEG
  * (multipart/x-mixed-replace, one part per JPEG that the MjpegEncoder puts in the server pipeline's
- * FrameMailbox), GET /snapshot one JPEG of the latest camera frame. A viewer starts the camera
+ * FrameMailbox), GET /snapshot one JPEG of the latest camera frame, GET /hls/playlist.m3u8 the HLS
+ * live playlist over the segments of ClockUtils (a fetch keeps the encoded stream and its HLS
+ * segmenter running) and GET /hls/segmentN.ts one of them. A viewer starts the camera
  * frames' flow to the encoder; a stream viewer counts in the server's connections while it watches.
  */
 public final class StreamApi implements ApiRoutes {
     private static final String BOUNDARY = "lensframe";
 
     public final StreamingManager manager;
-    public final CameraFrameFeed feed;
 
     public StreamApi(StreamingManager manager) {
         this.manager = manager;
-        this.feed = new CameraFrameFeed(manager);
     }
 
     @Override
     public final void register(ApiRouter router) {
         router.add(HttpMethod.GET, "/stream", (session, params, body) -> stream());
         router.add(HttpMethod.GET, "/snapshot", (session, params, body) -> snapshot());
+        router.add(HttpMethod.GET, "/hls/playlist.m3u8", (session, params, body) -> hlsPlaylist());
+        router.add(HttpMethod.GET, "/hls/{segment}", (session, params, body) -> hlsSegment(params.get("segment")));
     }
 
     public final NanoHTTPD.Response stream() {
@@ -35,7 +37,7 @@ public final class StreamApi implements ApiRoutes {
         if (!server.connections.streamingEnabled) {
             return ApiRouter.error(NanoHTTPD.Response.Status.SERVICE_UNAVAILABLE, "Web streaming is disabled");
         }
-        feed.start();
+        manager.cameraFeed.start();
         NanoHTTPD.Response response = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK,
                 "multipart/x-mixed-replace; boundary=" + BOUNDARY,
                 new MjpegStream(manager.serverController.pipeline.frameBuffer, server.connections));
@@ -45,9 +47,10 @@ public final class StreamApi implements ApiRoutes {
 
     /** The latest camera frame as JPEG; 503 while the camera has given none. */
     public final NanoHTTPD.Response snapshot() {
-        feed.start();
-        // A feed that was just started has its first frame within a frame interval or two.
-        for (int waited = 0; manager.frameCache.frame == null && waited < 2000; waited += 20) {
+        long asked = System.nanoTime();
+        manager.cameraFeed.start();
+        // A feed that was just (re)started has a new frame within a frame interval or two.
+        for (int waited = 0; (manager.frameCache.frame == null || manager.frameCache.frame.timestampNs < asked) && waited < 2000; waited += 20) {
             try {
                 Thread.sleep(20L);
             } catch (InterruptedException e) {
@@ -67,6 +70,50 @@ public final class StreamApi implements ApiRoutes {
                 new java.io.ByteArrayInputStream(jpeg), jpeg.length);
         response.addHeader("Cache-Control", "no-store");
         return response;
+    }
+
+    /** The live playlist; a player's first fetch waits for the first segment (503 when none came in time). */
+    public final NanoHTTPD.Response hlsPlaylist() {
+        if (!manager.serverController.defaultServer.connections.streamingEnabled) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.SERVICE_UNAVAILABLE, "Web streaming is disabled");
+        }
+        ClockUtils.markRequested();
+        manager.videoStreamer.refresh();
+        manager.cameraFeed.start();
+        for (int waited = 0; !ClockUtils.isReady() && waited < 8000; waited += 50) {
+            try {
+                Thread.sleep(50L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        java.util.List<ClockUtils.Segment> live = new java.util.ArrayList<>(ClockUtils.segments);
+        if (live.isEmpty()) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.SERVICE_UNAVAILABLE, "HLS is starting");
+        }
+        long target = 1L;
+        StringBuilder entries = new StringBuilder();
+        for (ClockUtils.Segment segment : live) {
+            target = Math.max(target, (segment.durationUs + 999_999L) / 1_000_000L);
+            entries.append(String.format(java.util.Locale.ROOT, "#EXTINF:%.3f,\nsegment%d.ts\n", segment.durationUs / 1e6, segment.sequence));
+        }
+        String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + target
+                + "\n#EXT-X-MEDIA-SEQUENCE:" + live.get(0).sequence + "\n" + entries;
+        NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/vnd.apple.mpegurl", playlist);
+        response.addHeader("Cache-Control", "no-cache");
+        return response;
+    }
+
+    /** One segment of the live window; 404 once it left the window (or never was). */
+    public final NanoHTTPD.Response hlsSegment(String name) {
+        for (ClockUtils.Segment segment : ClockUtils.segments) {
+            if (name.equals("segment" + segment.sequence + ".ts")) {
+                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "video/mp2t",
+                        new java.io.ByteArrayInputStream(segment.data), segment.data.length);
+            }
+        }
+        return ApiRouter.error(NanoHTTPD.Response.Status.NOT_FOUND, "No such segment");
     }
 
     /** The body of one /stream viewer: each new mailbox JPEG as one part; ends when the server closes it. */

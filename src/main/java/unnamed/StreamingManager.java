@@ -88,6 +88,8 @@ public final class StreamingManager implements StreamConditions {
 
     public int lastWebPort;
     public final FrameCache frameCache;
+    /** The camera frames' flow to the MJPEG and encoded streams (a web viewer or an RTSP start starts it). */
+    public final CameraFrameFeed cameraFeed = new CameraFrameFeed(this);
     public final SubtitleRegionRenderer snapshotRenderer;
     public final AtomicBoolean wantWeb;
     public volatile int targetFps;
@@ -511,6 +513,7 @@ public final class StreamingManager implements StreamConditions {
         // The encoder is refreshed whether or not the server bound its port.
         this.videoStreamer.refresh();
         if (start) {
+            this.cameraFeed.start();
             Log.d("StreamingManager", "RTSP streaming started");
         } else {
             Log.w("StreamingManager", "RTSP streaming failed to start: the server did not bind port " + this.rtspServer.port);
@@ -1372,8 +1375,9 @@ public final class StreamingManager implements StreamConditions {
 
     /** What the encoded (H.264/H.265) stream serves now: a live RTSP, RTMP, SRT or WHIP output, and the RTSP sub stream. */
     public final EncoderController.Inputs encodedStreamInputs() {
-        boolean rtspRunning = this.rtspServer.started.get();
-        return new EncoderController.Inputs(rtspRunning || this.rtmpPusher.isActive() || this.srtPusher.isActive() || this.whipPusher.isActive(), rtspRunning);
+        // started is the RTSP enabled flag; startRequested is set while the server runs.
+        boolean rtspRunning = this.rtspServer.startRequested.get();
+        return new EncoderController.Inputs(rtspRunning || ClockUtils.isActive() || this.rtmpPusher.isActive() || this.srtPusher.isActive() || this.whipPusher.isActive(), rtspRunning && ((SettingsStore) this.lazyEncoderState.getValue()).get(SettingsStore.booleanSetting("rtsp_sub_stream_enabled", false)));
     }
 
     public final StreamFlags getStreamFlags() {

@@ -48,7 +48,7 @@ public final class StreamingServer extends NanoWSD {
                 RejectedResult rejected = (RejectedResult) verdict;
                 NanoHTTPD.Response response = ApiRouter.error(status(rejected.statusCode), rejected.message);
                 if (rejected.statusCode == 401 && !session.getHeaders().containsKey("x-requested-with")) {
-                    response.addHeader("WWW-Authenticate", "Basic realm=\"LensCast\", charset=\"UTF-8\"");
+                    response.addHeader("WWW-Authenticate", auth.challenge());
                 }
                 // The refused request's body stays unread: the connection ends with this answer,
                 // else the body would be taken for the next request on it.

@@ -23,4 +23,9 @@ public final class StringBuilders {
         }
         return builder;
     }
+
+    /** Appends value and the closing character and returns the text. */
+    public static String appendAndClose(StringBuilder builder, int value, char suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

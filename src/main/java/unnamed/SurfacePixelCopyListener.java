@@ -18,9 +18,9 @@ public final class SurfacePixelCopyListener implements PixelCopy.OnPixelCopyFini
     public final void onPixelCopyFinished(int i) {
         Semaphore semaphore = this.semaphore;
         if (i == 0) {
-            lj2.h("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() succeeded");
+            android.util.Log.d("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() succeeded");
         } else {
-            lj2.k("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() failed with error " + i);
+            android.util.Log.e("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() failed with error " + i);
         }
         // Released on failure as well, so a thread blocked in acquire always resumes.
         semaphore.release();

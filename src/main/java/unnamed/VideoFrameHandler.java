@@ -503,7 +503,7 @@ public final class VideoFrameHandler implements ComposeFunction1 {
 
             case 1:
                 // When the flag turns false, unregisterMdns is also called.
-                owner.mdnsRunningFlow.updateState(null, (Boolean) p1);
+                owner.mdnsAdvertFlow.updateState(null, (Boolean) p1);
                 if (!(Boolean) p1) {
                     owner.unregisterMdns();
                 }

@@ -7,5 +7,5 @@ public interface VideoFrameListener {
      * Called for each output frame. Presentation time is in microseconds, release time in
      * nanoseconds.
      */
-    void onOutputFrame(long presentationTimeUs, long releaseTimeNs, androidx.media3.common.b format, MediaFormat mediaFormat);
+    void onOutputFrame(long presentationTimeUs, long releaseTimeNs, androidx.media3.common.Format format, MediaFormat mediaFormat);
 }

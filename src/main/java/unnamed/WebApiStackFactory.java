@@ -7,6 +7,7 @@ import com.zenrevan.lenscast.streaming.web.AuditLog;
 import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
 import com.zenrevan.lenscast.streaming.web.DeterrenceWebHandler;
 import com.zenrevan.lenscast.streaming.web.PushWebHandler;
+import com.zenrevan.lenscast.streaming.web.UnifiedPushWebHandler;
 
 import androidx.datastore.preferences.core.PreferencesKeys;
 
@@ -58,15 +59,16 @@ public final class WebApiStackFactory implements Function1 {
         int port = settings.get(SettingsStore.STREAMING_PORT);
         AuthWebHandler auth = new AuthWebHandler(new WebAuthGate(new WebAuthSource(settings).webConfig(), port,
                 Boolean.TRUE.equals(https) ? "https" : "http", audit));
+        MainApplication app = (MainApplication) context.getApplicationContext();
         WebApiStack stack = new WebApiStack(new ApiRouter(), new StatusApi(status), new StreamApi((StreamingManager) host), new GalleryApi(gallery), capture,
                 new DeterrenceWebHandler(siren, settings), auth,
-                new EventApi(events), audit, audit, null, new SystemApi(context, captures, settings, restarter),
-                new PushWebHandler(pushSubscriptions, vapidKeys), null, null, null, null, null);
+                new EventApi(events), audit, audit, new DetectionApi(events, () -> app.srtLazy.getValue()), new SystemApi(context, captures, settings, restarter),
+                new PushWebHandler(pushSubscriptions, vapidKeys), new UnifiedPushWebHandler(pushSubscriptions, vapidKeys), null, null, null, null);
         // The settings and capture routes are no handler member of the stack: they go on its router
         // beside the members' routes.
         new SettingsApi(settings).register(stack.registerRoutes());
         new CaptureApi(capture, captures).register(stack.router);
-        MainApplication app = (MainApplication) context.getApplicationContext();
+        new StreamClientsApi((StreamingManager) host).register(stack.router);
         new CameraControlApi(app.cameraProvider(), app.getCaptureController()).register(stack.router);
         return stack;
     }

@@ -8,6 +8,6 @@ public abstract class WorkDataTags
     public static final String TAG;
     
     static {
-        TAG = LogProvider.tagWithPrefix("Data");
+        TAG = androidx.work.Logger.tagWithPrefix("Data");
     }
 }

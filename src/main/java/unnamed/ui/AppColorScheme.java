@@ -1,5 +1,7 @@
 package unnamed.ui;
 
+import androidx.compose.material3.ColorScheme;
+
 /**
  * The app theme's colour scheme (Material 3 colour roles), as the settings, automation and capture
  * screens read it: theme values' {@code a}, one field per role in Material 3's order, each a packed
@@ -78,6 +80,8 @@ public final class AppColorScheme {
     public final long I;
     /** surfaceDim */
     public final long J;
+    /** The same roles as material3's scheme, which MaterialTheme hands to material3's components. */
+    public final ColorScheme material;
 
     /** argb: the 36 roles in field order, as 0xAARRGGBB. */
     public AppColorScheme(int[] argb) {
@@ -117,6 +121,7 @@ public final class AppColorScheme {
         this.H = color(argb[33]);
         this.I = color(argb[34]);
         this.J = color(argb[35]);
+        this.material = MaterialScheme.of(this);
     }
 
     /** Compose's packed sRGB Color for an 0xAARRGGBB value: the ARGB bits in the upper 32 bits. */

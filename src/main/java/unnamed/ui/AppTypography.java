@@ -1,5 +1,6 @@
 package unnamed.ui;
 
+import androidx.compose.material3.Typography;
 import unnamed.ow6;
 
 /**
@@ -69,6 +70,9 @@ public final class AppTypography {
     /** labelSmallEmphasized */
     public final ow6 D;
 
+    /** The fifteen plain styles as material3's typography, which MaterialTheme hands to material3's components. */
+    public final Typography material;
+
     public AppTypography() {
         this.a = new ow6(TypeScale.style(57F, 64F, 400, -0.25F));
         this.b = new ow6(TypeScale.style(45F, 52F, 400, 0F));
@@ -100,6 +104,8 @@ public final class AppTypography {
         this.B = new ow6(TypeScale.style(14F, 20F, 600, 0.1F));
         this.C = new ow6(TypeScale.style(12F, 16F, 600, 0.5F));
         this.D = new ow6(TypeScale.style(11F, 16F, 600, 0.5F));
+        this.material = new Typography(a.value, b.value, c.value, d.value, e.value, f.value, g.value, h.value, i.value,
+                j.value, k.value, l.value, m.value, n.value, o.value);
     }
 
     public static final AppTypography DEFAULT = new AppTypography();

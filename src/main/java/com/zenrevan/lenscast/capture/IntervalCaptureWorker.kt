@@ -9,11 +9,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
-import unnamed.MediaKeyProvider
-import unnamed.MediaSaveOwner
+import com.zenrevan.lenscast.MainApplication
 
 /**
- * Interval capture: each run takes one photo into the encrypted gallery, then schedules the next run
+ * Interval capture: each run takes one photo into the encrypted gallery (the app's photo capture), then schedules the next run
  * intervalSeconds later, until totalCaptures runs have been made (0: until the work is cancelled).
  * The runs are one unique work chain, so starting an interval capture replaces a running one.
  */
@@ -24,7 +23,7 @@ class IntervalCaptureWorker(context: Context, params: WorkerParameters) : Corout
         val interval = inputData.getLong(KEY_INTERVAL, 0L)
         val total = inputData.getInt(KEY_TOTAL, 0)
         val done = inputData.getInt(KEY_TAKEN, 0) + 1
-        val photo = runCatching { MediaSaveOwner(applicationContext, MediaKeyProvider()).takePhoto() }
+        val photo = runCatching { (applicationContext as MainApplication).mediaSaveOwner().takePhoto() }
         photo.exceptionOrNull()?.let { Log.w(TAG, "Interval photo $done failed: ${it.message}") }
         // A failed photo does not end the series; the next one is still scheduled.
         if (total == 0 || done < total) enqueue(applicationContext, interval, total, done)

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
-import unnamed.StreamUtils;
+import unnamed.automation.StreamUtils;
 
 public final class StreamWidgetProvider extends AppWidgetProvider {
     public static final int $stable;

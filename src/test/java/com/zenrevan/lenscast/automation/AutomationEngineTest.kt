@@ -1,87 +1,77 @@
 package com.zenrevan.lenscast.automation
 
+import android.content.Intent
+import android.os.BatteryManager
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import com.zenrevan.lenscast.MainApplication
 import java.util.Calendar
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import unnamed.AppContextHolder
-import unnamed.BatteryMonitor
-import unnamed.CameraConditions
 import unnamed.CameraUiState2
-import unnamed.DispatchHolder
-import unnamed.FlowState
-import unnamed.LensWebHandler
-import unnamed.LightSensor
-import unnamed.MediaKeyProvider
-import unnamed.MediaSaveOwner
-import unnamed.PlaybackController
-import unnamed.RecordingConditions
-import unnamed.SettingsStore
-import unnamed.StreamConditions
 import unnamed.StreamSession
-import unnamed.ThermalConditions
-import unnamed.ThermalStatus
-import unnamed.WifiConditions
 
+/** Automation rules stored in the running app's settings fire through the engine MainApplication starts. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
 class AutomationEngineTest {
+    private val app = RuntimeEnvironment.getApplication() as MainApplication
+    private val store = app.settingsStore()
+
+    @Test
+    fun batteryDroppingBelowTheThresholdTurnsTheTorchOn() = runBlocking {
+        saveRules("""[{"id":"low","name":"Low battery light","triggerType":"battery_level",
+            "triggerParams":{"level":"20","when_below":"true"},"actions":[{"type":"torch","params":{"enabled":"true"}}]}]""")
+        battery(50)
+        assertTrue(waitFor { app.batteryMonitor().level.state.value == 50 })
+        assertEquals(null, store.dataStore.data.first()[TORCH])
+
+        battery(15)
+
+        assertTrue(waitFor { runBlocking { store.dataStore.data.first()[TORCH] } == true })
+        assertTrue(waitFor { app.cameraUiState().rules()[0].lastFiredAt != null })
+    }
 
     @Test
     fun timeOfDayRuleRunsItsActionsAndRecordsWhenItFired() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val store = SettingsStore(context)
-        val app = object : AppContextHolder {
-            val uiState by lazy { CameraUiState2(this) }
-            override fun settingsStore() = store
-            override fun mediaSaveOwner() = MediaSaveOwner(context, MediaKeyProvider())
-            override fun cameraUiState() = uiState
-        }
         val now = System.currentTimeMillis()
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
         val minute = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
-        store.dataStore.edit {
-            it[CameraUiState2.RULES_KEY] = """[{"id":"r1","name":"Torch on","triggerType":"time_of_day",
-                "minuteOfDay":$minute,"daysMask":127,"actions":[{"type":"torch","params":{"enabled":"true"}}]}]"""
-        }
+        saveRules("""[{"id":"r1","name":"Torch on","triggerType":"time_of_day",
+            "minuteOfDay":$minute,"daysMask":127,"actions":[{"type":"torch","params":{"enabled":"true"}}]}]""")
+
+        (app.streamSessionLazy.value as StreamSession).runDue(null, now)
+
+        assertEquals(true, store.dataStore.data.first()[TORCH])
+        assertTrue(waitFor { app.cameraUiState().rules()[0].lastFiredAt == now })
+    }
+
+    private suspend fun saveRules(json: String) {
+        store.dataStore.edit { it[CameraUiState2.RULES_KEY] = json }
         waitFor { app.cameraUiState().rules().isNotEmpty() }
+    }
 
-        fun state(value: Any?) = object : FlowState { override val flow: StateFlow<*> = MutableStateFlow(value) }
-        val conditions = LensWebHandler(
-            BatteryMonitor(context),
-            object : WifiConditions { override val reserved = state(true) },
-            object : ThermalConditions { override val level = state(ThermalStatus.NORMAL) },
-            object : StreamConditions {
-                override val rtcActive = state(false)
-                override val sessionCount: StateFlow<*> = MutableStateFlow(0)
-            },
-            object : CameraConditions { override val streamState: StateFlow<*> = MutableStateFlow(null) },
-            object : RecordingConditions { override val active = state(false) },
-            app.cameraUiState(),
-            LightSensor(context)
-        )
-        val session = StreamSession(app.cameraUiState(), PlaybackController(app), DispatchHolder(app, 10), conditions)
-
-        session.runDue(null, now)
-
-        val stored = store.dataStore.data.first()
-        assertEquals(true, stored[booleanPreferencesKey("torch_enabled")])
-        waitFor { app.cameraUiState().rules()[0].lastFiredAt != null }
-        assertEquals(now, app.cameraUiState().rules()[0].lastFiredAt)
+    /** The system's sticky battery broadcast, as the app's BatteryMonitor receives it. */
+    private fun battery(level: Int) {
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
+            .putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
     }
 
     /** The settings snapshot follows the DataStore asynchronously. */
-    private fun waitFor(condition: () -> Boolean) {
+    private fun waitFor(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 5000L
         while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        return condition()
+    }
+
+    private companion object {
+        val TORCH = booleanPreferencesKey("torch_enabled")
     }
 }

@@ -3,9 +3,9 @@ package com.zenrevan.lenscast.automation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import com.zenrevan.lenscast.core.DetectionAlert;
+import com.zenrevan.lenscast.MainApplication;
+import com.zenrevan.lenscast.capture.DetectionEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -14,9 +14,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -24,20 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import unnamed.DetectionKind;
-import unnamed.BrokerSettings;
-import unnamed.MqttAlertPublisher;
-import unnamed.MqttConfig;
 import unnamed.MqttPackets;
 import unnamed.PacketHeader;
 import unnamed.Pair2;
-import unnamed.StreamKind;
+import unnamed.SettingsStore;
 
-/** Home Assistant discovery and a detection alert reach Debian's mosquitto broker on 127.0.0.1. */
+/** In the running app, with MQTT set up, a motion event sends Home Assistant discovery and the alert to Debian's mosquitto on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MqttAlertPublisherTest {
     private Process broker;
     private int port;
@@ -64,14 +56,17 @@ public class MqttAlertPublisherTest {
     }
 
     @Test
-    public void publishesDiscoveryThenAlert() throws Exception {
-        MqttConfig config = new MqttConfig(true, new BrokerSettings("127.0.0.1", port, false, "", ""), "homeassistant/", false);
-        MqttAlertPublisher publisher = new MqttAlertPublisher(() -> config, "cam1", "Porch", () -> Collections.singletonMap(StreamKind.WEB, true), () -> null);
-        publisher.updateConfig(config);
-        publisher.publishDiscovery(config);
+    public void motionInTheRunningAppPublishesDiscoveryAndAlert() throws Exception {
+        MainApplication app = LiveApp.app();
+        SettingsStore settings = app.settingsStore();
+        settings.update(SettingsStore.MQTT_BROKER_HOST, "127.0.0.1");
+        settings.update(SettingsStore.MQTT_BROKER_PORT, port);
+        settings.update(SettingsStore.MQTT_ENABLED, true);
+        assertTrue(LiveApp.await(() -> (Boolean) app.settings().brokerEnabled.state.getValue()
+                && ((Integer) app.settings().brokerPort.state.getValue()) == port));
 
         try (Socket sub = new Socket("127.0.0.1", port)) {
-            sub.setSoTimeout(5000);
+            sub.setSoTimeout(15000);
             InputStream in = sub.getInputStream();
             OutputStream out = sub.getOutputStream();
             out.write(MqttPackets.encodeConnectPacket("watcher", 60, null, null, "watcher/gone", new byte[0]));
@@ -82,23 +77,21 @@ public class MqttAlertPublisherTest {
             out.write(MqttPackets.buildPacket(0x82, subscribe.toByteArray()));
             out.flush();
 
-            // Retained: the three binary sensor configs, availability and the stream state.
+            LiveApp.raise(app);
+            String id = app.deviceId();
+            String root = "homeassistant/lenscast/" + id;
+            // Discovery (binary sensor configs, availability, stream states), then the event and motion ON.
             Map<String, String> seen = new HashMap<>();
-            while (seen.size() < 5) {
+            while (!seen.containsKey(root + "/motion/state")) {
                 String[] message = nextPublish(in);
                 seen.put(message[0], message[1]);
             }
-            String motion = seen.get("homeassistant/binary_sensor/lenscast_cam1_motion/config");
-            assertTrue(motion, motion.contains("\"state_topic\":\"homeassistant/lenscast/cam1/motion/state\""));
-            assertTrue(motion, motion.contains("\"availability_topic\":\"homeassistant/lenscast/cam1/status\""));
-            assertEquals("online", seen.get("homeassistant/lenscast/cam1/status"));
-            assertEquals("ON", seen.get("homeassistant/lenscast/cam1/stream/web/state"));
-
-            assertTrue(publisher.publishAlert(new DetectionAlert(DetectionKind.MOTION, 0.7, List.of("Door"), List.of(), null, null, 5L)));
-            String[] event = nextPublish(in);
-            assertEquals("homeassistant/lenscast/cam1/event", event[0]);
-            assertTrue(event[1], event[1].contains("\"zones\":[\"Door\"]"));
-            assertEquals("ON", nextPublish(in)[1]);
+            String motion = seen.get("homeassistant/binary_sensor/lenscast_" + id + "_motion/config");
+            assertTrue(String.valueOf(motion), motion.contains("\"state_topic\":\"" + root + "/motion/state\""));
+            assertEquals("online", seen.get(root + "/status"));
+            assertTrue(seen.get(root + "/event"), seen.get(root + "/event").contains("\"type\":\"motion\""));
+            assertEquals("ON", seen.get(root + "/motion/state"));
+            assertTrue(((DetectionEvent) app.getDetectionEventStore().events.get(0)).dispatchedActions.contains("mqtt"));
         }
     }
 

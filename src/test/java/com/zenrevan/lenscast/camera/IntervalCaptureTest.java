@@ -3,7 +3,8 @@ package com.zenrevan.lenscast.camera;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import com.zenrevan.lenscast.MainActivity;
+import com.zenrevan.lenscast.MainApplication;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -19,24 +20,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.zenrevan.lenscast.capture.IntervalCaptureWorker;
 
 import standin.AndroidKeyStoreProvider;
-import unnamed.CameraProvider;
+import unnamed.DetectionModelStore;
 
-/** Interval capture: two photos a second apart go into the gallery, and the series stops there. */
+/** Interval capture in the running app: two photos a second apart go into the gallery, and the series stops there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class IntervalCaptureTest {
     @Test
     public void takesTheConfiguredNumberOfPhotos() throws Exception {
         AndroidKeyStoreProvider.install();
         Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
-        new CameraProvider(app).openCamera();
+        Robolectric.buildActivity(MainActivity.class).setup();
 
         IntervalCaptureWorker.enqueue(app, 1L, 2, 0);
 
@@ -53,7 +53,7 @@ public class IntervalCaptureTest {
         assertEquals(2, rows(app));
     }
 
-    private static int rows(Application app) {
+    private static int rows(MainApplication app) {
         // The test provider numbers its rows; a query on row n+1 tells whether n rows exist.
         int n = 0;
         while (true) {

@@ -30,9 +30,6 @@ import org.robolectric.shadows.ShadowMediaCodec;
 
 import standin.AndroidKeyStoreProvider;
 import standin.StandInH264Encoder;
-import standin.TestPatternCamera;
-import unnamed.ComposeFunction1;
-import unnamed.RawFrame;
 import unnamed.StreamingManager;
 
 /**
@@ -84,13 +81,9 @@ public class RtspLiveTest {
                         if (channel == 0) return data;
                     }
                 });
-                // The camera's part: its frames go to the encoded stream's frame consumer.
-                ComposeFunction1 encodedFrames = (ComposeFunction1) manager.lazyWeb.getValue();
-                TestPatternCamera camera = TestPatternCamera.open(TestPatternCamera.BACK);
-                byte[] nv21 = new byte[camera.width * camera.height * 3 / 2];
+                // The app's own camera feed (started with RTSP) gives the encoder its frames.
                 long deadline = System.currentTimeMillis() + 30000;
                 while (!packet.isDone() && System.currentTimeMillis() < deadline) {
-                    encodedFrames.invoke(new RawFrame(nv21, camera.width, camera.height, 0, System.nanoTime()));
                     ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
                     Thread.sleep(30);
                 }

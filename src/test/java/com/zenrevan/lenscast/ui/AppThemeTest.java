@@ -3,6 +3,7 @@ package com.zenrevan.lenscast.ui;
 import static org.junit.Assert.assertSame;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.material3.ColorSchemeKt;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +27,10 @@ public class AppThemeTest {
     public void darkThemeReachesTheContent() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         AtomicReference<Object> seen = new AtomicReference<>();
+        AtomicReference<Object> material = new AtomicReference<>();
         wl2 content = (composer, changed) -> {
             seen.set(((qo2) composer).j(ru3.b));
+            material.set(((qo2) composer).composer.consume(ColorSchemeKt.getLocalColorScheme()));
             return q67.a;
         };
         wl2 root = (composer, changed) -> {
@@ -37,5 +40,6 @@ public class AppThemeTest {
         ContentHost.setContent(activity, new FontFamilySpec(4, true, root));
         ShadowLooper.idleMainLooper();
         assertSame(pu3.DARK, seen.get());
+        assertSame(pu3.DARK.a.material, material.get());
     }
 }

@@ -26,7 +26,7 @@ import standin.AndroidKeyStoreProvider;
 import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 
-/** GET /api/status from the started app: the status its StreamingManager, camera and monitors report. */
+/** GET /api/status and the /api/events stream from the started app: the status its StreamingManager, camera and monitors report. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusApiTest {
     private StreamingManager manager;
@@ -64,6 +64,15 @@ public class StatusApiTest {
         assertEquals("NORMAL", status.getString("thermal"));
         assertEquals("active", status.getString("camera"));
         assertEquals("back", status.getString("lensId"));
+
+        // /api/events opens with the same status as its first server-sent event.
+        HttpURLConnection events = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/events").openConnection();
+        assertEquals("text/event-stream", events.getContentType());
+        try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(events.getInputStream(), StandardCharsets.UTF_8))) {
+            String line = in.readLine();
+            assertTrue(line, line.startsWith("data: ") && new JSONObject(line.substring(6)).getJSONObject("streaming").getBoolean("webStreamingActive"));
+        }
+        events.disconnect();
     }
 
     @After

@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class StreamingServerTest {
                 + Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("s3cret", 1000, salt));
         String tokenHash = "$1000$" + Base64.getEncoder().encodeToString(salt) + "$"
                 + Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("api-token-1", 1000, salt));
-        StreamAuthSettings settings = new StreamAuthSettings(true, "admin", hash, "", null, null);
+        StreamAuthSettings settings = new StreamAuthSettings(true, "admin", hash, md5("admin:LensCast:s3cret"), null, null);
         WebConfig config = new WebConfig(() -> settings, () -> tokenHash);
         ApiRouter router = new ApiRouter();
         AuditLog audit = new AuditLog(null);
@@ -125,6 +126,38 @@ public class StreamingServerTest {
         String[] audit = call("GET", "/api/audit?limit=1", "Bearer api-token-1", null);
         assertEquals("200", audit[0]);
         assertTrue(audit[1], audit[1].contains("\"action\":\"login\"") && audit[1].contains("\"total\":2"));
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    @Test
+    public void digestAnswersTheChallengeOncePerCount() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/status").openConnection();
+        assertEquals(401, c.getResponseCode());
+        String nonce = c.getHeaderField("WWW-Authenticate").replaceAll(".*nonce=\"([^\"]+)\".*", "$1");
+        String response = md5(md5("admin:LensCast:s3cret") + ":" + nonce + ":00000001:c1:auth:" + md5("GET:/api/status"));
+        String digest = "Digest username=\"admin\", realm=\"LensCast\", nonce=\"" + nonce + "\", uri=\"/api/status\", qop=auth, nc=00000001, cnonce=\"c1\", response=\"";
+        assertEquals("200", call("GET", "/api/status", digest + response + "\"", null)[0]);
+        // The same count again is a replay; a response made for another count fails.
+        assertEquals("401", call("GET", "/api/status", digest + response + "\"", null)[0]);
+        assertEquals("401", call("GET", "/api/status", digest.replace("nc=00000001", "nc=00000002") + response + "\"", null)[0]);
+    }
+
+    @Test
+    public void sessionsAreListedAndRevoked() throws Exception {
+        String cookie = call("POST", "/api/auth/login", null, "{\"username\":\"admin\",\"password\":\"s3cret\"}")[2];
+        String token = cookie.substring(cookie.indexOf('=') + 1, cookie.indexOf(';'));
+        String[] list = call("GET", "/api/auth/sessions", "Bearer " + token, null);
+        assertTrue(list[1], list[0].equals("200") && list[1].contains("\"tokenPrefix\":\"" + token.substring(0, 8) + "\"")
+                && list[1].contains("\"role\":\"admin\""));
+        assertEquals("200", call("DELETE", "/api/auth/sessions/" + token.substring(0, 8), "Bearer api-token-1", null)[0]);
+        assertEquals("401", call("GET", "/api/auth/sessions", "Bearer " + token, null)[0]);
     }
 
     @Test

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.zenrevan.lenscast.capture.IntervalCaptureWorker;
+import com.zenrevan.lenscast.capture.model.RecordingConfig;
+import com.zenrevan.lenscast.companion.client.dto.IntervalCaptureStartRequest;
+import com.zenrevan.lenscast.companion.client.dto.RecordingStartRequest;
+import com.zenrevan.lenscast.streaming.model.IntervalCaptureStatusDto;
+import com.zenrevan.lenscast.streaming.model.RecordingStatusDto;
+
+import fi.iki.elonen.NanoHTTPD;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Recording and interval capture over the web API, on the app's RecordingController and
+ * IntervalCaptureWorker: GET /api/recording (RecordingStatusDto), POST /api/recording/start
+ * (RecordingStartRequest; 409 while one runs or no camera is open), POST /api/recording/stop,
+ * DELETE /api/recording/schedule; GET /api/interval (IntervalCaptureStatusDto), POST
+ * /api/interval/start (IntervalCaptureStartRequest), POST /api/interval/stop. The controller
+ * records at once: a start time (a scheduled recording) is refused until it can schedule one.
+ */
+public final class RecordingApi implements ApiRoutes {
+    public final Context context;
+    public final RecordingController recorder;
+    private volatile long startedAtMs;
+
+    public RecordingApi(Context context, RecordingController recorder) {
+        this.context = context;
+        this.recorder = recorder;
+    }
+
+    @Override
+    public final void register(ApiRouter router) {
+        router.add(HttpMethod.GET, "/api/recording", (session, params, body) -> ApiRouter.json(RecordingStatusDto.class, status()));
+        router.add(HttpMethod.POST, "/api/recording/start", (session, params, body) -> start(body));
+        router.add(HttpMethod.POST, "/api/recording/stop", (session, params, body) -> stop());
+        router.add(HttpMethod.DELETE, "/api/recording/schedule", (session, params, body) ->
+                ApiRouter.error(NanoHTTPD.Response.Status.NOT_FOUND, "No recording is scheduled"));
+        router.add(HttpMethod.GET, "/api/interval", (session, params, body) -> ApiRouter.json(IntervalCaptureStatusDto.class, intervalStatus()));
+        router.add(HttpMethod.POST, "/api/interval/start", (session, params, body) -> startInterval(body));
+        router.add(HttpMethod.POST, "/api/interval/stop", (session, params, body) -> {
+            WorkManager.getInstance(context).cancelUniqueWork(IntervalCaptureWorker.WORK_NAME);
+            return ok();
+        });
+    }
+
+    public final RecordingStatusDto status() {
+        boolean recording = recorder.recordingActive.state.getValue();
+        int elapsed = recording && startedAtMs > 0 ? (int) ((System.currentTimeMillis() - startedAtMs) / 1000L) : 0;
+        return new RecordingStatusDto(recording, elapsed, false, null);
+    }
+
+    public final NanoHTTPD.Response start(String body) throws IOException {
+        RecordingStartRequest request = body == null || body.trim().isEmpty() ? new RecordingStartRequest(null, null, null, null, null)
+                : MoshiHolder.moshi.adapter(RecordingStartRequest.class).fromJson(body);
+        if (request == null) {
+            throw new IllegalArgumentException("Invalid recording request");
+        }
+        if (request.getStartTimeMs() != null) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.NOT_IMPLEMENTED, "Scheduled recording is not available");
+        }
+        long duration = request.getDurationSeconds() != null ? request.getDurationSeconds() : 0L;
+        if (duration < 0) {
+            throw new IllegalArgumentException("durationSeconds must not be negative");
+        }
+        RecordingQuality quality;
+        try {
+            quality = request.getQuality() == null ? RecordingQuality.HIGH : RecordingQuality.valueOf(request.getQuality().toUpperCase(Locale.US));
+        } catch (IllegalArgumentException e) {
+            throw new IllegalArgumentException("Unknown quality");
+        }
+        boolean audio = request.getIncludeAudio() == null || request.getIncludeAudio();
+        try {
+            recorder.startRecording(new RecordingConfig(duration, 0L, quality, audio, null, RecordingTrigger.MANUAL));
+        } catch (IllegalStateException e) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.CONFLICT, e.getMessage());
+        }
+        startedAtMs = System.currentTimeMillis();
+        return ok();
+    }
+
+    public final NanoHTTPD.Response stop() {
+        if (!recorder.recordingActive.state.getValue()) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.CONFLICT, "No recording is running");
+        }
+        recorder.stopRecording();
+        startedAtMs = 0;
+        return ok();
+    }
+
+    /** Running while the unique interval work has a run queued or running; the count is that run's photos so far. */
+    public final IntervalCaptureStatusDto intervalStatus() throws Exception {
+        List<WorkInfo> infos = WorkManager.getInstance(context).getWorkInfosForUniqueWork(IntervalCaptureWorker.WORK_NAME).get();
+        boolean running = false;
+        int taken = 0;
+        for (WorkInfo info : infos) {
+            if (!info.getState().isFinished()) {
+                running = true;
+            }
+            taken = Math.max(taken, info.getState() == WorkInfo.State.SUCCEEDED || info.getState() == WorkInfo.State.FAILED
+                    ? info.getOutputData().getInt(IntervalCaptureWorker.KEY_TAKEN, 0) : 0);
+        }
+        return new IntervalCaptureStatusDto(running, taken);
+    }
+
+    public final NanoHTTPD.Response startInterval(String body) throws IOException {
+        IntervalCaptureStartRequest request = body == null || body.trim().isEmpty() ? null
+                : MoshiHolder.moshi.adapter(IntervalCaptureStartRequest.class).fromJson(body);
+        if (request == null || request.getIntervalSeconds() < 1 || (request.getTotalCaptures() != null && request.getTotalCaptures() < 0)) {
+            throw new IllegalArgumentException("intervalSeconds (at least 1) is required");
+        }
+        IntervalCaptureWorker.enqueue(context, request.getIntervalSeconds(), request.getTotalCaptures() != null ? request.getTotalCaptures() : 0, 0);
+        return ok();
+    }
+
+    private static NanoHTTPD.Response ok() {
+        Map<String, Object> result = new java.util.LinkedHashMap<>();
+        result.put("success", true);
+        return ApiRouter.json(NanoHTTPD.Response.Status.OK, MoshiHolder.moshi.adapter(Map.class).toJson(result));
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenrevan.lenscast.automation;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zenrevan.lenscast.MainApplication;
+import com.zenrevan.lenscast.streaming.StreamStateJournal;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.StreamingManager;
+
+/** After a reboot, the manifest's BootCompletedReceiver brings back the stream the journal recorded as running. */
+@RunWith(RobolectricTestRunner.class)
+public class BootResumeTest {
+
+    @Test
+    public void bootBroadcastResumesTheJournaledWebStream() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        StreamingManager manager = LiveApp.webOnFreePort(app);
+        manager.stopWeb();
+        assertTrue(LiveApp.await(() -> !app.networkMonitor().currentState().getWeb()));
+        app.networkMonitor().saveState(new StreamStateJournal.State(true, false, false, false, false));
+        assertFalse((Boolean) manager.webServerActive.getValue());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        try {
+            assertTrue(LiveApp.await(() -> (Boolean) manager.webServerActive.getValue()));
+        } finally {
+            manager.stopWeb();
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package com.zenrevan.lenscast.companion
+
+import com.zenrevan.lenscast.MainActivity
+import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.capture.model.CaptureHistory
+import com.zenrevan.lenscast.companion.model.CompanionDevice
+import com.zenrevan.lenscast.companion.model.StoredCredentials
+import com.zenrevan.lenscast.companion.ui.DevicesViewModel
+import java.io.File
+import java.net.ServerSocket
+import java.nio.charset.StandardCharsets
+import java.security.KeyStore
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.AndroidKeyStoreProvider
+import unnamed.ApiMethod
+import unnamed.CertificatePinningException
+import com.zenrevan.lenscast.capture.DetectionEvent
+import unnamed.DeviceClientFactory
+import unnamed.DeviceState
+import unnamed.KeyedEntryPool
+import unnamed.MediaKind
+import unnamed.ReadyState
+import unnamed.SettingsStore
+import unnamed.SettingsSync
+import unnamed.StreamingManager
+import unnamed.StreamingServerController
+import unnamed.TokenType
+import unnamed.web.PreferenceCodec
+
+/**
+ * The companion client steering the started app's own web server on 127.0.0.1 (the "other device"),
+ * behind its API token: devices paired into the app's companion roster, reached through the
+ * devices list, the device connection and the client.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CompanionAppTest {
+    private lateinit var app: MainApplication
+    private lateinit var manager: StreamingManager
+    private lateinit var factory: DeviceClientFactory
+    private var port = 0
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Before
+    fun start() {
+        AndroidKeyStoreProvider.install()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        app = RuntimeEnvironment.getApplication() as MainApplication
+        manager = app.streamingManager()
+        val settings = app.settingsStore()
+        val salt = "0123456789abcdef".toByteArray(StandardCharsets.UTF_8)
+        val hash = Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("t0ken", 1000, salt))
+        runBlocking {
+            settings.set(SettingsStore.booleanSetting("auth_enabled", false), true)
+            settings.set(SettingsStore.booleanSetting("api_token_enabled", false), true)
+            settings.set(SettingsStore.stringSetting("api_token_hash", ""), "\$1000\$" + Base64.getEncoder().encodeToString(salt) + "\$" + hash)
+        }
+        port = ServerSocket(0).use { it.localPort }
+        settings.update(SettingsStore.STREAMING_PORT, port)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (manager.serverController.port != port && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue(manager.startWeb())
+        factory = DeviceClientFactory(app.filesDir)
+    }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        manager.stopWeb()
+    }
+
+    /** Adds the app's server to its own companion roster, as a paired device with the given token. */
+    private fun pair(id: String, token: String, tls: Boolean = false, pin: String? = null): CompanionDevice {
+        val device = CompanionDevice(id, id, "127.0.0.1", port, tls, pin, TokenType.TOKEN, null, System.currentTimeMillis(), null)
+        app.companionDeviceStore().saveDevice(device)
+        factory.save(id, StoredCredentials(TokenType.TOKEN, null, null, token))
+        return device
+    }
+
+    @Test
+    fun devicesListShowsLiveStatus() = runBlocking {
+        pair("cam1", "t0ken")
+        pair("cam2", "wrong")
+        val model = DevicesViewModel(app.companionDeviceStore(), factory, KeyedEntryPool(app.companionDeviceStore(), factory, scope), factory::create, scope)
+        val ready = withTimeout(20_000L) {
+            model.state.first { it is ReadyState && it.rows.none { row -> row.state == DeviceState.PROBING } } as ReadyState
+        }
+        assertEquals(mapOf("cam1" to DeviceState.ONLINE, "cam2" to DeviceState.UNAUTHORIZED), ready.rows.associate { it.device.id to it.state })
+    }
+
+    @Test
+    fun pairedTlsDeviceIsPinned() = runBlocking {
+        val keys = KeyStore.getInstance("PKCS12")
+        val store = File.createTempFile("device", ".p12").also { it.delete() }
+        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+        assertEquals(0, ProcessBuilder(keytool, "-genkeypair", "-keyalg", "EC", "-groupname", "secp256r1", "-alias", "device",
+            "-dname", "CN=LensCast", "-validity", "2", "-storetype", "PKCS12", "-keystore", store.path,
+            "-storepass", "changeit", "-keypass", "changeit").redirectErrorStream(true).start().waitFor())
+        store.inputStream().use { keys.load(it, "changeit".toCharArray()) }
+        store.delete()
+        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "changeit".toCharArray()) }
+        val tls = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
+        // The app's server moves to HTTPS with this identity (its own issuer stands in for it here).
+        StreamingServerController.reconfigureDefault(manager.serverController, port, true, { tls.serverSocketFactory }, 0)
+        assertTrue(manager.serverController.useHttps)
+        // Trust on first use: the fingerprint seen at pairing is stored with the device.
+        val seen = MessageDigest.getInstance("SHA-256").digest(keys.getCertificate("device").encoded).joinToString(":") { "%02X".format(it) }
+        val paired = factory.create(pair("cam1", "t0ken", true, seen))
+        assertTrue(paired.getStatus().streaming.webStreamingActive)
+        val moved = factory.create(pair("cam2", "t0ken", true, "AB".repeat(32)))
+        try {
+            moved.execute(ApiMethod.GET, "/api/status", null)
+            fail("a certificate other than the pinned one must be refused")
+        } catch (expected: CertificatePinningException) {
+        }
+    }
+
+    @Test
+    fun consoleTurnsTheTorchOn() = runBlocking {
+        pair("cam1", "t0ken")
+        val connection = KeyedEntryPool(app.companionDeviceStore(), factory, scope).acquire("cam1")
+        connection.start()
+        assertFalse(withTimeout(20_000L) { connection.status.first { it != null } }!!.torchOn)
+        assertTrue(connection.requireSession().setTorch(true).success)
+        assertTrue(app.captureController.torchOn.value)
+        // The connection's status poll brings the device's new torch state back.
+        assertTrue(withTimeout(20_000L) { connection.status.first { it!!.torchOn } }!!.torchOn)
+    }
+
+    @Test
+    fun settingsSyncExportsTheDeviceSettings() = runBlocking {
+        pair("cam1", "t0ken")
+        val sync = SettingsSync(factory.create(app.companionDeviceStore().findDevice("cam1")!!), true, scope)
+        val export = sync.exportSettings()!!
+        assertTrue(export, export.contains("\"port\":$port"))
+        val lenses = withTimeout(20_000L) { sync.lensesFlow.first { it != null } } as com.zenrevan.lenscast.companion.client.dto.LensesResponse
+        assertTrue(lenses.lenses.isNotEmpty())
+    }
+
+    @Test
+    fun galleryIsBrowsedAndDeleted() = runBlocking {
+        val file = File.createTempFile("capture", ".jpg").apply { writeText("photo") }
+        (app.cameraRepository().history as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = listOf(CaptureHistory("a1", MediaKind.PHOTO, "a1.jpg", file.path, 1000L, 5L, 0L, null, false))
+        val client = factory.create(pair("cam1", "t0ken"))
+        assertEquals(listOf("a1"), client.getGallery(0, 30, null).items.map { (it as com.zenrevan.lenscast.companion.client.dto.GalleryItem).id })
+        client.deleteMedia("a1")
+        assertFalse(file.exists())
+        assertTrue(client.getGallery(0, 30, null).items.isEmpty())
+    }
+
+    @Test
+    fun detectionEventsArriveOverTheStream() = runBlocking {
+        pair("cam1", "t0ken")
+        val connection = KeyedEntryPool(app.companionDeviceStore(), factory, scope).acquire("cam1")
+        connection.start()
+        // Events raised on the device until the connection's event stream delivers one.
+        val events = withTimeout(20_000L) {
+            var n = 0
+            while (connection.events.value.isEmpty()) {
+                app.repository().add(DetectionEvent("e${n++}", "MOTION", "camera", 1000L + n, null, emptyList<String>(), emptyList<String>(), emptyList<String>(), null, null))
+                delay(500L)
+            }
+            connection.events.value
+        }
+        assertEquals("MOTION", events.first().type)
+    }
+}

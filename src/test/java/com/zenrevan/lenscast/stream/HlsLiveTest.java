@@ -1,0 +1,79 @@
+package com.zenrevan.lenscast.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaFormat;
+
+import com.zenrevan.lenscast.MainActivity;
+import com.zenrevan.lenscast.MainApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import standin.AndroidKeyStoreProvider;
+import standin.StandInH264Encoder;
+import unnamed.ClockUtils;
+import unnamed.StreamingManager;
+import unnamed.StreamingServerController;
+
+/** HLS from the running app: the playlist's first fetch starts the encoded stream; its segments are MPEG-TS of the camera's video. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HlsLiveTest {
+
+    @Test
+    public void playlistListsTransportStreamSegments() throws Exception {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
+        AndroidKeyStoreProvider.install();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StreamingManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getStreamingManager();
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        StreamingServerController.reconfigureDefault(manager.serverController, port, false, null, 2);
+        assertTrue(manager.serverController.startServer());
+        try {
+            String playlist = new String(get(port, "/hls/playlist.m3u8"), StandardCharsets.UTF_8);
+            assertTrue(playlist, playlist.startsWith("#EXTM3U\n") && playlist.contains("#EXT-X-MEDIA-SEQUENCE:0\n"));
+            String segment = playlist.replaceAll("(?s).*#EXTINF:[0-9.]+,\n(segment\\d+\\.ts).*", "$1");
+            byte[] ts = get(port, "/hls/" + segment);
+            assertEquals(0, ts.length % 188);
+            // First the PAT (PID 0), then the PMT (PID 4096), then the keyframe's PES on PID 256.
+            assertEquals(0x47, ts[0] & 0xff);
+            assertEquals(0x4000, (ts[1] & 0xff) << 8 | ts[2] & 0xff);
+            assertEquals(0x5000, (ts[189] & 0xff) << 8 | ts[190] & 0xff);
+            assertEquals(0x4100, (ts[377] & 0xff) << 8 | ts[378] & 0xff);
+            assertEquals(0x000001E0, (ts[380] & 0xff) << 24 | (ts[381] & 0xff) << 16 | (ts[382] & 0xff) << 8 | ts[383] & 0xff);
+        } finally {
+            manager.serverController.stopServer();
+            ClockUtils.lastRequestMs = -1L;
+            ClockUtils.reset();
+        }
+    }
+
+    private static byte[] get(int port, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        connection.setReadTimeout(20000);
+        assertEquals(path, 200, connection.getResponseCode());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(out);
+        }
+        return out.toByteArray();
+    }
+}
