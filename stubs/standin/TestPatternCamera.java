@@ -10,7 +10,10 @@ import java.util.List;
  * STAND-IN for the phone's camera device (CameraX and the camera HAL are not served here). One
  * device per lens, as on a phone; an open device gives frames of a solid test pattern (eight colour
  * bars) so that the app's own capture, encoding and detection code has pixels to work on. A scene
- * colour can be set to fill the whole frame instead (a change in front of the lens).
+ * colour can be set to fill the whole frame instead (a change in front of the lens). Like a phone's
+ * camera it has a zoom (1x up to its maximum; frames show the centre, enlarged), a torch (the back
+ * lens only), a focus point and an exposure compensation index (each step brightens or darkens
+ * the frame); out-of-range values are refused as the device refuses them.
  */
 public final class TestPatternCamera {
     public static final String BACK = "back";
@@ -22,10 +25,49 @@ public final class TestPatternCamera {
     public final String lens;
     public final int width = 640;
     public final int height = 480;
+    public final float maxZoomRatio;
+    public final boolean hasFlashUnit;
+    public static final int MIN_EXPOSURE_INDEX = -12;
+    public static final int MAX_EXPOSURE_INDEX = 12;
     private volatile Integer scene;
+    public volatile float zoomRatio = 1.0F;
+    public volatile boolean torchOn;
+    /** The last focus point (x, y in 0..1 of the frame), null before the first. */
+    public volatile float[] focusPoint;
+    public volatile int exposureIndex;
 
     private TestPatternCamera(String lens) {
         this.lens = lens;
+        this.maxZoomRatio = BACK.equals(lens) ? 8.0F : 4.0F;
+        this.hasFlashUnit = BACK.equals(lens);
+    }
+
+    public void setZoomRatio(float ratio) {
+        if (ratio < 1.0F || ratio > maxZoomRatio) {
+            throw new IllegalArgumentException("Requested zoomRatio " + ratio + " is not within valid range [1.0, " + maxZoomRatio + "]");
+        }
+        this.zoomRatio = ratio;
+    }
+
+    public void enableTorch(boolean on) {
+        if (!hasFlashUnit) {
+            throw new IllegalStateException("No flash unit");
+        }
+        this.torchOn = on;
+    }
+
+    public void startFocus(float x, float y) {
+        if (x < 0F || x > 1F || y < 0F || y > 1F) {
+            throw new IllegalArgumentException("Focus point outside the frame");
+        }
+        this.focusPoint = new float[]{x, y};
+    }
+
+    public void setExposureCompensationIndex(int index) {
+        if (index < MIN_EXPOSURE_INDEX || index > MAX_EXPOSURE_INDEX) {
+            throw new IllegalArgumentException("Requested ExposureCompensation " + index + " is not within valid range");
+        }
+        this.exposureIndex = index;
     }
 
     /** The lenses this device has. */
@@ -37,6 +79,11 @@ public final class TestPatternCamera {
     public static synchronized TestPatternCamera open(String lens) {
         for (TestPatternCamera device : DEVICES) {
             if (device.lens.equals(lens)) {
+                // A freshly opened device starts unzoomed, torch off, no compensation.
+                device.zoomRatio = 1.0F;
+                device.torchOn = false;
+                device.focusPoint = null;
+                device.exposureIndex = 0;
                 opened = device;
                 return device;
             }
@@ -62,12 +109,21 @@ public final class TestPatternCamera {
     public int[] nextFrame() {
         int[] pixels = new int[width * height];
         Integer fill = scene;
+        float zoom = zoomRatio;
+        int shift = exposureIndex * 10;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                pixels[y * width + x] = fill != null ? fill : BARS[x * BARS.length / width];
+                int sx = (int) (width / 2 + (x - width / 2) / zoom);
+                int p = fill != null ? fill : BARS[sx * BARS.length / width];
+                pixels[y * width + x] = shift == 0 ? p : (p & 0xFF000000) | (clamp(((p >> 16) & 0xFF) + shift) << 16)
+                        | (clamp(((p >> 8) & 0xFF) + shift) << 8) | clamp((p & 0xFF) + shift);
             }
         }
         return pixels;
+    }
+
+    private static int clamp(int v) {
+        return Math.max(0, Math.min(255, v));
     }
 
     /** The next frame as a JPEG. */

@@ -11,18 +11,18 @@ public final class AudioProfile {
 
     public final int maxChannelCount;
 
-    public final IntSet channelMasks;
+    public final com.google.common.collect.ImmutableSet channelMasks;
 
     static {
         AudioProfile result;
         // From SDK 33, the masks for 1 to 10 channels are listed, so maxChannelCount is derived
         // from them. Older SDKs use a fixed 10 with null masks.
-        if (SearchUtils.sdkInt >= 33) {
+        if (androidx.media3.common.util.Util.SDK_INT >= 33) {
 
-            IntSetBuilder builder = new IntSetBuilder(4);
+            com.google.common.collect.ImmutableSet.Builder builder = com.google.common.collect.ImmutableSet.builderWithExpectedSize(4);
 
             for (int i = 1; i <= 10; i++) {
-                builder.add(SearchUtils.channelMask(i));
+                builder.add(androidx.media3.common.util.Util.getAudioTrackChannelConfig(i));
             }
 
             result = new AudioProfile(2, builder.build());
@@ -39,9 +39,9 @@ public final class AudioProfile {
      */
     public AudioProfile(int format, Set set) {
         this.format = format;
-        this.channelMasks = IntSet.copyOf(set);
+        this.channelMasks = com.google.common.collect.ImmutableSet.copyOf(set);
 
-        Iterator iterator = channelMasks.elementIterator();
+        Iterator iterator = channelMasks.iterator();
         int channelCount = 0;
         while (iterator.hasNext()) {
             Integer mask = (Integer) iterator.next();

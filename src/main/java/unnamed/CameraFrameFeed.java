@@ -8,9 +8,9 @@ import standin.TestPatternCamera;
  * The camera's preview frames for the web live view: while started, each frame of the open camera
  * (the TestPatternCamera stand-in gives ARGB; a phone's analysis output is NV21) goes upright into
  * StreamingManager's frame cache (snapshots, watchdog), to its MjpegEncoder and to the encoded
- * stream's frame consumer (RTSP, RTMP, SRT, WHIP), at the MJPEG encoder's rate. It stops by itself
- * once nothing wants frames: no encoded stream runs, no /stream viewer watches, and no viewer asked
- * for a frame (start()) in the last IDLE_MS.
+ * stream's frame consumer (RTSP, RTMP, SRT, WHIP, HLS), at the MJPEG encoder's rate. It stops by
+ * itself once nothing wants frames: no encoded stream runs, and the web server is stopped or has
+ * no /stream viewer and no viewer that asked for a frame (start()) in the last IDLE_MS.
  */
 public final class CameraFrameFeed {
     public final StreamingManager manager;
@@ -22,8 +22,14 @@ public final class CameraFrameFeed {
         this.manager = manager;
     }
 
+    /** A web viewer wants frames now. */
     public final synchronized void start() {
         this.demandedAtMs = System.currentTimeMillis();
+        ensureRunning();
+    }
+
+    /** The encoded stream wants frames (RTSP started): the feed runs while the encoder does. */
+    public final synchronized void ensureRunning() {
         if (this.worker != null) {
             return;
         }
@@ -72,10 +78,10 @@ public final class CameraFrameFeed {
     }
 
     private boolean wanted() {
-        StreamingServer server = this.manager.serverController.defaultServer;
+        StreamingServer server = this.manager.serverController.activeServer;
         return this.manager.videoStreamer.running.get()
-                || (server != null && server.connections.count.get() > 0)
-                || System.currentTimeMillis() - this.demandedAtMs < IDLE_MS;
+                || (server != null && (server.connections.count.get() > 0
+                || System.currentTimeMillis() - this.demandedAtMs < IDLE_MS));
     }
 
     /** Ends the worker, unless a start() came in meanwhile. */

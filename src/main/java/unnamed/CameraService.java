@@ -5,6 +5,8 @@ import android.util.Size;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import androidx.camera.lifecycle.LifecycleCamera;
+
 /**
  * Binds the camera for the preview and for background users (streaming, viewer clients,
  * recordings). evaluate() tells how the camera is used when an event comes; ActionResolver turns that
@@ -19,8 +21,8 @@ public final class CameraService {
     public volatile Size pendingResolution;
     public volatile Size activeResolution;
     public volatile PreviewOutput preview;
-    // The lens bound now, null when none is.
-    public volatile String camera;
+    // The camera bound now, null when none is.
+    public volatile LifecycleCamera camera;
 
     public CameraService(CameraProvider cameraProvider) {
         this.cameraProvider = cameraProvider;
@@ -39,13 +41,13 @@ public final class CameraService {
 
     public final synchronized void bind(BindAction action) {
         if (this.cameraProvider.openCamera()) {
-            this.camera = findCamera();
+            this.camera = new LifecycleCamera(this.cameraProvider.camera);
             this.retryCount.set(0);
             this.errorState.updateState(null, IdleState.INSTANCE);
             if (action.withPreview && this.preview == null) {
                 this.preview = new PreviewOutput();
             }
-            Log.d("CameraService", "bind: lens " + this.camera + " at " + this.activeResolution);
+            Log.d("CameraService", "bind: lens " + this.camera.device.lens + " at " + this.activeResolution);
         } else {
             this.camera = null;
             this.retryCount.incrementAndGet();

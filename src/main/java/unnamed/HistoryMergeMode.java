@@ -8,5 +8,5 @@ public enum HistoryMergeMode {
     /**
      * Holds values() in declaration order, so reordering the constants changes it.
      */
-    private static final a62 $ENTRIES = new EnumValueList(values());
+    private static final EnumEntries $ENTRIES = new EnumConstantList(values());
 }

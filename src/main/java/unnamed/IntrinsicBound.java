@@ -4,7 +4,7 @@ public enum IntrinsicBound {
     Min,
     Max;
 
-    private static final EnumEntryList $ENTRIES = new EnumEntryArray(values());
+    private static final EnumEntries $ENTRIES = new EnumConstantList(values());
 
     IntrinsicBound() {
     }

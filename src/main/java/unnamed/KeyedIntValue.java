@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reads an Int preference at key, returning defaultValue when the key is absent.
  */
 public final class KeyedIntValue implements Function1 {
-    public final KeyRef key;
+    public final Preferences.Key key;
     public final short defaultValue;
 
-    public KeyedIntValue(KeyRef keyRef, int i) {
+    public KeyedIntValue(Preferences.Key keyRef, int i) {
         this.key = keyRef;
         // Narrowed to short, so 40000 becomes -25536.
         this.defaultValue = (short) i;

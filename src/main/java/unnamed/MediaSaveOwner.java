@@ -5,6 +5,9 @@ import android.content.Context;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.zenrevan.lenscast.MainApplication;
+import com.zenrevan.lenscast.capture.model.CaptureHistory;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -16,7 +19,8 @@ import standin.TestPatternCamera;
 
 /**
  * Takes photos from the open camera into the encrypted gallery: the JPEG goes to a cache file,
- * then encrypted into MediaStore under Pictures/LensCast. Disabled capture refuses to take one.
+ * then encrypted into MediaStore under Pictures/LensCast and added to the app's capture history.
+ * Disabled capture refuses to take one.
  */
 public final class MediaSaveOwner {
     public final Context context;
@@ -47,7 +51,8 @@ public final class MediaSaveOwner {
                 out.write(camera.nextJpeg(90));
             }
             ContentValues values = new ContentValues();
-            values.put("_display_name", "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg");
+            String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
+            values.put("_display_name", name);
             values.put("mime_type", "image/jpeg");
             values.put("relative_path", "Pictures/LensCast");
             InsertResult result = new EncryptedMediaIo(this.context.getContentResolver(), this.keyProvider, (byte) 1)
@@ -55,6 +60,7 @@ public final class MediaSaveOwner {
             if (result == null) {
                 throw new IOException("Photo could not be saved");
             }
+            ((MainApplication) this.context).cameraRepository().add(new CaptureHistory(result.uri, MediaKind.PHOTO, name, result.uri, System.currentTimeMillis(), result.size, 0L, null, false));
             Log.d("MediaSaveOwner", "Photo saved: " + result);
             return result;
         } finally {

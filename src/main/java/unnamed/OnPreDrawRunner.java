@@ -10,9 +10,9 @@ import android.view.ViewTreeObserver;
 public final class OnPreDrawRunner implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
     public final View view;
     public ViewTreeObserver observer;
-    public final DeferredTask action;
+    public final Runnable action;
 
-    public OnPreDrawRunner(View view, DeferredTask action) {
+    public OnPreDrawRunner(View view, Runnable action) {
         this.view = view;
         this.observer = view.getViewTreeObserver();
         this.action = action;

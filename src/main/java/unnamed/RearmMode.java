@@ -8,5 +8,5 @@ public enum RearmMode {
     KEEP,
     REARM;
 
-    private static final a62 $ENTRIES = new b62(values());
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
 }

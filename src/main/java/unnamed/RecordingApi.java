@@ -96,17 +96,14 @@ public final class RecordingApi implements ApiRoutes {
         return ok();
     }
 
-    /** Running while the unique interval work has a run queued or running; the count is that run's photos so far. */
+    /** Running while the unique interval work has a run queued or running; the count is its runs that took their photo. */
     public final IntervalCaptureStatusDto intervalStatus() throws Exception {
         List<WorkInfo> infos = WorkManager.getInstance(context).getWorkInfosForUniqueWork(IntervalCaptureWorker.WORK_NAME).get();
         boolean running = false;
         int taken = 0;
         for (WorkInfo info : infos) {
-            if (!info.getState().isFinished()) {
-                running = true;
-            }
-            taken = Math.max(taken, info.getState() == WorkInfo.State.SUCCEEDED || info.getState() == WorkInfo.State.FAILED
-                    ? info.getOutputData().getInt(IntervalCaptureWorker.KEY_TAKEN, 0) : 0);
+            running |= !info.getState().isFinished();
+            taken += info.getState() == WorkInfo.State.SUCCEEDED ? 1 : 0;
         }
         return new IntervalCaptureStatusDto(running, taken);
     }

@@ -8,7 +8,7 @@ public enum RotationDirection {
     CounterClockwise,
     Clockwise;
 
-    private static final a62 $ENTRIES = new b62(values());
+    private static final EnumEntries $ENTRIES = new EnumConstantList(values());
 
     RotationDirection() {
     }

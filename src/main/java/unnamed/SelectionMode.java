@@ -8,5 +8,5 @@ public enum SelectionMode {
    /**
     * The entry list is built from values(), in declaration order.
     */
-   private static final EnumEntryList $ENTRIES = new ArrayEnumEntries(values());
+   private static final EnumEntries $ENTRIES = new EnumConstantList(values());
 }

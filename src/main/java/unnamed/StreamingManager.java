@@ -513,7 +513,7 @@ public final class StreamingManager implements StreamConditions {
         // The encoder is refreshed whether or not the server bound its port.
         this.videoStreamer.refresh();
         if (start) {
-            this.cameraFeed.start();
+            this.cameraFeed.ensureRunning();
             Log.d("StreamingManager", "RTSP streaming started");
         } else {
             Log.w("StreamingManager", "RTSP streaming failed to start: the server did not bind port " + this.rtspServer.port);

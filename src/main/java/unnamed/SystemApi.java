@@ -74,7 +74,13 @@ public final class SystemApi implements ApiRoutes {
         if (mode != null && !mode.equals("soft")) {
             throw new IllegalArgumentException("Unknown restart mode");
         }
-        restarter.accept(mode);
+        try {
+            restarter.accept(mode);
+        } catch (IllegalStateException e) {
+            NanoHTTPD.Response refused = ApiRouter.json(NanoHTTPD.Response.Status.CONFLICT, MoshiHolder.moshi.adapter(SystemRestartResponse.class)
+                    .toJson(new SystemRestartResponse(false, mode == null ? "full" : mode, e.getMessage(), null, "Allow exact alarms for LensCast, or use mode=soft")));
+            return refused;
+        }
         return ApiRouter.json(SystemRestartResponse.class, new SystemRestartResponse(true, mode == null ? "full" : mode, null, null, null));
     }
 

@@ -20,7 +20,8 @@ public final class ThermalMonitor implements ThermalConditions {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (powerManager != null) {
                 this.status.setValue(stateFromStatus(powerManager.getCurrentThermalStatus()));
-                powerManager.addThermalStatusListener(context.getMainExecutor(), newStatus -> {
+                // On the main thread, as the context's main executor would run it.
+                powerManager.addThermalStatusListener(newStatus -> {
                     ThermalStatus state = stateFromStatus(newStatus);
                     this.status.setValue(state);
                     Log.d("ThermalMonitor", "Thermal state changed: " + state);

@@ -9,5 +9,5 @@ public enum TouchPhase {
    Timeout,
    Cancel;
 
-   private static final EnumEntryList entries = new EnumEntryArray(values());
+   private static final EnumEntries entries = new EnumConstantList(values());
 }

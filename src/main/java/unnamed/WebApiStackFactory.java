@@ -62,13 +62,14 @@ public final class WebApiStackFactory implements Function1 {
         MainApplication app = (MainApplication) context.getApplicationContext();
         WebApiStack stack = new WebApiStack(new ApiRouter(), new StatusApi(status), new StreamApi((StreamingManager) host), new GalleryApi(gallery), capture,
                 new DeterrenceWebHandler(siren, settings), auth,
-                new EventApi(events), audit, audit, new DetectionApi(events, () -> app.srtLazy.getValue()), new SystemApi(context, captures, settings, restarter),
+                new EventApi(events), audit, audit, new DetectionApi(events, () -> app.srtLazy.getValue()), new SystemApi(context, captures, settings, restarter != null ? restarter : new AppRestarter(app)),
                 new PushWebHandler(pushSubscriptions, vapidKeys), new UnifiedPushWebHandler(pushSubscriptions, vapidKeys), null, null, null, null);
         // The settings and capture routes are no handler member of the stack: they go on its router
         // beside the members' routes.
         new SettingsApi(settings).register(stack.registerRoutes());
         new CaptureApi(capture, captures).register(stack.router);
         new StreamClientsApi((StreamingManager) host).register(stack.router);
+        new RecordingApi(context, app.getClockHolder()).register(stack.router);
         new CameraControlApi(app.cameraProvider(), app.getCaptureController()).register(stack.router);
         return stack;
     }

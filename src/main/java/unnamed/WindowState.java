@@ -6,7 +6,7 @@ public enum WindowState {
     Captured(true, true),
     Inactive(false, false);
 
-    private static final a62 $ENTRIES = new b62(values());
+    private static final EnumEntries $ENTRIES = new EnumConstantList(values());
 
     private final boolean isAttached;
     private final boolean isVisible;

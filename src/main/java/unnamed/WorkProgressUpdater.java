@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class WorkProgressUpdater {
     public final TaskExecutor taskExecutor;
@@ -8,7 +9,7 @@ public final class WorkProgressUpdater {
     /**
      * Computed once, when the class is initialized.
      */
-    public static final String TAG = LogTags.tag("WorkProgressUpdater");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("WorkProgressUpdater");
     public final WorkDatabase database;
 
     public WorkProgressUpdater(WorkDatabase database, TaskExecutor taskExecutor) {

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import unnamed.MotionSync;
+import unnamed.SoundSync;
 import unnamed.AppContextHolder;
 import unnamed.AppStartupLambda;
 import unnamed.AppStartupTask;
@@ -674,6 +675,7 @@ public final class MainApplication extends Application
 
         this.streamingManager().onRequest = new DispatchLambda(this, (byte) 9);
         MotionSync.start(this.appScope, this.settingsStore(), this.streamingManager());
+        SoundSync.start(this);
 
         this.streamingManager().onError = new StreamLambda(this, (byte) 0);
 

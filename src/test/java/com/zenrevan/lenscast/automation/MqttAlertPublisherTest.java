@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.MqttPackets;
 import unnamed.PacketHeader;
+import standin.TestPatternCamera;
+import unnamed.DetectionEventStore;
 import unnamed.Pair2;
 import unnamed.SettingsStore;
 
@@ -53,6 +55,10 @@ public class MqttAlertPublisherTest {
     @After
     public void stopBroker() {
         broker.destroy();
+        // The event store and the camera are process-wide: the next test's app starts without this
+        // event and with the camera closed.
+        DetectionEventStore.instance = null;
+        TestPatternCamera.close();
     }
 
     @Test

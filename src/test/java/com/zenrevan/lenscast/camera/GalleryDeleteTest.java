@@ -1,20 +1,17 @@
 package com.zenrevan.lenscast.camera;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.ContentValues;
 import android.provider.MediaStore;
 
-import com.zenrevan.lenscast.capture.model.CaptureHistory;
+import com.zenrevan.lenscast.MainActivity;
+import com.zenrevan.lenscast.MainApplication;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
+import java.io.InputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,46 +19,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.AndroidKeyStoreProvider;
-import unnamed.CameraRepository2;
+import standin.TestPatternCamera;
+import unnamed.DetectionModelStore;
 import unnamed.EncryptedMediaIo;
 import unnamed.GalleryRepository;
 import unnamed.InsertResult;
-import unnamed.MediaKeyProvider;
-import unnamed.MediaKind;
+import unnamed.MediaResponse;
 
-/** Deleting a gallery item by its MediaStore number removes the entry and takes it out of the history. */
+/** The running app's gallery lists a photo just taken, opens it decrypted, and deletes it from MediaStore and the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GalleryDeleteTest {
     @Test
-    public void deleteRemovesMediaAndHistoryEntry() throws Exception {
+    public void listOpenAndDeleteAPhoto() throws Exception {
         AndroidKeyStoreProvider.install();
         Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        Application app = RuntimeEnvironment.getApplication();
-        File capture = File.createTempFile("capture", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(capture)) {
-            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        GalleryRepository gallery = (GalleryRepository) app.lensRepositoryLazy.getValue();
+        InsertResult photo = app.mediaSaveOwner().takePhoto();
+        String number = photo.uri.substring(photo.uri.lastIndexOf('/') + 1);
+
+        assertTrue(gallery.listGallery("photo", null, 0, 20).contains(photo.uri));
+        MediaResponse opened = gallery.openMedia(number);
+        try (InputStream in = opened.stream) {
+            assertArrayEquals(TestPatternCamera.current().nextJpeg(90), in.readAllBytes());
         }
-        MediaKeyProvider keys = new MediaKeyProvider();
-        ContentValues values = new ContentValues();
-        values.put("_display_name", "IMG_1.jpg");
-        InsertResult stored = new EncryptedMediaIo(app.getContentResolver(), keys, (byte) 1)
-                .encryptCaptureToUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values, capture);
-        CameraRepository2 history = new CameraRepository2(app, null, null, null);
-        history.history.setValue(Collections.singletonList(
-                new CaptureHistory(stored.uri, MediaKind.PHOTO, "IMG_1.jpg", stored.uri, 1000L, stored.size, 0L, null, false)));
-        GalleryRepository gallery = new GalleryRepository(app, history, new EncryptedMediaIo(app.getContentResolver(), keys, (byte) 0));
-        String number = stored.uri.substring(stored.uri.lastIndexOf('/') + 1);
-        assertNotNull(gallery.openMedia(number));
 
         assertTrue(gallery.delete(number));
-
-        assertEquals(0, ((List) history.history.getValue()).size());
+        assertEquals(0, ((List<?>) app.cameraRepository().history.getValue()).size());
         assertNull(gallery.openMedia(number));
-        assertNull(new EncryptedMediaIo(app.getContentResolver(), keys, (byte) 0).openRawStream(stored.uri));
+        assertNull(new EncryptedMediaIo(app.getContentResolver(), app.mediaKeyProvider(), (byte) 0).openRawStream(photo.uri));
         assertFalse(gallery.delete(number));
     }
 }

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.AndroidKeyStoreProvider;
 import standin.TestPatternCamera;
@@ -44,7 +43,6 @@ import unnamed.WebhookSender;
 
 /** Motion in the camera's frames becomes a detection event (with its photo); the cooldown holds back a second one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MotionDetectionTest {
     @Before
     public void setUp() {

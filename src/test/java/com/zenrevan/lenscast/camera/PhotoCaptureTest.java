@@ -3,8 +3,10 @@ package com.zenrevan.lenscast.camera;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.provider.MediaStore;
+
+import com.zenrevan.lenscast.MainActivity;
+import com.zenrevan.lenscast.MainApplication;
 
 import java.io.InputStream;
 
@@ -14,32 +16,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.AndroidKeyStoreProvider;
 import standin.TestPatternCamera;
-import unnamed.CameraProvider;
+import unnamed.DetectionModelStore;
 import unnamed.EncryptedMediaIo;
 import unnamed.InsertResult;
-import unnamed.MediaKeyProvider;
 import unnamed.MediaSaveOwner;
 
-/** Take a photo: the open camera's frame goes into the gallery encrypted and reads back as the JPEG. */
+/** Take a photo in the running app: the open camera's frame goes into the gallery encrypted and reads back as the JPEG. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PhotoCaptureTest {
     @Before
     public void setUp() {
         AndroidKeyStoreProvider.install();
         Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
+        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
     }
 
     @Test
     public void takePhotoStoresTheCameraFrameEncrypted() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        CameraProvider provider = new CameraProvider(app);
-        assertTrue(provider.openCamera());
-        MediaSaveOwner capture = new MediaSaveOwner(app, new MediaKeyProvider());
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MediaSaveOwner capture = app.mediaSaveOwner();
 
         InsertResult photo = capture.takePhoto();
 
@@ -48,7 +47,7 @@ public class PhotoCaptureTest {
         try (InputStream in = io.openMediaSource(photo.uri, photo.size).stream) {
             assertArrayEquals(TestPatternCamera.current().nextJpeg(90), in.readAllBytes());
         }
-        provider.releaseResources();
+        app.cameraProvider().releaseResources();
         capture.setEnabled(true);
         try {
             capture.takePhoto();

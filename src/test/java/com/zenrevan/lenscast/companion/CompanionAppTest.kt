@@ -38,7 +38,13 @@ import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
 import unnamed.ApiMethod
 import unnamed.CertificatePinningException
+import android.media.MediaFormat
+import android.provider.MediaStore
+import com.zenrevan.lenscast.camera.EncryptedGalleryTest
 import com.zenrevan.lenscast.capture.DetectionEvent
+import com.zenrevan.lenscast.companion.client.dto.RecordingStartRequest
+import org.robolectric.shadows.ShadowMediaCodec
+import standin.StandInH264Encoder
 import unnamed.DeviceClientFactory
 import unnamed.DeviceState
 import unnamed.KeyedEntryPool
@@ -67,6 +73,8 @@ class CompanionAppTest {
     @Before
     fun start() {
         AndroidKeyStoreProvider.install()
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(640 * 480 * 3 / 2, 65536, StandInH264Encoder()::process))
+        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         app = RuntimeEnvironment.getApplication() as MainApplication
         manager = app.streamingManager()
@@ -142,7 +150,7 @@ class CompanionAppTest {
     }
 
     @Test
-    fun consoleTurnsTheTorchOn() = runBlocking {
+    fun consoleSteersTorchAndRecording() = runBlocking {
         pair("cam1", "t0ken")
         val connection = KeyedEntryPool(app.companionDeviceStore(), factory, scope).acquire("cam1")
         connection.start()
@@ -151,6 +159,11 @@ class CompanionAppTest {
         assertTrue(app.captureController.torchOn.value)
         // The connection's status poll brings the device's new torch state back.
         assertTrue(withTimeout(20_000L) { connection.status.first { it!!.torchOn } }!!.torchOn)
+        val session = connection.requireSession()
+        assertTrue(session.startRecording(RecordingStartRequest()).success)
+        assertTrue(session.getRecordingStatus().isRecording)
+        assertTrue(session.stopRecording().success)
+        assertFalse(app.clockHolder.recordingActive.state.value as Boolean)
     }
 
     @Test

@@ -63,6 +63,8 @@ public class HlsLiveTest {
             manager.serverController.stopServer();
             ClockUtils.lastRequestMs = -1L;
             ClockUtils.reset();
+            // With no player left the encoder stops, and the camera feed with it.
+            manager.videoStreamer.refresh();
         }
     }
 

@@ -1,10 +1,12 @@
 package com.zenrevan.lenscast.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
+import com.zenrevan.lenscast.capture.model.CaptureHistory;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -12,7 +14,11 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,16 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.AndroidKeyStoreProvider;
+import unnamed.MediaKind;
 import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 
-/** Torch and lens select over the started app's web API reach its torch controller and lens store. */
+/** Over the started app's web API: torch and lens select reach its torch controller and lens store, a recording lands in its gallery, a soft restart brings the server back. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlApiTest {
     private StreamingManager manager;
 
-    @Test
-    public void torchAndLensSelectReachTheCamera() throws Exception {
+    /** Starts the app and moves its web server to a free port; gives the port. */
+    private int startApp() throws Exception {
         AndroidKeyStoreProvider.install();
         Robolectric.buildActivity(MainActivity.class).setup();
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -49,7 +56,13 @@ public class CameraControlApiTest {
             Thread.sleep(10);
         }
         assertTrue(manager.startWeb());
+        return port;
+    }
 
+    @Test
+    public void torchAndLensSelectReachTheCamera() throws Exception {
+        int port = startApp();
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         assertEquals(200, post(port, "/api/torch", "{\"enabled\": true}"));
         assertTrue(app.getCaptureController().torchOn.getValue());
         assertEquals(400, post(port, "/api/torch", "{}"));
@@ -64,6 +77,42 @@ public class CameraControlApiTest {
         assertEquals(200, post(port, "/api/lens", "{\"index\": " + front + "}"));
         assertEquals("front", app.lensStore().selectedLens());
         assertEquals(front, new JSONObject(get(port, "/api/lenses")).getInt("selectedIndex"));
+    }
+
+    @Test
+    public void recordingOverTheApiLandsInTheGallery() throws Exception {
+        int port = startApp();
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        assertEquals(409, post(port, "/api/recording/stop", "{}"));
+        assertEquals(200, post(port, "/api/recording/start", "{\"quality\": \"low\"}"));
+        assertEquals(409, post(port, "/api/recording/start", "{}"));
+        assertTrue(new JSONObject(get(port, "/api/recording")).getBoolean("isRecording"));
+        Thread.sleep(300);
+        assertEquals(200, post(port, "/api/recording/stop", "{}"));
+        assertFalse(new JSONObject(get(port, "/api/recording")).getBoolean("isRecording"));
+        CaptureHistory saved = (CaptureHistory) ((java.util.List) app.cameraRepository().history.getValue()).get(0);
+        assertEquals(MediaKind.VIDEO, saved.type);
+    }
+
+    @Test
+    public void softRestartBringsTheWebServerBack() throws Exception {
+        int port = startApp();
+        assertEquals(200, post(port, "/api/system/restart?mode=soft", "{}"));
+        Thread.sleep(1500);
+        assertTrue(manager.webActive.get());
+        assertTrue(get(port, "/api/status").contains("\"streaming\""));
+    }
+
+    @Test
+    public void intervalCaptureStartsAndStops() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        int port = startApp();
+        assertEquals(400, post(port, "/api/interval/start", "{\"intervalSeconds\": 0}"));
+        assertEquals(200, post(port, "/api/interval/start", "{\"intervalSeconds\": 600, \"totalCaptures\": 3}"));
+        assertTrue(new JSONObject(get(port, "/api/interval")).getBoolean("isRunning"));
+        assertEquals(200, post(port, "/api/interval/stop", "{}"));
+        assertFalse(new JSONObject(get(port, "/api/interval")).getBoolean("isRunning"));
     }
 
     private static int post(int port, String path, String json) throws Exception {

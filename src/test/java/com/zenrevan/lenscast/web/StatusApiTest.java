@@ -26,7 +26,7 @@ import standin.AndroidKeyStoreProvider;
 import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 
-/** GET /api/status and the /api/events stream from the started app: the status its StreamingManager, camera and monitors report. */
+/** From the started app: GET /api/status and the /api/events stream (the status its StreamingManager, camera and monitors report), and the stream clients. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusApiTest {
     private StreamingManager manager;
@@ -73,6 +73,17 @@ public class StatusApiTest {
             assertTrue(line, line.startsWith("data: ") && new JSONObject(line.substring(6)).getJSONObject("streaming").getBoolean("webStreamingActive"));
         }
         events.disconnect();
+
+        // A /stream viewer shows in the stream clients while it watches.
+        HttpURLConnection viewer = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/stream").openConnection();
+        assertTrue(viewer.getInputStream().read(new byte[64]) > 0);
+        HttpURLConnection clients = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/stream/clients").openConnection();
+        try (InputStream in = clients.getInputStream()) {
+            JSONObject list = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            assertEquals(1, list.getInt("httpCount"));
+            assertEquals(0, list.getInt("rtspCount"));
+        }
+        viewer.disconnect();
     }
 
     @After
