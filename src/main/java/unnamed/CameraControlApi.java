@@ -15,21 +15,26 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.camera.lifecycle.LifecycleCamera;
+
 import standin.TestPatternCamera;
 
 /**
  * The camera controls of the web API, at the paths the companion client calls: GET /api/lenses,
  * POST /api/lens (select by index, reopening the open camera on it), /api/torch, /api/zoom and
  * /api/focus. They hand on to the app's camera provider, its lens store and the torch controller.
- * The camera device here has no zoom or focus control, so those answer 409 once the body is valid.
+ * Zoom runs the app's SetZoomRatioAction on the bound camera; focus hands the tap point to it; both
+ * answer 409 while no camera is bound.
  */
 public final class CameraControlApi implements ApiRoutes {
     public final CameraProvider cameras;
     public final TorchController torch;
+    public final CameraService service;
 
-    public CameraControlApi(CameraProvider cameras, TorchController torch) {
+    public CameraControlApi(CameraProvider cameras, TorchController torch, CameraService service) {
         this.cameras = cameras;
         this.torch = torch;
+        this.service = service;
     }
 
     @Override
@@ -42,21 +47,35 @@ public final class CameraControlApi implements ApiRoutes {
             if (request.zoomRatio == null && request.ratio == null) {
                 throw new IllegalArgumentException("Invalid zoom JSON (expected {\"zoomRatio\": 2.0})");
             }
-            return ApiRouter.error(NanoHTTPD.Response.Status.CONFLICT, "Zoom not available");
+            // The app's zoom step, on the bound camera: false when none is bound or it refused.
+            float ratio = (request.zoomRatio != null ? request.zoomRatio : request.ratio).floatValue();
+            if (!(Boolean) new SetZoomRatioAction(new LensWebHandler(service), ratio, null).invoke(null, null)) {
+                return ApiRouter.error(NanoHTTPD.Response.Status.CONFLICT, "Zoom not available");
+            }
+            return ApiRouter.json(SuccessResponse.class, new SuccessResponse(true, null));
         });
         router.add(HttpMethod.POST, "/api/focus", (session, params, body) -> {
-            parse(TapFocusRequest.class, body, "Invalid tap focus JSON");
-            return ApiRouter.error(NanoHTTPD.Response.Status.CONFLICT, "Focus not available");
+            TapFocusRequest request = parse(TapFocusRequest.class, body, "Invalid tap focus JSON");
+            LifecycleCamera bound = service.camera;
+            if (bound == null) {
+                return ApiRouter.error(NanoHTTPD.Response.Status.CONFLICT, "Focus not available");
+            }
+            // Normalized coordinates: a tap outside the frame is pinned to its edge.
+            bound.device.startFocus(MathUtils.clamp((float) request.focusX, 0F, 1F), MathUtils.clamp((float) request.focusY, 0F, 1F));
+            return ApiRouter.json(SuccessResponse.class, new SuccessResponse(true, null));
         });
     }
 
     public final NanoHTTPD.Response lenses() {
         List<String> ids = TestPatternCamera.lenses();
         String selected = cameras.lensStore.selectedLens();
+        LifecycleCamera bound = service.camera;
+        // The bound lens reports the ratio of the camera's zoom state.
+        Double zoom = bound == null ? null : (double) ((BoundCameraInfo) bound.getCameraInfo()).zoomSource.getZoomState().getValue().getZoomRatio();
         List<LensDto> lenses = new ArrayList<>();
         for (int i = 0; i < ids.size(); i++) {
             String id = ids.get(i);
-            lenses.add(new LensDto(i, id, id, id, 0.0, null, TestPatternCamera.FRONT.equals(id), id.equals(selected)));
+            lenses.add(new LensDto(i, id, id, id, 0.0, bound != null && id.equals(bound.device.lens) ? zoom : null, TestPatternCamera.FRONT.equals(id), id.equals(selected)));
         }
         return ApiRouter.json(LensesResponseDto.class, new LensesResponseDto(lenses, ids.indexOf(selected)));
     }

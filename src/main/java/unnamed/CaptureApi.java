@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * POST /api/capture: takes a photo with the open camera into the encrypted gallery (MediaSaveOwner)
- * and puts it at the front of the capture history, so the gallery lists it at once. Answers
+ * (which also puts it at the front of the capture history, so the gallery lists it at once). Answers
  * CaptureResponse with the photo's file name; 409 when capture is off or no camera is open.
  */
 public final class CaptureApi implements ApiRoutes {
@@ -38,7 +38,6 @@ public final class CaptureApi implements ApiRoutes {
             return ApiRouter.error(NanoHTTPD.Response.Status.CONFLICT, e.getMessage());
         }
         String name = displayName(photo.uri);
-        history.add(new CaptureHistory(photo.uri, MediaKind.PHOTO, name, photo.uri, System.currentTimeMillis(), photo.size, 0L, "manual", false));
         return ApiRouter.json(CaptureResponse.class, new CaptureResponse(true, name, null));
     }
 

@@ -62,6 +62,13 @@ class LensWebHandler {
         job = limits
     }
 
+    /** The web API's camera role: cameraProvider is the app's camera service, which the zoom step reads. */
+    constructor(cameraService: CameraService) {
+        lock = null
+        cameraInfos = null
+        cameraProvider = cameraService
+    }
+
     fun getStatus(): StatusSnapshot {
         val now = Calendar.getInstance()
         val tokens = lock as TokenState

@@ -4,6 +4,10 @@ import android.util.Log;
 
 import androidx.camera.lifecycle.LifecycleCamera;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine step that applies a zoom ratio to the bound camera. It returns true only when
  * setZoomRatio was called without throwing.
@@ -25,7 +29,7 @@ public final class SetZoomRatioAction extends AbstractSuspendLambda implements S
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SetZoomRatioAction) create((CoroutineScope2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetZoomRatioAction) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

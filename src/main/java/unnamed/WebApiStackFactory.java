@@ -70,7 +70,7 @@ public final class WebApiStackFactory implements Function1 {
         new CaptureApi(capture, captures).register(stack.router);
         new StreamClientsApi((StreamingManager) host).register(stack.router);
         new RecordingApi(context, app.getClockHolder()).register(stack.router);
-        new CameraControlApi(app.cameraProvider(), app.getCaptureController()).register(stack.router);
+        new CameraControlApi(app.cameraProvider(), app.getCaptureController(), app.getCameraService()).register(stack.router);
         return stack;
     }
 }

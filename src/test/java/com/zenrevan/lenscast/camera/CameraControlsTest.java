@@ -45,5 +45,6 @@ public class CameraControlsTest {
         assertFalse(torch.enable(true));
         assertFalse(torch.torchOn.getValue());
         cameras.lensStore.select(TestPatternCamera.BACK);
+        cameras.releaseResources();
     }
 }

@@ -53,5 +53,6 @@ public class GalleryDeleteTest {
         assertNull(gallery.openMedia(number));
         assertNull(new EncryptedMediaIo(app.getContentResolver(), app.mediaKeyProvider(), (byte) 0).openRawStream(photo.uri));
         assertFalse(gallery.delete(number));
+        app.cameraProvider().releaseResources();
     }
 }

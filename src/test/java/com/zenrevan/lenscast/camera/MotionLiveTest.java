@@ -40,19 +40,23 @@ public class MotionLiveTest {
         TestPatternCamera camera = TestPatternCamera.current();
         assertNotNull(camera);
         DetectionEventStore events = app.getDetectionEventStore();
+        // The store is one per process: events of earlier tests may be in it already.
+        int before = events.events.size();
 
         app.settingsStore().update(MotionSync.ENABLED, true);
         assertTrue(await(() -> app.streamingManager().motionDetector.enabled));
         // The first frames only warm the detector up; the unchanged pattern raises nothing.
         assertTrue(await(() -> app.streamingManager().motionDetector.motionCount.get() > 12));
-        assertEquals(0, events.events.size());
+        assertEquals(before, events.events.size());
 
         camera.setScene(0xFF000000);
         try {
-            assertTrue(await(() -> !events.events.isEmpty()));
+            assertTrue(await(() -> events.events.size() > before));
             assertEquals("motion", ((DetectionEvent) events.events.get(0)).type);
         } finally {
             camera.setScene(null);
+            app.settingsStore().update(MotionSync.ENABLED, false);
+            app.cameraProvider().releaseResources();
         }
     }
 

@@ -70,6 +70,7 @@ public class RecordingTest {
             // The file holds the encoder's access units, each behind a start code.
             assertArrayEquals(new byte[]{0, 0, 0, 1}, Arrays.copyOf(in.readAllBytes(), 4));
         }
+        app.cameraProvider().releaseResources();
     }
 
     private static boolean await(BooleanSupplier condition) throws InterruptedException {

@@ -92,6 +92,8 @@ public class SoundDetectionTest {
         assertTrue(await(() -> sounds(events) == 2));
         loud = false;
         assertTrue(((DetectionEvent) events.events.get(0)).dispatchedActions.contains("notify"));
+        settings.update(SoundSync.ENABLED, false);
+        app.cameraProvider().releaseResources();
     }
 
     private static long sounds(DetectionEventStore events) {

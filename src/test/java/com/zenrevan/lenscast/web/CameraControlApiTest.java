@@ -14,11 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,11 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.AndroidKeyStoreProvider;
+import unnamed.BindAction;
 import unnamed.MediaKind;
 import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 
-/** Over the started app's web API: torch and lens select reach its torch controller and lens store, a recording lands in its gallery, a soft restart brings the server back. */
+/** Over the started app's web API: torch, lens select, zoom and tap focus reach its torch controller and lens store, a recording lands in its gallery, a soft restart brings the server back. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlApiTest {
     private StreamingManager manager;
@@ -80,6 +77,24 @@ public class CameraControlApiTest {
     }
 
     @Test
+    public void zoomAndTapFocusReachTheBoundCamera() throws Exception {
+        int port = startApp();
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        app.getCameraService().bind(new BindAction(false));
+        assertEquals(400, post(port, "/api/zoom", "{}"));
+        // The back lens zooms up to 8x: 12.5 is clamped to it.
+        assertEquals(200, post(port, "/api/zoom", "{\"zoomRatio\": 12.5}"));
+        JSONObject back = new JSONObject(get(port, "/api/lenses")).getJSONArray("lenses").getJSONObject(0);
+        assertEquals(8.0, back.getDouble("zoomRatio"), 0.001);
+        assertEquals(200, post(port, "/api/focus", "{\"x\": 0.25, \"y\": 1.3}"));
+        assertEquals(1.0F, app.getCameraService().camera.device.focusPoint[1], 0.001F);
+        app.getCameraService().camera = null;
+        assertEquals(409, post(port, "/api/zoom", "{\"zoomRatio\": 2}"));
+        assertEquals(409, post(port, "/api/focus", "{\"x\": 0.5, \"y\": 0.5}"));
+        app.cameraProvider().releaseResources();
+    }
+
+    @Test
     public void recordingOverTheApiLandsInTheGallery() throws Exception {
         int port = startApp();
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -101,18 +116,6 @@ public class CameraControlApiTest {
         Thread.sleep(1500);
         assertTrue(manager.webActive.get());
         assertTrue(get(port, "/api/status").contains("\"streaming\""));
-    }
-
-    @Test
-    public void intervalCaptureStartsAndStops() throws Exception {
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
-        int port = startApp();
-        assertEquals(400, post(port, "/api/interval/start", "{\"intervalSeconds\": 0}"));
-        assertEquals(200, post(port, "/api/interval/start", "{\"intervalSeconds\": 600, \"totalCaptures\": 3}"));
-        assertTrue(new JSONObject(get(port, "/api/interval")).getBoolean("isRunning"));
-        assertEquals(200, post(port, "/api/interval/stop", "{}"));
-        assertFalse(new JSONObject(get(port, "/api/interval")).getBoolean("isRunning"));
     }
 
     private static int post(int port, String path, String json) throws Exception {

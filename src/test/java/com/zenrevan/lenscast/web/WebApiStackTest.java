@@ -1,5 +1,6 @@
 package com.zenrevan.lenscast.web;
 
+import com.zenrevan.lenscast.MainApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +76,7 @@ public class WebApiStackTest {
         Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
         MediaKeyProvider keys = new MediaKeyProvider();
-        history = new CameraRepository2(app, null, null, null);
+        history = ((MainApplication) app).cameraRepository();
         settings = new SettingsStore(app);
         // Auth as the app stores it: on, with the API token's PBKDF2 hash.
         byte[] salt = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);

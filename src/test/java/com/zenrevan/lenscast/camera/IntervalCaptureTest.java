@@ -1,0 +1,74 @@
+package com.zenrevan.lenscast.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.zenrevan.lenscast.MainActivity;
+import com.zenrevan.lenscast.MainApplication;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import java.time.Duration;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.zenrevan.lenscast.capture.IntervalCaptureWorker;
+
+import standin.AndroidKeyStoreProvider;
+import unnamed.DetectionModelStore;
+
+/** Interval capture in the running app: two photos a second apart go into the gallery, and the series stops there. */
+@RunWith(RobolectricTestRunner.class)
+public class IntervalCaptureTest {
+    @Test
+    public void takesTheConfiguredNumberOfPhotos() throws Exception {
+        AndroidKeyStoreProvider.install();
+        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
+        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        // WorkManager is one per process: this app gets its own, whatever an earlier test set up.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        IntervalCaptureWorker.enqueue(app, 1L, 2, 0);
+
+        long deadline = System.currentTimeMillis() + 20000L;
+        while (System.currentTimeMillis() < deadline && rows(app) < 2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        // Time passes on: no third photo is taken.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertEquals(2, rows(app));
+        app.cameraProvider().releaseResources();
+    }
+
+    private static int rows(MainApplication app) {
+        // The test provider numbers its rows; a query on row n+1 tells whether n rows exist.
+        int n = 0;
+        while (true) {
+            try (Cursor c = app.getContentResolver().query(
+                    android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(n + 1)),
+                    null, null, null, null)) {
+                c.moveToFirst();
+                if (c.getLong(0) == 0L) {
+                    return n;
+                }
+            }
+            n++;
+        }
+    }
+}
