@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.preferences.core.mutablePreferencesOf
+import com.zenrevan.lenscast.streaming.model.CameraSettingsDto
 import com.squareup.moshi.Types
 import fi.iki.elonen.NanoHTTPD
 import kotlinx.coroutines.runBlocking
@@ -24,8 +25,8 @@ class SettingsApi(@JvmField val store: SettingsStore) : ApiRoutes {
         router.add(HttpMethod.POST, "/api/settings/import") { _, _, body -> import(body) }
     }
 
-    /** {"streaming": {...}} with the current value of every field the store holds. */
-    fun settings(): Map<String, Any?> = mapOf("streaming" to FIELDS.mapValues { store.get(it.value) })
+    /** {"camera": {...}, "streaming": {...}}: the camera part at its DTO defaults (the store holds no camera setting), the streaming part with the current value of every field the store holds. */
+    fun settings(): Map<String, Any?> = mapOf("camera" to CameraSettingsDto(), "streaming" to FIELDS.mapValues { store.get(it.value) })
 
     fun update(body: String?): NanoHTTPD.Response {
         apply(parse(body)["streaming"])

@@ -172,6 +172,7 @@ class CompanionAppTest {
         val sync = SettingsSync(factory.create(app.companionDeviceStore().findDevice("cam1")!!), true, scope)
         val export = sync.exportSettings()!!
         assertTrue(export, export.contains("\"port\":$port"))
+        assertEquals(port, factory.create(app.companionDeviceStore().findDevice("cam1")!!).getSettings().streaming.port)
         val lenses = withTimeout(20_000L) { sync.lensesFlow.first { it != null } } as com.zenrevan.lenscast.companion.client.dto.LensesResponse
         assertTrue(lenses.lenses.isNotEmpty())
     }

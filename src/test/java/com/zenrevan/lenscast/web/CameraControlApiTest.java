@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
+import com.zenrevan.lenscast.camera.EncryptedGalleryTest;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
+import android.provider.MediaStore;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -107,6 +113,33 @@ public class CameraControlApiTest {
         assertFalse(new JSONObject(get(port, "/api/recording")).getBoolean("isRecording"));
         CaptureHistory saved = (CaptureHistory) ((java.util.List) app.cameraRepository().history.getValue()).get(0);
         assertEquals(MediaKind.VIDEO, saved.type);
+    }
+
+    @Test
+    public void intervalCaptureOverTheApiTakesPhotosUntilStopped() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
+        // WorkManager is one per process: this app gets its own for this test, and the process's is put back after.
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
+        try {
+            int port = startApp();
+            assertEquals(400, post(port, "/api/interval/start", "{\"intervalSeconds\": 0}"));
+            assertEquals(200, post(port, "/api/interval/start", "{\"intervalSeconds\": 1}"));
+            long deadline = System.currentTimeMillis() + 20_000;
+            while (new JSONObject(get(port, "/api/interval")).getInt("completedCaptures") < 2 && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertTrue(new JSONObject(get(port, "/api/interval")).getBoolean("isRunning"));
+            assertEquals(200, post(port, "/api/interval/stop", "{}"));
+            JSONObject stopped = new JSONObject(get(port, "/api/interval"));
+            assertFalse(stopped.getBoolean("isRunning"));
+            assertTrue(stopped.getInt("completedCaptures") >= 2);
+            assertEquals(MediaKind.PHOTO, ((CaptureHistory) ((java.util.List) app.cameraRepository().history.getValue()).get(0)).type);
+        } finally {
+            app.cameraProvider().releaseResources();
+            WorkManagerImpl.setDelegate(null);
+        }
     }
 
     @Test
