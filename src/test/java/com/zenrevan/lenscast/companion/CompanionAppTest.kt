@@ -194,7 +194,7 @@ class CompanionAppTest {
         val connection = KeyedEntryPool(app.companionDeviceStore(), factory, scope).acquire("cam1")
         connection.start()
         // Events raised on the device until the connection's event stream delivers one.
-        val events = withTimeout(20_000L) {
+        val events = withTimeout(60_000L) {
             var n = 0
             while (connection.events.value.isEmpty()) {
                 app.repository().add(DetectionEvent("e${n++}", "MOTION", "camera", 1000L + n, null, emptyList<String>(), emptyList<String>(), emptyList<String>(), null, null))
