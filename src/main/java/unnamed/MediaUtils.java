@@ -812,48 +812,6 @@ public abstract class MediaUtils {
         return Equality.areEqual(stored, "true");
     }
 
-    public static void updateStreamWidget(Context context) {
-        Context applicationContext = context.getApplicationContext();
-        MainApplication application;
-        if (applicationContext instanceof MainApplication) {
-            application = (MainApplication) applicationContext;
-        } else {
-            application = null;
-        }
-        // Does nothing if the application is not MainApplication or there is no widget manager.
-        if (application != null) {
-            AppWidgetManager manager = AppWidgetManager.getInstance(context);
-            if (manager != null) {
-                Object result;
-                try {
-                    result = application.getStreamController().isStreaming();
-                } catch (Throwable error) {
-                    result = new FailureResult(error);
-                }
-                // A failed state read is logged and shown as idle.
-                Throwable failure = Results.exceptionOf(result);
-                if (failure != null) {
-                    Logs.log("Widget state read failed: ", failure.getMessage(), "StreamWidgetProvider");
-                }
-                Boolean fallback = Boolean.FALSE;
-                boolean streaming = (Boolean) (result instanceof FailureResult ? fallback : result);
-                RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.stream_widget);
-                views.setTextViewText(R.id.stream_widget_status, streaming ? "Streaming" : "Idle");
-                views.setTextViewText(R.id.stream_widget_toggle, streaming ? "Stop Stream" : "Start Stream");
-                // The toggle button sends the action opposite to the current state.
-                views.setOnClickPendingIntent(R.id.stream_widget_toggle,
-                        actionIntent(context,
-                        streaming ? "com.example.lenscast.action.STOP_STREAM"
-                        : "com.example.lenscast.action.START_STREAM"));
-                views.setOnClickPendingIntent(R.id.stream_widget_photo,
-                        actionIntent(context, "com.example.lenscast.action.CAPTURE_PHOTO"));
-                // Updates every widget instance of the provider at once.
-                manager.updateAppWidget(new ComponentName(context, StreamWidgetProvider.class), views);
-                return;
-            }
-        }
-    }
-
     public Typeface createFromFontInfoWithFallback(Context context, List fonts) {
         // Always throws in this class.
         throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");

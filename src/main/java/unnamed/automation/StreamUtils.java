@@ -14,7 +14,7 @@ import com.zenrevan.lenscast.streaming.StreamWidgetProvider;
 
 /**
  * The home-screen widget's refresh, as StreamWidgetProvider calls it (StreamUtils.updateStreamWidget;
- * the same body stands in the merged unnamed.MediaUtils, which does not build): the stream state,
+ * moved here out of the merged unnamed.MediaUtils, which does not build): the stream state,
  * a toggle that sends the opposite action and a photo button, each a broadcast to AutomationReceiver.
  */
 public final class StreamUtils {
