@@ -30,4 +30,9 @@ public final class ArrayUtils {
     public static List listOfElement(Object element) {
         return singletonList(element);
     }
+
+    /** Kotlin listOf(a, b, ...): a fixed-size list over the elements. */
+    public static List asList(Object... elements) {
+        return ArraysKt.asList(elements);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.zenrevan.lenscast.capture.RecordingService
 import com.zenrevan.lenscast.capture.model.RecordingConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
@@ -14,11 +15,11 @@ import kotlin.coroutines.coroutineContext
 public class AutoStopRecordingCoroutine(
     private val config: RecordingConfig,
     private val startTimeMillis: Long,
-    private val session: RecordingSession,
+    private val session: RecordingService,
     private val sessionId: Int
 ) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
-        val currentJob = coroutineContext.get(ContextKey.JOB) as CancellableJob?
+        val currentJob = coroutineContext[Job]
         val durationMs = config.durationSeconds.toLong() * 1000L
         val elapsedMs = System.currentTimeMillis() - startTimeMillis
         val remainingDelay = durationMs - elapsedMs
@@ -51,7 +52,7 @@ public class AutoStopRecordingCoroutine(
             val canRepeat = session.sessionId == sessionId
             if (canRepeat && config.repeatIntervalSeconds > 0) {
                 session.recordingJob?.cancel()
-                session.recordingJob = session.scope.launch(block = RecordingWorker(config, session, sessionId, null))
+                session.recordingJob = session.scope.launch { session.repeatRecording(config, sessionId) }
             }
         }
     }

@@ -14,9 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * One class carries four unrelated bodies, chosen by variant 0 to 3. Each secondary constructor
- * fixes the variant and the slot every argument lands in, and invokeSuspend and create read those
- * same slots back.
+ * The automation receiver's work (variant 0): runs the action a broadcast names, refreshes the
+ * widget and finishes the broadcast. Variants 1 to 3 stand in AutomationActionCoroutine2. The
+ * constructor fixes the variant and the slot every argument lands in, and invokeSuspend and create
+ * read those same slots back.
  */
 class AutomationActionCoroutine private constructor(
     private val variant: Byte,
@@ -25,21 +26,7 @@ class AutomationActionCoroutine private constructor(
     private var capturedE: Any? = null,
     private val capturedA: Any? = null,
     private val capturedC: Any? = null,
-) {
-
-    constructor(
-        pagerSync: PagerSync,
-        historyId: String,
-        pagerState: rv0,
-        histories: vv2<*>,
-        dismissHandler: oy2,
-    ) : this(2, pagerSync, historyId, pagerState, histories, dismissHandler)
-
-    constructor(
-        transitionState: a34<Any?>,
-        targetState: Any?,
-        transition: t35<Any?>,
-    ) : this(3, targetState, null, null, transitionState, transition)
+) : suspend (Any?) -> Any? {
 
     constructor(
         intent: Intent,
@@ -47,11 +34,6 @@ class AutomationActionCoroutine private constructor(
         finished: AtomicBoolean,
         pendingResult: BroadcastReceiver.PendingResult,
     ) : this(0, null, intent, application, finished, pendingResult)
-
-    constructor(
-        items: List<*>,
-        entries: ArrayList<*>,
-    ) : this(1, null, null, null, items, entries)
 
     suspend fun invokeSuspend(): Any? {
         when (variant.toInt()) {
@@ -69,11 +51,11 @@ class AutomationActionCoroutine private constructor(
                             AutomationAction.START_STREAM -> {
                                 val streamManager = application.streamManager
                                 val state = application.streamStateStore.currentState()
-                                val rtspEnabled = state.rtspEnabled
+                                val rtspEnabled = state.rtsp
                                 // Both protocols enabled gives BOTH and RTSP alone gives RTSP.
                                 // Everything else falls back to WEB, including neither being
                                 // enabled.
-                                val streamMode = if (state.webEnabled && rtspEnabled) StreamMode.BOTH
+                                val streamMode = if (state.web && rtspEnabled) StreamMode.BOTH
                                     else if (rtspEnabled) StreamMode.RTSP
                                     else StreamMode.WEB
                                 StreamControls.start(streamManager, streamMode)
@@ -108,7 +90,9 @@ class AutomationActionCoroutine private constructor(
                                         durationSeconds.toLong(),
                                         0L,
                                         RecordingQuality.HIGH,
-                                        audioFromSettings
+                                        audioFromSettings,
+                                        null,
+                                        RecordingTrigger.MANUAL
                                     )
                                 )
                             }
@@ -152,7 +136,7 @@ class AutomationActionCoroutine private constructor(
                                     // Any pending auto-stop job is cleared under the timer's lock
                                     // before the capture stops.
                                     synchronized(autoStopTimer.lock) {
-                                        autoStopTimer.job?.f(null)
+                                        autoStopTimer.job?.cancel(null)
                                     }
                                     intervalCapture.stop()
                                 }
@@ -176,152 +160,13 @@ class AutomationActionCoroutine private constructor(
                 }
                 return Unit
             }
-            1 -> {
-                val items = capturedA as List<*>
-                val result = capturedE
-                // The loop returns on its first element, so a non-empty list yields null. An empty
-                // list yields the value passed to invoke, and a null first element throws.
-                for (element in items) {
-                    if (element == null) throw NullPointerException()
-                    ht3.s()
-                    return null
-                }
-                return result
-            }
-            2 -> {
-                val pagerState = capturedE as rv0
-                val pagerSync = capturedB as PagerSync
-                @Suppress("UNCHECKED_CAST")
-                val histories = (capturedA as vv2<*>).value as List<CaptureHistory>
-                val historyId = capturedD as String
-                val currentPage = pagerState.l()
-                var targetIndex = -1
-                var position = 0
-                for (history in histories) {
-                    if (history.id == historyId) {
-                        targetIndex = position
-                        break
-                    }
-                    position++
-                }
-                // A found id that differs from the current page is the target. A missing id clamps
-                // the current page to the last index, so size 3 with page 5 gives 2. An empty list
-                // gives no move.
-                val page: Int? = if (targetIndex >= 0) {
-                    if (currentPage != targetIndex) targetIndex else null
-                } else {
-                    val size = histories.size
-                    val clamped = if (size <= 0) null
-                        else if (currentPage < size) currentPage
-                        else size - 1
-                    if (clamped == null || clamped == currentPage) null else clamped
-                }
-                // Animate once the pager has been synced, otherwise jump straight to the page
-                val command = if (page != null) {
-                    if (pagerSync.initialized) AnimateToPage(page) else JumpToPage(page)
-                } else {
-                    null
-                }
-                // initialized is set only once a non-empty list has been seen. The first real
-                // selection therefore jumps, and later ones animate.
-                if (histories.isNotEmpty()) {
-                    pagerSync.initialized = true
-                }
-                if (command != null) {
-                    val dismissHandler = capturedC as oy2
-                    when (command) {
-                        is JumpToPage -> l93.v(pagerState, command.page)
-                        is AnimateToPage -> l93.g(pagerState, command.page)
-                        is PagerDismiss -> dismissHandler.b()
-                    }
-                }
-                return Unit
-            }
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                val transitionState = capturedA as a34<Any?>
-                val targetState = capturedB
-                @Suppress("UNCHECKED_CAST")
-                val transition = capturedC as t35<Any?>
-                // When the target differs from the stored state, the transition is reset to
-                // fraction 0 before the new target is stored.
-                val currentState = transitionState.n.value
-                if (targetState != currentState) {
-                    transitionState.T()
-                    transitionState.Y(0.0f)
-                    transition.p(targetState)
-                    transition.n(0L)
-                    transitionState.M(currentState)
-                    transitionState.n.value = targetState
-                }
-                val mutex: jw2 = transitionState.j0
-                // L is read between j0.a() and j0.f(null). The finally block makes f(null) run
-                // even if the read throws.
-                mutex.a()
-                val composedState = try {
-                    transitionState.L
-                } finally {
-                    mutex.f(null)
-                }
-                if (targetState != composedState) {
-                    if (transitionState.l0 == Long.MIN_VALUE) {
-                        cj.F(coroutineContext).H(transitionState.o0)
-                    } else {
-                        transitionState.R()
-                    }
-                    transitionState.a0()
-                }
-                val fraction = transitionState.Y
-                if (transitionState.H.value == targetState) {
-                    return Unit
-                }
-                // Seeking state is rebuilt only while the fraction is below 1, and only when there
-                // is no state yet or it already has a spec in b.
-                if (fraction.g() < 1.0f) {
-                    val seeking = transitionState.n0
-                    if (seeking == null || seeking.b != null) {
-                        var velocity = a34.r0
-                        val spec = if (seeking != null) seeking.b else null
-                        if (seeking != null && spec != null) {
-                            velocity = spec.l(seeking.a, seeking.e, a34.s0, seeking.f ?: a34.r0) as kf
-                        } else if (seeking != null && seeking.a != 0L) {
-                            val duration = seeking.g
-                            // Dividing by 1E9 gives seconds. A duration of 500000000 gives 0.5, so
-                            // velocity becomes 2.0.
-                            val seconds = (if (duration == Long.MIN_VALUE) transitionState.Q else duration) / 1E9f
-                            // The negated test also rejects NaN, which leaves the default velocity
-                            // in place.
-                            if (!(seconds <= 0.0f)) {
-                                velocity = kf(1.0f / seconds)
-                            }
-                        }
-                        val state = seeking ?: t24()
-                        state.b = null
-                        state.c = false
-                        state.d = fraction.g()
-                        state.e.e(0, fraction.g())
-                        state.g = transitionState.Q
-                        state.a = 0L
-                        state.f = velocity
-                        // h is the remaining share of g. A fraction of 0.25 with g = 1000 gives
-                        // 750.
-                        state.h = ((1.0 - fraction.g()) * state.g).roundToLong()
-                        transitionState.n0 = state
-                    }
-                }
-                transitionState.V()
-                transitionState.M(targetState)
-                transitionState.Z()
-                transitionState.Y(0.0f)
-                return Unit
-            }
+            else -> throw IllegalStateException("Variant $variant runs in AutomationActionCoroutine2")
         }
     }
 
     /**
      * create builds a fresh instance from the captured slots, so this instance is never changed.
-     * Only variants 0 and 1 keep the argument, in capturedB and capturedE, while 2 and 3 ignore
-     * it.
+     * Variant 0 keeps the argument in capturedB.
      */
     fun create(value: Any?): AutomationActionCoroutine = when (variant.toInt()) {
         0 -> AutomationActionCoroutine(
@@ -330,29 +175,11 @@ class AutomationActionCoroutine private constructor(
             capturedA as AtomicBoolean,
             capturedC as BroadcastReceiver.PendingResult,
         ).also { it.capturedB = value }
-        1 -> AutomationActionCoroutine(
-            capturedA as List<*>,
-            capturedC as ArrayList<*>,
-        ).also { it.capturedE = value }
-        2 -> AutomationActionCoroutine(
-            capturedB as PagerSync,
-            capturedD as String,
-            capturedE as rv0,
-            capturedA as vv2<*>,
-            capturedC as oy2,
-        )
-        else -> {
-            @Suppress("UNCHECKED_CAST")
-            AutomationActionCoroutine(
-                capturedA as a34<Any?>,
-                capturedB,
-                capturedC as t35<Any?>,
-            )
-        }
+        else -> throw IllegalStateException("Variant $variant runs in AutomationActionCoroutine2")
     }
 
     /**
      * Each call runs on a new instance made by create.
      */
-    suspend fun invoke(value: Any?): Any? = create(value).invokeSuspend()
+    override suspend fun invoke(value: Any?): Any? = create(value).invokeSuspend()
 }

@@ -167,4 +167,9 @@ public final class BackCallbackSupport {
         composer.end(node);
         return new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** Starts a toString text: prefix, first value, separator, second value, next label. */
+    public static StringBuilder buildPrefix(String prefix, float first, String separator, float second, String next) {
+        return BuilderUtils.prefixed(prefix, first, separator, second, next);
+    }
 }

@@ -44,4 +44,14 @@ public final class BuilderUtils {
         adapter.toJson(writer, value);
         writer.endObject();
     }
+
+    /** Appends the int and the closing char, and returns the whole text. */
+    public static String appendAndClose(StringBuilder builder, int value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    /** Starts a toString text: prefix, first value, separator, second value, next label. */
+    public static StringBuilder prefixed(String prefix, float first, String separator, float second, String next) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(next);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
  * read may fill fewer than length bytes, so callers must handle short reads.
  */
@@ -11,6 +13,6 @@ public interface ByteReader {
      * @param offset The offset within the array of the first byte to be written.
      * @param length The maximum number of bytes to read from the input.
      */
-    int read(byte[] buffer, int offset, int length) throws FormatException, EndOfStreamException, ChannelException, CodedException, SourceException, BufferException;
+    int read(byte[] buffer, int offset, int length) throws IOException;
 
 }

@@ -44,11 +44,26 @@ public final class CameraProvider {
     public final synchronized boolean openCamera() {
         String lens = this.lensStore.selectedLens();
         TestPatternCamera opened = TestPatternCamera.open(lens);
+        if (opened != null) {
+            applyCameraSettings(this.context, opened);
+        }
         this.camera = opened;
         this.openState.setValue(opened != null);
         this.errorState.setValue(opened == null ? new CameraErrorState(CameraErrorReason.CAMERA_UNAVAILABLE) : null);
         Log.d("CameraProvider", "openCamera: lens=" + lens + " opened=" + (opened != null));
         return opened != null;
+    }
+
+    /**
+     * Gives a freshly opened camera the stored camera settings it follows: the exposure
+     * compensation index (exposure_compensation, 0 when unset; the automation's camera_ev writes it).
+     */
+    public static void applyCameraSettings(Context context, TestPatternCamera device) {
+        Object stored = ((com.zenrevan.lenscast.MainApplication) context.getApplicationContext()).cameraUiState()
+                .shutterState.getValue().get("exposure_compensation");
+        int index = stored instanceof Integer ? (Integer) stored : 0;
+        device.setExposureCompensationIndex(Math.max(TestPatternCamera.MIN_EXPOSURE_INDEX,
+                Math.min(TestPatternCamera.MAX_EXPOSURE_INDEX, index)));
     }
 
     /** True when the lens chosen in the lens store is not among the device's cameras. */

@@ -79,6 +79,11 @@ public final class CameraRepository2 {
         onHistoryChanged();
     }
 
+    /** The history entry of a stored recording. */
+    public final CaptureHistory createHistory(String title, String uri, long size, long durationMs, RecordingTrigger trigger) {
+        return new CaptureHistory(uri, MediaKind.VIDEO, title, uri, System.currentTimeMillis(), size, durationMs, trigger.name(), false);
+    }
+
     /** Takes a deleted capture out of the history. */
     public final synchronized void remove(CaptureHistory capture) {
         ArrayList updated = new ArrayList((List) this.history.getValue());

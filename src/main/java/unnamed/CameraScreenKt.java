@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.R;
@@ -97,7 +96,7 @@ public abstract class CameraScreenKt {
                             onFirstAction), composer),
                     composer, 12583302, 120);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         // When composer.r() returns a scope, its d field gets a k50 holding the original arguments
         // and the caller's changed and changed1, not the computed dirty values.
@@ -121,7 +120,7 @@ public abstract class CameraScreenKt {
             badgeModifier = qr2.b;
             cr4.a(badgeModifier, shape, overlayColor, 0L, 0.0F, 0.0F, null, content, composer, 12583302, 120);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
             badgeModifier = modifier;
         }
         so3 scope = composer.r();
@@ -182,7 +181,7 @@ public abstract class CameraScreenKt {
             composer.p(true);
             rowModifier = base;
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
             rowModifier = modifier;
         }
         so3 scope = composer.r();
@@ -252,7 +251,7 @@ public abstract class CameraScreenKt {
             cr4.c((in1) remembered, modifier, false, shape, color, 0L, 0.0F, null, null,
                     z62.N(88976062, new ta0(kind, label, icon, (byte) 4), composer), composer, 48, 996);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -297,7 +296,7 @@ public abstract class CameraScreenKt {
             cr4.a(modifier, zv3.a(8.0F), background, 0L, 0.0F, 0.0F, null,
                     z62.N(1648968670, new e(warning, (byte) 2), composer), composer, dirty >> 3 & 0xe | 0xc00000, 120);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -326,7 +325,7 @@ public abstract class CameraScreenKt {
             cr4.a(modifier, zv3.a(24.0F), background, 0L, 0.0F, 0.0F, null, z62.N(-1232390857, new y40(zoom), composer),
                     composer, dirty >> 3 & 0xe | 0xc00180, 120);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -407,7 +406,7 @@ public abstract class CameraScreenKt {
             composer.p(false);
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -691,7 +690,7 @@ public abstract class CameraScreenKt {
                     | shifted1 & 0xe000000 | shifted1 & 0x70000000, dirty1 >> 12 & 0xe);
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -739,7 +738,7 @@ public abstract class CameraScreenKt {
                     dirty >> 6 & 0xe | 0x6000, 996);
             buttonModifier = base;
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
             buttonModifier = modifier;
         }
         so3 scope = composer.r();
@@ -757,7 +756,7 @@ public abstract class CameraScreenKt {
         if (composer.O(changed & 1, changed != 0)) {
             cr4.a(tc4.c, null, ((wf0) composer.j(zf0.a)).n, 0L, 0.0F, 0.0F, null, h42.i, composer, 12582918, 122);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -776,7 +775,7 @@ public abstract class CameraScreenKt {
             cr4.a(tc4.c, null, ((wf0) composer.j(zf0.a)).n, 0L, 0.0F, 0.0F, null,
                     z62.N(-1552993627, new w40(onRequestPermission, (byte) 0), composer), composer, 12582918, 122);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -948,7 +947,7 @@ public abstract class CameraScreenKt {
             }
             ik2.i(composer, (yn1) indicatorEffect, indicatorKey);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -1350,7 +1349,7 @@ public abstract class CameraScreenKt {
                 composer.p(false);
             }
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -1845,7 +1844,7 @@ public abstract class CameraScreenKt {
             composer.p(true);
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -1994,7 +1993,7 @@ public abstract class CameraScreenKt {
             composer.p(false);
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2049,7 +2048,7 @@ public abstract class CameraScreenKt {
                     composer, dirty >> 3 & 0xe, 0, 131070);
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2068,7 +2067,7 @@ public abstract class CameraScreenKt {
             cr4.a(tc4.c, null, ((wf0) composer.j(zf0.a)).n, 0L, 0.0F, 0.0F, null,
                     z62.N(288821829, new h60(message, onRetry), composer), composer, 12582918, 122);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2103,7 +2102,7 @@ public abstract class CameraScreenKt {
             z62.a(0, composer, (kn1) remembered, fillMaxSize);
             modifier = base;
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2129,7 +2128,7 @@ public abstract class CameraScreenKt {
             }
             z62.a(0, composer, (kn1) remembered, canvasModifier);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2153,7 +2152,7 @@ public abstract class CameraScreenKt {
             fi0 content = z62.N(-1720437027, new x50(settings, activeSheet, onSelectSheet), composer);
             cr4.a(fillMaxWidth, shape, overlayColor, 0L, 0.0F, 0.0F, null, content, composer, 12583302, 120);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2487,11 +2486,11 @@ public abstract class CameraScreenKt {
             }
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
-            scope.d = new q50(model, status, thermalState, recording, recordingSeconds, clientsConnected, lenses,
+            scope.d = new CameraScreenContent(model, status, thermalState, recording, recordingSeconds, clientsConnected, lenses,
                     selectedLens, settings, zoomRange, flashMode, previewVisible, qualityStats, qualityDetails, expanded,
                     activeSheet, shutterFlash, zoomIndicatorVisible, zoomLevel, onToggleExpanded, onSelectSheet,
                     onFirstAction, onToggleWebStream, onToggleRtspStream, onSecondAction, onSwitchCamera,
@@ -2525,7 +2524,7 @@ public abstract class CameraScreenKt {
                     z62.N(-244073295, new y50(lenses, selectedIndex, onSelect, (byte) 0), composer), composer,
                     12583302, 120);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2550,7 +2549,7 @@ public abstract class CameraScreenKt {
             z62.a(0, composer, (kn1) remembered, fillMaxSize);
             modifier = qr2.b;
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2630,7 +2629,7 @@ public abstract class CameraScreenKt {
             composer.p(false);
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2713,7 +2712,7 @@ public abstract class CameraScreenKt {
             composer.p(true);
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2739,7 +2738,7 @@ public abstract class CameraScreenKt {
             z62.a(0, composer, (kn1) remembered, fillMaxSize);
             modifier = qr2.b;
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2793,7 +2792,7 @@ public abstract class CameraScreenKt {
             cr4.c((in1) clickLambda, null, false, shape, background, 0L, 0.0F, null, null,
                     z62.N(2128928333, new n40(pressScale, icon, checked, description), composer), composer, 0, 998);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2834,7 +2833,7 @@ public abstract class CameraScreenKt {
                     z62.N(635034212, new u40(spec, ranges, settings, onSettingChange, (byte) 0), composer), composer,
                     dirty >> 3 & 0x380, 8090);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -2862,7 +2861,7 @@ public abstract class CameraScreenKt {
             cr4.a(timerModifier, shape, overlayColor, 0L, 0.0F, 0.0F, null, content, composer,
                     dirty >> 3 & 0xe | 0xc00180, 120);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
             timerModifier = modifier;
         }
         so3 scope = composer.r();
@@ -2884,7 +2883,7 @@ public abstract class CameraScreenKt {
             cr4.c(onCancel, modifier.e(tc4.c), false, null, pf0.f, 0L, 0.0F, null, null,
                     z62.N(-902632926, new c50(seconds), composer), composer, dirty >> 3 & 0xe | 0x6000, 1004);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -3002,7 +3001,7 @@ public abstract class CameraScreenKt {
             composer.p(true);
             menuModifier = base;
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
             menuModifier = modifier;
         }
         so3 scope = composer.r();
@@ -3083,7 +3082,7 @@ public abstract class CameraScreenKt {
                     996);
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {

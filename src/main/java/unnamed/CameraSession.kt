@@ -51,7 +51,9 @@ class CameraSession(@JvmField val context: Context) {
     /** Binds the camera of the selected lens; fails when that lens is missing. */
     fun bind() {
         val lens = lensStore.selectedLens()
-        camera.value = TestPatternCamera.open(lens) ?: error("Camera $lens not available")
+        val device = TestPatternCamera.open(lens) ?: error("Camera $lens not available")
+        CameraProvider.applyCameraSettings(context, device)
+        camera.value = device
         Log.d("CameraSession", "bound lens $lens")
     }
 

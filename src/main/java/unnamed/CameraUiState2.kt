@@ -54,6 +54,14 @@ class CameraUiState2(private val app: AppContextHolder) : TorchConditions {
     /** The stored automation rules; none when nothing (or nothing readable) is stored. */
     fun rules(): List<AutomationRule> = parseRules(store.preferences[RULES_KEY])
 
+    /** Whether automation is engaged (rules fire only then). */
+    fun automationEnabled(): Boolean = store.get(SettingsStore.AUTOMATION_ENABLED)
+
+    /** Stores [rules] as the automation rules, replacing the stored list. */
+    suspend fun saveRules(rules: List<AutomationRule>) {
+        store.dataStore.edit { it[RULES_KEY] = rulesAdapter.toJson(rules) }
+    }
+
     /** Records that the rule fired at [firedAt] (epoch ms); other rules are left as stored. */
     suspend fun markFired(ruleId: String, firedAt: Long) {
         store.dataStore.edit { prefs ->

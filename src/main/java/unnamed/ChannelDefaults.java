@@ -9,6 +9,6 @@ public final class ChannelDefaults {
         ChannelDefaults channelDefaults = new ChannelDefaults();
         INSTANCE = channelDefaults;
         // Reads a system property defaulting to 64, within 1 to 2147483646.
-        defaultBuffer = (int) TimeCalc.readLongProperty(64L, "kotlinx.coroutines.channels.defaultBuffer", 1L, 2147483646L);
+        defaultBuffer = (int) kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64L, 1L, 2147483646L);
     }
 }

@@ -39,4 +39,14 @@ public final class ColorPrinter {
     public static String finish(StringBuilder builder, boolean value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** Long.hashCode: the hash of a packed value (Offset, Color). */
+    public static int u(long value) {
+        return Long.hashCode(value);
+    }
+
+    /** The hash of a packed value (a Color's ULong): Long.hashCode. */
+    public static int unpackInt(long value) {
+        return Long.hashCode(value);
+    }
 }

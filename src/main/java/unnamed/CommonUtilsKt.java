@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import unnamed.ui.NodeUpdates;
 
 public abstract class CommonUtilsKt {
 
@@ -56,4 +57,13 @@ public abstract class CommonUtilsKt {
       return null;
    }
 
+   /** Updater.set: hands value to the node being emitted through setter when inserting or when it changed. */
+   public static void update(NodeUpdater setter, Composer composer, Object value) {
+      NodeUpdates.set(composer.composer, value, setter);
+   }
+
+   /** The set-compound-key-hash block: the node takes the group's key hash when inserting or when it changed. */
+   public static void applyCompositeKeyHash(int keyHash, Composer composer, NodeUpdater setter, Composer applyComposer) {
+      NodeUpdates.set(applyComposer.composer, keyHash, setter);
+   }
 }

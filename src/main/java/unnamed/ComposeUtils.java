@@ -26,4 +26,9 @@ public final class ComposeUtils {
     public static boolean safeEquals(Object first, Object second) {
         return Objects.equals(first, second);
     }
+
+    /** Offset's coordinate text: the float with one decimal (toStringAsFixed(1)). */
+    public static String j0(float value) {
+        return FloatFormatter.formatLowPrecision(value);
+    }
 }

@@ -50,4 +50,14 @@ public final class ConfigDelegates {
     public static String formatWithInt(String prefix, int value, char suffix) {
         return prefix + value + suffix;
     }
+
+    /** (hash + value's hash) * multiplier: a data class's hash step over a float field. */
+    public static int mix(float value, int hash, int multiplier) {
+        return HashSupport.mix(value, hash, multiplier);
+    }
+
+    /** (hash + value's hash) * multiplier: a data class's hash step over a float field. */
+    public static int hashFloat(float value, int hash, int multiplier) {
+        return HashSupport.mix(value, hash, multiplier);
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.PaddingValues;
 import com.zenrevan.lenscast.R;
 import kotlin.Unit;
+import unnamed.ui.DevicesUi;
 
 /**
  * One class serves two composable bodies, chosen by variant. Variant 0 draws the device list area;
@@ -72,9 +73,9 @@ public final class ConnectionStatusContent implements OutputFactory {
                         // modifier. The other branches use the same order.
                         CommonUtilsKt.update(setMeasurePolicy, composer, measurePolicy);
                         CommonUtilsKt.update(setLocalMap, composer, localMap);
-                        CameraUtils.applyCompositeKeyHash(i, composer, setCompositeKeyHash, composer);
+                        CommonUtilsKt.applyCompositeKeyHash(i, composer, setCompositeKeyHash, composer);
                         CommonUtilsKt.update(setModifier, composer, materialized);
-                        ScopeKt.progressIndicator(null, 0L, null, composer, 0, 7);
+                        ComposableHelper.progressIndicator(null, 0L, null, composer, 0, 7);
                         // Closes the node, then the replace group. Each end must pair with a start
                         // above.
                         composer.end(true);
@@ -102,7 +103,7 @@ public final class ConnectionStatusContent implements OutputFactory {
                         }
                         CommonUtilsKt.update(setMeasurePolicy2, composer, measurePolicy2);
                         CommonUtilsKt.update(setLocalMap2, composer, localMap2);
-                        CameraUtils.applyCompositeKeyHash(i2, composer, setCompositeKeyHash2, composer);
+                        CommonUtilsKt.applyCompositeKeyHash(i2, composer, setCompositeKeyHash2, composer);
                         CommonUtilsKt.update(setModifier2, composer, materialized2);
                         HorizontalBias horizontalBias = UiDefaults.centerHorizontally;
                         // A column nested in the centred box lines up the text, spacer and button
@@ -121,15 +122,13 @@ public final class ConnectionStatusContent implements OutputFactory {
                         // The inner column node reuses the box's updaters.
                         CommonUtilsKt.update(setMeasurePolicy2, composer, columnPolicy);
                         CommonUtilsKt.update(setLocalMap2, composer, localMap3);
-                        CameraUtils.applyCompositeKeyHash(i3, composer, setCompositeKeyHash2, composer);
+                        CommonUtilsKt.applyCompositeKeyHash(i3, composer, setCompositeKeyHash2, composer);
                         CommonUtilsKt.update(setModifier2, composer, materialized3);
                         String q = FlowBuilder.stringResource(R.string.companion_empty, composer);
-                        SpringSpec b = ThemeLocal.current;
-                        SettingsStore k = ((ThemeValues) composer.consume(b)).typography.bodyStyle;
-                        SettingsApplier.text(q, null, ((ThemeValues) composer.consume(b)).colors.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, k, composer, 0, 0, 131066);
-                        StreamingUtils.spacer(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 16.0f));
+                        ComposableHelper.secondaryBodyText(q, composer);
+                        ComposableHelper.spacer(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 16.0f));
                         ValueSource g = devicesActions.onAddDevice;
-                        ArrayUtils.button(ComposableHelper.addDeviceIcon, ComposableHelper.addDeviceLabel, g, null, false, null, 0L, 0L, null, composer, 54);
+                        ComposableHelper.button(ComposableHelper.addDeviceIcon, ComposableHelper.addDeviceLabel, g, null, false, null, 0L, 0L, null, composer, 54);
                         // Three ends, in order: column node, box node, replace group.
                         composer.end(true);
                         composer.end(true);
@@ -141,8 +140,8 @@ public final class ConnectionStatusContent implements OutputFactory {
                         }
                         composer.startReplaceGroup(-1291021581);
                         ModifierTarget listModifier = EffectHelper.padding(SizeModifiers.fillMaxSize, paddingValues);
-                        PaddingValuesImpl contentPadding = new PaddingValuesImpl(16.0f, 8.0f, 16.0f, 96.0f);
-                        SpacedArrangement arrangement = new SpacedArrangement(8.0f, true, new CoroutineErrors((byte) 3));
+                        PaddingValues contentPadding = DevicesUi.paddingValues(16.0f, 8.0f, 16.0f, 96.0f);
+                        SpacedArrangement arrangement = new SpacedArrangement(8.0f, true, null);
                         // Uses | rather than || so both changed checks always run and each records
                         // its slot.
                         if (composer.changedInstance(devicesUiState) | composer.changed(devicesActions)) {

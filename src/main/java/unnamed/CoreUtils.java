@@ -102,4 +102,9 @@ public final class CoreUtils {
         }
         return builder;
     }
+
+    /** The three texts joined. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Reads and writes go straight to the wrapped state. The coroutine context is fixed at
  * construction.
@@ -27,5 +33,18 @@ public final class DelegatingMutableState implements MutableState, CoroutineScop
     @Override
     public final void setValue(Object obj) {
         this.state.setValue(obj);
+    }
+
+    @Override
+    public final Object component1() {
+        return getValue();
+    }
+
+    @Override
+    public final Function1 component2() {
+        return value -> {
+            setValue(value);
+            return Unit.INSTANCE;
+        };
     }
 }

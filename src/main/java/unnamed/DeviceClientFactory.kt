@@ -29,6 +29,13 @@ class DeviceClientFactory(baseDir: File) {
         file.writeText(adapter.toJson(all))
     }
 
+    @Synchronized
+    fun delete(deviceId: String) {
+        val all = load()
+        if (deviceId !in all) return
+        file.writeText(adapter.toJson(all - deviceId))
+    }
+
     private fun load(): Map<String, StoredCredentials> =
         if (!file.exists()) emptyMap() else runCatching { adapter.fromJson(file.readText()) }.getOrNull() ?: emptyMap()
 }

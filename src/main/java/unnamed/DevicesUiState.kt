@@ -6,3 +6,9 @@ interface DevicesUiState
 object DevicesUiStateLoading : DevicesUiState
 
 object DevicesUiStateEmpty : DevicesUiState
+
+/** One-off event of the devices list: a device was removed from the roster. */
+data class DeviceRemovedEvent(val name: String)
+
+/** One-off event of the devices list: capture-all finished, with how many devices took a photo. */
+data class CaptureAllFinished(val taken: Int, val total: Int)

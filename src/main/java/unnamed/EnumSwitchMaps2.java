@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusStateImpl;
+
 public abstract class EnumSwitchMaps2 {
 
     public static final int[] $SwitchMap$unnamed$TextDirection;
@@ -16,18 +18,18 @@ public abstract class EnumSwitchMaps2 {
             directions[TextDirection.Rtl.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$TextDirection = directions;
-        int[] focusStates = new int[FocusState.values().length];
+        int[] focusStates = new int[FocusStateImpl.values().length];
         try {
-            focusStates[FocusState.Active.ordinal()] = 1;
+            focusStates[FocusStateImpl.Active.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            focusStates[FocusState.ActiveParent.ordinal()] = 2;
+            focusStates[FocusStateImpl.ActiveParent.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            focusStates[FocusState.Captured.ordinal()] = 3;
+            focusStates[FocusStateImpl.Captured.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            focusStates[FocusState.Inactive.ordinal()] = 4;
+            focusStates[FocusStateImpl.Inactive.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$FocusState = focusStates;
     }

@@ -23,4 +23,9 @@ public final class Equality {
     public static ModifierTarget materializeModifier(Composer composer, ModifierTarget modifier) {
         return ModifierView.of(ComposedModifierKt.materializeModifier(composer.composer, ModifierView.unwrap(modifier)));
     }
+
+    /** Null-safe equality. */
+    public static boolean equal(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
 }

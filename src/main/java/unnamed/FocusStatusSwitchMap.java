@@ -1,21 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusStateImpl;
+
 public abstract class FocusStatusSwitchMap {
     public static final int[] $SwitchMap$unnamed$FocusStatus;
 
     static {
-        int[] map = new int[FocusStatus.values().length];
+        int[] map = new int[FocusStateImpl.values().length];
         try {
-            map[FocusStatus.ActiveParent.ordinal()] = 1;
+            map[FocusStateImpl.ActiveParent.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[FocusStatus.Active.ordinal()] = 2;
+            map[FocusStateImpl.Active.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[FocusStatus.Captured.ordinal()] = 3;
+            map[FocusStateImpl.Captured.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[FocusStatus.Inactive.ordinal()] = 4;
+            map[FocusStateImpl.Inactive.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$FocusStatus = map;
     }

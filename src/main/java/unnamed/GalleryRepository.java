@@ -5,17 +5,26 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import com.zenrevan.lenscast.streaming.model.GalleryItemDto;
 import com.zenrevan.lenscast.streaming.model.GalleryResponseDto;
 import com.squareup.moshi.JsonAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class GalleryRepository {
     public final Context context;
@@ -26,6 +35,12 @@ public final class GalleryRepository {
     public final EncryptedMediaIo mediaUrlBuilder;
     public final LazyHolder thumbnailAdapter;
     public volatile byte[] cachedBytes;
+    public volatile MediaKind typeFilter;
+    /**
+     * Ids of captures deleted in the gallery and not yet removed: the gallery hides them
+     * (GalleryViewModel's visible items leave them out) until the delete is undone or flushed.
+     */
+    public final MutableStateFlow pendingDeletes = StateFlowKt.MutableStateFlow(Collections.emptySet());
 
     /**
      * dataStore must be non-null.
@@ -195,5 +210,90 @@ public final class GalleryRepository {
             this.dataStore.remove(captureHistory);
         }
         return deleted;
+    }
+
+    /** The capture history the gallery lists, newest first. */
+    public final StateFlow items() {
+        return this.dataStore.history;
+    }
+
+    /** The ids waiting for deletion, which the gallery hides. */
+    public final StateFlow libraryState() {
+        return this.pendingDeletes;
+    }
+
+    /** Marks captures for deletion; their media stays until flush, so the delete can be undone. */
+    public final synchronized void addPending(Set ids) {
+        LinkedHashSet updated = new LinkedHashSet((Set) this.pendingDeletes.getValue());
+        updated.addAll(ids);
+        this.pendingDeletes.setValue(updated);
+    }
+
+    /** Undoes the pending deletions: the captures show again, their media untouched. */
+    public final synchronized Set restorePending() {
+        Set restored = (Set) this.pendingDeletes.getValue();
+        this.pendingDeletes.setValue(Collections.emptySet());
+        return restored;
+    }
+
+    /** Keeps pending only the ids still in the history: a capture deleted elsewhere leaves the trash. */
+    public final synchronized void retainPending(Set ids) {
+        Set pending = (Set) this.pendingDeletes.getValue();
+        if (!ids.containsAll(pending)) {
+            LinkedHashSet kept = new LinkedHashSet(pending);
+            kept.retainAll(ids);
+            this.pendingDeletes.setValue(kept);
+        }
+    }
+
+    /** The ids of the favorite captures. */
+    public final Flow favorites() {
+        return new MappedFlow(this.dataStore.history, (byte) 5);
+    }
+
+    /** The app's settings. */
+    public final SettingsStore settings() {
+        return ((MainApplication) this.context).settings();
+    }
+
+    /** The capture type the gallery narrows to (PHOTO or VIDEO); null lists both. */
+    public final void filterByType(MediaKind type) {
+        this.typeFilter = type;
+    }
+
+    /** Adds the captures MediaStore holds for the app that the history lacks, newest first. */
+    public final void refresh() {
+        List stored = this.dataStore.queryCaptures();
+        synchronized (this.dataStore) {
+            List history = (List) this.dataStore.history.getValue();
+            Set known = new HashSet();
+            for (Object entry : history) {
+                known.add(((CaptureHistory) entry).id);
+            }
+            ArrayList merged = new ArrayList(history);
+            for (Object entry : stored) {
+                if (!known.contains(((CaptureHistory) entry).id)) {
+                    merged.add(entry);
+                }
+            }
+            if (merged.size() > history.size()) {
+                merged.sort((a, b) -> Long.compare(((CaptureHistory) b).timestamp, ((CaptureHistory) a).timestamp));
+                this.dataStore.history.setValue(merged);
+                this.dataStore.onHistoryChanged();
+            }
+        }
+        CameraRepository2.afterRefresh(this.dataStore);
+    }
+
+    /** Deletes every pending capture for good (media and history entry). */
+    public final void flush() {
+        Set ids;
+        synchronized (this) {
+            ids = (Set) this.pendingDeletes.getValue();
+            this.pendingDeletes.setValue(Collections.emptySet());
+        }
+        for (Object id : ids) {
+            delete((String) id);
+        }
     }
 }

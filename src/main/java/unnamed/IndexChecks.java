@@ -13,4 +13,8 @@ public final class IndexChecks {
     public static void checkArgument(boolean expression) {
         Assertions.checkArgument(expression);
     }
+
+    public static <T> T checkNotNull(T reference) {
+        return Assertions.checkNotNull(reference);
+    }
 }

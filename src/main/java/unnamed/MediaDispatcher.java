@@ -231,15 +231,23 @@ public final class MediaDispatcher {
         }
         if (b == 1) {
             PushController rtmpPusher = this.owner.rtmpPusher;
-            // RTMP queues video only while its push has a connection (MediaDispatcher2 sends it).
-            if (rtmpPusher.pusher.output != null && !frames.isEmpty()) {
-                throw new IllegalArgumentException("MediaDispatcher kind 1: distribute is in MediaDispatcher2");
+            // RTMP queues video only when a connection exists and the batch is non-empty.
+            RtmpPublisher rtmpConnection = (RtmpPublisher) rtmpPusher.pusher.output;
+            if (rtmpConnection != null && !frames.isEmpty()) {
+                RtmpSupportKt.enqueue(rtmpConnection, new VideoPacket(frames));
             }
             return;
         }
-        // SRT likewise only while its publisher runs.
-        if (this.owner.srtPusher.pusher.output != null && !frames.isEmpty()) {
-            throw new IllegalArgumentException("MediaDispatcher kind " + kind + ": distribute is in MediaDispatcher2");
+        SrtPublisher srtPublisher = (SrtPublisher) this.owner.srtPusher.pusher.output;
+        // For SRT, the packet carries whether the batch holds any keyframe.
+        if (srtPublisher != null && !frames.isEmpty()) {
+            boolean keyframe = false;
+            for (Frame frame : frames) {
+                if (frame.keyframe) {
+                    keyframe = true;
+                }
+            }
+            SrtSupportKt.enqueue(srtPublisher, new SrtVideoPacket(frames, keyframe));
         }
     }
 
@@ -292,15 +300,17 @@ public final class MediaDispatcher {
             return;
         }
         if (b == 1) {
-            // RTMP and SRT get audio only while their push has a connection (MediaDispatcher2 sends it).
-            if (this.owner.rtmpPusher.pusher.output == null || bArr.length == 0) {
+            RtmpPublisher rtmpConnection = (RtmpPublisher) this.owner.rtmpPusher.pusher.output;
+            if (rtmpConnection == null || bArr.length == 0) {
                 return;
             }
-            throw new IllegalArgumentException("MediaDispatcher kind 1: sendPacket is in MediaDispatcher2");
-        }
-        if (this.owner.srtPusher.pusher.output == null || bArr.length == 0) {
+            RtmpSupportKt.enqueue(rtmpConnection, new AudioConfigPacket(bArr));
             return;
         }
-        throw new IllegalArgumentException("MediaDispatcher kind " + kind + ": sendPacket is in MediaDispatcher2");
+        SrtPublisher srtPublisher = (SrtPublisher) this.owner.srtPusher.pusher.output;
+        if (srtPublisher == null || bArr.length == 0) {
+            return;
+        }
+        SrtSupportKt.enqueue(srtPublisher, new SrtAudioPacket(bArr));
     }
 }

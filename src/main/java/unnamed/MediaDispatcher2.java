@@ -8,9 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * MediaDispatcher's RTMP (kind 1) and SRT (other) sends, moved here unchanged until the classes
- * they use exist: RtmpConnection, SrtPublisher and their packet types. RTSP (kind 0) is back in
- * MediaDispatcher.
+ * MediaDispatcher's SRT (kind 2) sends, moved here unchanged until the classes they use exist:
+ * SrtPublisher and its packet types. RTSP (kind 0) and RTMP (kind 1) are back in MediaDispatcher.
  */
 public final class MediaDispatcher2 {
     public final byte kind;
@@ -26,18 +25,6 @@ public final class MediaDispatcher2 {
      * dropped; an empty batch is ignored without being counted.
      */
     public void distribute(List<Frame> frames) {
-        byte b = kind;
-        if (b == 1) {
-            StreamPusher rtmpPusher = this.owner.rtmpPusher;
-            rtmpPusher.getClass();
-            RtmpConnection rtmpConnection = (RtmpConnection) rtmpPusher.holder.connection;
-            // RTMP queues video only when a connection exists and the batch is non-empty.
-            if (rtmpConnection != null && !frames.isEmpty()) {
-                rtmpConnection.sendQueue.g(new VideoPacket(frames));
-                return;
-            }
-            return;
-        }
         StreamPusher srtPusher = this.owner.srtPusher;
         srtPusher.getClass();
         SrtPublisher srtPublisher = (SrtPublisher) srtPusher.holder.connection;
@@ -62,17 +49,6 @@ public final class MediaDispatcher2 {
      * sends it to every client that is PLAYING and ready.
      */
     public void sendPacket(byte[] bArr) {
-        byte b = kind;
-        if (b == 1) {
-            StreamPusher rtmpPusher = this.owner.rtmpPusher;
-            rtmpPusher.getClass();
-            RtmpConnection rtmpConnection = (RtmpConnection) rtmpPusher.holder.connection;
-            if (rtmpConnection == null || bArr.length == 0) {
-                return;
-            }
-            rtmpConnection.sendQueue.g(new AudioConfigPacket(bArr));
-            return;
-        }
         StreamPusher srtPusher = this.owner.srtPusher;
         srtPusher.getClass();
         SrtPublisher srtPublisher = (SrtPublisher) srtPusher.holder.connection;

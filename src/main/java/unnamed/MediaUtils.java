@@ -78,15 +78,7 @@ public abstract class MediaUtils {
         stream.write(nalType | 0x80);
         stream.write(0);
         stream.write(1);
-        writeLengthPrefixed(stream, nal);
-    }
-
-    /** Writes the data preceded by its length as two big-endian bytes. */
-    public static void writeLengthPrefixed(ByteArrayOutputStream stream, byte[] data) throws IOException {
-        // For example, a 300-byte unit is preceded by 01 2C.
-        stream.write(data.length >> 8 & 0xff);
-        stream.write(data.length & 0xff);
-        stream.write(data);
+        MediaTypeFactory.writeLengthPrefixed(stream, nal);
     }
 
     public static final void backHandler(boolean enabled, TwoArgFunction onBack, UiComposer composer, int changed) {
@@ -269,30 +261,6 @@ public abstract class MediaUtils {
             tracker.lastMoveTime = 0L;
         }
         tracker.lastMoveTime = uptime;
-    }
-
-    /** Builds an AVC decoder configuration record from one SPS and one PPS. */
-    public static byte[] buildAvcConfig(byte[] sps, byte[] pps) throws IOException {
-        sps.getClass();
-        pps.getClass();
-        // The avcC layout is version 1, then profile, compatibility and level copied from SPS
-        // bytes 1 to 3 (with fixed fallbacks when the SPS is shorter).
-        ByteArrayOutputStream stream = new ByteArrayOutputStream(sps.length + 16 + pps.length);
-        stream.write(1);
-        stream.write(1 < sps.length ? (int) sps[1] : 66);
-        stream.write(2 < sps.length ? (int) sps[2] : 0);
-        stream.write(3 < sps.length ? (int) sps[3] : 30);
-        // 0xFF keeps the reserved bits set and declares 4-byte NAL length fields. 0xE1 keeps the
-        // reserved bits and declares exactly one SPS.
-        stream.write(255);
-        stream.write(225);
-        writeLengthPrefixed(stream, sps);
-        // Exactly one PPS follows.
-        stream.write(1);
-        writeLengthPrefixed(stream, pps);
-        byte[] record = stream.toByteArray();
-        record.getClass();
-        return record;
     }
 
     public static final PreferenceBinding booleanPreference(PreferenceKey key, boolean defaultValue) {

@@ -235,53 +235,6 @@ abstract class MediaUtils2 {
         fun coerceAtLeastOrZero(v: Float, minimumValue: Float): Float =
             if (minimumValue == 0.0f) 0.0f else if ((if (minimumValue > 0.0f) v > minimumValue else v < minimumValue)) minimumValue else v
 
-        @Throws(IOException::class)
-        fun buildConnectPacket(cx: ConnectRequest): ByteArray {
-            val rawPassword = cx.password
-            val appName = cx.app
-            val props = LensCastHelpers.toArrayList(
-                arrayOf(
-                    Pair2("app", AmfString(appName)),
-                    Pair2("type", AmfString("nonprivate")),
-                    Pair2("flashVer", AmfString("FMLE/3.0 (compatible; LensCast)")),
-                    Pair2(
-                        "tcUrl",
-                        AmfString(
-                            HelperUtils.concatFiveStrings(
-                                if (cx.secure) "rtmps" else "rtmp",
-                                "://",
-                                cx.hostAndPort(),
-                                "/",
-                                appName,
-                            ),
-                        ),
-                    ),
-                    Pair2("fpad", AmfBoolean(false)),
-                    Pair2("capabilities", AmfNumber(239.0)),
-                    Pair2("audioCodecs", AmfNumber(3575.0)),
-                    Pair2("videoCodecs", AmfNumber(252.0)),
-                    Pair2("videoFunction", AmfNumber(1.0)),
-                ),
-            )
-            val userName = cx.username
-            // username and password are appended after the fixed fields, and only when present.
-            if (userName != null || rawPassword != null) {
-                if (userName != null) {
-                    props.add(Pair2("username", AmfString(userName)))
-                }
-                if (rawPassword != null) {
-                    props.add(Pair2("password", AmfString(rawPassword)))
-                }
-            }
-            // The command is "connect" with transaction number 1, followed by the properties
-            // object.
-            return AmfEncoder.encode(
-                LensCastHelpers.asListOrEmpty(
-                    arrayOf(AmfString("connect"), AmfNumber(1.0), AmfObject(props)),
-                ),
-            )
-        }
-
         // True when s equals group, or s is fully wrapped in parentheses and its trimmed inside equals group.
         fun matchesGroup(s: String, group: String?): Boolean {
             if (s == group) {
@@ -314,32 +267,6 @@ abstract class MediaUtils2 {
             } else {
                 false
             }
-        }
-
-        fun extractErrorMessage(list: List<AmfValue>): String {
-            // The first non-blank string wins. An object yields its code and non-blank
-            // description, joined by a dash, and blank entries are skipped.
-            for (raw in list) {
-                if (raw is AmfString) {
-                    if (!raw.value.isBlank()) {
-                        return raw.value
-                    }
-                    continue
-                }
-                if (raw is AmfObject) {
-                    val amfCode = raw.field("code")
-                    val code = (amfCode as? AmfString)?.value
-                    val amfDesc = raw.field("description")
-                    val desc = (amfDesc as? AmfString)?.value
-                    val cleaned = if (desc != null && !desc.isBlank()) desc else null
-                    val combined = listOfNotNull(code, cleaned).joinToString(" — ")
-                    if (combined.isNotEmpty()) {
-                        return combined
-                    }
-                }
-            }
-            // This fallback is used when the list is empty or holds nothing usable.
-            return "server rejected the command"
         }
 
         /**

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ObjectPair {
-   public final PairItem first;
-   public final PairItem second;
+import androidx.media3.extractor.SeekPoint;
 
-   public ObjectPair(PairItem first, PairItem second) {
+public final class ObjectPair {
+   public final SeekPoint first;
+   public final SeekPoint second;
+
+   public ObjectPair(SeekPoint first, SeekPoint second) {
       this.first = first;
       this.second = second;
    }
@@ -34,10 +36,10 @@ public final class ObjectPair {
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder("[");
-      PairItem first = this.first;
+      SeekPoint first = this.first;
       StringBuilder withFirst = builder.append(first);
-      PairItem second = this.second;
+      SeekPoint second = this.second;
       // The second item is left out of the text when it equals the first.
-      return CameraUtils.appendPair(first.equals(second) ? "" : ", " + second, "]", withFirst);
+      return withFirst.append(first.equals(second) ? "" : ", " + second).append("]").toString();
    }
 }

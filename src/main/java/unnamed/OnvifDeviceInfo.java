@@ -111,7 +111,7 @@ public final class OnvifDeviceInfo {
             return str;
         }
         // Example: "::1" becomes "[::1]". A string already starting with "[" is returned as is.
-        return CoreUtils.concat("[", str, "]");
+        return CoreUtils.concat3("[", str, "]");
     }
 
     /**

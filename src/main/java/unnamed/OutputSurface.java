@@ -17,7 +17,7 @@ public final class OutputSurface {
          this.width = width;
          this.height = height;
       } else {
-         MultiAdapter.throwNullMessage("Null eglSurface");
+         MetadataErrorLogger.throwNullMessage("Null eglSurface");
          throw null;
       }
    }
@@ -52,6 +52,6 @@ public final class OutputSurface {
       StringBuilder builder = new StringBuilder();
       Object surface = this.eglSurface;
       // For example: "OutputSurface{eglSurface=…, width=640, height=480}".
-      return CameraUtils.appendIntAndString(builder.append("OutputSurface{eglSurface=" + surface + ", width=" + this.width + ", height="), this.height, "}");
+      return HelperUtils.appendIntString(builder.append("OutputSurface{eglSurface=" + surface + ", width=" + this.width + ", height="), this.height, "}");
    }
 }

@@ -117,4 +117,12 @@ public final class PeerConnectionObserver implements PeerConnection.Observer {
     @Override
     public final void onTrack(RtpTransceiver rtpTransceiver) {
     }
+
+    /** Waits up to timeoutMs for gathering to complete; the candidates gathered by then. */
+    public final Iterable awaitCandidates(long timeoutMs) throws InterruptedException {
+        this.gatheringLatch.await(timeoutMs, java.util.concurrent.TimeUnit.MILLISECONDS);
+        synchronized (this.candidates) {
+            return new ArrayList(this.candidates);
+        }
+    }
 }

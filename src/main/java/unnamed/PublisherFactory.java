@@ -1,10 +1,8 @@
 package unnamed;
 
 /**
- * Creates the publisher a push starts: SrtPublisher toward an SrtUrl, RtmpPublisher toward an
- * rtmp:// URL, each fed by the EncoderController. Neither publisher (SrtPublisher.kt,
- * RtmpPublisher.kt) compiles yet, so create() refuses the push until they do; then it becomes
- * {@code srt ? new SrtPublisher((SrtUrl) target, encoder, onState) : new RtmpPublisher((String) target, encoder, onState)}.
+ * Creates the publisher a push starts, fed by the EncoderController's frames (MediaDispatcher 1/2):
+ * RtmpPublisher toward an RtmpUrl, SrtPublisher toward an SrtUrl; close() ends one.
  */
 public final class PublisherFactory implements OutputFactory {
     public final boolean srt;
@@ -17,6 +15,44 @@ public final class PublisherFactory implements OutputFactory {
 
     @Override
     public Object create(SourceState state, Object target, Object onState) {
-        throw new IllegalStateException((this.srt ? "SRT" : "RTMP") + " publisher is not available in this build");
+        if (this.srt) {
+            SrtPublisher publisher = new SrtPublisher((SrtUrl) target, new MediaSession(this.encoder), (ComposeFunction1) onState);
+            publisher.getConnection().start();
+            return publisher;
+        }
+        RtmpPublisher publisher = new RtmpPublisher((RtmpUrl) target, new MediaSession(this.encoder), (ComposeFunction1) onState);
+        publisher.getConnection().start();
+        return publisher;
+    }
+
+    /** The same call as a three-argument function (OutputFactory's invoke). */
+    public Object invoke(Object state, Object target, Object onState) {
+        return create((SourceState) state, target, onState);
+    }
+
+    /** Stops a publisher's connection loop, ends its media queue and closes its socket. */
+    public static void close(Object output) {
+        if (output instanceof RtmpPublisher) {
+            RtmpPublisher publisher = (RtmpPublisher) output;
+            publisher.getConnection().stop();
+            publisher.getSendQueue().close(null);
+            java.net.Socket socket = publisher.getSocket();
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (java.io.IOException ignored) {
+                    // already closed
+                }
+            }
+        }
+        if (output instanceof SrtPublisher) {
+            SrtPublisher publisher = (SrtPublisher) output;
+            publisher.getConnection().stop();
+            publisher.getPacketChannel().close(null);
+            java.net.DatagramSocket socket = publisher.getSocket();
+            if (socket != null) {
+                socket.close();
+            }
+        }
     }
 }

@@ -29,15 +29,18 @@ public final class PushController {
         ComposeFunction1 changed = output -> onOutputChanged.invoke();
         this.pusher = new StreamPushController(name, srt ? "SrtPublisher" : "RtmpPublisher", stateListener, releaseCallback,
                 new SourceState(""),
-                url -> srt ? parseSrtUrl((String) url) : blankToNull((String) url),
+                url -> srt ? parseSrtUrl((String) url) : RtmpUrl.parseRtmpUrl((String) url),
                 name + " push needs a valid " + (srt ? "srt://" : "rtmp://") + " URL",
                 () -> encoder.codec,
-                target -> target instanceof SrtUrl ? ((SrtUrl) target).toRedactedString() : redact(String.valueOf(target)),
+                target -> target instanceof SrtUrl ? ((SrtUrl) target).toRedactedString() : String.valueOf(target),
                 PushState.IDLE,
                 reason -> new PushState((String) reason),
                 activeListener,
                 new PublisherFactory(srt, encoder),
-                changed, changed, output -> kotlin.Unit.INSTANCE);
+                changed, output -> {
+                    PublisherFactory.close(output);
+                    return changed.invoke(output);
+                }, output -> kotlin.Unit.INSTANCE);
     }
 
     /** Sets the target URL; a running push restarts toward it. */
@@ -47,16 +50,6 @@ public final class PushController {
 
     public final boolean isActive() {
         return this.pusher.pushRunning.get();
-    }
-
-    private static String blankToNull(String url) {
-        return url == null || url.trim().isEmpty() ? null : url.trim();
-    }
-
-    private static String redact(String url) {
-        int at = url.lastIndexOf('@');
-        int scheme = url.indexOf("://");
-        return at > 0 && scheme >= 0 ? url.substring(0, scheme + 3) + "***" + url.substring(at) : url;
     }
 
     /** srt://[user:password@]host:port[?streamid=..]; null when it isn't one. */

@@ -17,6 +17,10 @@ import fi.iki.elonen.NanoHTTPD;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.Map;
 
 /**
@@ -24,13 +28,21 @@ import java.util.Map;
  * IntervalCaptureWorker: GET /api/recording (RecordingStatusDto), POST /api/recording/start
  * (RecordingStartRequest; 409 while one runs or no camera is open), POST /api/recording/stop,
  * DELETE /api/recording/schedule; GET /api/interval (IntervalCaptureStatusDto), POST
- * /api/interval/start (IntervalCaptureStartRequest), POST /api/interval/stop. The controller
- * records at once: a start time (a scheduled recording) is refused until it can schedule one.
+ * /api/interval/start (IntervalCaptureStartRequest), POST /api/interval/stop. A start time still
+ * ahead schedules the recording (one at a time; the controller itself records at once): it starts
+ * then, unless the schedule is deleted first.
  */
 public final class RecordingApi implements ApiRoutes {
     public final Context context;
     public final RecordingController recorder;
     private volatile long startedAtMs;
+    private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "RecordingSchedule");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private ScheduledFuture<?> scheduled;
+    private Long scheduledStartMs;
 
     public RecordingApi(Context context, RecordingController recorder) {
         this.context = context;
@@ -42,8 +54,7 @@ public final class RecordingApi implements ApiRoutes {
         router.add(HttpMethod.GET, "/api/recording", (session, params, body) -> ApiRouter.json(RecordingStatusDto.class, status()));
         router.add(HttpMethod.POST, "/api/recording/start", (session, params, body) -> start(body));
         router.add(HttpMethod.POST, "/api/recording/stop", (session, params, body) -> stop());
-        router.add(HttpMethod.DELETE, "/api/recording/schedule", (session, params, body) ->
-                ApiRouter.error(NanoHTTPD.Response.Status.NOT_FOUND, "No recording is scheduled"));
+        router.add(HttpMethod.DELETE, "/api/recording/schedule", (session, params, body) -> cancelSchedule());
         router.add(HttpMethod.GET, "/api/interval", (session, params, body) -> ApiRouter.json(IntervalCaptureStatusDto.class, intervalStatus()));
         router.add(HttpMethod.POST, "/api/interval/start", (session, params, body) -> startInterval(body));
         router.add(HttpMethod.POST, "/api/interval/stop", (session, params, body) -> {
@@ -55,7 +66,9 @@ public final class RecordingApi implements ApiRoutes {
     public final RecordingStatusDto status() {
         boolean recording = recorder.recordingActive.state.getValue();
         int elapsed = recording && startedAtMs > 0 ? (int) ((System.currentTimeMillis() - startedAtMs) / 1000L) : 0;
-        return new RecordingStatusDto(recording, elapsed, false, null);
+        synchronized (this) {
+            return new RecordingStatusDto(recording, elapsed, scheduled != null, scheduledStartMs);
+        }
     }
 
     public final NanoHTTPD.Response start(String body) throws IOException {
@@ -63,9 +76,6 @@ public final class RecordingApi implements ApiRoutes {
                 : MoshiHolder.moshi.adapter(RecordingStartRequest.class).fromJson(body);
         if (request == null) {
             throw new IllegalArgumentException("Invalid recording request");
-        }
-        if (request.getStartTimeMs() != null) {
-            return ApiRouter.error(NanoHTTPD.Response.Status.NOT_IMPLEMENTED, "Scheduled recording is not available");
         }
         long duration = request.getDurationSeconds() != null ? request.getDurationSeconds() : 0L;
         if (duration < 0) {
@@ -78,12 +88,47 @@ public final class RecordingApi implements ApiRoutes {
             throw new IllegalArgumentException("Unknown quality");
         }
         boolean audio = request.getIncludeAudio() == null || request.getIncludeAudio();
+        Long startTimeMs = request.getStartTimeMs();
+        long delay = startTimeMs == null ? 0L : startTimeMs - System.currentTimeMillis();
+        if (delay > 0) {
+            return schedule(new RecordingConfig(duration, 0L, quality, audio, startTimeMs, RecordingTrigger.MANUAL), delay);
+        }
         try {
             recorder.startRecording(new RecordingConfig(duration, 0L, quality, audio, null, RecordingTrigger.MANUAL));
         } catch (IllegalStateException e) {
             return ApiRouter.error(NanoHTTPD.Response.Status.CONFLICT, e.getMessage());
         }
         startedAtMs = System.currentTimeMillis();
+        return ok();
+    }
+
+    private synchronized NanoHTTPD.Response schedule(RecordingConfig config, long delayMs) {
+        if (scheduled != null) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.CONFLICT, "A recording is already scheduled");
+        }
+        scheduledStartMs = config.startTimeMs;
+        scheduled = scheduler.schedule(() -> {
+            synchronized (this) {
+                scheduled = null;
+                scheduledStartMs = null;
+            }
+            try {
+                recorder.startRecording(config);
+                startedAtMs = System.currentTimeMillis();
+            } catch (IllegalStateException e) {
+                android.util.Log.w("RecordingApi", "Scheduled recording did not start: " + e.getMessage());
+            }
+        }, delayMs, TimeUnit.MILLISECONDS);
+        return ok();
+    }
+
+    public final synchronized NanoHTTPD.Response cancelSchedule() {
+        if (scheduled == null) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.NOT_FOUND, "No recording is scheduled");
+        }
+        scheduled.cancel(false);
+        scheduled = null;
+        scheduledStartMs = null;
         return ok();
     }
 

@@ -3,7 +3,9 @@ package unnamed
 import android.content.ContentValues
 import android.provider.MediaStore
 import android.util.Log
+import android.content.Intent
 import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.capture.RecordingService
 import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.capture.model.RecordingConfig
 import java.io.File
@@ -39,6 +41,8 @@ class RecordingController(private val cameraProvider: CameraProvider, private va
     @JvmField var scheduledJob: Job? = null
     @JvmField var recorder: StandInRecorder? = null
     @JvmField var config: RecordingConfig? = null
+    /** The foreground service of the running recording, once it started; it stores the clip. */
+    @JvmField @Volatile var service: RecordingService? = null
 
     /** Throws when no camera is open or a recording already runs. */
     fun startRecording(config: RecordingConfig) {
@@ -59,6 +63,9 @@ class RecordingController(private val cameraProvider: CameraProvider, private va
                 null
             }
         }
+        // The foreground service keeps the recording alive in the background.
+        val context = cameraProvider.context
+        context.startService(Intent(context, RecordingService::class.java).setAction(RecordingService.ACTION_START))
     }
 
     fun stopRecording() {
@@ -68,15 +75,22 @@ class RecordingController(private val cameraProvider: CameraProvider, private va
             val running = recorder ?: return
             recorder = null
             val durationMs = running.stop()
-            save(running.file, durationMs, config?.trigger ?: RecordingTrigger.MANUAL)
+            val service = service
+            if (service != null) {
+                service.saveRecording(running.file, fileName(), durationMs)
+            } else {
+                save(running.file, durationMs, config?.trigger ?: RecordingTrigger.MANUAL)
+            }
             recordingActive.state.value = false
         }
     }
 
+    private fun fileName(): String = "VID_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".mp4"
+
     /** Encrypts the finished file into the gallery; the cache file goes either way. */
     private fun save(file: File, durationMs: Long, trigger: RecordingTrigger) {
         val app = cameraProvider.context as MainApplication
-        val name = "VID_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".mp4"
+        val name = fileName()
         val values = ContentValues()
         values.put("_display_name", name)
         values.put("mime_type", "video/mp4")

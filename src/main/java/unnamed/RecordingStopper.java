@@ -2,11 +2,17 @@ package unnamed;
 
 import com.zenrevan.lenscast.capture.RecordingService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend lambda whose variants (0 and any other byte) both end the recording session. create
  * keeps the variant, so a copy takes the same branch.
  */
-public final class RecordingStopper extends SuspendLambdaBase implements Function2 {
+public final class RecordingStopper extends AbstractSuspendLambda implements Function2 {
     public final byte variant;
     public final RecordingService service;
 
@@ -32,6 +38,10 @@ public final class RecordingStopper extends SuspendLambdaBase implements Functio
     }
 
     @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return create(continuation, obj);
+    }
+
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.variant) {
             case 0:

@@ -31,6 +31,6 @@ public final class RelativeHorizontalTo extends PathCommand {
     }
 
     public final String toString() {
-        return CameraUtils.formatWithFloat("RelativeHorizontalTo(dx=", this.dx, ")");
+        return "RelativeHorizontalTo(dx=" + this.dx + ")";
     }
 }

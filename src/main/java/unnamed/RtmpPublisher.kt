@@ -4,6 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import java.io.ByteArrayOutputStream
@@ -18,9 +19,9 @@ import java.util.concurrent.ConcurrentLinkedQueue
 class RtmpPublisher(
     val config: RtmpConnectionParams,
     val mediaSession: MediaSession,
-    listener: SuspendFunction
+    listener: ComposeFunction1
 ) {
-    val retryPolicy: SuspendFunction = DefaultRetryPolicy
+    val retryPolicy: suspend (Long) -> Unit = { delay(it) }
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * Holds at most 128 packets; when full, the oldest queued packet is discarded, so a slow
@@ -43,9 +44,10 @@ class RtmpPublisher(
     var lastAudioConfig: ByteArray? = null
     var headerSent = false
     val connection = ReconnectingClient(
-        listener, ConnectionListener, ErrorListener,
-        ReplyMatcher(13), "connection failed", AckHandler(this, null, 6), CallbackDispatcher(this, 22),
-        PublishMediaTask(this, 8), scope
+        listener, PushState.CONNECTING, PushState.IDLE,
+        { reason: String -> PushState(reason) }, "connection failed", { runRtmpConnection(this) },
+        { error: Exception -> Log.w(TAG, "RTMP attempt to " + config.label() + " failed: " + error.message) },
+        retryPolicy, scope
     )
 
     /**
@@ -56,10 +58,10 @@ class RtmpPublisher(
         reader: RtmpChunkReader,
         stream: InputStream,
         deadline: Long,
-        predicate: SuspendFunction
+        predicate: (RtmpReply) -> Boolean
     ): RtmpReply {
         while (true) {
-            val existing = pendingMessages.firstOrNull { predicate.invoke(it) as Boolean }
+            val existing = pendingMessages.firstOrNull { predicate.invoke(it) }
             if (existing != null) {
                 pendingMessages.remove(existing)
                 return existing

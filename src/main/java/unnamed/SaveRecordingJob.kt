@@ -26,12 +26,12 @@ class SaveRecordingJob(
         val size: Long
         if (file != null) {
             val zs =
-                MediaStoreWriter(
+                EncryptedMediaIo(
                     service.contentResolver,
-                    (service.app as MainApplication).mediaEncryption(),
+                    (service.app as MainApplication).mediaKeyProvider(),
                     1,
                 )
-            val p = zs.insertFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values, file)
+            val p = zs.encryptCaptureToUri(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values, file)
             // The temp file is deleted whether or not the insert succeeded, so a failed insert
             // loses the clip.
             file.delete()
@@ -41,7 +41,7 @@ class SaveRecordingJob(
             if (p == null) {
                 Log.e("RecordingService", "Encrypted recording promotion failed; clip discarded")
                 CoroutineUtils.withContext(Dispatchers2.dispatcher,
-                    CoroutineBlock(service, null, 0))
+                    RecordingStopper(service, null, 0))
                 return
             }
             fileUri = p.uri
@@ -54,22 +54,22 @@ class SaveRecordingJob(
             fileUri = u.toString()
             size = service.queryMediaSize(u)
         }
-        val ts = (service.app as MainApplication).captureRepository()
+        val ts = (service.app as MainApplication).cameraRepository()
         val config: RecordingConfig? = service.recordingConfig
         // A recording with no config, or no trigger in it, is saved as manual.
-        val f = config?.trigger ?: CaptureTrigger.MANUAL
+        val f = config?.trigger ?: RecordingTrigger.MANUAL
         val history: CaptureHistory =
             ts.createHistory(title, fileUri, size, durationMs, f)
-        (service.app as MainApplication).captureRepository().add(history)
+        (service.app as MainApplication).cameraRepository().add(history)
         val applicationContext = service.applicationContext
         PlaybackTask.notifySaved(applicationContext, fileUri)
         Log.d("RecordingService",
-            CameraUtils.buildFiveStrings("Recording saved: ", title, " at ", fileUri, " (")
+            StringBuilder("Recording saved: ").append(title).append(" at ").append(fileUri).append(" (")
                 .append(size).append(" bytes)")
                 .toString(),
         )
         // The kind 1 block runs only after the history entry is added and the notification sent.
         CoroutineUtils.withContext(Dispatchers2.dispatcher,
-            CoroutineBlock(service, null, 1))
+            RecordingStopper(service, null, 1))
     }
 }

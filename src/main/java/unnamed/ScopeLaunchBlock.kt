@@ -147,54 +147,7 @@ class ScopeLaunchBlock(val payload: Any?, val kind: Byte) {
                 val obj = payload as CaptureViewModel
                 obj.repository.updates().collect(ValueCollector(obj, 6))
             }
-            10 -> {
-                // Fetches the server's leaf certificate with a HEAD request and returns its fingerprint.
-                val obj = payload as String
-                if (!obj.trim().startsWith("https://", ignoreCase = true)) return FingerprintSkipped
-
-                val request = Request.Builder()
-                request.url(obj)
-                request.method("HEAD", null)
-                val headRequest = request.build()
-
-                val builder = OkHttpClient.Builder()
-                builder.connectTimeout(3L, TimeUnit.SECONDS)
-                builder.readTimeout(3L, TimeUnit.SECONDS)
-                builder.writeTimeout(3L, TimeUnit.SECONDS)
-                // callTimeout bounds the whole call at 6 s, even though connect, write and read
-                // are each allowed 3 s.
-                builder.callTimeout(6L, TimeUnit.SECONDS)
-                val sslCtx = SSLContext.getInstance("TLS")
-                sslCtx.init(null, arrayOf<TrustManager>(TrustManagerStub(1)), SecureRandom())
-                builder.sslSocketFactory(sslCtx.socketFactory, TrustManagerStub(1))
-                builder.hostnameVerifier(ProbeHostnameVerifier.instance)
-                val client = builder.build()
-                try {
-                    val call = client.newCall(headRequest)
-                    // Suspends until the enqueued callback resumes the continuation with a
-                    // response or an error.
-                    val response = suspendCancellableCoroutine<Response> { continuation ->
-                        call.enqueue(ContinuationCallback(continuation, 0))
-                        // Cancelling the coroutine also cancels the OkHttp call, so the request
-                        // does not outlive its caller.
-                        continuation.invokeOnCancellation(CallCanceller(call, 1))
-                    }
-                    // Closes the response. The fingerprint comes from the TLS handshake, not the
-                    // empty HEAD body.
-                    response.use {
-                        // The first peer certificate is the leaf. A missing handshake or a
-                        // non-X.509 certificate gives FingerprintFailed instead of throwing.
-                        val leaf = response.handshake?.peerCertificates?.firstOrNull() as? X509Certificate
-                        if (leaf == null) {
-                            FingerprintFailed(SSLException("TLS handshake carried no X.509 leaf certificate"))
-                        } else {
-                            FingerprintFound(toHex(digest(leaf.encoded)))
-                        }
-                    }
-                } catch (error: IOException) {
-                    FingerprintFailed(error)
-                }
-            }
+            10 -> FingerprintProbe.probe(payload as String)
             11 -> {
                 val obj = payload as ConstraintTrackingWorker
                 obj.g()

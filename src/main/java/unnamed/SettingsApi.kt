@@ -131,6 +131,7 @@ class SettingsApi(@JvmField val store: SettingsStore) : ApiRoutes {
             "captureRetentionDays" to SettingsStore.CAPTURE_RETENTION_DAYS,
             "eventRetentionDays" to SettingsStore.EVENT_RETENTION_DAYS,
             "storageQuotaMb" to SettingsStore.STORAGE_QUOTA_MB,
+            "onvifEnabled" to OnvifService.ONVIF_ENABLED,
         )
     }
 }

@@ -156,6 +156,17 @@ class SettingsStore(context: Context) {
         /** Stored trimmed, without trailing slashes. */
         @JvmField val MQTT_DISCOVERY_PREFIX = stringSetting("mqtt_discovery_prefix", "homeassistant") { it.trim().trimEnd('/') }
         @JvmField val MQTT_TELEMETRY_ENABLED = booleanSetting("mqtt_telemetry_enabled", false)
+        /** Where the update check reads the latest release (a releases API URL); stored trimmed, empty: none set. */
+        @JvmField val UPDATE_RELEASES_URL = stringSetting("update_releases_url", "") { it.trim() }
+        /** The automation engage gate: rules fire only while it is on. */
+        @JvmField val AUTOMATION_ENABLED = booleanSetting("automation_enabled", false)
+        @JvmField val BACKUP_ENABLED = booleanSetting("backup_enabled", false)
+        @JvmField val BACKUP_WIFI_ONLY = booleanSetting("backup_wifi_only", true)
+        @JvmField val BACKUP_TARGET = stringSetting("backup_target", "webdav")
+        /** Stored trimmed. */
+        @JvmField val BACKUP_WEBDAV_URL = stringSetting("backup_webdav_url", "") { it.trim() }
+        @JvmField val BACKUP_WEBDAV_USERNAME = stringSetting("backup_webdav_username", "")
+        @JvmField val BACKUP_WEBDAV_PASSWORD = stringSetting("backup_webdav_password", "")
         @JvmField val PUSH_ENABLED = booleanSetting("push_enabled", false)
         @JvmField val UNIFIED_PUSH_ENABLED = booleanSetting("unified_push_enabled", false)
         /** Stored trimmed; a subject that is neither mailto: nor https:// is stored as the default. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.SheetValue;
+
 public abstract class SheetStateMapping {
     /**
      * Maps an enum ordinal to case numbers 1 to 3. Constants not listed stay 0.
@@ -7,16 +9,16 @@ public abstract class SheetStateMapping {
     public static final int[] $SwitchMap$unnamed$SheetExpansionState;
 
     static {
-        int[] is = new int[SheetExpansionState.values().length];
+        int[] is = new int[SheetValue.values().length];
         // A missing constant is skipped and leaves its slot at 0.
         try {
-            is[SheetExpansionState.Hidden.ordinal()] = 1;
+            is[SheetValue.Hidden.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[SheetExpansionState.PartiallyExpanded.ordinal()] = 2;
+            is[SheetValue.PartiallyExpanded.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[SheetExpansionState.Expanded.ordinal()] = 3;
+            is[SheetValue.Expanded.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$SheetExpansionState = is;
     }

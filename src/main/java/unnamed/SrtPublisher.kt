@@ -12,19 +12,21 @@ import java.util.Random
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
 class SrtPublisher(
     val config: SrtEndpoint,
-    val handler: StreamSettings,
-    listener: (Any?) -> Unit,
+    val handler: MediaSession,
+    listener: ComposeFunction1,
 ) {
-    val timeSource: () -> Long = la6.Y
-    val clockMillis: () -> Long = ma6.Y
+    val timeSource: () -> DatagramSocket = { DatagramSocket() }
+    val clockMillis: () -> Long = { System.nanoTime() / 1_000_000 }
 
     val random = Random()
-    val scope = CoroutineScope(x04.a() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val packetChannel = Channel<MediaFrame>(128, BufferOverflow.DROP_OLDEST)
 
     @Volatile var socket: DatagramSocket? = null
@@ -41,15 +43,15 @@ class SrtPublisher(
     @Volatile var handshakeBytes: ByteArray? = null
     var ccState = TsMuxer()
 
-    val connection = ConnectionSupervisor(
+    val connection = ReconnectingClient(
         listener,
-        ya6.b,
-        wa6.b,
-        ea6(1),
+        PushState.CONNECTING,
+        PushState.IDLE,
+        { reason: String -> PushState(reason) },
         "connection failed",
-        zp0(this, null, 2),
-        ju5(this, 12),
-        aw4(this, 21),
+        { runSrtConnection(this) },
+        { error: Exception -> Log.w("SrtPublisher", "SRT attempt toward " + config.describe() + " failed: " + error.message) },
+        { delay(it) },
         scope
     )
 
@@ -68,7 +70,7 @@ class SrtPublisher(
             if (data is ControlPacket && data.type.toInt() == 0) {
                 val info = data.controlInfo
                 var handshake: SrtHandshake? = null
-                if (info.size >= 52) {
+                if (info.size >= 48) {
                     val version = SrtWire.readInt(0, info)
                     if (version == 4 || version == 5) {
                         handshake = SrtHandshake(
@@ -89,16 +91,15 @@ class SrtPublisher(
                 }
             }
         }
-        Failures.raise("SRT handshake not answered in time")
-        return null
+        SrtWire.fail("SRT handshake not answered in time")
     }
 
     suspend fun sendLoop() {
         for (pkt in packetChannel) {
             try {
                 when (pkt) {
-                    is VideoFrame -> sendVideo(pkt)
-                    is AudioFrame -> sendAudio(pkt)
+                    is SrtVideoPacket -> sendVideo(pkt)
+                    is SrtAudioPacket -> sendAudio(pkt)
                 }
             } catch (e: Exception) {
                 if (connection.running.get()) Log.w("SrtPublisher", "SRT media write failed: ${e.message}")
@@ -181,8 +182,7 @@ class SrtPublisher(
                         }
                     }
                     5 -> {
-                        Failures.raise("SRT listener sent shutdown")
-                        return
+                        SrtWire.fail("SRT listener sent shutdown")
                     }
                 }
                 is PayloadPacket, null -> {}
@@ -197,7 +197,7 @@ class SrtPublisher(
             liveSocket.send(DatagramPacket(bytes, bytes.size, InetSocketAddress(config.host, config.port)))
             return
         }
-        Failures.raise("SRT socket closed")
+        SrtWire.fail("SRT socket closed")
     }
 
     @Throws(IOException::class)
@@ -227,7 +227,7 @@ class SrtPublisher(
     }
 
     @Throws(IOException::class)
-    fun sendAudio(pkt: AudioFrame) {
+    fun sendAudio(pkt: SrtAudioPacket) {
         val cc = ccState
         val data = pkt.data
         val elapsed = clockMillis() - timeOffset
@@ -239,18 +239,18 @@ class SrtPublisher(
                 TsMuxer.packetize(
                     257,
                     PesWriter.pes(192, data, pts, pts),
-                    d6(0, cc, TsMuxer::class.java, "nextAudioCc", "nextAudioCc()I", 0, 22)
+                    cc::nextAudioCc
                 )
             )
         )
     }
 
     @Throws(IOException::class)
-    fun sendVideo(pkt: VideoFrame) {
-        val isKeyframe = pkt.keyFrame
+    fun sendVideo(pkt: SrtVideoPacket) {
+        val isKeyframe = pkt.keyframe
         if (!started) { if (isKeyframe) started = true else return }
         val cc = ccState
-        val nalUnits = pkt.nalUnits.map { it.bytes }
+        val nalUnits = pkt.frames.map { it.data }
         val elapsed = clockMillis() - timeOffset
         val pts = (if (elapsed < 0L) 0L else elapsed) * 90L
         val payloads: List<ByteArray>
@@ -262,8 +262,8 @@ class SrtPublisher(
             }
             // program tables (PID 0 and 4096) go out ahead of the picture when due
             val tables = if (cc.tablesPending) {
-                TsMuxer.packetize(0, PesWriter.section(PesWriter.PAT), d6(0, cc, TsMuxer::class.java, "", "", 0, 23)) +
-                    TsMuxer.packetize(4096, PesWriter.section(PesWriter.PMT), d6(0, cc, TsMuxer::class.java, "", "", 0, 24))
+                TsMuxer.packetize(0, PesWriter.section(PesWriter.PAT), cc::nextPatCc) +
+                    TsMuxer.packetize(4096, PesWriter.section(PesWriter.PMT), cc::nextPmtCc)
             } else ByteArray(0)
             var total = 0
             for (nal in nalUnits) {
@@ -283,7 +283,7 @@ class SrtPublisher(
             val pes = PesWriter.pes(224, annexB, pts, pts)
             cc.tablesPending = false
             payloads = TsMuxer.splitPayloads(
-                tables + TsMuxer.packetize(256, pes, d6(0, cc, TsMuxer::class.java, "nextVideoCc", "nextVideoCc()I", 0, 25))
+                tables + TsMuxer.packetize(256, pes, cc::nextVideoCc)
             )
         }
         sendDataPackets(payloads)

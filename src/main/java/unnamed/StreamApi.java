@@ -12,7 +12,8 @@ import java.nio.charset.StandardCharsets;
  * (multipart/x-mixed-replace, one part per JPEG that the MjpegEncoder puts in the server pipeline's
  * FrameMailbox), GET /snapshot one JPEG of the latest camera frame, GET /hls/playlist.m3u8 the HLS
  * live playlist over the segments of ClockUtils (a fetch keeps the encoded stream and its HLS
- * segmenter running) and GET /hls/segmentN.ts one of them. A viewer starts the camera
+ * segmenter running) and GET /hls/segmentN.ts one of them; POST /whep takes a WHEP viewer's SDP
+ * offer (201, the answer, Location /whep/KEY) and DELETE /whep/KEY ends that session. A viewer starts the camera
  * frames' flow to the encoder; a stream viewer counts in the server's connections while it watches.
  */
 public final class StreamApi implements ApiRoutes {
@@ -30,6 +31,8 @@ public final class StreamApi implements ApiRoutes {
         router.add(HttpMethod.GET, "/snapshot", (session, params, body) -> snapshot());
         router.add(HttpMethod.GET, "/hls/playlist.m3u8", (session, params, body) -> hlsPlaylist());
         router.add(HttpMethod.GET, "/hls/{segment}", (session, params, body) -> hlsSegment(params.get("segment")));
+        router.add(HttpMethod.POST, "/whep", (session, params, body) -> whepOffer(body));
+        router.add(HttpMethod.DELETE, "/whep/{key}", (session, params, body) -> whepClose(params.get("key")));
     }
 
     public final NanoHTTPD.Response stream() {
@@ -43,6 +46,29 @@ public final class StreamApi implements ApiRoutes {
                 new MjpegStream(manager.serverController.pipeline.frameBuffer, server.connections));
         response.addHeader("Cache-Control", "no-store");
         return response;
+    }
+
+    /** WHEP: a viewer's SDP offer gets the answer (201) and its session resource as Location. */
+    public final NanoHTTPD.Response whepOffer(String offer) {
+        if (offer == null || offer.isBlank()) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.BAD_REQUEST, "WHEP needs an SDP offer");
+        }
+        WhepViewer2 viewer = manager.whepOwner.openSession(offer);
+        if (viewer == null) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.SERVICE_UNAVAILABLE, "WHEP endpoint is not running");
+        }
+        NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.CREATED, "application/sdp", viewer.answerSdp);
+        response.addHeader("Location", "/whep/" + viewer.key);
+        return response;
+    }
+
+    /** WHEP: the viewer ends its session by deleting the resource. */
+    public final NanoHTTPD.Response whepClose(String key) {
+        if (!manager.whepOwner.sessions.containsKey(key)) {
+            return ApiRouter.error(NanoHTTPD.Response.Status.NOT_FOUND, "No WHEP session " + key);
+        }
+        manager.whepOwner.closeSession(key);
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/sdp", "");
     }
 
     /** The latest camera frame as JPEG; 503 while the camera has given none. */

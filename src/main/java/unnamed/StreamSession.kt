@@ -107,8 +107,12 @@ class StreamSession(
         }
     }
 
-    /** Runs the rule's actions unless it is cooling down or its conditions do not hold. */
+    /**
+     * Runs the rule's actions unless automation is off, the rule is cooling down or its conditions
+     * do not hold.
+     */
     suspend fun fire(rule: AutomationRule, now: Long): Boolean = firing.withLock {
+        if (!settings.automationEnabled()) return@withLock false
         val id = rule.id ?: return@withLock false
         val previous = lastFired(rule)
         if (rule.cooldownSeconds > 0 && previous != null && now - previous < rule.cooldownSeconds * 1000L) {

@@ -466,9 +466,9 @@ public final class StreamingManager implements StreamConditions {
 
     public final SrtStats getTransportInfo() {
         // With no SRT publisher, fresh empty stats are returned, never null.
-        SrtOutput srtPublisher = (SrtOutput) this.srtPusher.pusher.output;
+        SrtPublisher srtPublisher = (SrtPublisher) this.srtPusher.pusher.output;
         if (srtPublisher != null) {
-            SrtStats srtStats = srtPublisher.stats;
+            SrtStats srtStats = srtPublisher.getStats();
             if (srtStats != null) {
                 return srtStats;
             }

@@ -27,6 +27,10 @@ public final class TaskHandler implements Function0, ComposeFunction1, Function2
             this.manager.pauseLiveStreaming();
         } else {
             this.manager.videoStreamer.refresh();
+            // A push that started needs the camera's frames; the feed stops by itself once nothing wants them.
+            if (this.manager.videoStreamer.running.get()) {
+                this.manager.cameraFeed.ensureRunning();
+            }
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,12 @@ public final class TextRange {
 
     public static final int ZERO_INDEX;
 
-    public static final long ZERO = MediaUtils2.TextRange(0, 0);
+    public static final long ZERO = TextRange.pack(0, 0);
+
+    /** Packs start into the upper and end into the lower 32 bits. */
+    public static long pack(int start, int end) {
+        return ((long) start << 32) | (end & 4294967295L);
+    }
 
     public TextRange(long packedValue) {
         this.packedValue = packedValue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+
 public final class TimedFrame extends DecoderInputBuffer
 {
     /**

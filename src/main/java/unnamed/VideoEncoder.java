@@ -184,7 +184,9 @@ public final class VideoEncoder {
             }
             boolean key = (info.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0 || containsIdr(nals);
             List<Frame> frames = new ArrayList<>(nals.size() + 3);
-            if (key) {
+            // An access unit that carries its own parameter sets (an encoder that puts them in
+            // line before each IDR) updates the stored ones and needs no copies in front.
+            if (key && !storeInlineParameterSets(nals)) {
                 byte[][] sets = this.codecType == 0
                         ? new byte[][]{((AvcParameterSets) this.parameterSets).sps, ((AvcParameterSets) this.parameterSets).pps}
                         : new byte[][]{((HevcParameterSets) this.parameterSets).vps, ((HevcParameterSets) this.parameterSets).sps, ((HevcParameterSets) this.parameterSets).pps};
@@ -205,6 +207,33 @@ public final class VideoEncoder {
         } finally {
             this.pendingFrames.decrementAndGet();
         }
+    }
+
+    /** Stores the SPS/PPS (and VPS) found among the units; true when there was any. */
+    private boolean storeInlineParameterSets(List<byte[]> nals) {
+        boolean found = false;
+        for (byte[] nal : nals) {
+            if (nal.length == 0) {
+                continue;
+            }
+            if (this.codecType == 0) {
+                int type = nal[0] & 31;
+                if (type == 7) {
+                    ((AvcParameterSets) this.parameterSets).sps = nal;
+                    found = true;
+                } else if (type == 8) {
+                    ((AvcParameterSets) this.parameterSets).pps = nal;
+                    found = true;
+                }
+            } else {
+                int type = (nal[0] >> 1) & 63;
+                if (type >= 32 && type <= 34) {
+                    ((HevcParameterSets) this.parameterSets).update(nal);
+                    found = true;
+                }
+            }
+        }
+        return found;
     }
 
     private boolean containsIdr(List<byte[]> nals) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.EnterExitState;
+
 /**
  * Maps VisibilityState ordinals to switch case numbers 1 to 3. Constants missing at runtime are
  * skipped and stay 0, the default case.
@@ -8,15 +10,15 @@ public abstract class VisibilityStateSwitchMap {
     public static final int[] $SwitchMap$unnamed$VisibilityState;
 
     static {
-        int[] iArr = new int[VisibilityState.values().length];
+        int[] iArr = new int[EnterExitState.values().length];
         try {
-            iArr[VisibilityState.Visible.ordinal()] = 1;
+            iArr[EnterExitState.Visible.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[VisibilityState.PreEnter.ordinal()] = 2;
+            iArr[EnterExitState.PreEnter.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[VisibilityState.PostExit.ordinal()] = 3;
+            iArr[EnterExitState.PostExit.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$VisibilityState = iArr;
     }

@@ -15,6 +15,11 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // HTTP WebDAV client. Creates the folders of the base URL's path with
 // MKCOL, one level at a time, and then pushes a file into it with a
@@ -108,7 +113,7 @@ public final class WebDavUploader {
             // cumulative path. For example, "a/b" sends MKCOL to "/a" and then "/a/b".
             String url = new URI(base.getScheme(), base.getUserInfo(), base.getHost(), base.getPort(), current, null, null)
                     .toString();
-            int code = sendRequest(url, "MKCOL", 0L, null, "application/octet-stream");
+            int code = sendMkcol(url);
             // A 405 answer means the collection already exists. A failed level does not stop the
             // loop, so deeper levels are still tried.
             if (!ArrayOps.toList(new Integer[]{201, 405, 301}).contains(code) && code >= 400) {
@@ -116,6 +121,22 @@ public final class WebDavUploader {
             }
         }
         return allCreated;
+    }
+
+    // Sends one MKCOL and returns the HTTP status code. It goes through OkHttp:
+    // HttpURLConnection refuses any method outside GET/POST/HEAD/OPTIONS/PUT/DELETE/TRACE.
+    public int sendMkcol(String urlText) throws IOException {
+        Request.Builder request = new Request.Builder().url(urlText).method("MKCOL", null);
+        if (this.username.length() > 0 || this.password.length() > 0) {
+            byte[] credentials = StringConcat.concat(this.username, ":", this.password).getBytes(CharsetHolder.DEFAULT);
+            request.header("Authorization",
+                    "Basic ".concat(Base64Codec.encode("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/", credentials)));
+        }
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS).build();
+        try (Response response = client.newCall(request.build()).execute()) {
+            return response.code();
+        }
     }
 
     // Sends one request and returns the HTTP status code. A given body is

@@ -45,6 +45,29 @@ public final class WhepOwner {
         Log.i("WhepServer", "WHEP endpoint started");
     }
 
+    /**
+     * A viewer's SDP offer: its session (holding the answer) under a new key, or null while the
+     * endpoint is stopped. Viewers share one video source, made with the first.
+     */
+    public final WhepViewer2 openSession(String offer) {
+        if (!this.server.running) {
+            return null;
+        }
+        String key = java.util.UUID.randomUUID().toString();
+        WhepViewer2 viewer = new WhepViewer2(this, key, sources(), offer);
+        this.sessions.put(key, viewer);
+        Log.i("WhepServer", "WHEP viewer " + key + " joined (" + this.sessions.size() + " watching)");
+        return viewer;
+    }
+
+    private synchronized StreamSources sources() {
+        if (this.track == null) {
+            org.webrtc.PeerConnectionFactory factory = org.webrtc.PeerConnectionFactory.builder().createPeerConnectionFactory();
+            this.track = new StreamSources(factory, factory.createVideoSource(false), null, false);
+        }
+        return (StreamSources) this.track;
+    }
+
     /** Ends one viewer's session and forgets it. */
     public final void closeSession(String key) {
         Object session = this.sessions.remove(key);

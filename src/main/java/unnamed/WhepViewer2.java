@@ -17,7 +17,7 @@ import org.webrtc.VideoSource;
  * Viewer side of a WHEP session. It builds one peer connection per viewer, answers the client's
  * offer, and puts the gathered ICE candidates into the answer before the constructor returns.
  */
-public final class WhepViewer2 {
+public final class WhepViewer2 implements AutoCloseable {
     public final WhepOwner owner;
     public final String key;
     public final PeerConnection peerConnection;
@@ -48,7 +48,7 @@ public final class WhepViewer2 {
             // finite set.
             rTCConfiguration.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_ONCE;
             IceStateReference onIceState = new IceStateReference(1, this, WhepViewer2.class, "onIceState", "onIceState(Lorg/webrtc/PeerConnection$IceConnectionState;)V", 0);
-            PeerObserver peerObserver = new PeerObserver("WhepServer", onIceState);
+            PeerConnectionObserver peerObserver = new PeerConnectionObserver("WhepServer", onIceState);
             PeerConnectionFactory peerConnectionFactory = (PeerConnectionFactory) source.factory;
             PeerConnection createPeerConnection = peerConnectionFactory.createPeerConnection(rTCConfiguration, peerObserver);
             // A null connection means creation failed. The throw ends the constructor if
@@ -60,7 +60,7 @@ public final class WhepViewer2 {
             this.peerConnection = createPeerConnection;
             // Audio is added only when the source has audio and the owner's audio setting is on.
             // hasAudio records what was actually added.
-            if (source.hasAudio && ((Boolean) whepOwner.audioEnabled.value()).booleanValue()) {
+            if (source.hasAudio && ((Boolean) whepOwner.audioEnabled.invoke()).booleanValue()) {
                 z = true;
             } else {
                 z = false;
@@ -91,7 +91,7 @@ public final class WhepViewer2 {
                 // becomes "a=candidate:1 ...".
                 arrayList.add("a=" + ((IceCandidate) candidate).sdp);
             }
-            this.answerSdp = GalleryMapper.appendLines(str, arrayList);
+            this.answerSdp = WebRtcHelper.appendLines(str, arrayList);
         } catch (Throwable th) {
             // Rethrows checked exceptions unchanged without declaring them.
             throw sneakyThrow(th);
@@ -113,6 +113,13 @@ public final class WhepViewer2 {
                 this.peerConnection.dispose();
             } catch (Throwable ignored) {
             }
+        }
+    }
+
+    /** A failed or closed ICE connection ends the viewer's session. */
+    public final void onIceState(PeerConnection.IceConnectionState state) {
+        if (state == PeerConnection.IceConnectionState.FAILED || state == PeerConnection.IceConnectionState.CLOSED) {
+            this.owner.closeSession(this.key);
         }
     }
 

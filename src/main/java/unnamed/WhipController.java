@@ -27,7 +27,7 @@ public final class WhipController {
                 PushState.IDLE,
                 reason -> new PushState((String) reason),
                 activeListener,
-                (state, target, onState) -> new WhipPeer((WhipUrl) target, this.token, this.stunServer, Boolean.TRUE.equals(audioAllowed.invoke()), this.frameRate),
+                (state, target, onState) -> new WhipPeer((WhipUrl) target, this.token, this.stunServer, Boolean.TRUE.equals(audioAllowed.invoke()), this.frameRate).start((ComposeFunction1) onState),
                 changed, output -> {
                     ((WhipPublisher) output).close();
                     return onOutputChanged.invoke();

@@ -1,9 +1,30 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.webrtc.MediaStreamTrack;
+import org.webrtc.PeerConnection;
+import org.webrtc.PeerConnectionFactory;
+import org.webrtc.RtpTransceiver;
+import org.webrtc.SdpObserver;
+import org.webrtc.SessionDescription;
+
 /**
  * The WHIP session toward one endpoint: the peer connection publishing the camera track at
- * targetFps (and the microphone while audio is allowed). The offer/answer exchange goes through
- * WhipUtils.buildOfferRequest / parseAnswerResponse.
+ * targetFps (and the microphone while audio is allowed). start() makes the send-only offer, posts
+ * it (WhipSignaling.buildOfferRequest), applies the server's answer (parseAnswerResponse) and
+ * reports connecting, connected or the failure; close() ends the peer and deletes the session
+ * resource on the server.
  */
 public final class WhipPeer implements WhipPublisher {
     public final WhipUrl url;
@@ -12,6 +33,9 @@ public final class WhipPeer implements WhipPublisher {
     public final boolean audio;
     public volatile int targetFps;
     public volatile boolean closed;
+    public volatile PeerConnection peer;
+    /** The session resource the server named in its Location header, null until answered. */
+    public volatile String resourceUrl;
 
     public WhipPeer(WhipUrl url, String token, String stunServer, boolean audio, int targetFps) {
         this.url = url;
@@ -21,8 +45,135 @@ public final class WhipPeer implements WhipPublisher {
         this.targetFps = targetFps;
     }
 
+    /** Runs the offer/answer exchange on its own thread; the states go to onState. */
+    public final WhipPeer start(ComposeFunction1 onState) {
+        Thread thread = new Thread(() -> connect(onState), "WhipPeer");
+        thread.setDaemon(true);
+        thread.start();
+        return this;
+    }
+
+    private void connect(ComposeFunction1 onState) {
+        onState.invoke(PushState.CONNECTING);
+        try {
+            List<PeerConnection.IceServer> servers = this.stunServer.isEmpty()
+                    ? Collections.emptyList()
+                    : Collections.singletonList(PeerConnection.IceServer.builder(this.stunServer).createIceServer());
+            PeerConnectionObserver observer = new PeerConnectionObserver("WhipPeer", state -> kotlin.Unit.INSTANCE);
+            PeerConnection connection = PeerConnectionFactory.builder().createPeerConnectionFactory()
+                    .createPeerConnection(new PeerConnection.RTCConfiguration(servers), observer);
+            this.peer = connection;
+            RtpTransceiver.RtpTransceiverInit sendOnly = new RtpTransceiver.RtpTransceiverInit(RtpTransceiver.RtpTransceiverDirection.SEND_ONLY);
+            connection.addTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO, sendOnly);
+            if (this.audio) {
+                connection.addTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO, sendOnly);
+            }
+            SessionDescription[] offer = new SessionDescription[1];
+            connection.createOffer(new SdpResult(offer), null);
+            if (offer[0] == null) {
+                throw new RtmpException("WHIP offer could not be created");
+            }
+            connection.setLocalDescription(new SdpResult(offer), offer[0]);
+            // Candidates go in the offer, so gathering has to finish before it is sent.
+            observer.gatheringLatch.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            WhipHttpRequest request = WhipSignaling.buildOfferRequest(this.url, this.token, connection.getLocalDescription().description);
+            WhipSessionAnswer answer = WhipSignaling.parseAnswerResponse(send(request), request.url);
+            if (this.closed) {
+                return;
+            }
+            this.resourceUrl = answer.location;
+            connection.setRemoteDescription(new SdpResult(null), new SessionDescription(SessionDescription.Type.ANSWER, answer.sdp));
+            onState.invoke(PushState.CONNECTED);
+        } catch (Exception e) {
+            if (!this.closed) {
+                onState.invoke(new PushState(e.getMessage() != null ? e.getMessage() : "WHIP connection failed"));
+            }
+        }
+    }
+
+    /** Sends the request; the answer's header names are lowercased, as parseAnswerResponse reads them. */
+    static WhipHttpResponse send(WhipHttpRequest request) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+        try {
+            connection.setRequestMethod(request.method);
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            for (Object entry : request.headers.entrySet()) {
+                Map.Entry header = (Map.Entry) entry;
+                connection.setRequestProperty((String) header.getKey(), (String) header.getValue());
+            }
+            if (request.body != null && request.body.length > 0) {
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(request.body);
+                }
+            }
+            int status = connection.getResponseCode();
+            LinkedHashMap headers = new LinkedHashMap();
+            for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+                if (header.getKey() != null && !header.getValue().isEmpty()) {
+                    headers.put(header.getKey().toLowerCase(Locale.ROOT), header.getValue().get(0));
+                }
+            }
+            InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            if (in != null) {
+                try (InputStream stream = in) {
+                    stream.transferTo(body);
+                }
+            }
+            return new WhipHttpResponse(status, headers, body.toByteArray());
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Ends the peer connection and, once the server named one, deletes the session resource. */
     @Override
     public void close() {
         this.closed = true;
+        PeerConnection connection = this.peer;
+        if (connection != null) {
+            connection.close();
+        }
+        String resource = this.resourceUrl;
+        if (resource != null) {
+            LinkedHashMap headers = new LinkedHashMap();
+            String authorization = WhipSignaling.authorizationHeader(this.token, this.url.username, this.url.password);
+            if (authorization != null) {
+                headers.put("Authorization", authorization);
+            }
+            try {
+                send(new WhipHttpRequest("DELETE", resource, headers, null));
+            } catch (IOException e) {
+                android.util.Log.w("WhipPublisher", "WHIP session delete failed: " + e.getMessage());
+            }
+        }
+    }
+
+    /** Keeps a created description; a failure leaves it null. */
+    private static final class SdpResult implements SdpObserver {
+        private final SessionDescription[] result;
+
+        SdpResult(SessionDescription[] result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onCreateSuccess(SessionDescription description) {
+            this.result[0] = description;
+        }
+
+        @Override
+        public void onSetSuccess() {
+        }
+
+        @Override
+        public void onCreateFailure(String error) {
+        }
+
+        @Override
+        public void onSetFailure(String error) {
+        }
     }
 }

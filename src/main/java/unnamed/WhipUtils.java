@@ -86,26 +86,6 @@ public abstract class WhipUtils {
         }
     }
 
-    // Prefers a bearer token and falls back to HTTP Basic credentials.
-    public static String authorizationHeader(String token, String username, String password) {
-        // A null token, or one cj6.s0 accepts, falls through to Basic; a usable token always wins,
-        // even when a username is set.
-        if (token != null && !cj6.s0(token)) {
-            return DensityHelper.concat("Bearer ", cj6.O0(token).toString());
-        }
-        // Null means no header at all; buildOfferRequest then sends no Authorization.
-        if (username == null || cj6.s0(username)) {
-            return null;
-        }
-        // A null password encodes as "user:", so the username alone still produces Basic
-        // credentials.
-        String concatThree = IntPrefs.concatThree(username, ":", password == null ? "" : password);
-        Charset charset = rx0.a;
-        byte[] bytes = concatThree.getBytes(charset);
-        // Basic uses the standard alphabet with + and /, unlike the URL-safe one used for the
-        // endpoint keys.
-        return "Basic ".concat(AppUtils2.encodeBase64("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/", bytes));
-    }
 
     // Compares the two expressions, also when the first one is wrapped in a single pair of parentheses.
     public static final boolean matchesGroupedExpression(String str, String str2) {
@@ -557,14 +537,6 @@ public abstract class WhipUtils {
         ea0.Z(node).getSnapshotObserver().a.d(observerScope, mg4.n, block);
     }
 
-    public static WhipHttpRequest buildOfferRequest(WhipUrl url, String secret, String offerSdp) {
-        // The offer is sent as SDP and an SDP answer is expected.
-        LinkedHashMap headers = bu3.w0(new mn4("Content-Type", "application/sdp"), new mn4("Accept", "application/sdp"));
-        String authorization = authorizationHeader(secret, url.username, url.password);
-        if (authorization != null) headers.put("Authorization", authorization);
-        // The SDP is encoded with rx0.a, the same charset used to decode the answer.
-        return new WhipHttpRequest("POST", url.endpoint(), headers, Objects.requireNonNull(offerSdp.getBytes(rx0.a)));
-    }
 
     // Packs four 15-bit values into one long with the sign bit set.
     public static long packIntsToLong(int value1, int value2, int value3, int value4) {
@@ -577,48 +549,6 @@ public abstract class WhipUtils {
                 ((long)(value4 & 0x7FFF) << 45) | 0x8000000000000000L;
     }
 
-    public static WhipSessionAnswer parseAnswerResponse(WhipHttpResponse response, String offerUrl) throws RtmpException {
-        LinkedHashMap headers = response.headers;
-        int status = response.statusCode;
-        byte[] body = response.body;
-        // Only 201 Created counts as success; any other status, including 200, is an error.
-        if (status != 201) {
-            String text = cj6.N0(200, new String(body, rx0.a));
-            if (cj6.s0(text)) {
-                // Headers are looked up by lowercase name, so the map must store lowercase keys.
-                text = (String) headers.get("reason-phrase".toLowerCase(Locale.ROOT));
-                if (text == null) text = "";
-            }
-            String colon = cj6.s0(text) ? "" : ": ".concat(text);
-            StringBuilder sb = new StringBuilder("WHIP server answered ");
-            sb.append(status);
-            sb.append(" to the offer");
-            sb.append(colon);
-            throw new RtmpException(sb.toString());
-        }
-        String answerSdp = new String(body, rx0.a);
-        if (cj6.s0(answerSdp)) throw new RtmpException("WHIP server returned an empty answer SDP");
-        // The Location header names the session resource that later requests address.
-        String location = (String) headers.get("location".toLowerCase(Locale.ROOT));
-        if (location == null) throw new RtmpException("WHIP server returned no Location header for the session resource");
-        String locationTrimmed = cj6.O0(location).toString();
-
-        // A relative Location is resolved against the scheme and authority of the offer URL
-        boolean startsWith = jj6.d0(locationTrimmed, "http://", false);
-        if (!startsWith) {
-            boolean hasProtocol = jj6.d0(locationTrimmed, "https://", false);
-            if (!hasProtocol) {
-                String offerBefore = cj6.K0(offerUrl, "://");
-                String withoutProtocol = cj6.H0(offerUrl, "://", offerUrl);
-                String authority = cj6.J0(withoutProtocol, '/');
-                String origin = IntPrefs.concatThree(offerBefore, "://", authority);
-                boolean startsWithSlash = jj6.d0(locationTrimmed, "/", false);
-                locationTrimmed = startsWithSlash ? origin + locationTrimmed : IntPrefs.concatThree(origin, "/", locationTrimmed);
-            }
-        }
-
-        return new WhipSessionAnswer(locationTrimmed, answerSdp);
-    }
 
     public static StreamAuthSettings toStreamAuthSettings(AuthConfigInfo authInfo) {
         authInfo.getClass();

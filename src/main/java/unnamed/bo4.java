@@ -11,4 +11,9 @@ public final class bo4 {
     public static CharSequence n0(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    /** dropLast(n). */
+    public static String P(int n, String text) {
+        return kotlin.text.StringsKt.dropLast(text, n);
+    }
 }

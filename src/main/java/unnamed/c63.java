@@ -8,13 +8,13 @@ public final class c63 {
     }
 
     /** Updater.set: applies setter to the node when inserting or when value changed. */
-    public static void r(yj0 composer, r41 setter, Object value) {
-        NodeUpdates.set(composer.composer, value, setter);
+    public static void r(yj0 composer, nd setter, Object value) {
+        NodeUpdates.set(composer.composer, value, (r41) setter);
     }
 
     /** Sets the compound key hash on the node being emitted (when inserting or when it changed). */
-    public static void k(yj0 composer, int keyHash, r41 setter) {
-        NodeUpdates.set(composer.composer, keyHash, setter);
+    public static void k(yj0 composer, int keyHash, nd setter) {
+        NodeUpdates.set(composer.composer, keyHash, (r41) setter);
     }
 
     /**

@@ -10,4 +10,9 @@ public final class io4 {
     public static boolean I(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
+
+    /** endsWith(suffix, ignoreCase). */
+    public static boolean D(String text, String suffix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.endsWith(text, suffix, ignoreCase);
+    }
 }

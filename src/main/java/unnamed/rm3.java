@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.RectangleShapeKt;
+
+import androidx.compose.animation.core.AnimatableKt;
+
 import androidx.compose.ui.ComposedModifierKt;
 import unnamed.ui.ModifierView;
 
@@ -11,5 +15,13 @@ public final class rm3 {
     /** materializeModifier: resolves composed modifiers and composition locals for a node. */
     public static tr2 P(yj0 composer, Object modifier) {
         return ModifierView.of(ComposedModifierKt.materializeModifier(composer.composer, ModifierView.unwrap(modifier)));
+    }
+
+    /** RectangleShape. */
+    public static final yv3 t = new yv3(RectangleShapeKt.getRectangleShape());
+
+    /** Animatable(initialValue). */
+    public static wd a(float initialValue) {
+        return new wd(AnimatableKt.Animatable(initialValue, 0.01F));
     }
 }

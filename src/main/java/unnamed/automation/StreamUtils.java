@@ -45,8 +45,8 @@ public final class StreamUtils {
         views.setTextViewText(R.id.stream_widget_toggle, streaming ? "Stop Stream" : "Start Stream");
         // The toggle button sends the action opposite to the current state.
         views.setOnClickPendingIntent(R.id.stream_widget_toggle,
-                actionIntent(context, streaming ? "com.example.lenscast.action.STOP_STREAM" : "com.example.lenscast.action.START_STREAM"));
-        views.setOnClickPendingIntent(R.id.stream_widget_photo, actionIntent(context, "com.example.lenscast.action.CAPTURE_PHOTO"));
+                actionIntent(context, streaming ? "com.zenrevan.lenscast.action.STOP_STREAM" : "com.zenrevan.lenscast.action.START_STREAM"));
+        views.setOnClickPendingIntent(R.id.stream_widget_photo, actionIntent(context, "com.zenrevan.lenscast.action.CAPTURE_PHOTO"));
         // Updates every widget instance of the provider at once.
         manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(context, StreamWidgetProvider.class)), views);
     }

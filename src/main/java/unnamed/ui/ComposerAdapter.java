@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionBase;
 import unnamed.qo2;
 import unnamed.yj0;
 
@@ -13,7 +14,7 @@ import unnamed.yj0;
  * the settings/automation screens, yj0 in the camera/gallery screens, Composer or UiComposer in
  * the screens with readable names), so the composer argument is wrapped before the block runs.
  */
-public final class ComposerAdapter implements Function2<Composer, Integer, Object>, Function3<Object, Composer, Integer, Object>, Function4<Object, Object, Composer, Integer, Object> {
+public final class ComposerAdapter implements Function2<Composer, Integer, Object>, Function3<Object, Composer, Integer, Object>, Function4<Object, Object, Composer, Integer, Object>, FunctionBase<Object> {
     /** The block takes qo2. */
     public static final byte QO2 = 0;
     /** The block takes yj0. */
@@ -41,6 +42,25 @@ public final class ComposerAdapter implements Function2<Composer, Integer, Objec
             return ((unnamed.Composer) composer).composer;
         }
         return (Composer) composer;
+    }
+
+    /**
+     * The runtime checks a block's arity before it calls it, and a class implementing several FunctionN
+     * reads as the lowest: the adapter takes its block's arity when the block has only one (a navigation
+     * destination's content takes scope, entry, composer and changed: 4), else 2 (composer, changed).
+     */
+    @Override
+    public int getArity() {
+        if (block instanceof FunctionBase) {
+            return ((FunctionBase<?>) block).getArity();
+        }
+        boolean two = block instanceof Function2;
+        boolean three = block instanceof Function3;
+        boolean four = block instanceof Function4;
+        if (four && !two && !three) {
+            return 4;
+        }
+        return three && !two && !four ? 3 : 2;
     }
 
     public Object wrap(Composer composer) {

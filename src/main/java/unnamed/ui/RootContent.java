@@ -44,7 +44,7 @@ public final class RootContent implements Function2<Object, Object, Object> {
             boolean controllerChanged = c.changed(navController);
             Object graph = c.rememberedValue();
             if (controllerChanged || graph == Composer.Companion.getEmpty()) {
-                graph = new RootGraph();
+                graph = new RootGraph(navController);
                 c.updateRememberedValue(graph);
             }
             // 1020: modifier, alignment, route and the transitions take their defaults.

@@ -3,6 +3,7 @@ package unnamed.ui;
 import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
 import androidx.navigation.NavType;
 import androidx.navigation.compose.NavGraphBuilderKt;
 import java.util.Collections;
@@ -10,13 +11,17 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import unnamed.NavControllerScreenLambda;
+import unnamed.e41;
+import unnamed.ob4;
 
 /**
  * The app's navigation graph: the routes of ActionLambda2's graph (kind 0), each but "devices" with
  * the optional device query argument (the companion device the screen shows; none = this device).
- * The screens behind the routes (ActionLambda2's NavControllerScreenLambda, SettingsScreenLambda,
- * DeviceScreenLambda) are not built yet, so each destination shows nothing for now; ActionLambda2
- * (navController, app, context, 0) takes this graph's place once they are.
+ * "devices" shows its screen (NavControllerScreenLambda kind 1); the screens behind the other routes
+ * (NavControllerScreenLambda kind 0, SettingsScreenLambda, DeviceScreenLambda) are not built yet, so
+ * those destinations show nothing for now; ActionLambda2 (navController, app, context, 0) takes this
+ * graph's place once they are.
  */
 public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
     /** The start destination: the camera screen of this device. */
@@ -34,13 +39,24 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
             "viewer/{mediaId}?device={device}",
     };
 
+    final NavHostController navController;
+
+    public RootGraph(NavHostController navController) {
+        this.navController = navController;
+    }
+
     @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public Unit invoke(NavGraphBuilder graphBuilder) {
         for (String route : ROUTES) {
             List<NamedNavArgument> arguments = route.contains("{device}")
                     ? Collections.singletonList(deviceArgument()) : Collections.emptyList();
+            Function4 content = new PendingScreen(route);
+            if (route.equals("devices")) {
+                content = new e41(1608770425, true, new NavControllerScreenLambda(ob4.of(navController), (byte) 1));
+            }
             NavGraphBuilderKt.composable(graphBuilder, route, arguments, Collections.emptyList(),
-                    null, null, null, null, null, new PendingScreen(route));
+                    null, null, null, null, null, content);
         }
         return Unit.INSTANCE;
     }

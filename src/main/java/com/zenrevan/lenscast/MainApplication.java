@@ -111,7 +111,9 @@ import unnamed.StreamingSession;
 import unnamed.StringUtils;
 import unnamed.SuspendTask;
 import unnamed.SuspendWrapper2;
+import com.zenrevan.lenscast.capture.BackupWorker;
 import unnamed.SynchronizedLazy;
+import unnamed.UpdateCheckUseCase;
 import unnamed.TaggedSupplier;
 import kotlinx.coroutines.Job;
 import unnamed.ValueFlow;
@@ -133,6 +135,7 @@ public final class MainApplication extends Application
     public volatile boolean initialized;
 
     public final SynchronizedLazy analyticsLazy;
+    public final SynchronizedLazy updateCheckerLazy;
     public final SynchronizedLazy cameraProviderLazy;
     public final SynchronizedLazy companionDeviceStoreLazy;
     public final SynchronizedLazy cameraInfoLazy;
@@ -218,6 +221,7 @@ public final class MainApplication extends Application
      */
     public MainApplication() {
         this.analyticsLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 19));
+        this.updateCheckerLazy = new SynchronizedLazy(() -> new UpdateCheckUseCase(this, settingsStore()));
         this.cameraProviderLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 3));
         this.companionDeviceStoreLazy = new SynchronizedLazy(new ServiceFactory(this, (byte) 9));
         this.cameraInfoLazy = new SynchronizedLazy(new ServiceLambda(this, (byte) 23));
@@ -833,5 +837,6 @@ public final class MainApplication extends Application
 
         AutomationComposables.launchInScope(this.appScope, null, null,
                 new MainApplicationTask(this, null, (byte) 2), 3);
+        BackupWorker.watchSettings(this);
     }
 }

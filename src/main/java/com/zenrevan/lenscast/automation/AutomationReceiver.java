@@ -8,10 +8,9 @@ import com.zenrevan.lenscast.MainApplication;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ApplicationAction;
 import unnamed.ContextOps;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineWork;
+import unnamed.AutomationActionCoroutine;
 import unnamed.DispatcherHolder;
 import unnamed.JobFactory;
 import unnamed.ScopeFactory;
@@ -27,7 +26,7 @@ public final class AutomationReceiver extends BroadcastReceiver {
     public static final ScopeHandle scope = ScopeFactory.of(ContextOps.combine(JobFactory.create(), DispatcherHolder.dispatcher));
 
     // Finishes the pending broadcast at most once.
-    public static final void finishOnce(AtomicBoolean finished, BroadcastReceiver.PendingResult pending) {
+    public static final void finish(AtomicBoolean finished, BroadcastReceiver.PendingResult pending) {
         // Only the first caller wins the flag, so finish() runs once even if several paths try; a
         // second finish() on a PendingResult throws IllegalStateException.
         if (finished.compareAndSet(false, true)) {
@@ -50,11 +49,10 @@ public final class AutomationReceiver extends BroadcastReceiver {
             return;
         }
         // goAsync() keeps the broadcast alive after onReceive returns; the launched work must end
-        // it through finishOnce with this same flag.
+        // it through finish with this same flag.
         BroadcastReceiver.PendingResult pending = goAsync();
         AtomicBoolean finished = new AtomicBoolean(false);
-        ApplicationAction action = new ApplicationAction(mainApplication, (byte) 10);
-        CoroutineWork work = new CoroutineWork(intent, action, mainApplication, finished, pending, null, (byte) 0);
+        AutomationActionCoroutine work = new AutomationActionCoroutine(intent, mainApplication, finished, pending);
         CoroutineBuilders.launch(scope, null, null, work, 3);
     }
 }

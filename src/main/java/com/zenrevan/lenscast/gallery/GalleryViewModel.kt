@@ -20,21 +20,22 @@ import unnamed.SelectionState
 import unnamed.SetOps
 import unnamed.SharingPolicies
 import unnamed.ViewModelScopes
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Exposes gallery items, filter, search and selection as state flows. flushOnClose decides whether
  * clearing the view model flushes the repository.
  */
 class GalleryViewModel constructor(
-    private val repository: GalleryRepository,
+    val repository: GalleryRepository,
     private val flushOnClose: Boolean = true,
 ) : BaseViewModel() {
     private val items = repository.items()
     private val favorites = repository.favorites()
     private val settings = repository.settings()
-    private val filterState = MutableStateFlows.create(GalleryFilter.ALL)
+    private val filterState = MutableStateFlow(GalleryFilter.ALL)
     private val filterFlow = FlowUtils.asStateFlow(this.filterState)
-    private val searchQuery = MutableStateFlows.create("")
+    private val searchQuery = MutableStateFlow("")
 
     @JvmField
     public val searchQueryFlow = FlowUtils.asStateFlow(this.searchQuery)
@@ -61,7 +62,7 @@ class GalleryViewModel constructor(
         ViewModelScopes.scopeOf(this),
         SharingPolicies.whileSubscribed(),
         DefaultMap.EMPTY)
-    private val selectionState = MutableStateFlows.create(SelectionState(3))
+    private val selectionState = MutableStateFlow(SelectionState(3))
 
     @JvmField
     public val selectionMode = FlowUtils.stateIn(
@@ -122,7 +123,7 @@ class GalleryViewModel constructor(
     }
 
     public fun setFilter(filter: GalleryFilter) {
-        this.filterState.updateState(null, filter)
+        this.filterState.value = filter
         // Only photo and video filters narrow the repository to one capture type.
         var captureType: CaptureType2?
         captureType = when (filter) {
@@ -135,6 +136,18 @@ class GalleryViewModel constructor(
         }
 
         this.repository.filterByType(captureType)
+    }
+
+    /**
+     * Deletes with undo: the captures leave the visible items at once, and their media goes when
+     * the view model is cleared (flush), unless [undoDelete] brings them back first.
+     */
+    public fun addPendingPaths(paths: Set<String>) {
+        this.repository.addPending(paths)
+    }
+
+    public fun undoDelete() {
+        this.repository.restorePending()
     }
 
     public fun setSelectionMode(enabled: Boolean) {

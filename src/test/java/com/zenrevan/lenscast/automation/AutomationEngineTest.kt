@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.CameraUiState2
+import unnamed.SettingsStore
 import unnamed.StreamSession
 
 /** Automation rules stored in the running app's settings fire through the engine MainApplication starts. */
@@ -27,6 +28,7 @@ class AutomationEngineTest {
     fun batteryDroppingBelowTheThresholdTurnsTheTorchOn() = runBlocking {
         saveRules("""[{"id":"low","name":"Low battery light","triggerType":"battery_level",
             "triggerParams":{"level":"20","when_below":"true"},"actions":[{"type":"torch","params":{"enabled":"true"}}]}]""")
+        engage()
         battery(50)
         assertTrue(waitFor { app.batteryMonitor().level.state.value == 50 })
         assertEquals(null, store.dataStore.data.first()[TORCH])
@@ -45,7 +47,13 @@ class AutomationEngineTest {
         saveRules("""[{"id":"r1","name":"Torch on","triggerType":"time_of_day",
             "minuteOfDay":$minute,"daysMask":127,"actions":[{"type":"torch","params":{"enabled":"true"}}]}]""")
 
-        (app.streamSessionLazy.value as StreamSession).runDue(null, now)
+        val session = app.streamSessionLazy.value as StreamSession
+        // Automation is off until engaged: the due rule does not fire.
+        session.runDue(null, now)
+        assertEquals(null, store.dataStore.data.first()[TORCH])
+
+        engage()
+        session.runDue(null, now)
 
         assertEquals(true, store.dataStore.data.first()[TORCH])
         assertTrue(waitFor { app.cameraUiState().rules()[0].lastFiredAt == now })
@@ -54,6 +62,11 @@ class AutomationEngineTest {
     private suspend fun saveRules(json: String) {
         store.dataStore.edit { it[CameraUiState2.RULES_KEY] = json }
         waitFor { app.cameraUiState().rules().isNotEmpty() }
+    }
+
+    private suspend fun engage() {
+        store.set(SettingsStore.AUTOMATION_ENABLED, true)
+        waitFor { app.cameraUiState().automationEnabled() }
     }
 
     /** The system's sticky battery broadcast, as the app's BatteryMonitor receives it. */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.WebDavUploader;
 
-/** A capture is PUT to a WebDAV server on 127.0.0.1 with Basic auth and its media type. */
+/** A capture is PUT to a WebDAV server on 127.0.0.1 with Basic auth and its media type, after MKCOL of each folder of the base path. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebDavUploaderTest {
@@ -55,14 +55,15 @@ public class WebDavUploaderTest {
 
     @Test
     public void putsTheFileUnderTheBaseUrl() {
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/dav/LensCast/";
         byte[] video = "mp4 bytes".getBytes(StandardCharsets.US_ASCII);
         WebDavUploader uploader = new WebDavUploader(base, "cam", "Secret", (byte) 1);
 
         assertTrue(uploader.upload(video.length, new ByteArrayInputStream(video), "my clip.mp4"));
 
         String auth = "Basic " + Base64.getEncoder().encodeToString("cam:Secret".getBytes(StandardCharsets.UTF_8));
-        assertEquals(List.of("PUT /my%20clip.mp4 video/mp4 " + auth), requests);
+        assertEquals(List.of("MKCOL /dav null " + auth, "MKCOL /dav/LensCast null " + auth,
+                "PUT /dav/LensCast/my%20clip.mp4 video/mp4 " + auth), requests);
         assertArrayEquals(video, received);
 
         status = 507;

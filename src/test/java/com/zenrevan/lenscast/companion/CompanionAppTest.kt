@@ -5,7 +5,13 @@ import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.companion.model.CompanionDevice
 import com.zenrevan.lenscast.companion.model.StoredCredentials
+import com.zenrevan.lenscast.companion.console.DeviceConsoleViewModel
+import com.zenrevan.lenscast.companion.ui.AddDeviceSaved
+import com.zenrevan.lenscast.companion.ui.AddDeviceViewModel
+import com.zenrevan.lenscast.companion.ui.AddStateSubmittingLegacy
 import com.zenrevan.lenscast.companion.ui.DevicesViewModel
+import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.net.ServerSocket
 import java.nio.charset.StandardCharsets
@@ -37,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
 import unnamed.ApiMethod
+import unnamed.CaptureAllFinished
 import unnamed.CertificatePinningException
 import android.media.MediaFormat
 import android.provider.MediaStore
@@ -65,6 +72,7 @@ import unnamed.web.PreferenceCodec
 @RunWith(RobolectricTestRunner::class)
 class CompanionAppTest {
     private lateinit var app: MainApplication
+    private lateinit var activity: MainActivity
     private lateinit var manager: StreamingManager
     private lateinit var factory: DeviceClientFactory
     private var port = 0
@@ -75,7 +83,7 @@ class CompanionAppTest {
         AndroidKeyStoreProvider.install()
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(640 * 480 * 3 / 2, 65536, StandInH264Encoder()::process))
         Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         app = RuntimeEnvironment.getApplication() as MainApplication
         manager = app.streamingManager()
         val settings = app.settingsStore()
@@ -94,12 +102,13 @@ class CompanionAppTest {
             Thread.sleep(10)
         }
         assertTrue(manager.startWeb())
-        factory = DeviceClientFactory(app.filesDir)
+        factory = DevicesViewModelFactory.partsOf(app).first
     }
 
     @After
     fun stop() {
         scope.cancel()
+        activity.viewModelStore.clear()
         manager.stopWeb()
     }
 
@@ -115,15 +124,23 @@ class CompanionAppTest {
     fun devicesListShowsLiveStatus() = runBlocking {
         pair("cam1", "t0ken")
         pair("cam2", "wrong")
-        val model = DevicesViewModel(app.companionDeviceStore(), factory, KeyedEntryPool(app.companionDeviceStore(), factory, scope), factory::create, scope)
+        val model = ViewModelProvider(activity, DevicesViewModelFactory())[DevicesViewModel::class.java]
         val ready = withTimeout(20_000L) {
             model.state.first { it is ReadyState && it.rows.none { row -> row.state == DeviceState.PROBING } } as ReadyState
         }
         assertEquals(mapOf("cam1" to DeviceState.ONLINE, "cam2" to DeviceState.UNAUTHORIZED), ready.rows.associate { it.device.id to it.state })
+        // Capture-all takes a photo on the ONLINE device (the app itself) only.
+        model.captureAll()
+        assertEquals(CaptureAllFinished(1, 1), withTimeout(30_000L) { model.events.first { it is CaptureAllFinished } })
+        model.requestRemove("cam2")
+        model.confirmRemove("cam2")
+        assertEquals(listOf("cam1"), (model.state.value as ReadyState).rows.map { it.device.id })
+        assertEquals(null, app.companionDeviceStore().findDevice("cam2"))
+        assertEquals(null, factory.credentialsFor("cam2"))
     }
 
     @Test
-    fun pairedTlsDeviceIsPinned() = runBlocking {
+    fun pairingPinsTheCertificateSeenOnFirstUse() = runBlocking {
         val keys = KeyStore.getInstance("PKCS12")
         val store = File.createTempFile("device", ".p12").also { it.delete() }
         val keytool = File(System.getProperty("java.home"), "bin/keytool").path
@@ -136,11 +153,20 @@ class CompanionAppTest {
         val tls = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
         // The app's server moves to HTTPS with this identity (its own issuer stands in for it here).
         StreamingServerController.reconfigureDefault(manager.serverController, port, true, { tls.serverSocketFactory }, 0)
-        assertTrue(manager.serverController.useHttps)
-        // Trust on first use: the fingerprint seen at pairing is stored with the device.
+        assertTrue(manager.serverController.startServer() && manager.serverController.useHttps)
+        // Trust on first use: the pairing form probes the device, the user accepts the certificate it shows.
+        val form = ViewModelProvider(activity, DevicesViewModelFactory())[AddDeviceViewModel::class.java]
+        form.onHostChange("127.0.0.1")
+        form.onPortChange(port.toString())
+        form.onUseTlsChange(true)
+        form.onTokenChange("t0ken")
+        form.onSaveClicked()
         val seen = MessageDigest.getInstance("SHA-256").digest(keys.getCertificate("device").encoded).joinToString(":") { "%02X".format(it) }
-        val paired = factory.create(pair("cam1", "t0ken", true, seen))
-        assertTrue(paired.getStatus().streaming.webStreamingActive)
+        assertEquals(seen, (withTimeout(20_000L) { form.uiState.first { it is AddStateSubmittingLegacy } } as AddStateSubmittingLegacy).fingerprint)
+        form.onTofuAccepted()
+        val added = (withTimeout(20_000L) { form.uiState.first { it is AddDeviceSaved } } as AddDeviceSaved).device
+        assertEquals(seen, app.companionDeviceStore().findDevice(added.id)!!.tlsFingerprint)
+        assertTrue(factory.create(added).getStatus().streaming.webStreamingActive)
         val moved = factory.create(pair("cam2", "t0ken", true, "AB".repeat(32)))
         try {
             moved.execute(ApiMethod.GET, "/api/status", null)
@@ -164,6 +190,17 @@ class CompanionAppTest {
         assertTrue(session.getRecordingStatus().isRecording)
         assertTrue(session.stopRecording().success)
         assertFalse(app.clockHolder.recordingActive.state.value as Boolean)
+    }
+
+    @Test
+    fun consolePollsTheDeviceStatus() = runBlocking {
+        pair("cam1", "t0ken")
+        val console = ViewModelProvider(activity, DevicesViewModelFactory("cam1"))["cam1", DeviceConsoleViewModel::class.java]
+        assertFalse(withTimeout(20_000L) { console.status.first { it != null } }!!.torchOn)
+        assertEquals(port, withTimeout(20_000L) { console.settings.first { it != null } }!!.streaming.port)
+        // The torch is switched on at the device itself; the console's poll brings it in.
+        assertTrue(app.captureController.enable(true))
+        assertTrue(withTimeout(30_000L) { console.status.first { it!!.torchOn } }!!.torchOn)
     }
 
     @Test

@@ -37,7 +37,7 @@ import unnamed.MediaKind;
 import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 
-/** Over the started app's web API: torch, lens select, zoom and tap focus reach its torch controller and lens store, a recording lands in its gallery, a soft restart brings the server back. */
+/** Over the started app's web API: torch, lens select, zoom and tap focus reach its torch controller and lens store, a camera reset rebinds, a recording (now or scheduled) lands in its gallery, a soft restart brings the server back. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlApiTest {
     private StreamingManager manager;
@@ -101,6 +101,21 @@ public class CameraControlApiTest {
     }
 
     @Test
+    public void cameraResetRebindsOnALensThereIs() throws Exception {
+        int port = startApp();
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        app.lensStore().select("gone");
+        HttpURLConnection reset = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/camera/reset").openConnection();
+        reset.setRequestMethod("POST");
+        try (InputStream in = reset.getInputStream()) {
+            assertEquals("{\"success\":true,\"verdict\":\"REBIND\"}", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertEquals("back", app.lensStore().selectedLens());
+        assertTrue(app.getCameraService().camera != null);
+        app.cameraProvider().releaseResources();
+    }
+
+    @Test
     public void recordingOverTheApiLandsInTheGallery() throws Exception {
         int port = startApp();
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -113,6 +128,34 @@ public class CameraControlApiTest {
         assertFalse(new JSONObject(get(port, "/api/recording")).getBoolean("isRecording"));
         CaptureHistory saved = (CaptureHistory) ((java.util.List) app.cameraRepository().history.getValue()).get(0);
         assertEquals(MediaKind.VIDEO, saved.type);
+    }
+
+    @Test
+    public void scheduledRecordingStartsAtItsTimeUnlessDeleted() throws Exception {
+        int port = startApp();
+        assertEquals(404, delete(port, "/api/recording/schedule"));
+        long at = System.currentTimeMillis() + 60_000;
+        assertEquals(200, post(port, "/api/recording/start", "{\"startTimeMs\": " + at + "}"));
+        JSONObject scheduled = new JSONObject(get(port, "/api/recording"));
+        assertTrue(scheduled.getBoolean("isScheduled") && !scheduled.getBoolean("isRecording"));
+        assertEquals(at, scheduled.getLong("scheduledStartTimeMs"));
+        assertEquals(409, post(port, "/api/recording/start", "{\"startTimeMs\": " + at + "}"));
+        assertEquals(200, delete(port, "/api/recording/schedule"));
+        assertFalse(new JSONObject(get(port, "/api/recording")).getBoolean("isScheduled"));
+
+        assertEquals(200, post(port, "/api/recording/start", "{\"quality\": \"low\", \"startTimeMs\": " + (System.currentTimeMillis() + 300) + "}"));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!new JSONObject(get(port, "/api/recording")).getBoolean("isRecording") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertFalse(new JSONObject(get(port, "/api/recording")).getBoolean("isScheduled"));
+        assertEquals(200, post(port, "/api/recording/stop", "{}"));
+    }
+
+    private static int delete(int port, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        connection.setRequestMethod("DELETE");
+        return connection.getResponseCode();
     }
 
     @Test

@@ -168,6 +168,25 @@ public class StreamingServerTest {
         assertEquals("429", call("GET", "/api/no-such-route", "Bearer api-token-1", null)[0]);
     }
 
+    /** A browser's (Basic) write: refused from a foreign page, let through from the server's own; a token client needs no origin. */
+    @Test
+    public void browserWritesNeedTheServersOwnOrigin() throws Exception {
+        String basic = "Basic " + Base64.getEncoder().encodeToString("admin:s3cret".getBytes(StandardCharsets.UTF_8));
+        assertEquals(403, post("/api/no-such-route", basic, "http://evil.example/page"));
+        assertEquals(404, post("/api/no-such-route", basic, "http://127.0.0.1:0/page"));
+        assertEquals(404, post("/api/no-such-route", "Bearer api-token-1", "http://evil.example/page"));
+    }
+
+    private int post(String path, String authorization, String referer) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", authorization);
+        c.setRequestProperty("Referer", referer);
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        return c.getResponseCode();
+    }
+
     @Test
     public void listsDetectionEventsNewestFirst() throws Exception {
         events.add(new DetectionEvent("e1", "motion", "camera", 1000L, null, List.of(), List.of("door"), List.of(), null, null));
@@ -177,5 +196,19 @@ public class StreamingServerTest {
         assertEquals("200", list[0]);
         assertTrue(list[1], list[1].contains("\"id\":\"e2\"") && !list[1].contains("\"e1\"")
                 && list[1].contains("\"url\":\"/api/media/7\"") && list[1].contains("\"total\":2"));
+
+        // The event stream sends each event added while it is open.
+        HttpURLConnection stream = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/detection/events/stream").openConnection();
+        stream.setRequestProperty("Authorization", "Bearer api-token-1");
+        assertEquals("text/event-stream", stream.getContentType());
+        events.add(new DetectionEvent("e3", "sound", "camera", 3000L, null, List.of(), List.of(), List.of(), null, null));
+        try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(stream.getInputStream(), StandardCharsets.UTF_8))) {
+            String line = in.readLine();
+            while (line != null && !line.startsWith("data: ")) {
+                line = in.readLine();
+            }
+            assertTrue(line, line.contains("\"id\":\"e3\""));
+        }
+        stream.disconnect();
     }
 }

@@ -149,6 +149,20 @@ public class WebApiStackTest {
     }
 
     @Test
+    public void thumbnailIsThePhotoScaledDown() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        history.history.setValue(Arrays.asList(capture("p1", jpeg.toByteArray())));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getListeningPort() + "/api/media/p1/thumbnail").openConnection();
+        c.setRequestProperty("Authorization", TOKEN);
+        assertEquals("image/jpeg", c.getContentType());
+        java.awt.image.BufferedImage thumb = javax.imageio.ImageIO.read(c.getInputStream());
+        assertEquals(320, thumb.getWidth());
+        assertEquals(240, thumb.getHeight());
+        assertEquals("404", call("GET", "/api/media/zz/thumbnail", TOKEN, null)[0]);
+    }
+
+    @Test
     public void captureTakesPhotoIntoGallery() throws Exception {
         assertEquals("409", call("POST", "/api/capture", TOKEN, null)[0]);
         CameraProvider camera = new CameraProvider(RuntimeEnvironment.getApplication());

@@ -18,7 +18,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
+import android.util.Log
+import com.squareup.moshi.JsonAdapter
 import unnamed.AuthException
+import unnamed.CaptureAllFinished
+import unnamed.DeviceRemovedEvent
 import unnamed.ClientException
 import unnamed.CompanionApiClient
 import unnamed.CompanionRoster
@@ -112,6 +116,70 @@ class DevicesViewModel(
             ReadyState(currentState.capturingAll, currentState.rows.map { entry ->
                 if (entry.device.id == deviceId) entry.copy(state = newState) else entry
             }, currentState.pendingRemovalId)
+        }
+    }
+
+    /** Asks to remove a device: the screen confirms the row named by pendingRemovalId. */
+    fun requestRemove(deviceId: String?) {
+        _state.update { if (it is ReadyState) ReadyState(it.capturingAll, it.rows, deviceId) else it }
+    }
+
+    /**
+     * Removes the device from the roster (read, filtered and written under the roster's monitor),
+     * forgets its credentials and drops its connection, then its row; removing the last row shows
+     * the empty state.
+     */
+    fun confirmRemove(deviceId: String) {
+        // Looked up first, so the removal event can still name the device.
+        val device = deviceRepository.findDevice(deviceId)
+        val store = deviceRepository
+        synchronized(store) {
+            val devices = store.getRoster()
+            if (devices.any { it.id == deviceId }) {
+                val remaining = devices.filter { it.id != deviceId }
+                store.cachedRoster = remaining
+                try {
+                    store.file.parentFile?.mkdirs()
+                    store.file.writeText((store.adapter.value as JsonAdapter<Any>).toJson(remaining))
+                } catch (e: Exception) {
+                    Log.w("CompanionRoster", "Failed to persist companion roster", e)
+                }
+            }
+        }
+        clientFactory.delete(deviceId)
+        preferences.release(deviceId)
+        _state.update { current ->
+            if (current !is ReadyState) return@update current
+            val kept = current.rows.filter { it.device.id != deviceId }
+            if (kept.isEmpty()) DevicesUiStateEmpty else ReadyState(current.capturingAll, kept, null)
+        }
+        if (device != null) _events.trySend(DeviceRemovedEvent(device.name))
+    }
+
+    /** Takes a photo on every ONLINE device at once; capturingAll holds while they run. */
+    fun captureAll() {
+        val ready = _state.value as? ReadyState ?: return
+        if (ready.capturingAll) return
+        val devices = ready.rows.filter { it.state == DeviceState.ONLINE }.map { it.device }
+        if (devices.isEmpty()) return
+        _state.update { if (it is ReadyState) ReadyState(true, it.rows, it.pendingRemovalId) else it }
+        probeJob?.cancel()
+        probeJob = scope.launch {
+            val taken = devices.map { device ->
+                async {
+                    semaphore.withPermit {
+                        try {
+                            (probe(device) as CompanionApiClient).captureNow().success
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            false
+                        }
+                    }
+                }
+            }.awaitAll().count { it }
+            _state.update { if (it is ReadyState) ReadyState(false, it.rows, it.pendingRemovalId) else it }
+            _events.trySend(CaptureAllFinished(taken, devices.size))
         }
     }
 

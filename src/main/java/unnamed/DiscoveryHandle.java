@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A running discovery responder (OnvifDeviceInfo.stopDiscovery closes it). */
+public interface DiscoveryHandle {
+    void close();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A provider of one device parameter (OnvifDeviceInfo's firmware, hardware id, media profile). */
+public interface ParameterFunction extends ValueSource {
+}

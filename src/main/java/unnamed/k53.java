@@ -1,0 +1,19 @@
+package unnamed;
+
+import unnamed.ui.CameraUi;
+
+/** The camera screen's RTSP-stream badge icon. */
+public final class k53 {
+    static xy1 icon;
+
+    private k53() {
+    }
+
+    /** The Rtsp icon (a placeholder: solid shape 1). */
+    public static xy1 l() {
+        if (icon == null) {
+            icon = new xy1(CameraUi.placeholderIcon("Rtsp", 1));
+        }
+        return icon;
+    }
+}

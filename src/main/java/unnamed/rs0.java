@@ -1,0 +1,14 @@
+package unnamed;
+
+import unnamed.ui.CameraUi;
+import unnamed.ui.ModifierView;
+
+/** Modifier.clickable as the camera screen calls it (enabled, label and role at their defaults). */
+public final class rs0 {
+    private rs0() {
+    }
+
+    public static tr2 l(Object modifier, boolean enabled, String onClickLabel, in1 onClick, int defaults) {
+        return ModifierView.of(CameraUi.clickable(ModifierView.unwrap(modifier), (defaults & 2) != 0 || enabled, onClickLabel, onClick));
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.runtime.State;
+
+/** An animated float state as the camera screen types it. */
+public final class x02 implements yj4 {
+    public final State<Float> value;
+
+    x02(State<Float> value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object getValue() {
+        return value.getValue();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Restart lambdas of the camera screen (the restart kinds only so far; its content and callback
+ * kinds are still to be written from their call sites): each calls its composable again with the
+ * arguments it was given when the runtime recomposes the scope (SettingsSelectorBar).
+ */
+public final class x50 implements yn1 {
+    final int kind;
+    final Object a, b, c, d;
+
+    public x50(Object a, Object b, Object c, Object d) {
+        this.kind = -1;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    @Override
+    public Object m(Object composer, Object changed) {
+        CameraScreenKt.SettingsSelectorBar((CameraSettings) a, (SettingsSheet) b, (kn1) c, (yj0) composer, rv3.z((Integer) d | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package com.zenrevan.lenscast.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zenrevan.lenscast.MainActivity;
+import com.zenrevan.lenscast.MainApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.AndroidKeyStoreProvider;
+import unnamed.StreamingManager;
+import unnamed.StreamingServerController;
+
+/**
+ * WHEP viewing from the running app's web server: a viewer's recv-only SDP offer gets a 201 with
+ * the send-only answer and its session resource; deleting the resource ends the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WhepViewTest {
+
+    @Test
+    public void offerGetsAnswerAndDeleteEndsTheSession() throws Exception {
+        AndroidKeyStoreProvider.install();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StreamingManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getStreamingManager();
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        StreamingServerController.reconfigureDefault(manager.serverController, port, false, null, 2);
+        assertTrue(manager.serverController.startServer());
+        try {
+            String offer = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=video 9 UDP/TLS/RTP/SAVPF 96\r\n"
+                    + "c=IN IP4 0.0.0.0\r\na=mid:0\r\na=rtpmap:96 H264/90000\r\na=recvonly\r\n";
+            HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/whep").openConnection();
+            post.setRequestMethod("POST");
+            post.setRequestProperty("Content-Type", "application/sdp");
+            post.setDoOutput(true);
+            try (OutputStream out = post.getOutputStream()) {
+                out.write(offer.getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(201, post.getResponseCode());
+            String answer = read(post.getInputStream());
+            assertTrue(answer, answer.contains("m=video") && answer.contains("a=sendonly"));
+            String location = post.getHeaderField("Location");
+            assertTrue(location, location.startsWith("/whep/"));
+            assertEquals(1, manager.whepOwner.sessions.size());
+
+            HttpURLConnection delete = (HttpURLConnection) new URL("http://127.0.0.1:" + port + location).openConnection();
+            delete.setRequestMethod("DELETE");
+            assertEquals(200, delete.getResponseCode());
+            assertEquals(0, manager.whepOwner.sessions.size());
+        } finally {
+            manager.serverController.stopServer();
+        }
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream stream = in) {
+            stream.transferTo(out);
+        }
+        return out.toString(StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,100 @@
+package com.zenrevan.lenscast.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaFormat;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenrevan.lenscast.MainActivity;
+import com.zenrevan.lenscast.MainApplication;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import standin.AndroidKeyStoreProvider;
+import standin.StandInH264Encoder;
+import unnamed.RtspHolder;
+import unnamed.StreamPushController;
+import unnamed.StreamingManager;
+
+/**
+ * WHIP push from the running app: with the push switched on and its endpoint and token set, the
+ * app posts its send-only SDP offer with the bearer token, takes the 201 answer and reports
+ * connected; stopping deletes the session resource the server named.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WhipPushTest {
+
+    @Test
+    public void pushPostsTheOfferAndDeletesTheSessionOnStop() throws Exception {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
+        AndroidKeyStoreProvider.install();
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StreamingManager manager = app.getStreamingManager();
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/whip", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + exchange.getRequestHeaders().getFirst("Authorization") + " "
+                    + exchange.getRequestHeaders().getFirst("Content-Type") + "\n" + body);
+            if (exchange.getRequestMethod().equals("POST")) {
+                byte[] answer = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=video 9 UDP/TLS/RTP/SAVPF 96\r\na=recvonly\r\n"
+                        .getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Location", "/whip/cam/session1");
+                exchange.sendResponseHeaders(201, answer.length);
+                exchange.getResponseBody().write(answer);
+            } else {
+                exchange.sendResponseHeaders(200, -1);
+            }
+            exchange.close();
+        });
+        server.start();
+        StreamPushController pusher = manager.whipPusher.pusher;
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/whip/cam";
+            app.settingsStore().update(RtspHolder.WHIP_URL, url);
+            app.settingsStore().update(RtspHolder.WHIP_TOKEN, "secret");
+            app.settingsStore().update(RtspHolder.WHIP_ENABLED, true);
+            long deadline = System.currentTimeMillis() + 10000;
+            while (!(pusher.pushEnabled.get() && url.equals(pusher.sourceState.getValue()) && "secret".equals(manager.whipPusher.token))
+                    && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+            }
+            assertTrue(manager.startWhipPush());
+            deadline = System.currentTimeMillis() + 10000;
+            while (!pusher.currentState.name.equals("connected") && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals("connected", pusher.currentState.name);
+            String offer = requests.get(0);
+            assertTrue(offer, offer.startsWith("POST /whip/cam Bearer secret application/sdp\n"));
+            assertTrue(offer, offer.contains("m=video") && offer.contains("a=sendonly"));
+            manager.stopWhipPush();
+            assertEquals(2, requests.size());
+            assertTrue(requests.get(1), requests.get(1).startsWith("DELETE /whip/cam/session1 Bearer secret"));
+        } finally {
+            manager.stopWhipPush();
+            server.stop(0);
+        }
+    }
+}
