@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Filters capture history in this order: by type or favorite flag, then by text query, then by
  * excluded capture ids.
@@ -56,7 +60,7 @@ public final class GalleryFilterLambda extends AbstractSuspendLambda implements 
                 // Every item must be a CaptureHistory, or the cast throws ClassCastException.
                 for (Object a : items) {
                     Object temp = a;
-                    if (((CaptureHistory) temp).captureType == CaptureType2.PHOTO) destination.add(temp);
+                    if (((CaptureHistory) temp).type == MediaKind.PHOTO) destination.add(temp);
                 }
                 items = destination;
                 break;
@@ -64,7 +68,7 @@ public final class GalleryFilterLambda extends AbstractSuspendLambda implements 
                 destination = new ArrayList();
                 for (Object a : items) {
                     Object temp = a;
-                    if (((CaptureHistory) temp).captureType == CaptureType2.VIDEO) destination.add(temp);
+                    if (((CaptureHistory) temp).type == MediaKind.VIDEO) destination.add(temp);
                 }
                 items = destination;
                 break;
@@ -82,15 +86,15 @@ public final class GalleryFilterLambda extends AbstractSuspendLambda implements 
                 return null;
         }
 
-        TaggedLambda over = new TaggedLambda((byte) 5);
+        KeySelector over = new KeySelector((byte) 9);
         // Query matching runs on the list that is already filtered by type.
-        Iterable found = CoroutineBuilders.matchQuery(items, query, over);
+        Iterable found = FutureUtils.filterByQuery(items, query, over);
 
         ArrayList filteredDestination = new ArrayList();
         for (Object a : found) {
             Object temp = a;
             // Exclusion is applied last, and the result is always a new list, which may be empty.
-            if (!excluded_IDs.contains(((CaptureHistory) temp).captureId)) filteredDestination.add(temp);
+            if (!excluded_IDs.contains(((CaptureHistory) temp).id)) filteredDestination.add(temp);
         }
         return filteredDestination;
     }

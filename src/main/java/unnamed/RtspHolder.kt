@@ -41,6 +41,7 @@ class RtspHolder(
         @JvmField val whipUrl: StateFlow<String> = store.state(WHIP_URL)
         @JvmField val whipToken: StateFlow<String> = store.state(WHIP_TOKEN)
         @JvmField val whipStunServer: StateFlow<String> = store.state(WHIP_STUN_SERVER)
+        @JvmField val ecoIdleFpsEnabled: StateFlow<Boolean> = store.state(ECO_IDLE_FPS_ENABLED)
     }
 
     /** The RTSP output settings as one value. */
@@ -106,5 +107,6 @@ class RtspHolder(
         @JvmField val WHIP_URL = SettingsStore.stringSetting("whip_url", "")
         @JvmField val WHIP_TOKEN = SettingsStore.stringSetting("whip_token", "")
         @JvmField val WHIP_STUN_SERVER = SettingsStore.stringSetting("whip_stun_server", "")
+        @JvmField val ECO_IDLE_FPS_ENABLED = SettingsStore.booleanSetting("eco_idle_fps_enabled", false)
     }
 }

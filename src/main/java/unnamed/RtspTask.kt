@@ -60,6 +60,8 @@ class RtspTask(
                 whip.stunServer = stun.trim()
                 if (changed) whip.reconnect()
             }.collect {}
+            // Eco idle: StreamingManager's once-a-second tick reads this switch as wantWeb.
+            12 -> settings.ecoIdleFpsEnabled.collect { manager.wantWeb.set(it) }
         }
     }
 }

@@ -17,6 +17,7 @@ import java.util.UUID;
 
 import unnamed.MotionSync;
 import unnamed.SoundSync;
+import unnamed.AppContainer;
 import unnamed.AppContextHolder;
 import unnamed.AppStartupLambda;
 import unnamed.AppStartupTask;
@@ -126,7 +127,7 @@ import unnamed.ViewerSession;
  * each factory selects what it builds.
  */
 public final class MainApplication extends Application
-        implements StreamManagerProvider, AppContextHolder, ComponentMarker {
+        implements StreamManagerProvider, AppContextHolder, ComponentMarker, AppContainer {
 
     public static final int STABILITY = 0;
     public static final int STABLE = STABILITY;

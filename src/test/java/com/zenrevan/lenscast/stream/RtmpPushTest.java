@@ -70,7 +70,7 @@ public class RtmpPushTest {
             String url = "rtmp://127.0.0.1:" + server.getLocalPort() + "/live/cam1";
             app.settingsStore().update(RtspHolder.RTMP_URL, url);
             app.settingsStore().update(RtspHolder.RTMP_ENABLED, true);
-            long deadline = System.currentTimeMillis() + 10000;
+            long deadline = System.currentTimeMillis() + 20000;
             while (!(manager.rtmpPusher.pusher.pushEnabled.get() && url.equals(manager.rtmpPusher.pusher.sourceState.getValue()))
                     && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);

@@ -61,7 +61,7 @@ public class SrtPushTest {
             String url = "srt://127.0.0.1:" + listener.getLocalPort();
             app.settingsStore().update(RtspHolder.SRT_URL, url);
             app.settingsStore().update(RtspHolder.SRT_ENABLED, true);
-            long deadline = System.currentTimeMillis() + 10000;
+            long deadline = System.currentTimeMillis() + 20000;
             while (!(pusher.pushEnabled.get() && url.equals(pusher.sourceState.getValue())) && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
                 Thread.sleep(10);

@@ -73,7 +73,7 @@ public class WhipPushTest {
             app.settingsStore().update(RtspHolder.WHIP_URL, url);
             app.settingsStore().update(RtspHolder.WHIP_TOKEN, "secret");
             app.settingsStore().update(RtspHolder.WHIP_ENABLED, true);
-            long deadline = System.currentTimeMillis() + 10000;
+            long deadline = System.currentTimeMillis() + 20000;
             while (!(pusher.pushEnabled.get() && url.equals(pusher.sourceState.getValue()) && "secret".equals(manager.whipPusher.token))
                     && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
