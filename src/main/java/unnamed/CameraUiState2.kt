@@ -59,12 +59,12 @@ class CameraUiState2(private val app: AppContextHolder) : TorchConditions {
 
     /** Stores [rules] as the automation rules, replacing the stored list. */
     suspend fun saveRules(rules: List<AutomationRule>) {
-        store.dataStore.edit { it[RULES_KEY] = rulesAdapter.toJson(rules) }
+        store.edit { it[RULES_KEY] = rulesAdapter.toJson(rules) }
     }
 
     /** Records that the rule fired at [firedAt] (epoch ms); other rules are left as stored. */
     suspend fun markFired(ruleId: String, firedAt: Long) {
-        store.dataStore.edit { prefs ->
+        store.edit { prefs ->
             val rules = parseRules(prefs[RULES_KEY])
             if (rules.none { it.id == ruleId }) return@edit
             val updated = rules.map {

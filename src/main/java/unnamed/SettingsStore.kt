@@ -100,6 +100,11 @@ class SettingsStore(context: Context) {
         current.value = dataStore.edit { setting.write(it, value) }
     }
 
+    /** Edits the stored preferences; reads right after see the edit. */
+    suspend fun edit(transform: suspend (MutablePreferences) -> Unit) {
+        current.value = dataStore.edit(transform)
+    }
+
     /** Writes the value in the store's own scope, for callers that cannot suspend. */
     fun <T> update(setting: Setting<T>, value: T): Job = scope.launch { set(setting, value) }
 
