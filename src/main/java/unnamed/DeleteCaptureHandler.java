@@ -3,6 +3,8 @@ package unnamed;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
 
+import kotlin.Unit;
+
 /**
  * Delete callback. Kind 0 takes a CaptureHistory and deletes by its captureId, and any other kind
  * takes the id string directly.
@@ -27,7 +29,7 @@ public final class DeleteCaptureHandler implements ComposeFunction1 {
                 // These getClass calls throw NullPointerException on a null item or id before the
                 // repository is reached.
                 captureHistory.getClass();
-                String captureId = captureHistory.captureId;
+                String captureId = captureHistory.id;
                 captureId.getClass();
                 galleryViewModel.repository.delete(captureId);
                 return unit;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * clearing the view model flushes the repository.
  */
 class GalleryViewModel constructor(
-    val repository: GalleryRepository,
+    @JvmField val repository: GalleryRepository,
     private val flushOnClose: Boolean = true,
 ) : BaseViewModel() {
     private val items = repository.items()
