@@ -102,6 +102,10 @@ class CompanionAppTest {
             Thread.sleep(10)
         }
         assertTrue(manager.startWeb())
+        // The server may still be moving to its port: wait until it accepts connections there.
+        while (System.currentTimeMillis() < deadline && runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure) {
+            Thread.sleep(50)
+        }
         factory = DevicesViewModelFactory.partsOf(app).first
     }
 
