@@ -232,7 +232,8 @@ class CompanionAppTest {
     @Test
     fun detectionEventsArriveOverTheStream() = runBlocking {
         pair("cam1", "t0ken")
-        val connection = KeyedEntryPool(app.companionDeviceStore(), factory, scope).acquire("cam1")
+        // The app's own connection pool, as the device console gets it.
+        val connection = DevicesViewModelFactory.partsOf(app).second.acquire("cam1")
         connection.start()
         // Events raised on the device until the connection's event stream delivers one.
         val events = withTimeout(60_000L) {
