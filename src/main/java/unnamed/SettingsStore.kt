@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -32,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 class SettingsStore(context: Context) {
     @JvmField val dataStore: DataStore<Preferences> = dataStoreFor(context)
     @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val writes = Mutex()
     private val current: MutableStateFlow<Any?> = MutableStateFlow(runBlocking { dataStore.data.first() })
 
     /** All stored preferences, as the latest snapshot. */
@@ -96,13 +99,14 @@ class SettingsStore(context: Context) {
     fun <T> state(setting: Setting<T>): StateFlow<T> =
         current.map { setting.read(it as Preferences) }.stateIn(scope, SharingStarted.Eagerly, get(setting))
 
-    suspend fun <T> set(setting: Setting<T>, value: T) {
-        current.value = dataStore.edit { setting.write(it, value) }
-    }
+    suspend fun <T> set(setting: Setting<T>, value: T) = edit { setting.write(it, value) }
 
-    /** Edits the stored preferences; reads right after see the edit. */
+    /**
+     * Edits the stored preferences; reads right after see the edit. Writes take turns, so that a
+     * write's result never replaces a later one's.
+     */
     suspend fun edit(transform: suspend (MutablePreferences) -> Unit) {
-        current.value = dataStore.edit(transform)
+        writes.withLock { current.value = dataStore.edit(transform) }
     }
 
     /** Writes the value in the store's own scope, for callers that cannot suspend. */
