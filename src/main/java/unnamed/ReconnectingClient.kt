@@ -44,28 +44,4 @@ class ReconnectingClient(
         running.set(false)
         scope.cancel()
     }
-
-    private suspend fun retryLoop() {
-        var attempt = 0
-        while (running.get()) {
-            setState(connectingState)
-            try {
-                connect()
-                attempt = 0
-            } catch (e: Exception) {
-                if (!running.get()) break
-                setState(onError(e.message ?: defaultMessage))
-                onFailure(e)
-            }
-            if (!running.get()) break
-            // Exponential backoff starting at 1 s, capped at 30 s
-            var backoff = 1_000L
-            repeat(attempt.coerceAtLeast(0)) {
-                backoff = (backoff * 2).coerceAtMost(30_000L)
-            }
-            delayer(backoff)
-            attempt++
-        }
-        setState(idleState)
-    }
 }

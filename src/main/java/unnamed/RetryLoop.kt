@@ -1,6 +1,6 @@
 package unnamed
 
-private suspend fun ReconnectingClient.retryLoop() {
+internal suspend fun ReconnectingClient.retryLoop() {
     var attempt = 0
     while (running.get()) {
         setState(connectingState)
@@ -25,9 +25,4 @@ private suspend fun ReconnectingClient.retryLoop() {
         attempt++
     }
     setState(idleState)
-}
-
-private suspend fun RetrySource.runFrom(step: Int): Any? {
-    val callables = steps()
-    return if (step < callables.size) callables[step].run() else null
 }
