@@ -12,6 +12,11 @@ import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.streaming.StreamWidgetProvider;
 
+import java.util.Iterator;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +46,28 @@ public class WidgetToggleTest {
             assertEquals("Start Stream", text(widgets.getViewFor(id), R.id.stream_widget_toggle));
 
             widgets.getViewFor(id).findViewById(R.id.stream_widget_toggle).performClick();
-            assertTrue(LiveApp.await(() -> (Boolean) manager.webServerActive.getValue()
+            assertTrue(LiveApp.await(() -> receiverIdle() && (Boolean) manager.webServerActive.getValue()
                     && "Streaming".equals(text(widgets.getViewFor(id), R.id.stream_widget_status))));
             assertEquals("Stop Stream", text(widgets.getViewFor(id), R.id.stream_widget_toggle));
 
             widgets.getViewFor(id).findViewById(R.id.stream_widget_toggle).performClick();
-            assertTrue(LiveApp.await(() -> !(Boolean) manager.webServerActive.getValue()
+            assertTrue(LiveApp.await(() -> receiverIdle() && !(Boolean) manager.webServerActive.getValue()
                     && "Idle".equals(text(widgets.getViewFor(id), R.id.stream_widget_status))));
         } finally {
             manager.stopWeb();
             TestPatternCamera.close();
         }
+    }
+
+    /** The receiver's work refreshes the widget off the main thread; its refresh is whole once no work runs. */
+    private static boolean receiverIdle() {
+        Iterator<Job> work = JobKt.getJob(AutomationReceiver.scope.getCoroutineContext()).getChildren().iterator();
+        while (work.hasNext()) {
+            if (work.next().isActive()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static String text(View widget, int viewId) {
