@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The JSON API's route table: each Route (method, path, OpenAPI specPath such as
@@ -21,6 +22,8 @@ public final class ApiRouter {
     public static final String JSON = "application/json; charset=utf-8";
 
     public final LinkedHashMap<Route, ApiHandler> routes = new LinkedHashMap<>();
+    /** WebSocket paths, each with the factory that builds its socket from the handshake (an HttpSession). */
+    public final ConcurrentHashMap<String, ComposeFunction1> sockets = new ConcurrentHashMap<>();
 
     /** Adds a route; specPath parts written "{name}" match any one path segment. */
     public final ApiRouter add(HttpMethod method, String specPath, ApiHandler handler) {

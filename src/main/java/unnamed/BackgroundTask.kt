@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.drop
 
 /**
  * The application's background followers, by kind: 7 records the running streams of a
- * ServiceHolder in its journal, 9 runs a StateWatcher. Each runs until cancelled.
+ * ServiceHolder in its journal, 9 runs a StateWatcher (the tamper monitor: each power reading goes
+ * through its TamperCheck). Each runs until cancelled.
  */
 class BackgroundTask(
     private val target: Any,
@@ -29,7 +30,7 @@ class BackgroundTask(
             }
             else -> {
                 val watcher = target as StateWatcher
-                watcher.source!!.collect { state -> watcher.fallbackHandler?.invoke(state) }
+                watcher.source!!.collect(TamperCheck(watcher))
             }
         }
     }

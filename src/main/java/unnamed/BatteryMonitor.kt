@@ -30,6 +30,15 @@ class BatteryMonitor(context: Context) : BatteryConditions {
     /** The level in percent, as the state suppliers read it (level.state). */
     @JvmField val level: Level = Level(percent)
 
+    private val ceilingFlow = MutableStateFlow<BatteryCeiling?>(null)
+
+    /**
+     * The quality ceiling the battery asks of the stream (the camera session's batteryCeiling): 40
+     * while the system reports the battery low and it isn't charging, else 100; null until the
+     * first battery broadcast.
+     */
+    @JvmField val ceiling: StateFlow<BatteryCeiling?> = ceilingFlow
+
     override val tokenCount: FlowState = state(percent)
     override val leased: FlowState = state(powerSave)
 
@@ -65,6 +74,8 @@ class BatteryMonitor(context: Context) : BatteryConditions {
             val raw = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
             val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
             if (raw >= 0 && scale > 0) percent.value = raw * 100 / scale
+            val low = intent.getBooleanExtra(BatteryManager.EXTRA_BATTERY_LOW, false) && !charging.value
+            ceilingFlow.value = if (low) BatteryCeiling(40, "battery low") else BatteryCeiling(100, "battery ok")
         }
         updatePowerSave()
     }

@@ -2,9 +2,11 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import com.zenrevan.lenscast.MainApplication
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import standin.TestPatternCamera
 
 /**
@@ -26,14 +28,14 @@ class CameraSession(@JvmField val context: Context) {
 
     /**
      * The state the streaming session reads when it starts: the battery ceiling the camera should
-     * stream under (null: none). Nothing in the app sets a ceiling yet.
+     * stream under (the battery monitor's; null: none yet).
      */
     @JvmField
-    val sessionState = State()
+    val sessionState = State(context)
 
-    class State {
+    class State(context: Context) {
         @JvmField
-        val batteryCeiling = MutableStateFlow<BatteryCeiling?>(null)
+        val batteryCeiling: StateFlow<BatteryCeiling?> = (context.applicationContext as MainApplication).batteryMonitor().ceiling
     }
 
     @Volatile
@@ -57,10 +59,14 @@ class CameraSession(@JvmField val context: Context) {
         Log.d("CameraSession", "bound lens $lens")
     }
 
-    /** Attaches an owner that keeps the session bound; false when no camera is bound. */
+    /**
+     * Attaches an owner that keeps the session bound; false when no camera is bound. A camera whose
+     * device was closed under the session is bound again first, as rebinding the use cases reopens it.
+     */
     @Synchronized
     fun attachOwner(): Boolean {
         if (camera.value == null) return false
+        if (TestPatternCamera.current() == null && runCatching { bind() }.isFailure) return false
         owners++
         return true
     }

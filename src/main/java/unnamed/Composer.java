@@ -81,6 +81,11 @@ public class Composer {
     }
 
     /** Ends a node (true) or a group (false). */
+    public void endReplaceableGroup(boolean node) {
+        end(node);
+    }
+
+    /** Ends a node (true) or a group (false). */
     public void endGroup(boolean node) {
         end(node);
     }

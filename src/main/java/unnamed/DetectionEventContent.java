@@ -3,6 +3,7 @@ package unnamed;
 import com.zenrevan.lenscast.capture.DetectionEvent;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class DetectionEventContent implements QuadFunction {
     public final List detections;

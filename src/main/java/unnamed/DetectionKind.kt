@@ -10,4 +10,7 @@ enum class DetectionKind {
 
     /** The lowercase name used in push and webhook payloads: MOTION gives "motion". */
     fun wireName(): String = name.lowercase()
+
+    /** The event type a DetectionEvent of this kind carries (its wire name). */
+    fun typeName(): String = wireName()
 }

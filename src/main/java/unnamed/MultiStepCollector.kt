@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
  */
 class MultiStepCollector : FlowCollector<Any?> {
     /**
-     * Tags 0 to 22 have their own branch in emit; any other tag falls into the else branch, which
-     * casts value to EventPayload.
+     * Tags 0 to 22 have their own branch in emit (tag 20, the tamper check, stands in TamperCheck);
+     * any other tag falls into the else branch, which casts value to EventPayload.
      */
     @JvmField
     val tag: Byte
@@ -361,26 +361,6 @@ class MultiStepCollector : FlowCollector<Any?> {
             }
             19 -> {
                 collectStart((value as Number).toInt())
-            }
-            20 -> {
-                val powered = value as Boolean
-                val monitor = this.outer as TamperMonitor
-                val previousRef = this.holder as Ref.ObjectRef<Boolean?>
-                val wasPowered = previousRef.element
-                previousRef.element = powered
-
-                // A null previous value means this is the first reading. It is only recorded.
-                if (wasPowered != null) {
-                    val streaming = (monitor.streamingCheck as ValueProvider).get() as Boolean
-                    val armed = (monitor.armedCheck as ValueProvider).get() as Boolean
-                    // Fires only on a true-to-false power change while both streaming and armed.
-                    if (streaming && armed && wasPowered && !powered) {
-                        Log.w("TamperMonitor", "Tamper detected: power disconnected while streaming")
-                        (monitor.onTamper as AlertHandler).invoke(
-                            (monitor.alertDetails as ValueProvider).get()
-                        )
-                    }
-                }
             }
             21 -> {
                 val offset = value as OffsetResult

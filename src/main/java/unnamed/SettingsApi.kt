@@ -114,6 +114,8 @@ class SettingsApi(@JvmField val store: SettingsStore) : ApiRoutes {
         @JvmField
         val FIELDS: Map<String, SettingsStore.Setting<*>> = linkedMapOf(
             "port" to SettingsStore.STREAMING_PORT,
+            "webStreamingEnabled" to SettingsStore.WEB_STREAMING_ENABLED,
+            "rtspEnabled" to SettingsStore.RTSP_ENABLED,
             "jpegQuality" to SettingsStore.JPEG_QUALITY,
             "streamAudioBitrateKbps" to SettingsStore.STREAM_AUDIO_BITRATE_KBPS,
             "recordingAudioEnabled" to SettingsStore.RECORDING_AUDIO_ENABLED,

@@ -5,7 +5,7 @@ import com.zenrevan.lenscast.companion.client.dto.StreamingSettings
 import java.util.concurrent.CancellationException
 
 /**
- * A kind of 0 syncs camera settings. Any other value syncs streaming settings.
+ * Syncs streaming settings (kind 1); the camera-settings kind (0) stands in SettingsSyncAction2.
  */
 class SettingsSyncAction(
     private val source: CompanionApiClient,
@@ -15,31 +15,7 @@ class SettingsSyncAction(
 ) : suspend () -> Unit {
 
     override suspend operator fun invoke() {
-        if (kind.toInt() == 0) syncCamera() else syncStreaming()
-    }
-
-    private suspend fun syncCamera() {
-        try {
-            val all = source.getSettings()
-            val current = CameraSettingsMapper.toSettings(all.camera)
-            val next = transform(current) as CameraSettings
-            val update = CameraSettingsMapper.diffToUpdate(current, next, all.camera)
-            if (update != null) {
-                source.updateSettings(update)
-                // Throws if the update has no camera section. The generic catch below swallows
-                // that error.
-                stateFlow.settingsState.updateState(null, all.copy(camera = update.camera ?: throw IllegalArgumentException("Required value was null.")))
-            } else {
-                // With no diffed update, only a zoom change is pushed, through setZoom.
-                if (current.zoomRatio == next.zoomRatio) return
-                source.setZoom(next.zoomRatio)
-                stateFlow.sendSettings(source)
-            }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            // other failures are ignored
-        }
+        syncStreaming()
     }
 
     private suspend fun syncStreaming() {
@@ -55,7 +31,6 @@ class SettingsSyncAction(
                 all.copy(
                     streaming = streaming.copy(
                         rtmpUrl = previous.rtmpUrl,
-                        rtmpStreamKey = previous.rtmpStreamKey,
                         whipUrl = previous.whipUrl,
                         whipToken = previous.whipToken
                     )

@@ -4,9 +4,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Watches [source] (the camera session's states) while its [job] runs (BackgroundTask(watcher,
- * null, 9)); each state is handed to [fallbackHandler]. The three value sources are set by the
- * application next to it.
+ * The tamper monitor ([TamperMonitor]): watches [source] (the power-plugged readings) while its
+ * [job] runs (BackgroundTask(watcher, null, 9), through [TamperCheck]). The application sets the
+ * alert details (first), the armed check (second), the streaming check (third) and the tamper
+ * handler (fallback) next to it.
  */
 class StateWatcher {
     @JvmField var source: Flow<*>? = null
@@ -15,4 +16,10 @@ class StateWatcher {
     @JvmField var thirdHandler: ValueSource? = null
     @JvmField var fallbackHandler: Function1<Any?, Any?>? = null
     @JvmField var job: Job? = null
+
+    // The names the tamper check reads them by.
+    val alertDetails: ValueSource? get() = firstHandler
+    val armedCheck: ValueSource? get() = secondHandler
+    val streamingCheck: ValueSource? get() = thirdHandler
+    val onTamper: Function1<Any?, Any?>? get() = fallbackHandler
 }

@@ -8,7 +8,8 @@ import kotlinx.coroutines.isActive
 
 /**
  * StreamingManager's housekeeping loop (kind 0), launched in its scope at construction: once a
- * second it publishes the web client count, runs the eco-idle decision and adapts the bitrate.
+ * second it publishes the web client count, runs the eco-idle decision, follows the thermal ceiling
+ * and adapts the bitrate.
  */
 class StreamLoop(
     private val manager: StreamingManager,
@@ -27,6 +28,7 @@ class StreamLoop(
                     }
                 }
                 manager.onEcoIdleTick(System.currentTimeMillis())
+                manager.applyThermalCeiling(manager.micController.thermalMonitor.status.value as ThermalStatus)
                 manager.updateAdaptiveBitrate()
             } catch (e: Exception) {
                 Log.w("StreamingManager", "Stream housekeeping failed", e)

@@ -876,6 +876,21 @@ public final class StreamingManager implements StreamConditions {
         Log.d("StreamingManager", "Battery optimization applied: ceiling=" + ((int) batteryCeiling.ceilingPercent) + " (" + batteryCeiling.reason + ")");
     }
 
+    /**
+     * The thermal ceiling follows the heat by the factors the encoded bitrate takes (70 when cool,
+     * 35 when severe); the encoder again gets the lower of the two ceilings.
+     */
+    public final void applyThermalCeiling(ThermalStatus status) {
+        float factor = status == ThermalStatus.LIGHT ? 0.9f : status == ThermalStatus.MODERATE ? 0.7f
+                : status == ThermalStatus.SEVERE ? 0.5f : status == ThermalStatus.CRITICAL ? 0.35f : 1.0f;
+        int ceiling = (int) (ThermalHolder.DEFAULT.ceilingPercent * factor);
+        if (ceiling != this.thermalCeiling) {
+            this.thermalCeiling = ceiling;
+            this.videoEncoder.qualityCeiling = Math.min(this.thermalCeiling, this.batteryCeiling);
+            Log.d("StreamingManager", "Thermal ceiling applied: " + ceiling + " (" + status + ")");
+        }
+    }
+
     public final void applyFrameRate() {
         boolean z = this.ecoIdle;
         int i = this.targetFps;

@@ -24,8 +24,6 @@ public final class StreamingServer extends NanoWSD {
     public final ServerConnections connections = new ServerConnections();
     public final AudioClients clients = new AudioClients();
     public final WsHub wsHub = new WsHub();
-    /** Builds the socket for /ws/talkback; null while there is none. */
-    public volatile ComposeFunction1 talkbackFactory;
     public volatile String baseUrl;
 
     public StreamingServer(String hostname, int port, ApiRouter router, AuthWebHandler auth) {
@@ -79,8 +77,8 @@ public final class StreamingServer extends NanoWSD {
 
     @Override
     protected NanoWSD.WebSocket openWebSocket(NanoHTTPD.IHTTPSession handshake) {
-        ComposeFunction1 factory = talkbackFactory;
-        if (handshake.getUri().equals("/ws/talkback") && factory != null) {
+        ComposeFunction1 factory = router.sockets.get(handshake.getUri());
+        if (factory != null) {
             return (NanoWSD.WebSocket) factory.invoke(new HttpSession(handshake));
         }
         return new RefusedSocket(new HttpSession(handshake));

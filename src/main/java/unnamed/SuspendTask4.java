@@ -18,8 +18,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * One class carries nine coroutine bodies selected by kind. create and invokeSuspend must agree on
- * what receiver, arg1 and arg2 hold for each kind.
+ * One class carries coroutine bodies selected by kind (kind 5, the tamper flush and backup, stands
+ * in TamperBackupTask). create and invokeSuspend must agree on what receiver, arg1 and arg2 hold
+ * for each kind.
  */
 public final class SuspendTask4 extends bn6 implements EffectBlock {
     public final byte kind;
@@ -69,10 +70,6 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
                 SuspendTask4 task4 = new SuspendTask4((SessionCallback2) first, (Continuation2) second, continuation, (byte) 4);
                 task4.receiver = value;
                 return task4;
-            case 5:
-                SuspendTask4 task5 = new SuspendTask4((BackupVerdict) first, (MainApplication) second, continuation, (byte) 5);
-                task5.receiver = value;
-                return task5;
             case 6:
                 SuspendTask4 task6 = new SuspendTask4((n53) first, second, continuation, (byte) 6);
                 task6.receiver = value;
@@ -108,9 +105,6 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
                 return unit;
             case 4:
                 return ((SuspendTask4) create((CoroutineScope2) scope, (ia1) continuation)).invokeSuspend(unit);
-            case 5:
-                ((SuspendTask4) create((CoroutineScope2) scope, (ia1) continuation)).invokeSuspend(unit);
-                return unit;
             case 6:
                 ((SuspendTask4) create((PreferencesEditor) scope, (ia1) continuation)).invokeSuspend(unit);
                 return unit;
@@ -231,49 +225,6 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
                 // returns. Only the second job is returned.
                 CoroutineUtils.launch(coroutineScope2, null, start, new PublisherJob(session, continuation, null, (byte) 1), 1);
                 return CoroutineUtils.launch(coroutineScope2, null, start, new PublisherJob(session, continuation, null, (byte) 2), 1);
-            case 5:
-                CoroutineScope2 coroutineScope3 = (CoroutineScope2) current;
-                l34.w(result);
-                BackupVerdict tamperBackupWorker = (BackupVerdict) this.arg1;
-                MainApplication mainApplication = (MainApplication) this.arg2;
-                Object flushOutcome;
-                try {
-                    EventLogStore eventLog = mainApplication.eventLogStore();
-                    // The flush holds the store's own lock.
-                    synchronized (eventLog.lock) {
-                        eventLog.flush();
-                    }
-                    flushOutcome = q67.a;
-                } catch (Throwable e) {
-                    flushOutcome = new FailureResult(e);
-                }
-                Throwable flushFailure = fi5.a(flushOutcome);
-                // A flush failure is logged only, so the backup step below still runs.
-                if (flushFailure != null) {
-                    ci3.L("Event-log flush failed: ", flushFailure.getMessage(), "MainApplication");
-                }
-                if (tamperBackupWorker.expediteBackup) {
-                    Object backupOutcome;
-                    try {
-                        Iterable captures = (Iterable) mainApplication.captureStore().entries.flow.getValue();
-                        // The list is presized from the capture count, with 10 used when the size
-                        // is not known. Locations keep history order.
-                        ArrayList locations = new ArrayList<>(IterableSizes.sizeOrDefault(captures, 10));
-                        for (CaptureHistory history : (Iterable<CaptureHistory>) captures) {
-                            locations.add(history.location);
-                        }
-                        // The result of expedite becomes the outcome, so a failure it returns is
-                        // logged the same way as one it throws.
-                        backupOutcome = TamperBackupScheduler.expedite(mainApplication, locations);
-                    } catch (Throwable e) {
-                        backupOutcome = new FailureResult(e);
-                    }
-                    Throwable backupFailure = fi5.a(backupOutcome);
-                    if (backupFailure != null) {
-                        ci3.L("Tamper backup expedite failed: ", backupFailure.getMessage(), "MainApplication");
-                    }
-                }
-                return q67.a;
             case 6:
                 PreferencesEditor preferencesEditor = (PreferencesEditor) current;
                 l34.w(result);

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builds the StreamingManager's WebApiStack (LazyProvider kind 5 invokes it with the manager): the
  * handlers over the app's services, behind the auth the settings hold (WebAuthSource), with every
- * route registered on the stack's router (with the settings, capture, camera control and reset, and ONVIF routes). The auth gate's own origin is the settings' web port,
+ * route registered on the stack's router (with the settings, capture, camera control and reset, ONVIF and talkback socket routes). The auth gate's own origin is the settings' web port,
  * over https when https_enabled is set. Handlers not written yet stay null (no routes).
  */
 public final class WebApiStackFactory implements Function1 {
@@ -63,7 +63,7 @@ public final class WebApiStackFactory implements Function1 {
         WebApiStack stack = new WebApiStack(new ApiRouter(), new StatusApi(status), new StreamApi((StreamingManager) host), new GalleryApi(gallery), capture,
                 new DeterrenceWebHandler(siren, settings), auth,
                 new EventApi(events), audit, audit, new DetectionApi(events, () -> app.srtLazy.getValue()), new SystemApi(context, captures, settings, restarter != null ? restarter : new AppRestarter(app)),
-                new PushWebHandler(pushSubscriptions, vapidKeys), new UnifiedPushWebHandler(pushSubscriptions, vapidKeys), new AutomationApi(app.cameraUiState(), settings), null, null, null);
+                new PushWebHandler(pushSubscriptions, vapidKeys), new UnifiedPushWebHandler(pushSubscriptions, vapidKeys), new AutomationApi(app.cameraUiState(), settings), new UiLayoutApi(settings), null, null);
         // The settings and capture routes are no handler member of the stack: they go on its router
         // beside the members' routes.
         new SettingsApi(settings).register(stack.registerRoutes());
@@ -72,6 +72,7 @@ public final class WebApiStackFactory implements Function1 {
         new RecordingApi(context, app.getClockHolder()).register(stack.router);
         new CameraControlApi(app.cameraProvider(), app.getCaptureController(), app.getCameraService()).register(stack.router);
         new OnvifService(context, settings).register(stack.router);
+        new WsMediaRoutes(new AudioStreamingManager()).register(stack.router);
         new CameraResetApi(CameraResetApi.controller(context, app.getCameraService(), app.cameraSession())).register(stack.router);
         return stack;
     }

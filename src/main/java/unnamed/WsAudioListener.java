@@ -13,10 +13,10 @@ import java.nio.charset.CharacterCodingException;
  * ends the uplink.
  */
 public final class WsAudioListener extends WebSocketHandler {
-    public final ObserverRegistry holder;
+    public final WsMediaRoutes holder;
     public Thread keepAliveThread;
 
-    public WsAudioListener(ObserverRegistry observerRegistry, HttpSession session) {
+    public WsAudioListener(WsMediaRoutes observerRegistry, HttpSession session) {
         super(session);
         holder = observerRegistry;
     }
@@ -36,7 +36,7 @@ public final class WsAudioListener extends WebSocketHandler {
 
     @Override
     public final void onException(IOException iOException) {
-        CoreUtils.logError("WS talkback error: ", iOException.getMessage(), "WsMediaRoutes");
+        CoreUtils.log("WS talkback error: ", iOException.getMessage(), "WsMediaRoutes");
         ((AudioStreamingManager) holder.manager).stopUplink();
     }
 
@@ -107,8 +107,7 @@ public final class WsAudioListener extends WebSocketHandler {
                         text = new String(frame.payload, SocketFrame.TEXT_CHARSET);
                         frame.textPayload = text;
                     } catch (CharacterCodingException e2) {
-                        MappingFunction.throwRuntime("Undetected CharacterCodingException", e2);
-                        return;
+                        throw new RuntimeException("Undetected CharacterCodingException", e2);
                     }
                 }
                 // Only the exact text "stop" ends the uplink; any other text is ignored.

@@ -9,6 +9,11 @@ public final class im5 {
     private im5() {
     }
 
+    /** listOf(elements). */
+    public static List V(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
     /** listOf(element): an immutable one-element list. */
     public static List X(Object element) {
         return CollectionsKt.listOf(element);

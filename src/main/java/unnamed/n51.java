@@ -7,6 +7,9 @@ public final class n51 {
     private n51() {
     }
 
+    /** The layout node's companion (ComposeUiNode.Companion), as the screens read it before emitting a node. */
+    public static final Object k = androidx.compose.ui.node.ComposeUiNode.Companion;
+
     /** A failed argument check. */
     public static void d(Object message) {
         throw new IllegalArgumentException(String.valueOf(message));

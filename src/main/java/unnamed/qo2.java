@@ -137,7 +137,7 @@ public final class qo2 {
 
     /** consume(CompositionLocal). */
     public Object j(Object local) {
-        return composer.consume((CompositionLocal) local);
+        return composer.consume((CompositionLocal) unnamed.ui.Held.unwrap(local));
     }
 
     /** currentCompositionLocalMap. */

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /** The app theme's composition local (pu3 values), provided by AppThemeKt.AppTheme. */
 public final class ru3 {
@@ -9,5 +8,5 @@ public final class ru3 {
     }
 
     /** Outside an AppTheme it gives the light theme. */
-    public static final ProvidableCompositionLocal<pu3> b = CompositionLocalKt.staticCompositionLocalOf(() -> pu3.LIGHT);
+    public static final h02 b = new h02(CompositionLocalKt.staticCompositionLocalOf(() -> pu3.LIGHT));
 }

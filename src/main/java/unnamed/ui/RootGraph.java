@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import unnamed.DeviceScreenLambda;
 import unnamed.NavControllerScreenLambda;
 import unnamed.e41;
 import unnamed.ob4;
@@ -18,7 +19,8 @@ import unnamed.ob4;
 /**
  * The app's navigation graph: the routes of ActionLambda2's graph (kind 0), each but "devices" with
  * the optional device query argument (the companion device the screen shows; none = this device).
- * "devices" shows its screen (NavControllerScreenLambda kind 1); the screens behind the other routes
+ * "devices" shows its screen (NavControllerScreenLambda kind 1), "detection-events" its (DeviceScreenLambda
+ * kind 3); the screens behind the other routes
  * (NavControllerScreenLambda kind 0, SettingsScreenLambda, DeviceScreenLambda) are not built yet, so
  * those destinations show nothing for now; ActionLambda2 (navController, app, context, 0) takes this
  * graph's place once they are.
@@ -54,6 +56,8 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
             Function4 content = new PendingScreen(route);
             if (route.equals("devices")) {
                 content = new e41(1608770425, true, new NavControllerScreenLambda(ob4.of(navController), (byte) 1));
+            } else if (route.startsWith("detection-events")) {
+                content = new e41(-1686559980, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 3));
             }
             NavGraphBuilderKt.composable(graphBuilder, route, arguments, Collections.emptyList(),
                     null, null, null, null, null, content);

@@ -811,7 +811,7 @@ public final class MainApplication extends Application
                     new SuspendTask(restartWatcher, null, (byte) 7), 3);
         }
 
-        Flow cameraStates = this.cameraSession().stateFlow;
+        Flow cameraStates = this.batteryMonitor().stateFlow;
         TaggedSupplier firstSupplier = new TaggedSupplier(this, (byte) 0);
         TaggedSupplier secondSupplier = new TaggedSupplier(this, (byte) 10);
         TaggedSupplier thirdSupplier = new TaggedSupplier(this, (byte) 20);

@@ -9,6 +9,8 @@ import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.streaming.BootCompletedReceiver;
 import com.zenrevan.lenscast.streaming.StreamStateJournal;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,8 @@ public class BootResumeTest {
         try {
             assertTrue(LiveApp.await(() -> (Boolean) manager.webServerActive.getValue()));
         } finally {
-            manager.stopWeb();
+            // The resume opened a streaming session (with its watchdog): it is closed as the app closes it.
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> app.streamingServer().stop(done));
             // Resuming opened the camera, which is process-wide: the next test starts with it closed.
             TestPatternCamera.close();
         }

@@ -49,6 +49,7 @@ import android.media.MediaFormat
 import android.provider.MediaStore
 import com.zenrevan.lenscast.camera.EncryptedGalleryTest
 import com.zenrevan.lenscast.capture.DetectionEvent
+import com.zenrevan.lenscast.companion.client.dto.AllSettings
 import com.zenrevan.lenscast.companion.client.dto.RecordingStartRequest
 import org.robolectric.shadows.ShadowMediaCodec
 import standin.StandInH264Encoder
@@ -61,6 +62,7 @@ import unnamed.SettingsStore
 import unnamed.SettingsSync
 import unnamed.StreamingManager
 import unnamed.StreamingServerController
+import unnamed.StreamViewModel
 import unnamed.TokenType
 import unnamed.web.PreferenceCodec
 
@@ -245,5 +247,25 @@ class CompanionAppTest {
             connection.events.value
         }
         assertEquals("MOTION", events.first().type)
+    }
+
+    @Test
+    fun consoleSwitchesTheDeviceStreams() = runBlocking {
+        pair("cam1", "t0ken")
+        val rtspPort = ServerSocket(0).use { it.localPort }
+        app.settingsStore().update(SettingsStore.RTSP_PORT, rtspPort)
+        val rtsp = manager.rtspServer
+        withTimeout(20_000L) { while (rtsp.port != rtspPort) delay(20L) }
+        val streams = ViewModelProvider(activity, DevicesViewModelFactory("cam1"))["cam1", StreamViewModel::class.java]
+        assertFalse((withTimeout(20_000L) { streams.settingsState.first { it != null } } as AllSettings).streaming.rtspEnabled)
+        // The console's RTSP switch: the device's RTSP server starts, and its status says so.
+        streams.updateStreaming { it.copy(rtspEnabled = true) }
+        withTimeout(30_000L) { while (!rtsp.started.get() || streams.pendingActions.isNotEmpty()) delay(50L) }
+        val status = factory.create(app.companionDeviceStore().findDevice("cam1")!!).getStatus().streaming
+        assertTrue(status.rtspEnabled && status.rtspStreamingActive)
+        assertTrue((streams.settingsState.value as AllSettings).streaming.rtspEnabled)
+        streams.updateStreaming { it.copy(rtspEnabled = false) }
+        withTimeout(30_000L) { while (rtsp.started.get()) delay(50L) }
+        assertEquals(0L, streams.failureCount.value)
     }
 }

@@ -11,11 +11,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import unnamed.DeviceClientFactory
 import unnamed.KeyedEntryPool
+import unnamed.StreamViewModel
 
 /**
  * Builds the companion screens' view models from the application in the creation extras: the
  * devices list over the app's companion roster, the pairing form that adds to it, and a device's
- * console (by [deviceId]). Both share
+ * console and its stream switches (by [deviceId]). All share
  * the app's one client factory and its pool of device connections, so a device opened from the
  * list keeps its connection.
  */
@@ -28,6 +29,11 @@ class DevicesViewModelFactory(private val deviceId: String? = null) : ViewModelP
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val model: ViewModel = if (modelClass == DeviceConsoleViewModel::class.java) {
             DeviceConsoleViewModel(requireNotNull(deviceId), parts.second, scope)
+        } else if (modelClass == StreamViewModel::class.java) {
+            // The device's pooled client, else a new one; a "viewer" role may look but not switch.
+            val device = app.companionDeviceStore().findDevice(requireNotNull(deviceId))
+            val client = device?.let { parts.second.acquire(it.id).obtainSession() ?: parts.first.create(it) }
+            StreamViewModel(client, device != null && device.role != "viewer", scope)
         } else if (modelClass == AddDeviceViewModel::class.java) {
             AddDeviceViewModel(app.companionDeviceStore(), parts.first, scope)
         } else {

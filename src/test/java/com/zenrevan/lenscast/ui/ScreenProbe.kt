@@ -1,0 +1,67 @@
+package com.zenrevan.lenscast.ui
+
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Reads and clicks the Compose screens of the running activity (and of its latest dialog) under Robolectric. */
+object ScreenProbe {
+
+    /**
+     * Compose's main-thread dispatcher is made once per class loader and outlives a test: when an
+     * earlier test ended with a dispatch or a frame pending, Robolectric's reset dropped the posted
+     * message but the dispatcher (and its Choreographer) still count it as scheduled, so nothing of
+     * this test's effects and recompositions would run. This clears those three flags.
+     */
+    fun releaseUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+            .setBoolean(dispatcher.choreographer, false)
+    }
+
+    /**
+     * The node showing label (text or content description) in the given window, after letting
+     * frames run; with clickable, the first such node that takes clicks.
+     */
+    fun find(window: View, label: String, clickable: Boolean = false): SemanticsNode? {
+        // Frames (recomposition, the navigation transition) come from the main looper's clock.
+        repeat(60) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        return search(root(window)!!.semanticsOwner.rootSemanticsNode, label, clickable)
+    }
+
+    /** The latest dialog's window, once the frames that show it have run. */
+    fun dialogWindow(): View {
+        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun root(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun search(node: SemanticsNode, label: String, clickable: Boolean): SemanticsNode? {
+        val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        if (label in texts && (!clickable || node.config.getOrNull(SemanticsActions.OnClick) != null)) return node
+        return node.children.firstNotNullOfOrNull { search(it, label, clickable) }
+    }
+}
