@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditingBuffer;
+
 public final class FinishComposingTextCommand implements Listener {
-    public final void onEvent(p71 buffer) {
-        // Both fields are always reset to -1 together.
-        buffer.d = -1;
-        buffer.e = -1;
+    public final void onEvent(EditingBuffer buffer) {
+        // The composition's start and end are both reset to -1 (EditingBuffer.NOWHERE) together.
+        buffer.commitComposition$ui_text_release();
     }
 
     public final boolean equals(Object obj) {

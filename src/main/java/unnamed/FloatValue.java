@@ -9,7 +9,7 @@ public final class FloatValue {
     }
 
     /**
-     * Equality depends only on floatValue, compared with FloatCompare.equal; the other comparisons
+     * Equality depends only on floatValue, compared with FloatFormatter.same; the other comparisons
      * use fixed constants.
      */
     @Override
@@ -20,15 +20,15 @@ public final class FloatValue {
             return false;
         } else {
             FloatValue cast = (FloatValue) other;
-            if (!FloatCompare.equal(0.0f, 0.0f)) {
+            if (!FloatFormatter.same(0.0f, 0.0f)) {
                 return false;
-            } else if (!FloatCompare.equal(0.0f, 0.0f)) {
+            } else if (!FloatFormatter.same(0.0f, 0.0f)) {
                 return false;
-            } else if (!FloatCompare.equal(0.0f, 0.0f)) {
+            } else if (!FloatFormatter.same(0.0f, 0.0f)) {
                 return false;
-            } else if (!FloatCompare.equal(this.floatValue, cast.floatValue)) {
+            } else if (!FloatFormatter.same(this.floatValue, cast.floatValue)) {
                 return false;
-            } else if (!FloatCompare.equal(0.0f, 0.0f)) {
+            } else if (!FloatFormatter.same(0.0f, 0.0f)) {
                 return false;
             } else {
                 return true;

@@ -7,9 +7,9 @@ package unnamed;
 public final class PlatformServiceGetter
 implements ComposeFunction1 {
     public final byte kind;
-    public final PlatformServices services;
+    public final androidx.compose.ui.node.Owner services;
 
-    public PlatformServiceGetter(PlatformServices platformServices, byte by) {
+    public PlatformServiceGetter(androidx.compose.ui.node.Owner platformServices, byte by) {
         this.kind = by;
         this.services = platformServices;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Three shared instances, one for each mode value 0, 1 and 2, are created once at class load.
@@ -22,7 +25,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(SessionCallback2 sessionCallback2, Continuation continuation) {
+    public final Object invoke(PointerInputScope sessionCallback2, Continuation continuation) {
         // invoke returns Unit.INSTANCE for every mode.
         byte mode = this.mode;
         return Unit.INSTANCE;

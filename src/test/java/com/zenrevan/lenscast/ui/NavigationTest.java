@@ -24,6 +24,8 @@ public class NavigationTest {
     @Test
     public void navigateToExtraOpensTheRouteAndBackReturns() {
         AndroidKeyStoreProvider.install();
+        // Compose's main-thread dispatcher outlives a test (see ScreenProbe.releaseUiDispatcher).
+        ScreenProbe.INSTANCE.releaseUiDispatcher();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
