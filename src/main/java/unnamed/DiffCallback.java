@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy;
+
 public interface DiffCallback
 {
     /**
-     * Receives the computed batch of updates to apply.
+     * Receives the ids of the slots kept for reuse; ids removed from the set are not kept.
      */
-    void dispatchUpdate(final BatchUpdates batchUpdates);
+    void dispatchUpdate(final SubcomposeSlotReusePolicy.SlotIdsSet batchUpdates);
     
     boolean areItemsEqual(final Object oldItem, final Object newItem);
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Width queries, each taking a density. Two also take a text direction.
  */
 public interface WidthMeasurable {
-    int minWidth(final iy0 density, final a82 textDirection);
+    int minWidth(final Density density, final LayoutDirection textDirection);
 
-    int minIntrinsicWidth(final iy0 density);
+    int minIntrinsicWidth(final Density density);
 
-    int maxWidth(final iy0 density, final a82 textDirection);
+    int maxWidth(final Density density, final LayoutDirection textDirection);
 
-    int maxIntrinsicWidth(final iy0 density);
+    int maxIntrinsicWidth(final Density density);
 }
