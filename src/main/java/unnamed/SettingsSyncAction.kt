@@ -15,8 +15,10 @@ class SettingsSyncAction(
 ) : suspend () -> Unit {
 
     override suspend operator fun invoke() {
-        syncStreaming()
+        if (kind.toInt() == 0) syncCamera() else syncStreaming()
     }
+
+    private fun syncCamera(): Unit = throw IllegalStateException("Kind $kind runs in SettingsSyncAction2")
 
     private suspend fun syncStreaming() {
         var pending = stateFlow.pendingActions
