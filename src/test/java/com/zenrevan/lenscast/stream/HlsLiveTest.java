@@ -48,6 +48,11 @@ public class HlsLiveTest {
         StreamingServerController.reconfigureDefault(manager.serverController, port, false, null, 2);
         assertTrue(manager.serverController.startServer());
         try {
+            // Until the first segment is cut the server answers 503, and a player asks again.
+            long deadline = System.currentTimeMillis() + 60_000L;
+            while (status(port, "/hls/playlist.m3u8") == 503 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(200);
+            }
             String playlist = new String(get(port, "/hls/playlist.m3u8"), StandardCharsets.UTF_8);
             assertTrue(playlist, playlist.startsWith("#EXTM3U\n") && playlist.contains("#EXT-X-MEDIA-SEQUENCE:0\n"));
             String segment = playlist.replaceAll("(?s).*#EXTINF:[0-9.]+,\n(segment\\d+\\.ts).*", "$1");
@@ -65,6 +70,16 @@ public class HlsLiveTest {
             ClockUtils.reset();
             // With no player left the encoder stops, and the camera feed with it.
             manager.videoStreamer.refresh();
+        }
+    }
+
+    private static int status(int port, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        connection.setReadTimeout(20000);
+        try {
+            return connection.getResponseCode();
+        } finally {
+            connection.disconnect();
         }
     }
 
