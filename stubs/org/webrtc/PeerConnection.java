@@ -1,6 +1,8 @@
 // Stand-in for the WebRTC library (org.webrtc), which no registry here serves: only the members
-// LensCast calls, written from its callers. No media flows; descriptions are built from the SDP
-// text handed in, and ICE gathering completes at once without candidates.
+// LensCast calls, written from its callers. No RTP/DTLS: the frames of the video tracks added are
+// only counted (framesSent, lastFrameSent), as a real peer would hand them to its encoder;
+// descriptions are built from the SDP text handed in, and ICE gathering completes at once without
+// candidates.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -125,6 +127,13 @@ public class PeerConnection {
     private SessionDescription localDescription;
     private SessionDescription remoteDescription;
     private boolean closed;
+    private final List<VideoTrack> videoTracks = new ArrayList<>();
+    private volatile int framesSent;
+    private volatile VideoFrame lastFrameSent;
+    private final VideoSink sender = frame -> {
+        lastFrameSent = frame;
+        framesSent++;
+    };
 
     public PeerConnection(RTCConfiguration configuration, Observer observer) {
         this.observer = observer;
@@ -132,6 +141,10 @@ public class PeerConnection {
 
     public RtpSender addTrack(MediaStreamTrack track) {
         tracks.add(track);
+        if (track instanceof VideoTrack) {
+            videoTracks.add((VideoTrack) track);
+            ((VideoTrack) track).addSink(sender);
+        }
         return new RtpSender(track);
     }
 
@@ -214,6 +227,9 @@ public class PeerConnection {
     public void close() {
         if (!closed) {
             closed = true;
+            for (VideoTrack track : videoTracks) {
+                track.removeSink(sender);
+            }
             observer.onIceConnectionChange(IceConnectionState.CLOSED);
             observer.onSignalingChange(SignalingState.CLOSED);
         }
@@ -223,6 +239,15 @@ public class PeerConnection {
         close();
         tracks.clear();
         transceivers.clear();
+    }
+
+    /** Video frames the added tracks carried to this peer until it closed. */
+    public int framesSent() {
+        return framesSent;
+    }
+
+    public VideoFrame lastFrameSent() {
+        return lastFrameSent;
     }
 
     private static StringBuilder sessionHeader() {

@@ -11,6 +11,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * A single function object whose behavior depends on mode. Each mode casts p0 to its own type, so
  * an argument of the wrong type throws ClassCastException.
@@ -28,15 +30,6 @@ public final class ActionDispatcher2 implements ComposeFunction1 {
             // Case order does not matter here. Modes 12 and 13 share a body. Any mode not listed
             // falls to default, which expects a Long.
             switch (this.mode) {
-                case 0: {
-                    ScreenViewModel it = (ScreenViewModel)p0;
-                    ScreenViewModels.reset(it);
-                    Unit obj = Unit.INSTANCE;
-                    return obj;
-                }
-                case 1 : {
-                    return (ForwardedValue)p0;
-                }
                 case 2 : {
                     String url = (String)p0;
                     URLConnection connection = new URL(url).openConnection();
@@ -74,98 +67,13 @@ public final class ActionDispatcher2 implements ComposeFunction1 {
                     CoreUtils.log("Automation capture failed: ", t.getMessage(), "AutomationActionExecutor");
                     return Unit.INSTANCE;
                 }
-                case 6: {
-                    AutomationRule rule = (AutomationRule)p0;
-                    String id = rule.id;
-                    if (id != null) {
-                        return id;
-                    }
-                    // A rule without an id gets "rule-" plus its hashCode. That id stays stable
-                    // only while the rule's hashCode does.
-                    int hash = rule.hashCode();
-                    return ConfigUtils.withPrefix(hash, "rule-");
-                }
-                case 7 : {
-                    ScreenViewModel viewModel = (ScreenViewModel)p0;
-                    ScreenViewModels.navigate(viewModel, 0);
-                    return Unit.INSTANCE;
-                }
-                case 8: {
-                    NodeScope coroutineScope = (NodeScope)p0;
-                    ScopeKt.clear(coroutineScope);
-                    return Unit.INSTANCE;
-                }
-                case 10: {
-                    AlignmentProvider state = (AlignmentProvider)p0;
-                    return Unit.INSTANCE;
-                }
-                case 11: {
-                    Resettable it = (Resettable)p0;
-                    it.reset();
-                    return Unit.INSTANCE;
-                }
-                case 12 :
-                case 13: {
-                    OverlayScope it = (OverlayScope)p0;
-                    return Unit.INSTANCE;
-                }
-                case 14 : {
-                    ProviderScope providerScope = (ProviderScope)p0;
-                    LocalValueKey contextKey = AndroidLocals.localContext;
-                    ProviderScopeImpl scopeImpl = (ProviderScopeImpl)providerScope;
-                    Context context = (Context)LocalValues.current(scopeImpl, contextKey);
-                    DeviceStyle style;
-                    // Devices that report the leanback feature get the TV style. All other devices
-                    // get the phone style.
-                    if (context.getPackageManager().hasSystemFeature("android.software.leanback")) {
-                        style = TvDeviceStyle.INSTANCE;
-                    } else {
-                        DeviceStyles.Companion.getClass();
-                        style = PhoneDeviceStyle.INSTANCE;
-                    }
-                    return style;
-                }
                 case 15: {
                     long nanos = ((Long)p0).longValue();
                     return nanos;
                 }
-                case 16: {
-                    ScreenViewModel viewModel = (ScreenViewModel)p0;
-                    ScreenViewModels.select(viewModel, 0);
-                    return Unit.INSTANCE;
-                }
-                case 18: {
-                    ScreenViewModel viewModel = (ScreenViewModel)p0;
-                    ScreenViewModels.navigate(viewModel, 0);
-                    return Unit.INSTANCE;
-                }
-                case 19: {
-                    SessionDemand it = (SessionDemand)p0;
-                    // Returns a copy with exclusiveSessionRefCount raised by one. The input itself
-                    // is not changed.
-                    return SessionDemand.copy(it, false, it.exclusiveSessionRefCount + 1, 0, false, null, 29);
-                }
-                case 9: {
-                    NodeScope it = (NodeScope)p0;
-                    it.onRelease();
-                    return Unit.INSTANCE;
-                }
                 case 17: {
                     Boolean value = (Boolean)p0;
                     return Unit.INSTANCE;
-                }
-                case 20: {
-                    SessionDemand it = (SessionDemand)p0;
-                    // The decrement stops at 0, so extra releases never make the count negative.
-                    return SessionDemand.copy(it, false, Math.max(0, it.exclusiveSessionRefCount - 1), 0, false, null, 29);
-                }
-                case 21: {
-                    WorkerTask worker = (WorkerTask)p0;
-                    return worker.getClass().getSimpleName();
-                }
-                case 22: {
-                    WorkerTask worker = (WorkerTask)p0;
-                    return worker.getClass().getSimpleName();
                 }
                 case 23: {
                     CaptureException throwable = (CaptureException)p0;
@@ -174,32 +82,15 @@ public final class ActionDispatcher2 implements ComposeFunction1 {
                     Log.e("CameraViewModel", "Capture failed", throwable);
                     return Unit.INSTANCE;
                 }
-                case 24: {
-                    StreamEngine engine = (StreamEngine)p0;
-                    return true;
-                }
                 case 25: {
                     CaptureException throwable = (CaptureException)p0;
                     throwable.getClass();
                     Log.e("CaptureWebHandler", "Web capture failed", throwable);
                     return Unit.INSTANCE;
                 }
-                case 26: {
-                    ScreenViewModel viewModel = (ScreenViewModel)p0;
-                    return Unit.INSTANCE;
-                }
-                case 27: {
-                    NodeState state = (NodeState)p0;
-                    InteractionNode interactionNode = (InteractionNode)state;
-                    // Re-enables the node and invalidates it, then always returns false.
-                    interactionNode.disabled = false;
-                    IndexChecks.invalidate(interactionNode);
-                    return false;
-                }
-                case 28 : {
-                    ScreenViewModel viewModel = (ScreenViewModel)p0;
-                    ScreenViewModels.select(viewModel, 1);
-                    return Unit.INSTANCE;
+                case 0: case 1: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 16: case 18: case 19: case 20: case 21: case 22: case 24: case 26: case 27: case 28: {
+                    // Moved unchanged to ActionDispatcher22 until the screen and session types they take build.
+                    throw new IllegalStateException("ActionDispatcher2 mode " + this.mode + " is not built yet");
                 }
                 default: {
                     Long value = (Long)p0;

@@ -11,12 +11,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * The live microphone capture of StreamingManager: start(config) opens the microphone in the
  * config's format and reads 16-bit PCM on its own thread, handing each buffer to onSample (web
- * audio, level meter); stop() ends it. It is also the RTSP output's audio source provider.
+ * audio, level meter) and to the encoded stream's AAC encoder (encoderInput); stop() ends it. It is also the RTSP output's audio source provider.
  */
 public final class AudioCapture extends AudioSourceProvider {
     public final Context context;
     public final AtomicBoolean running = new AtomicBoolean(false);
     public volatile Function1 onSample;
+    /** The encoded stream's AAC encoder, fed every buffer too while it runs; null for none. */
+    public volatile AudioEncoderConfig encoderInput;
     private volatile AudioSource source;
     private volatile Thread reader;
 
@@ -76,6 +78,10 @@ public final class AudioCapture extends AudioSourceProvider {
                     if (listener != null) {
                         // Copied, because the buffer is reused on the next read.
                         listener.invoke(Arrays.copyOf(buffer, read));
+                    }
+                    AudioEncoderConfig encoder = this.encoderInput;
+                    if (encoder != null) {
+                        encoder.encode(Arrays.copyOf(buffer, read));
                     }
                 } else if (read < 0) {
                     Log.w("AudioStreamingManager", "AudioRecord read error: " + read);

@@ -52,16 +52,15 @@ class AutomationTestRunner(private val app: MainApplication) {
 
     private suspend fun captureSnapshot(): ActionSnapshot {
         val itemList = app.settingsRepository.settings()
+        val status = (app.streamSessionLazy.value as StreamSession).conditions.getStatus()
         val captureContext = SnapshotContext(
             settings = itemList,
-            deviceSettings = app.cameraController.deviceConfig.state.value.deviceSettings,
-            isRecording = app.cameraController.recordingState.value is RecordingState,
-            isRecordingIdle = app.settingsRepository.read(Defaults.RECORDING_IDLE.key) as Boolean,
-            isCompanionLoggedIn = app.settingsRepository.read(Defaults.COMPANION_LOGGED_IN.key) as Boolean,
-            isCompanionDeviceOn = app.companionManager.deviceOn.value as Boolean,
-            isStreaming = app.streamingManager.server.state.value is StreamingState,
+            deviceSettings = app.cameraUiState().shutterState.value,
+            isRecording = status.recording,
+            isRecordingIdle = !status.recording,
+            isStreaming = status.streaming,
         )
-        val parameters = FeatureRegistry.capturedParameters
+        val parameters = CaptureParameter.values()
         val map = LinkedHashMap<CaptureParameter, String?>()
         for (parameter in parameters) {
             map[parameter] = parameter.capture.invoke(captureContext) as String?
@@ -81,20 +80,20 @@ class AutomationTestRunner(private val app: MainApplication) {
                 val type = spec.type
                 val params = spec.params
                 val feature = FeatureRegistry.findFeature(type) ?: continue
-                when (val restore = feature.restore) {
+                when (val restore = feature.actionType) {
                     is ListActionType -> {
                         val restoredParams = buildMap {
                             for (entry in restore.parameters) {
                                 val optional = entry.optional
                                 // An optional parameter the rule never set was not changed by the
                                 // test, so it is not restored.
-                                if (optional && !params.containsKey(entry.parameter.paramKey)) {
+                                if (optional && !params.containsKey(entry.parameter.param)) {
                                     continue
                                 }
                                 val previous = snapshot.values[entry.parameter]
                                 // A parameter with no captured value is left out of the restore.
                                 if (previous != null) {
-                                    val paramKey = entry.parameter.paramKey
+                                    val paramKey = entry.parameter.param
                                     if (paramKey != null) {
                                         put(paramKey, previous)
                                     }
@@ -135,7 +134,7 @@ class AutomationTestRunner(private val app: MainApplication) {
 
     // Writes the given actions into the stored settings.
     private suspend fun persistActions(actions: List<AutomationActionSpec>) {
-        val applier = app.settingsApplier
+        val applier = app.settingsApplier.value as SettingsApplier
         // Settings are read only after the applier is ready.
         applier.awaitReady()
         var settings = app.settingsRepository.settings()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
  * ([shutterState]), the torch switch the automation conditions read, and
  * the automation rules, stored as one JSON list under "automation_rules".
  */
-class CameraUiState2(private val app: AppContextHolder) : TorchConditions {
+class CameraUiState2(@JvmField val app: AppContextHolder) : TorchConditions {
     private val store: SettingsStore = app.settingsStore()
 
     private val rulesAdapter: JsonAdapter<List<AutomationRule>> =
@@ -53,6 +53,9 @@ class CameraUiState2(private val app: AppContextHolder) : TorchConditions {
 
     /** The stored automation rules; none when nothing (or nothing readable) is stored. */
     fun rules(): List<AutomationRule> = parseRules(store.preferences[RULES_KEY])
+
+    /** The stored settings as they are now (what a rule test snapshots). */
+    fun settings(): Preferences = store.preferences
 
     /** Whether automation is engaged (rules fire only then). */
     fun automationEnabled(): Boolean = store.get(SettingsStore.AUTOMATION_ENABLED)

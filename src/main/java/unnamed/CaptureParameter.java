@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.automation.MappingFunction2;
+
 /**
  * Pairs a request parameter name with a capture function. The names repeat: "index" appears twice
  * and "enabled" twice, so param alone does not identify a constant.

@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CaptureRequest;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Parcelable;
-import android.view.Surface;
 
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 
-// Runs either a lost-capture-buffer callback (variant 0) or the end of an NSD service resolve (variant 1).
+// Runs the end of an NSD service resolve (variant 1); the lost-capture-buffer callback (variant 0) waits in DeferredCallbackTask2.
 public final class DeferredCallbackTask implements Runnable {
     public final long token;
     public final Object owner;
@@ -16,15 +14,6 @@ public final class DeferredCallbackTask implements Runnable {
     public final Parcelable secondArg;
     public final Object thirdArg;
     public final byte variant;
-
-    public DeferredCallbackTask(CaptureCallbackHolder holder, CameraCaptureSession session, CaptureRequest request, Surface surface, long token) {
-        this.variant = 0;
-        this.owner = holder;
-        this.firstArg = session;
-        this.secondArg = request;
-        this.thirdArg = surface;
-        this.token = token;
-    }
 
     public DeferredCallbackTask(NsdDiscoveryClient client, long token, String host, NsdServiceInfo info, LinkedHashMap attributes) {
         this.variant = 1;
@@ -37,18 +26,8 @@ public final class DeferredCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any variant other than 0 takes the resolve branch, so only the values set by the two
-        // constructors are expected.
+        // Every variant here takes the resolve branch, with the values its constructor set.
         switch (this.variant) {
-            case 0: {
-                CaptureCallbackHolder holder = (CaptureCallbackHolder) this.owner;
-                CameraCaptureSession session = (CameraCaptureSession) this.firstArg;
-                CaptureRequest request = (CaptureRequest) this.secondArg;
-                Surface surface = (Surface) this.thirdArg;
-                long token = this.token;
-                holder.callback.onCaptureBufferLost(session, request, surface, token);
-                return;
-            }
             default: {
                 NsdDiscoveryClient client = (NsdDiscoveryClient) this.owner;
                 long token = this.token;
@@ -64,7 +43,7 @@ public final class DeferredCallbackTask implements Runnable {
                     // Only the latest resolve request may add a service
                     if (token == client.resolveId && host != null) {
                         String serviceName = info.getServiceName();
-                        if (MediaHelper.isLensCastEnabled(serviceName, linkedHashMap) && !MediaHelper.isHostInList(host, SplitKt.toSet(RectConverter.getHosts()))) {
+                        if (LensCastServiceFilter.isLensCastEnabled(serviceName, linkedHashMap) && !LensCastServiceFilter.isHostInList(host, new HashSet<String>(RectConverter.localAddresses()))) {
                             client.addService(info, host, linkedHashMap);
                         }
                     }

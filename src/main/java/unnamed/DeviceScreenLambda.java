@@ -1,14 +1,17 @@
 package unnamed;
 
+import android.content.Context;
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import kotlin.jvm.functions.Function4;
 import unnamed.ui.DetectionEventsUi;
+import unnamed.ui.GalleryUi;
 
 /**
  * A navigation destination's content that needs the app and the navigation controller: kind 0 the
- * media viewer, 1 automation, 2 capture, 3 the detection events, 4 the gallery. Only the detection
- * events screen of this device (no device argument) is built yet; the other kinds, and a companion
- * device's events, show nothing.
+ * media viewer, 1 automation, 2 capture, 3 the detection events, 4 the gallery. The detection
+ * events and the gallery of this device (no device argument) are built; the other kinds, and a
+ * companion device's events and gallery, show nothing yet.
  */
 public final class DeviceScreenLambda implements Function4<Object, Object, Object, Object, Object> {
     public final Object appContext;
@@ -28,6 +31,17 @@ public final class DeviceScreenLambda implements Function4<Object, Object, Objec
         boolean thisDevice = entry.getArguments() == null || entry.getArguments().getString("device") == null;
         if (this.kind == 3 && thisDevice) {
             DetectionEventsUi.DetectionEventsRoute(entry, this.navController.controller, composer.composer, 0);
+        } else if (this.kind == 4 && thisDevice) {
+            // The gallery of this device: back pops the route, a capture opens in the media viewer.
+            NavHostController controller = this.navController.controller;
+            AppContainer container = (AppContainer) ((Context) composer.j(pb.b)).getApplicationContext();
+            GalleryScreenKt.GalleryScreen(container, () -> {
+                controller.popBackStack();
+                return q67.a;
+            }, item -> {
+                GalleryUi.openCapture(controller, item);
+                return q67.a;
+            }, composer, 0);
         }
         return q67.a;
     }

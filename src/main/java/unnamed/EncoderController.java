@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function1;
  * the RTSP sub stream is wanted, a secondary 640x480 one; refresh() starts or stops them by the
  * encoded-stream inputs (is any consumer live). Each encoded access unit goes to the RTSP, RTMP
  * and SRT sinks, to the web socket sink and, while a player fetches the HLS playlist, to the HLS
- * segmenter; the sub stream goes to its own sink. Camera frames
+ * segmenter; the sub stream goes to its own sink. While audio is enabled, the microphone's PCM
+ * goes through the AAC encoder (audioEncoder) to the RTSP, RTMP and SRT sinks. Camera frames
  * come in through the frame path (VideoFrameHandler 12), which reads the fields below.
  */
 public final class EncoderController {
@@ -65,6 +66,10 @@ public final class EncoderController {
     public final AtomicBoolean keyframeRequested = new AtomicBoolean(false);
     /** The running primary encoder's parameter sets (SPS/PPS, or VPS/SPS/PPS), null while stopped. */
     public volatile Object parameterSets;
+    /** The AAC encoder running beside the video while audio is enabled, null otherwise. */
+    public volatile AudioEncoderConfig audioEncoder;
+    /** Whether startAudio() turned the microphone on (so stopping the stream turns it off). */
+    private boolean audioCaptureOwned;
 
     public EncoderController(Function0 inputsProvider, AudioCapture audioCapture, Function0 audioConfigProvider, Function0 audioEnabledProvider, Function0 audioBitrateProvider, MediaDispatcher rtspSink, Function1 webSink, MediaDispatcher rtmpSink, MediaDispatcher srtSink, Function1 subStreamSink, SubtitleRegionRenderer converter) {
         this.inputsProvider = inputsProvider;
@@ -198,6 +203,24 @@ public final class EncoderController {
         this.session = this.encoder;
         this.parameterSets = this.encoder != null ? this.encoder.parameterSets : null;
         Log.d(TAG, "Encoded stream " + (this.session != null ? "started" : "failed to start") + ": " + this.codec + " " + width + "x" + height + " @ " + this.frameRate + " fps");
+        if (this.session != null && Boolean.TRUE.equals(this.audioEnabledProvider.invoke())) {
+            startAudio();
+        }
+    }
+
+    /** Starts the microphone (if not running) and the AAC encoder its PCM goes through to the outputs. */
+    private void startAudio() {
+        AudioParams params = (AudioParams) this.audioConfigProvider.invoke();
+        this.audioCaptureOwned = !this.audioCapture.running.get();
+        if (!this.audioCapture.start(params)) {
+            return;
+        }
+        AudioFormatInfo format = this.audioCapture.format;
+        AudioEncoderConfig aac = new AudioEncoderConfig(format.sampleRate, format.channels, params.bitrateKbps * 1000, new AudioSink(this));
+        if (aac.start()) {
+            this.audioEncoder = aac;
+            this.audioCapture.encoderInput = aac;
+        }
     }
 
     private void stopEncoders() {
@@ -207,6 +230,15 @@ public final class EncoderController {
         this.session = null;
         this.parameterSets = null;
         this.secondaryEncoder = null;
+        AudioEncoderConfig aac = this.audioEncoder;
+        this.audioEncoder = null;
+        if (aac != null) {
+            this.audioCapture.encoderInput = null;
+            aac.stop();
+            if (this.audioCaptureOwned) {
+                this.audioCapture.stop();
+            }
+        }
         if (primary != null) {
             primary.stop();
         }
@@ -233,6 +265,24 @@ public final class EncoderController {
         this.webSink.invoke(frames);
         if (ClockUtils.isActive()) {
             ClockUtils.segmenter.offer(frames, this.codec);
+        }
+    }
+
+    /** Hands each AAC access unit to the RTSP, RTMP and SRT outputs. */
+    private static final class AudioSink implements Function1 {
+        private final EncoderController owner;
+
+        AudioSink(EncoderController owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public Object invoke(Object accessUnit) {
+            byte[] data = (byte[]) accessUnit;
+            this.owner.rtspSink.sendPacket(data);
+            this.owner.rtmpSink.sendPacket(data);
+            this.owner.srtSink.sendPacket(data);
+            return kotlin.Unit.INSTANCE;
         }
     }
 

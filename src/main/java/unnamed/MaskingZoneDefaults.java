@@ -2,12 +2,13 @@ package unnamed;
 
 /**
  * The values a masking zone takes for what its settings JSON leaves out (MaskingZoneDto's
- * defaults), under the DTO's names: an enabled-off BLACKOUT zone at the origin with no size, no
- * pixelation and no blur, as the companion's copy of the zone writes them.
+ * defaults), under the DTO's names: an enabled-off BLACKOUT zone at the origin, sized as the motion
+ * zone's default (0.25 x 0.25), with pixelation and blur inside the bounds the settings schema
+ * gives them (OpenApiDtoSchemaMapper: width/height 0.01-1, pixelateSize 4-64, blurRadius 1-50).
  */
 public final class MaskingZoneDefaults {
     public static final MaskingZoneDefaults DEFAULT =
-            new MaskingZoneDefaults(new MaskZone("", "", false, MaskEffect.BLACKOUT, 0f, 0f, 0f, 0f, 0, 0f));
+            new MaskingZoneDefaults(new MaskZone("", "", false, MaskEffect.BLACKOUT, 0f, 0f, 0.25f, 0.25f, 16, 10f));
 
     public final boolean enabled;
     public final MaskEffect type;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.nsd.NsdManager;
+import android.net.nsd.NsdManager.DiscoveryListener;
 import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -9,12 +10,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.zenrevan.lenscast.companion.model.DiscoveredService;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks services found over NSD, keyed by "host:port", resolves them one at a time, and pushes
@@ -29,14 +34,19 @@ public final class NsdDiscoveryClient {
 
     public final y45 scope = ea0.m(servicesFlow);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final on6 nsdManagerLazy = new on6(new ProviderFactory(this, (byte) 25));
+    public final on6 nsdManagerLazy = new on6(new gl2() {
+        @Override
+        public Object a() {
+            return (NsdManager) context.getSystemService("servicediscovery");
+        }
+    });
 
     public final NsdManager getNsdManager() {
         return (NsdManager) nsdManagerLazy.getValue();
     }
 
     // "host:port" → discovered service
-    public final LinkedHashMap<String, TokenInput> services = new LinkedHashMap<>();
+    public final LinkedHashMap<String, DiscoveredService> services = new LinkedHashMap<>();
 
     // Services waiting to be resolved; resolves run one at a time.
     public final ArrayDeque<NsdServiceInfo> pendingResolves = new ArrayDeque<>();
@@ -105,7 +115,7 @@ public final class NsdDiscoveryClient {
         }
         Throwable failure = fi5.a(result);
         if (failure != null) {
-            Outlines.logConcat("Could not acquire NSD multicast lock: ", failure.getMessage(), "NsdDiscoveryClient");
+            LogUtils.logFailure("Could not acquire NSD multicast lock: ", failure.getMessage(), "NsdDiscoveryClient");
         }
     }
 
@@ -166,7 +176,7 @@ public final class NsdDiscoveryClient {
         }
         Throwable failure = fi5.a(result);
         if (failure != null) {
-            Outlines.logConcat("Could not release NSD multicast lock: ", failure.getMessage(), "NsdDiscoveryClient");
+            LogUtils.logFailure("Could not release NSD multicast lock: ", failure.getMessage(), "NsdDiscoveryClient");
         }
     }
 
@@ -175,7 +185,7 @@ public final class NsdDiscoveryClient {
      */
     public final void publishServices() {
 
-        this.servicesFlow.m(null, t01.h1(this.services.values()));
+        this.servicesFlow.m(null, CollectionsKt.toList(this.services.values()));
     }
 
     public final void addService(NsdServiceInfo info, String hostAddress, LinkedHashMap<String, String> map) {
@@ -185,8 +195,17 @@ public final class NsdDiscoveryClient {
         // Service name without surrounding dots and without a "._http._tcp" suffix
         String trimmed = cj6.P0(cj6.O0(serviceName).toString(), '.');
         String name = cj6.O0(cj6.P0(jj6.X(trimmed, "._http._tcp", true) ? cj6.A0(trimmed, "._http._tcp") : trimmed, '.')).toString();
-        this.services.put(key, new TokenInput(name, hostAddress, info.getPort(), map));
+        this.services.put(key, new DiscoveredService(name, hostAddress, info.getPort(), map));
         publishServices();
+    }
+
+    /** Drops the entries of a service that left (by its name, trimmed as addService trims it). */
+    public final void removeService(String serviceName) {
+        String trimmed = cj6.P0(cj6.O0(serviceName).toString(), '.');
+        String name = cj6.O0(cj6.P0(jj6.X(trimmed, "._http._tcp", true) ? cj6.A0(trimmed, "._http._tcp") : trimmed, '.')).toString();
+        if (this.services.values().removeIf(service -> service.name.equals(name))) {
+            publishServices();
+        }
     }
 
     /**
@@ -201,7 +220,7 @@ public final class NsdDiscoveryClient {
             // Copied and cleared first, so the map ends up empty even when an unregister throws;
             // those failures are ignored.
             List<NsdManager.ServiceInfoCallback> callbacks =
-                    t01.h1(infoCallbacks.values());
+                    CollectionsKt.toList(infoCallbacks.values());
             infoCallbacks.clear();
             for (NsdManager.ServiceInfoCallback callback : callbacks) {
                 try {
@@ -323,7 +342,7 @@ public final class NsdDiscoveryClient {
                     }
                 }
                 if (chosen == null) {
-                    chosen = (InetAddress) t01.H0(hostAddresses);
+                    chosen = CollectionsKt.firstOrNull(hostAddresses);
                 }
             }
 

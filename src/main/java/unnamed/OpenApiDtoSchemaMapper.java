@@ -71,7 +71,7 @@ public abstract class OpenApiDtoSchemaMapper {
      */
     public static LinkedHashMap motionZoneDefaults() throws IOException {
         JsonAdapter adapter = MoshiHolder.moshi.adapter(MotionZoneDto.class);
-        MotionZoneDto defaults = new MotionZoneDto(null, null, false, 0.0, 0.0, 0.0, 0.0, 127, null);
+        MotionZoneDto defaults = new MotionZoneDto();
         return toSchemaMap(adapter, defaults);
     }
 
@@ -81,14 +81,7 @@ public abstract class OpenApiDtoSchemaMapper {
      */
     public static LinkedHashMap streamingSettingsDefaults() throws IOException {
         JsonAdapter adapter = MoshiHolder.moshi.adapter(StreamingSettingsDto.class);
-        StreamingSettingsDto copy = StreamingSettingsDto.copy(new StreamingSettingsDto(0, false, 0, false, false, 0, 0, false, false, false,
-                false, false, 0, null, null, null, false, null, false, null, null, null, false, null, false, false,
-                false, 0, false, false, null, false, null, false, false, false, null, null, 0, null, null, 0, 0, false,
-                null, false, 0, 0, false, false, false, 0, null, false, 0, false, 0, 0, 0, false, 0, false, false, 0, 0,
-                false, 0, null, false, null, false, null, null, false, false, 0, 0, false, false, null, null, null,
-                null, null, null, false, false, null, false, null, false, false, 0, 0, false, false, false, null, 0,
-                null, null, false, null, false, false, false, 0, 0, 0, false, false, 0, false, false, false, null, 0.0,
-                null, false, 0, false, false, -1, -1, -1, 67108863, null), false, null, 0.0, null, -8193, -1, 67108863);
+        StreamingSettingsDto copy = OpenApiDocument.withInputFormat(new StreamingSettingsDto(), RtspInputFormat.AUTO.name());
         return toSchemaMap(adapter, copy);
     }
 
@@ -193,7 +186,7 @@ public abstract class OpenApiDtoSchemaMapper {
     static {
         // Typed as Map<String, Object> so every top-level field arrives as a plain Java value
         // rather than a DTO.
-        JsonAdapter adapter = MoshiHolder.moshi.adapter(CodecUtils.newParameterized(Map.class, String.class, Object.class), Collections.emptySet(), null);
+        JsonAdapter adapter = MoshiHolder.moshi.adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, Object.class), Collections.emptySet(), null);
         mapAdapter = adapter;
         Pair2 portBounds = new Pair2("port", new Pair2(1024, 65535));
         Pair2 jpegQualityBounds = new Pair2("jpegQuality", new Pair2(10, 100));
@@ -243,10 +236,10 @@ public abstract class OpenApiDtoSchemaMapper {
         // The lists below follow the enum entries, so adding a constant extends the schema. Their
         // strings must match what the DTOs serialize, because toSchemaMap checks string defaults
         // against them.
-        Iterable inputFormats = ResolutionModeEnum.getEntries();
+        Iterable inputFormats = RtspInputFormat.getEntries();
         ArrayList inputFormatNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(inputFormats, 10));
 
-        for (ResolutionModeEnum format : (Iterable<ResolutionModeEnum>) inputFormats) {
+        for (RtspInputFormat format : (Iterable<RtspInputFormat>) inputFormats) {
             inputFormatNames.add(format.name());
         }
 
@@ -255,7 +248,7 @@ public abstract class OpenApiDtoSchemaMapper {
         ArrayList resolutionNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(profiles, 10));
 
         for (VideoProfile profile : (Iterable<VideoProfile>) profiles) {
-            resolutionNames.add(profile.getLabel());
+            resolutionNames.add(profile.wireName);
         }
 
         Pair2 resolutionEntry = new Pair2("rtspResolution", resolutionNames);
@@ -275,7 +268,7 @@ public abstract class OpenApiDtoSchemaMapper {
         }
 
         Pair2 backupTargetEntry = new Pair2("backupTarget", storageTypeNames);
-        Iterable positions = OverlayPosition.getEntries();
+        Iterable positions = java.util.Arrays.asList(OverlayPosition.values());
         ArrayList positionNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(positions, 10));
 
         for (OverlayPosition position : (Iterable<OverlayPosition>) positions) {
@@ -286,10 +279,10 @@ public abstract class OpenApiDtoSchemaMapper {
         // A fixed list, not derived from an enum, so it only changes when edited here.
         List modelStates = kotlin.collections.CollectionsKt.listOf(new String[]{"not_downloaded", "downloading", "ready", "failed"});
         Pair2 modelStateEntry = new Pair2("mlModelState", modelStates);
-        Iterable zoneTypes = ZoneType.getEntries();
+        Iterable zoneTypes = java.util.Arrays.asList(MaskEffect.values());
         ArrayList zoneTypeNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(zoneTypes, 10));
 
-        for (ZoneType zoneType : (Iterable<ZoneType>) zoneTypes) {
+        for (MaskEffect zoneType : (Iterable<MaskEffect>) zoneTypes) {
             zoneTypeNames.add(zoneType.name());
         }
 

@@ -43,7 +43,7 @@ class MediaSession(val encoder: EncoderController) {
 
     val videoEncoder: VideoSource? get() = if (encoder.session != null) VideoSource(encoder) else null
 
-    val audioEncoder = AudioSource()
+    val audioEncoder = AudioSource(encoder)
 
     class VideoSource(val encoder: EncoderController) {
         fun currentSps(): ByteArray? = (encoder.parameterSets as? AvcParameterSets)?.sps
@@ -53,8 +53,8 @@ class MediaSession(val encoder: EncoderController) {
         fun requestKeyFrame() = encoder.requestKeyframe()
     }
 
-    class AudioSource {
-        @Volatile var config: ByteArray? = null
+    class AudioSource(val encoder: EncoderController) {
+        val config: ByteArray? get() = encoder.audioEncoder?.config
     }
 }
 

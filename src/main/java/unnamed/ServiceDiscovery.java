@@ -38,13 +38,14 @@ public final class ServiceDiscovery {
         return this.nsdManager;
     }
 
-    /** The HTTP advert: the web UI at path "/". */
+    /** The HTTP advert: the web UI at path "/", marked lenscast=1 so other devices' discovery lists it. */
     public static NsdServiceInfo buildInfo(int port, String serviceName) {
         NsdServiceInfo info = new NsdServiceInfo();
         info.setServiceName(serviceName);
         info.setServiceType(HTTP_TYPE);
         info.setPort(port);
         info.setAttribute("path", "/");
+        info.setAttribute("lenscast", "1");
         return info;
     }
 

@@ -184,8 +184,8 @@ public final class ServiceFactory implements ValueSource {
           int i18 = MainApplication.STABLE;
           return new ResumeController(this_13.getNetworkMonitor(), new AppStartupTask(this_13, null, (byte) 5), new AppStartupTask(this_13, null, (byte) 6), new AppStartupTask(this_13, null, (byte) 7), new SetterReference(1, this_13.getStreamingManager(), StreamingManager.class, "setWebStreamingEnabled", "setWebStreamingEnabled(Z)V", 0, (byte) 0), new SetterReference(1, this_13.getStreamingManager(), StreamingManager.class, "setRtspEnabled", "setRtspEnabled(Z)V", 0, (byte) 1), this_13.getStreamingServer());
         case 19:
-          // The automation test runner does not compile yet: its case is kept in ServiceFactory2.
-          throw new IllegalStateException("No service for byte 19 yet");
+          int i19 = MainApplication.STABLE;
+          return new AutomationTestRunner(this.application);
         case 20:
           MainApplication this_14 = this.application;
           int i20 = MainApplication.STABLE;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.datastore.preferences.core.Preferences
 import com.zenrevan.lenscast.MainApplication
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * stops the server on every change of the setting, and the activity applies it again on resume.
  */
 class SettingsApplier(app: MainApplication) {
+    private val store = app.settingsStore()
     @JvmField val enabled: StateFlow<Boolean> = app.settingsStore().state(WEB_STREAMING_ENABLED)
     @JvmField val server = ServerController(app.streamingManager())
     @JvmField val observer = Observer()
@@ -20,6 +22,16 @@ class SettingsApplier(app: MainApplication) {
 
     /** Returns once the observer has applied the setting's first value. */
     suspend fun awaitReady() = ready.await()
+
+    /** Stores [settings] as the app's settings (a rule test's restore writes them back). */
+    suspend fun applySettings(settings: Preferences) {
+        store.edit { prefs ->
+            for ((key, value) in settings.asMap()) {
+                @Suppress("UNCHECKED_CAST")
+                prefs[key as Preferences.Key<Any>] = value
+            }
+        }
+    }
 
     inner class Observer {
         fun start(scope: CoroutineScope): Job = scope.launch {

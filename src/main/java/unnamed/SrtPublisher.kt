@@ -238,7 +238,7 @@ class SrtPublisher(
             else TsMuxer.splitPayloads(
                 TsMuxer.packetize(
                     257,
-                    PesWriter.pes(192, data, pts, pts),
+                    PesWriter.pes(192, adtsFrame(handler.audioEncoder.config, data), pts, pts),
                     cc::nextAudioCc
                 )
             )

@@ -14,6 +14,27 @@ class SrtVideoPacket(val frames: List<Frame>, val keyframe: Boolean) : MediaFram
 
 class SrtAudioPacket(val data: ByteArray) : MediaFrame()
 
+/**
+ * One raw AAC access unit as MPEG-TS carries it (stream type 0x0F, see PesWriter.PMT): behind a
+ * 7-byte ADTS header (no CRC) made from the encoder's AudioSpecificConfig; as is while no config is known.
+ */
+fun adtsFrame(config: ByteArray?, data: ByteArray): ByteArray {
+    if (config == null || config.size < 2) return data
+    val objectType = (config[0].toInt() and 0xff) shr 3
+    val rateIndex = ((config[0].toInt() and 7) shl 1) or ((config[1].toInt() and 0xff) shr 7)
+    val channels = (config[1].toInt() shr 3) and 0xf
+    val length = data.size + 7
+    return byteArrayOf(
+        0xff.toByte(),
+        0xf1.toByte(),
+        (((objectType - 1) shl 6) or (rateIndex shl 2) or (channels shr 2)).toByte(),
+        (((channels and 3) shl 6) or (length shr 11)).toByte(),
+        ((length shr 3) and 0xff).toByte(),
+        (((length and 7) shl 5) or 0x1f).toByte(),
+        0xfc.toByte(),
+    ) + data
+}
+
 /** Queues a packet for the media task; a full queue drops its oldest packet. */
 fun SrtPublisher.enqueue(packet: MediaFrame) {
     packetChannel.trySend(packet)

@@ -57,6 +57,8 @@ public final class StreamApi implements ApiRoutes {
         if (viewer == null) {
             return ApiRouter.error(NanoHTTPD.Response.Status.SERVICE_UNAVAILABLE, "WHEP endpoint is not running");
         }
+        // The camera frames feed the viewers' shared video source while any session is open.
+        manager.cameraFeed.ensureRunning();
         NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.CREATED, "application/sdp", viewer.answerSdp);
         response.addHeader("Location", "/whep/" + viewer.key);
         return response;

@@ -18,7 +18,7 @@ import org.webrtc.VideoSource;
 
 /**
  * The cases of VideoFrameHandler whose classes are not built yet, moved here unchanged: 6 the sub
- * stream RTSP clients, 9 WHEP (VideoTrackHolder)
+ * stream RTSP clients
  * and 10 WHIP (TaskRef). Each goes back into VideoFrameHandler's switch once its classes exist.
  */
 public final class VideoFrameHandler2 implements ComposeFunction1 {
@@ -122,73 +122,6 @@ public final class VideoFrameHandler2 implements ComposeFunction1 {
 
                     rc.send(new ChunkedBytes(framed, containsKey, true), true);
                 }
-
-                return Unit.INSTANCE;
-            }
-
-            case 9: {
-                StreamingManager mgr9 = owner;
-                RawFrame rawFrame9 = (RawFrame) p1;
-                WhepOwner whep = mgr9.whepOwner;
-                byte[] d9 = rawFrame9.data;
-                int w9 = rawFrame9.width;
-                int h9 = rawFrame9.height;
-                int rot9 = rawFrame9.rotation;
-                long ts9 = rawFrame9.timestampNs;
-
-                VideoTrackHolder holder = whep.track;
-                // Frames are converted only while a track exists and at least one session is open,
-                // and only when the pacer admits this timestamp.
-                if (holder == null || whep.sessions.isEmpty()) {
-                    return Unit.INSTANCE;
-                }
-
-                long effTs9 = (ts9 > 0L) ? ts9 : System.nanoTime();
-                if (!whep.pacer.allow(effTs9)) {
-                    return Unit.INSTANCE;
-                }
-
-                RTCStatsCollectorProxy conv9 = whep.converter;
-                long now9 = System.currentTimeMillis();
-
-                byte[] rotated9;
-                int outW9, outH9;
-                // The pixels are rotated here, so the VideoFrame below carries rotation 0. A 180
-                // rotation keeps the size; 90 and 270 swap it. Unrotated input is copied, so
-                // renderFrame never receives the caller's array.
-                switch (rot9) {
-                    case 90: {
-                        rotated9 = YuvTransforms.rotateYuv(w9, h9, rot9, d9);
-                        outW9 = h9;
-                        outH9 = w9;
-                        break;
-                    }
-                    case 180: {
-                        rotated9 = YuvTransforms.rotateYuv(w9, h9, rot9, d9);
-                        outW9 = w9;
-                        outH9 = h9;
-                        break;
-                    }
-                    case 270: {
-                        rotated9 = YuvTransforms.rotateYuv(w9, h9, rot9, d9);
-                        outW9 = h9;
-                        outH9 = w9;
-                        break;
-                    }
-                    default: {
-                        rotated9 = Arrays.copyOf(d9, d9.length);
-                        outW9 = w9;
-                        outH9 = h9;
-                        break;
-                    }
-                }
-
-                byte[] rendered9 = conv9.renderFrame(rotated9, outW9, outH9, now9, false, 0);
-                NV21Buffer nv21 = new NV21Buffer(rendered9, outW9, outH9, null);
-                // org.webrtc.VideoFrame takes its timestamp in nanoseconds; the nanoTime fallback
-                // is used when the raw frame has none.
-                VideoFrame vf9 = new VideoFrame(nv21, 0, effTs9);
-                ((VideoSource) holder.source).getCapturerObserver().onFrameCaptured(vf9);
 
                 return Unit.INSTANCE;
             }

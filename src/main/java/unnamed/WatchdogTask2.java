@@ -36,22 +36,6 @@ public final class WatchdogTask2 extends SuspendLambdaBase implements ValueSourc
         this.variant = variant;
     }
 
-    private final Object resetState() {
-        NsdDiscoveryClient nsdDiscoveryClient = (NsdDiscoveryClient) this.receiver;
-        synchronized (nsdDiscoveryClient.lock) {
-            // resetState bumps resolveId under the same lock as a discovery start, so each start
-            // and reset gets a distinct generation.
-            nsdDiscoveryClient.resolveId++;
-            nsdDiscoveryClient.stopDiscovery();
-            nsdDiscoveryClient.services.clear();
-            DefaultRtcConfig rtcConfig = DefaultRtcConfig.INSTANCE;
-            pc6 mutableStateFlow = nsdDiscoveryClient.servicesFlow;
-            mutableStateFlow.getClass();
-            mutableStateFlow.updateValue(null, rtcConfig);
-        }
-        return q67.INSTANCE;
-    }
-
     private final Object ensureServerMode() {
         StreamWatchdog streamWatchdog = (StreamWatchdog) this.receiver;
         synchronized (streamWatchdog.lock) {
@@ -155,33 +139,9 @@ public final class WatchdogTask2 extends SuspendLambdaBase implements ValueSourc
                 }
                 return q67.INSTANCE;
             case 5:
-                NsdDiscoveryClient nsdDiscoveryClient = (NsdDiscoveryClient) this.receiver;
-                synchronized (nsdDiscoveryClient.lock) {
-                    // Any running discovery is stopped before the new listener is made, so only
-                    // one listener is registered through this path.
-                    nsdDiscoveryClient.stopDiscovery();
-                    // The listener is tagged with the new generation, so it can be told apart from
-                    // listeners made by earlier starts.
-                    long generation = nsdDiscoveryClient.resolveId + 1;
-                    nsdDiscoveryClient.resolveId = generation;
-                    nsdDiscoveryClient.acquireMulticastLock();
-                    NsdDiscoveryListener listener = new NsdDiscoveryListener(nsdDiscoveryClient, generation);
-                    nsdDiscoveryClient.discoveryListener = listener;
-                    try {
-                        nsdDiscoveryClient.getNsdManager().discoverServices("_http._tcp.", 1, listener);
-                    } catch (Exception e) {
-                        Log.w("NsdDiscoveryClient", "NSD discovery could not start", e);
-                        nsdDiscoveryClient.reset();
-                        nsdDiscoveryClient.releaseMulticastLock();
-                        DefaultRtcConfig rtcConfig = DefaultRtcConfig.INSTANCE;
-                        pc6 mutableStateFlow2 = nsdDiscoveryClient.servicesFlow;
-                        mutableStateFlow2.getClass();
-                        mutableStateFlow2.updateValue(null, rtcConfig);
-                    }
-                }
-                return q67.INSTANCE;
+                return new NsdDiscoveryActions((NsdDiscoveryClient) this.receiver, (byte) 5).get();
             case 6:
-                return resetState();
+                return new NsdDiscoveryActions((NsdDiscoveryClient) this.receiver, (byte) 6).get();
             case 7:
                 View view = (View) this.receiver;
                 Object wrapper = null;

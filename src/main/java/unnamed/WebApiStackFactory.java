@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builds the StreamingManager's WebApiStack (LazyProvider kind 5 invokes it with the manager): the
  * handlers over the app's services, behind the auth the settings hold (WebAuthSource), with every
- * route registered on the stack's router (with the settings, capture, camera control and reset, ONVIF and talkback socket routes). The auth gate's own origin is the settings' web port,
+ * route registered on the stack's router (with the settings, capture, camera control and reset, ONVIF, talkback socket and OpenAPI document routes). The auth gate's own origin is the settings' web port,
  * over https when https_enabled is set. Handlers not written yet stay null (no routes).
  */
 public final class WebApiStackFactory implements Function1 {
@@ -74,6 +74,7 @@ public final class WebApiStackFactory implements Function1 {
         new OnvifService(context, settings).register(stack.router);
         new WsMediaRoutes(new AudioStreamingManager()).register(stack.router);
         new CameraResetApi(CameraResetApi.controller(context, app.getCameraService(), app.cameraSession())).register(stack.router);
+        new OpenApiDocument(stack.router).register(stack.router);
         return stack;
     }
 }

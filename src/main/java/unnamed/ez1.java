@@ -10,4 +10,9 @@ public final class ez1 {
     public ez1(byte kind) {
         this.kind = kind;
     }
+
+    /** Kotlin's error(message): throws IllegalStateException. */
+    public static Void k(String message) {
+        throw new IllegalStateException(message);
+    }
 }

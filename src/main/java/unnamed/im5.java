@@ -38,4 +38,9 @@ public final class im5 {
     public static bm3 s(bm3 builder) {
         return new bm3(CollectionsKt.build(builder.list));
     }
+
+    /** The overflow a counting loop reports past Integer.MAX_VALUE (Kotlin's throwCountOverflow). */
+    public static void o0() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
 }

@@ -11,4 +11,10 @@ public final class t01 {
     public static int A0(Iterable<?> values) {
         return CollectionsKt.sumOfInt((Iterable<Integer>) values);
     }
+
+    /** Kotlin's Iterable.sortedWith(comparator): a new sorted list. */
+    @SuppressWarnings("unchecked")
+    public static java.util.List a1(Iterable<?> values, java.util.Comparator comparator) {
+        return CollectionsKt.sortedWith(values, comparator);
+    }
 }

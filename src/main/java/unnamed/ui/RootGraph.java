@@ -19,8 +19,8 @@ import unnamed.ob4;
 /**
  * The app's navigation graph: the routes of ActionLambda2's graph (kind 0), each but "devices" with
  * the optional device query argument (the companion device the screen shows; none = this device).
- * "devices" shows its screen (NavControllerScreenLambda kind 1), "detection-events" its (DeviceScreenLambda
- * kind 3); the screens behind the other routes
+ * "devices" shows its screen (NavControllerScreenLambda kind 1), "detection-events" and "gallery" theirs
+ * (DeviceScreenLambda kinds 3 and 4); the screens behind the other routes
  * (NavControllerScreenLambda kind 0, SettingsScreenLambda, DeviceScreenLambda) are not built yet, so
  * those destinations show nothing for now; ActionLambda2 (navController, app, context, 0) takes this
  * graph's place once they are.
@@ -58,6 +58,8 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
                 content = new e41(1608770425, true, new NavControllerScreenLambda(ob4.of(navController), (byte) 1));
             } else if (route.startsWith("detection-events")) {
                 content = new e41(-1686559980, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 3));
+            } else if (route.startsWith("gallery")) {
+                content = new e41(1949341235, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 4));
             }
             NavGraphBuilderKt.composable(graphBuilder, route, arguments, Collections.emptyList(),
                     null, null, null, null, null, content);

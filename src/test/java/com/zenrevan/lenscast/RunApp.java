@@ -8,11 +8,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import android.media.MediaFormat;
 
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.AndroidKeyStoreProvider;
+import standin.StandInAacEncoder;
 import standin.ShadowYuvImageJpeg;
 import standin.StandInH264Encoder;
 
@@ -34,6 +36,20 @@ public class RunApp {
         // The device's video encoder and JPEG compressor, which Robolectric lacks: stand-ins.
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(
                 1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
+                new ShadowMediaCodec.CodecConfig(16384, 16384, new StandInAacEncoder()::process));
+        // The microphone: silence in real time (Robolectric's default AudioRecord returns at once).
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(Math.max(1L, size * 1000L / (2 * 44100)));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         Robolectric.buildActivity(MainActivity.class).setup();
         System.out.println("LensCast is running; stop with Ctrl-C");
         while (!Thread.currentThread().isInterrupted()) {

@@ -33,7 +33,8 @@ class GalleryViewModel constructor(
     private val items = repository.items()
     private val favorites = repository.favorites()
     private val settings = repository.settings()
-    private val filterState = MutableStateFlow(GalleryFilter.ALL)
+    @JvmField
+    val filterState = MutableStateFlow(GalleryFilter.ALL)
     private val filterFlow = FlowUtils.asStateFlow(this.filterState)
     private val searchQuery = MutableStateFlow("")
 
@@ -88,6 +89,33 @@ class GalleryViewModel constructor(
         ViewModelScopes.scopeOf(this),
         SharingPolicies.EAGERLY,
         null)
+
+    /** Every capture of the history, newest first (the gallery's stats count them). */
+    @JvmField
+    public val captures = this.items
+
+    /** The gallery screen's names for the visible items and the selected paths. */
+    @JvmField
+    public val filteredCaptures = this.visibleItems
+
+    @JvmField
+    public val selectedItems = this.selectionCount
+
+    /** The deletion waiting for undo (its ids), null while none waits. */
+    @JvmField
+    public val pendingTrash = FlowUtils.stateIn(
+        DerivedFlow(this.repository.libraryState(), 4.toByte()),
+        ViewModelScopes.scopeOf(this),
+        SharingPolicies.EAGERLY,
+        null)
+
+    /** False until the screen's first load of the captures MediaStore holds has finished. */
+    @JvmField
+    public val contentState = MutableStateFlow(false)
+
+    /** How the gallery lays its captures out: false a list, true a grid. */
+    @JvmField
+    public val displayMode = MutableStateFlow(false)
 
     private var loadJob: Job2? = null
 
@@ -168,5 +196,9 @@ class GalleryViewModel constructor(
             val current = state.value
         } while (!state.compareAndSet(current, SelectionState.copyOf(current, if (current.selectedPaths.contains(path)) SetOps.minus(current.selectedPaths, path) else SetOps.plus(current.selectedPaths, path), 1))
         )
+    }
+
+    public fun toggleDisplayMode() {
+        this.displayMode.value = !this.displayMode.value
     }
 }

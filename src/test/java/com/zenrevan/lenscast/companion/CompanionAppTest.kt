@@ -8,7 +8,11 @@ import com.zenrevan.lenscast.companion.model.StoredCredentials
 import com.zenrevan.lenscast.companion.console.DeviceConsoleViewModel
 import com.zenrevan.lenscast.companion.ui.AddDeviceSaved
 import com.zenrevan.lenscast.companion.ui.AddDeviceViewModel
+import com.zenrevan.lenscast.companion.ui.AddDeviceMode
+import com.zenrevan.lenscast.companion.ui.AddStateErrorAlt
+import com.zenrevan.lenscast.companion.ui.AddStateReady
 import com.zenrevan.lenscast.companion.ui.AddStateSubmittingLegacy
+import com.zenrevan.lenscast.companion.ui.InputError
 import com.zenrevan.lenscast.companion.ui.DevicesViewModel
 import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
 import androidx.lifecycle.ViewModelProvider
@@ -46,6 +50,11 @@ import unnamed.ApiMethod
 import unnamed.CaptureAllFinished
 import unnamed.CertificatePinningException
 import android.media.MediaFormat
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import java.net.InetAddress
+import org.robolectric.Shadows.shadowOf
+import unnamed.ServiceDiscovery
 import android.provider.MediaStore
 import com.zenrevan.lenscast.camera.EncryptedGalleryTest
 import com.zenrevan.lenscast.capture.DetectionEvent
@@ -179,6 +188,65 @@ class CompanionAppTest {
             fail("a certificate other than the pinned one must be refused")
         } catch (expected: CertificatePinningException) {
         }
+    }
+
+    @Test
+    fun addDeviceTestsTheConnection() = runBlocking {
+        val form = ViewModelProvider(activity, DevicesViewModelFactory())[AddDeviceViewModel::class.java]
+        form.onHostChange("127.0.0.1")
+        form.onPortChange(port.toString())
+        form.onTokenChange("wrong")
+        form.onTestClicked()
+        assertEquals(InputError.UNAUTHORIZED, (withTimeout(20_000L) { form.uiState.first { it is AddStateErrorAlt } } as AddStateErrorAlt).error)
+        // Editing the form leaves the error; with the right token the device answers. A test saves nothing.
+        form.onTokenChange("t0ken")
+        form.onTestClicked()
+        withTimeout(20_000L) { form.uiState.first { it is AddStateReady && it.testPassed } }
+        assertTrue(app.companionDeviceStore().roster.isEmpty())
+    }
+
+    @Test
+    fun addDeviceReadsTheQrCode() = runBlocking {
+        val form = ViewModelProvider(activity, DevicesViewModelFactory())[AddDeviceViewModel::class.java]
+        form.onModeChanged(AddDeviceMode.QR)
+        form.onQrDecoded("not a device")
+        assertTrue((form.uiState.value as AddStateReady).qrInvalid)
+        form.onQrDecoded("http://127.0.0.1:$port/")
+        val read = form.uiState.value as AddStateReady
+        assertEquals(AddDeviceMode.MANUAL, read.mode)
+        assertEquals(listOf("127.0.0.1", port.toString(), false), listOf(read.form.host, read.form.port, read.form.useTls))
+        form.onTokenChange("t0ken")
+        form.onSaveClicked()
+        val added = (withTimeout(20_000L) { form.uiState.first { it is AddDeviceSaved } } as AddDeviceSaved).device
+        assertEquals(port, app.companionDeviceStore().findDevice(added.id)!!.port)
+    }
+
+    @Test
+    fun addDeviceDiscoversLensCastDevicesOnTheNetwork() = runBlocking {
+        val form = ViewModelProvider(activity, DevicesViewModelFactory())[AddDeviceViewModel::class.java]
+        form.onModeChanged(AddDeviceMode.DISCOVER)
+        // Robolectric has no mDNS network: the test hands the scan what it would find, another phone's
+        // advert as this app makes it, seen on another host, and this device's own advert.
+        val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
+        val scan = nsd.getDiscoveryListeners("_http._tcp.")!!.single()
+        val other = ServiceDiscovery.buildInfo(8080, "LensCast (Pixel)")
+        val own = ServiceDiscovery.buildInfo(port, ServiceDiscovery.uniqueName("LensCast"))
+        scan.onServiceFound(other)
+        scan.onServiceFound(own)
+        for ((found, host) in listOf(other to "192.0.2.7", own to "127.0.0.1")) {
+            val resolved = ServiceDiscovery.buildInfo(found.port, found.serviceName)
+            resolved.hostAddresses = listOf(InetAddress.getByName(host))
+            nsd.getResolveListeners(found)!!.single().onServiceResolved(resolved)
+            ShadowLooper.idleMainLooper()
+        }
+        val ready = withTimeout(20_000L) { form.uiState.first { it is AddStateReady && it.discovered.isNotEmpty() } } as AddStateReady
+        val service = ready.discovered.single()
+        assertEquals(listOf("LensCast (Pixel)", "192.0.2.7", 8080), listOf(service.name, service.host, service.port))
+        form.onDiscoveredTap(service)
+        val picked = form.uiState.value as AddStateReady
+        assertEquals(listOf(AddDeviceMode.MANUAL, "LensCast (Pixel)", "192.0.2.7", "8080"),
+            listOf(picked.mode, picked.form.name, picked.form.host, picked.form.port))
+        assertTrue(nsd.getDiscoveryListeners("_http._tcp.").isNullOrEmpty())
     }
 
     @Test

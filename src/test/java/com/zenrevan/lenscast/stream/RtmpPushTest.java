@@ -32,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import standin.AndroidKeyStoreProvider;
+import standin.StandInAacEncoder;
 import standin.StandInH264Encoder;
 import unnamed.AmfEncoder;
 import unnamed.AmfNull;
@@ -49,16 +51,33 @@ import unnamed.StreamingManager;
 /**
  * RTMP push from the running app: with the push switched on and its URL set in the settings, the
  * app connects to that server, publishes the stream named by the URL and sends the encoded video,
- * starting with the AVC sequence header.
+ * starting with the AVC sequence header, and the microphone's AAC, starting with its sequence header.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RtmpPushTest {
 
     @Test
-    public void pushPublishesEncodedVideoToTheConfiguredServer() throws Exception {
+    public void pushPublishesEncodedVideoAndAacToTheConfiguredServer() throws Exception {
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
                 new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
+                new ShadowMediaCodec.CodecConfig(16384, 16384, new StandInAacEncoder()::process));
+        // The microphone: 16-bit PCM in real time (20 ms a read).
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i < offset + size; i++) {
+                    data[i] = (byte) (i * 7);
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         AndroidKeyStoreProvider.install();
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -89,13 +108,23 @@ public class RtmpPushTest {
             // FLV video tag: key frame + AVC (0x17), then packet type 0, the AVC sequence header
             assertEquals(0x17, video[0] & 0xFF);
             assertEquals(0, video[1]);
+            // FLV audio tags: AAC (0xAF), first the sequence header (AAC-LC at 44.1 kHz), then raw frames
+            byte[] audioHeader = (byte[]) result[3];
+            assertEquals(0xAF, audioHeader[0] & 0xFF);
+            assertEquals(0, audioHeader[1]);
+            assertEquals(2, (audioHeader[2] & 0xFF) >> 3);
+            byte[] audioFrame = (byte[]) result[4];
+            assertEquals(0xAF, audioFrame[0] & 0xFF);
+            assertEquals(1, audioFrame[1]);
+            assertTrue(audioFrame.length > 2);
         } finally {
             manager.stopRtmpPush();
             receiver.shutdownNow();
+            ShadowAudioRecord.clearSource();
         }
     }
 
-    /** A minimal RTMP server: handshake, answers connect/createStream/publish, returns the first video message. */
+    /** A minimal RTMP server: handshake, answers connect/createStream/publish, returns the first video and the first two audio messages. */
     private static Object[] receive(ServerSocket server) throws IOException {
         try (Socket socket = server.accept()) {
             socket.setSoTimeout(30000);
@@ -111,6 +140,8 @@ public class RtmpPushTest {
             Map<Integer, ByteArrayOutputStream> bodies = new HashMap<>();
             String app = null;
             String publishedName = null;
+            byte[] video = null;
+            List<byte[]> audio = new java.util.ArrayList<>();
             while (true) {
                 int first = in.readUnsignedByte();
                 int fmt = first >> 6;
@@ -137,8 +168,10 @@ public class RtmpPushTest {
                 body.reset();
                 if (header[1] == 1) {
                     chunkSize = ByteBuffer.wrap(message).getInt();
-                } else if (header[1] == 9) {
-                    return new Object[]{app, publishedName, message};
+                } else if (header[1] == 9 && video == null) {
+                    video = message;
+                } else if (header[1] == 8 && audio.size() < 2) {
+                    audio.add(message);
                 } else if (header[1] == 20) {
                     List<AmfValue> values = AmfEncoder.INSTANCE.decode(message);
                     String command = ((AmfString) values.get(0)).getValue();
@@ -153,6 +186,9 @@ public class RtmpPushTest {
                         reply(out, new AmfString("onStatus"), new AmfNumber(0.0), AmfNull.INSTANCE, new AmfObject(Arrays.asList(
                                 new Pair2("level", new AmfString("status")), new Pair2("code", new AmfString("NetStream.Publish.Start")))));
                     }
+                }
+                if (video != null && audio.size() == 2) {
+                    return new Object[]{app, publishedName, video, audio.get(0), audio.get(1)};
                 }
             }
         }

@@ -25,10 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import standin.AndroidKeyStoreProvider;
+import standin.StandInAacEncoder;
 import standin.StandInH264Encoder;
 import unnamed.RtspHolder;
 import unnamed.StreamPushController;
@@ -37,7 +39,7 @@ import unnamed.StreamingManager;
 /**
  * SRT push from the running app: with the push switched on and its srt:// URL set, the app does
  * the caller handshake with the listener, takes the latency from its HSRSP and sends the encoded
- * video as MPEG-TS in SRT data packets, the program tables first.
+ * video as MPEG-TS in SRT data packets, the program tables first, and the microphone's AAC in ADTS.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -49,6 +51,20 @@ public class SrtPushTest {
     public void pushHandshakesAndSendsTransportStream() throws Exception {
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
                 new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
+                new ShadowMediaCodec.CodecConfig(16384, 16384, new StandInAacEncoder()::process));
+        // The microphone: silence in real time (20 ms a read).
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         AndroidKeyStoreProvider.install();
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -57,7 +73,7 @@ public class SrtPushTest {
         ExecutorService receiver = Executors.newSingleThreadExecutor();
         try (DatagramSocket listener = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0))) {
             listener.setSoTimeout(30000);
-            Future<byte[]> firstData = receiver.submit(() -> listen(listener));
+            Future<byte[][]> firstData = receiver.submit(() -> listen(listener));
             String url = "srt://127.0.0.1:" + listener.getLocalPort();
             app.settingsStore().update(RtspHolder.SRT_URL, url);
             app.settingsStore().update(RtspHolder.SRT_ENABLED, true);
@@ -72,7 +88,8 @@ public class SrtPushTest {
                 ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
                 Thread.sleep(30);
             }
-            byte[] data = firstData.get(1, TimeUnit.SECONDS);
+            byte[][] received = firstData.get(1, TimeUnit.SECONDS);
+            byte[] data = received[0];
             assertEquals("connected", pusher.currentState.name);
             assertEquals(120, manager.getTransportInfo().latencyMs);
             // 16-byte data header toward the listener's socket, then 188-byte TS packets: the PAT first
@@ -80,21 +97,39 @@ public class SrtPushTest {
             assertEquals(0, (data[0] & 0x80));
             assertEquals(0x47, data[16] & 0xFF);
             assertEquals(0, ((data[17] & 0x1F) << 8) | (data[18] & 0xFF));
+            // The audio PES (stream 0xC0) carries AAC behind an ADTS header: AAC-LC at 44.1 kHz
+            byte[] audio = received[1];
+            int pes = 16 + 4 + (((audio[19] >> 4) & 3) == 3 ? 1 + (audio[20] & 0xFF) : 0);
+            assertEquals(0xC0, audio[pes + 3] & 0xFF);
+            int adts = pes + 9 + (audio[pes + 8] & 0xFF);
+            assertEquals(0xFF, audio[adts] & 0xFF);
+            assertEquals(0xF1, audio[adts + 1] & 0xFF);
+            assertEquals(0x50, audio[adts + 2] & 0xFF);
         } finally {
             manager.stopSrtPush();
             receiver.shutdownNow();
+            ShadowAudioRecord.clearSource();
         }
     }
 
-    /** A minimal SRT listener: answers induction and conclusion, returns the first data packet. */
-    private static byte[] listen(DatagramSocket socket) throws Exception {
+    /** A minimal SRT listener: answers induction and conclusion, returns the first video program and the first audio data packets. */
+    private static byte[][] listen(DatagramSocket socket) throws Exception {
         byte[] buffer = new byte[1500];
+        byte[][] found = new byte[2][];
         while (true) {
             DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
             socket.receive(packet);
             ByteBuffer in = ByteBuffer.wrap(Arrays.copyOf(packet.getData(), packet.getLength()));
             if ((in.get(0) & 0x80) == 0) {
-                return in.array();
+                // Audio (TS PID 257) goes out as soon as the microphone gives it; the video program starts with the PAT.
+                int slot = (((in.get(17) & 0x1F) << 8) | (in.get(18) & 0xFF)) == 257 ? 1 : 0;
+                if (found[slot] == null) {
+                    found[slot] = in.array();
+                }
+                if (found[0] != null && found[1] != null) {
+                    return found;
+                }
+                continue;
             }
             if ((in.getInt(0) >>> 16 & 0x7FFF) != 0) {
                 continue;

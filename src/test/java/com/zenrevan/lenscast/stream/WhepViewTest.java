@@ -21,20 +21,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import org.webrtc.NV21Buffer;
+import org.webrtc.PeerConnection;
+import org.webrtc.VideoFrame;
+
 import standin.AndroidKeyStoreProvider;
+import standin.TestPatternCamera;
 import unnamed.StreamingManager;
 import unnamed.StreamingServerController;
+import unnamed.WhepViewer2;
 
 /**
  * WHEP viewing from the running app's web server: a viewer's recv-only SDP offer gets a 201 with
- * the send-only answer and its session resource; deleting the resource ends the session.
+ * the send-only answer and its session resource, the camera's frames flow to the viewer's peer,
+ * and deleting the resource ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WhepViewTest {
 
     @Test
-    public void offerGetsAnswerAndDeleteEndsTheSession() throws Exception {
+    public void offerGetsAnswerFramesFlowAndDeleteEndsTheSession() throws Exception {
         AndroidKeyStoreProvider.install();
         Robolectric.buildActivity(MainActivity.class).setup();
         StreamingManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getStreamingManager();
@@ -60,6 +67,16 @@ public class WhepViewTest {
             String location = post.getHeaderField("Location");
             assertTrue(location, location.startsWith("/whep/"));
             assertEquals(1, manager.whepOwner.sessions.size());
+            // The camera's frames reach the viewer's peer through the shared video source.
+            PeerConnection peer = ((WhepViewer2) manager.whepOwner.sessions.values().iterator().next()).peerConnection;
+            for (int waited = 0; peer.framesSent() < 3 && waited < 20000; waited += 50) {
+                Thread.sleep(50);
+            }
+            assertTrue("frames sent: " + peer.framesSent(), peer.framesSent() >= 3);
+            VideoFrame frame = peer.lastFrameSent();
+            NV21Buffer buffer = (NV21Buffer) frame.getBuffer();
+            assertEquals(buffer.getWidth() * buffer.getHeight() * 3 / 2, buffer.data.length);
+            assertEquals(TestPatternCamera.current().width, buffer.getWidth());
 
             HttpURLConnection delete = (HttpURLConnection) new URL("http://127.0.0.1:" + port + location).openConnection();
             delete.setRequestMethod("DELETE");

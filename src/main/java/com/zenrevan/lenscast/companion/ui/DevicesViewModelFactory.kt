@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import unnamed.DeviceClientFactory
 import unnamed.KeyedEntryPool
+import unnamed.NsdDiscoveryClient
 import unnamed.StreamViewModel
 
 /**
@@ -35,7 +36,7 @@ class DevicesViewModelFactory(private val deviceId: String? = null) : ViewModelP
             val client = device?.let { parts.second.acquire(it.id).obtainSession() ?: parts.first.create(it) }
             StreamViewModel(client, device != null && device.role != "viewer", scope)
         } else if (modelClass == AddDeviceViewModel::class.java) {
-            AddDeviceViewModel(app.companionDeviceStore(), parts.first, scope)
+            AddDeviceViewModel(app.companionDeviceStore(), parts.first, scope, NsdDiscoveryClient(app))
         } else {
             DevicesViewModel(app.companionDeviceStore(), parts.first, parts.second, parts.first::create, scope)
         }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** Kotlin's String.endsWith(suffix, ignoreCase) under this tree's name. */
+public final class jj6 {
+    private jj6() {
+    }
+
+    public static boolean X(String value, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(value, suffix, ignoreCase);
+    }
+}
