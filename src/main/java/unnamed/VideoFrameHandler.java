@@ -692,6 +692,8 @@ public final class VideoFrameHandler implements ComposeFunction1 {
                 }
 
                 long effTs9 = (ts9 > 0L) ? ts9 : System.nanoTime();
+                // The pacer follows the WHEP frame rate the stream settings set (StreamingManager).
+                whep.pacer.setRate(whep.frameRate);
                 if (!whep.pacer.allow(effTs9)) {
                     return Unit.INSTANCE;
                 }

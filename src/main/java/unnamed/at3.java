@@ -1,7 +1,9 @@
 package unnamed;
 
-/** An infinite animation's repeat mode as the camera screen names it. */
+/** An infinite animation's repeat mode as the camera screen names it; e the add-device trust dialog's icon. */
 public enum at3 {
     Restart,
-    Reverse
+    Reverse;
+
+    public static final Object e = unnamed.ui.AddDeviceUi.trustIcon;
 }

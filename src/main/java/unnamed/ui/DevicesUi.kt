@@ -2,7 +2,6 @@
 
 package unnamed.ui
 
-import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -35,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -68,6 +68,8 @@ import unnamed.ValueSource
 fun DevicesRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val model: DevicesViewModel = viewModel(entry, null, DevicesViewModelFactory(null), entry.defaultViewModelCreationExtras)
     val state by model.state.collectAsState()
+    // Back from the add-device form (or any screen), the list reads the roster again.
+    LaunchedEffect(model) { model.refreshDevices() }
     val actions = remember(model, navController) {
         DevicesActions(
             ValueSource { navController.popBackStack() },
@@ -76,15 +78,10 @@ fun DevicesRoute(entry: NavBackStackEntry, navController: NavHostController) {
             ValueSource { model.captureAll() },
             ArgumentCallback { id -> model.requestRemove(id as String?) },
             ArgumentCallback { id -> model.confirmRemove(id as String) },
-            // The add-device form (AddDeviceViewModel) has no screen or route yet.
-            ValueSource { notBuilt("add device") },
+            ValueSource { navController.navigate("add-device") },
         )
     }
     DevicesScaffold(state, actions)
-}
-
-private fun notBuilt(action: String) {
-    Log.w("DevicesScreen", "$action: not built yet")
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -1,6 +1,7 @@
 package unnamed.ui;
 
 import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
@@ -64,6 +65,9 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
             NavGraphBuilderKt.composable(graphBuilder, route, arguments, Collections.emptyList(),
                     null, null, null, null, null, content);
         }
+        // The devices screen's add button opens the add-device form.
+        NavGraphBuilderKt.composable(graphBuilder, "add-device", Collections.emptyList(), Collections.emptyList(),
+                null, null, null, null, null, (Function4) new e41(-1950377436, true, new AddDeviceScreen(navController)));
         return Unit.INSTANCE;
     }
 
@@ -75,6 +79,21 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
             builder.setDefaultValue(null);
             return Unit.INSTANCE;
         });
+    }
+
+    /** The add-device form's destination. */
+    static final class AddDeviceScreen implements Function4<Object, Object, Object, Object, Unit> {
+        final NavHostController navController;
+
+        AddDeviceScreen(NavHostController navController) {
+            this.navController = navController;
+        }
+
+        @Override
+        public Unit invoke(Object scope, Object entry, Object composer, Object changed) {
+            AddDeviceUi.AddDeviceRoute((NavBackStackEntry) entry, navController, ((unnamed.qo2) composer).composer, 0);
+            return Unit.INSTANCE;
+        }
     }
 
     /** A destination whose screen is not built yet: it emits nothing. */

@@ -12,6 +12,7 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.AndroidKeyStoreProvider;
+import unnamed.OpenApiDtoSchemaMapper;
 import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 import unnamed.WebAuthSource;
@@ -83,6 +85,12 @@ public class OpenApiTest {
         assertEquals("[\"AUTO\"]", inputFormat.getJSONArray("enum").toString());
         assertEquals("[\"BLACKOUT\",\"PIXELATE\",\"BLUR\"]",
                 schemas.getJSONObject("MaskingZoneDto").getJSONObject("properties").getJSONObject("type").getJSONArray("enum").toString());
+    }
+
+    /** A default outside its field's bounds is refused rather than described by a schema that rejects it. */
+    @Test(expected = IllegalArgumentException.class)
+    public void defaultOutsideItsBoundsIsRefused() {
+        OpenApiDtoSchemaMapper.applyBounds("port", 1023, Collections.emptyMap());
     }
 
     /** The body of /api/openapi.json with this bearer token, or the status code when it is refused. */

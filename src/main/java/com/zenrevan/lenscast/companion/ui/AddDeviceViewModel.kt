@@ -47,6 +47,12 @@ enum class InputError { INVALID_INPUT, UNAUTHORIZED, CONNECTION_FAILED }
 
 sealed interface AddDeviceUiState
 
+/** Before the form has anything to show (the screen shows a spinner). */
+object AddDeviceLoadedState : AddDeviceUiState
+
+/** While the form loads (the screen shows nothing). */
+class AddDeviceLoadingState : AddDeviceUiState
+
 /**
  * The form being edited in a mode: the devices found while discovering, whether a scan runs, whether
  * the last connection test passed, and whether the last QR code was no device address.
