@@ -220,6 +220,8 @@ public final class EncoderController {
         if (aac.start()) {
             this.audioEncoder = aac;
             this.audioCapture.encoderInput = aac;
+        } else if (this.audioCaptureOwned) {
+            this.audioCapture.stop();
         }
     }
 
