@@ -154,6 +154,13 @@ public class PeerConnection {
         return transceiver;
     }
 
+    /** A transceiver sending the track: its frames are counted like those of an added track. */
+    public RtpTransceiver addTransceiver(MediaStreamTrack track, RtpTransceiver.RtpTransceiverInit init) {
+        addTrack(track);
+        return addTransceiver(track instanceof VideoTrack ? MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO
+                : MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO, init);
+    }
+
     /** An offer with one section per transceiver, in the order they were added. */
     public void createOffer(SdpObserver sdpObserver, MediaConstraints constraints) {
         StringBuilder sdp = sessionHeader();

@@ -8,9 +8,10 @@ import standin.TestPatternCamera;
  * The camera's preview frames for the web live view: while started, each frame of the open camera
  * (the TestPatternCamera stand-in gives ARGB; a phone's analysis output is NV21) goes upright into
  * StreamingManager's frame cache (snapshots, watchdog), to its MjpegEncoder and to the encoded
- * stream's frame consumer (RTSP, RTMP, SRT, WHIP, HLS) and, while WHEP viewers watch, to the WHEP
+ * stream's frame consumer (RTSP, RTMP, SRT, WHIP, HLS), while the WHIP push runs to the WHIP peer's
+ * consumer (LazyProvider 3, held as lazyRtsp) and, while WHEP viewers watch, to the WHEP
  * consumer (LazyProvider 4, held as lazyRtmp), at the MJPEG encoder's rate. It stops by
- * itself once nothing wants frames: no encoded stream runs, no WHEP viewer watches, and the web server is stopped or has
+ * itself once nothing wants frames: no encoded stream or WHIP push runs, no WHEP viewer watches, and the web server is stopped or has
  * no /stream viewer and no viewer that asked for a frame (start()) in the last IDLE_MS.
  */
 public final class CameraFrameFeed {
@@ -67,6 +68,9 @@ public final class CameraFrameFeed {
                     this.manager.frameCache.put(nv21, camera.width, camera.height, 0, now);
                     this.manager.videoEncoder.submit(new FrameData(nv21, camera.width, camera.height, 0, now));
                     ((ComposeFunction1) this.manager.lazyWeb.getValue()).invoke(new RawFrame(nv21, camera.width, camera.height, 0, now));
+                    if (this.manager.whipPusher.isActive()) {
+                        ((ComposeFunction1) this.manager.lazyRtsp.getValue()).invoke(new RawFrame(nv21, camera.width, camera.height, 0, now));
+                    }
                     if (!this.manager.whepOwner.sessions.isEmpty()) {
                         ((ComposeFunction1) this.manager.lazyRtmp.getValue()).invoke(new RawFrame(nv21, camera.width, camera.height, 0, now));
                     }
@@ -83,7 +87,7 @@ public final class CameraFrameFeed {
 
     private boolean wanted() {
         StreamingServer server = this.manager.serverController.activeServer;
-        return this.manager.videoStreamer.running.get() || !this.manager.whepOwner.sessions.isEmpty()
+        return this.manager.videoStreamer.running.get() || this.manager.whipPusher.isActive() || !this.manager.whepOwner.sessions.isEmpty()
                 || (server != null && (server.connections.count.get() > 0
                 || System.currentTimeMillis() - this.demandedAtMs < IDLE_MS));
     }

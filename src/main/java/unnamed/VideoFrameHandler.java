@@ -743,9 +743,82 @@ public final class VideoFrameHandler implements ComposeFunction1 {
                 return Unit.INSTANCE;
             }
 
+            case 10: {
+                StreamingManager mgr10 = owner;
+                RawFrame rawFrame10 = (RawFrame) p1;
+                WhipController whip = mgr10.whipPusher;
+                byte[] d10 = rawFrame10.data;
+                int w10 = rawFrame10.width;
+                int h10 = rawFrame10.height;
+                int rot10 = rawFrame10.rotation;
+                long ts10 = rawFrame10.timestampNs;
+
+                // Frames are pushed only when a task exists, is running and has a video source,
+                // and when its pacer admits the timestamp.
+                WhipPublisher taskRef = (WhipPublisher) whip.pusher.output;
+                if (taskRef == null) {
+                    return Unit.INSTANCE;
+                }
+                WhipPeer suspendTask = (WhipPeer) taskRef;
+                if (!suspendTask.running.get()) {
+                    return Unit.INSTANCE;
+                }
+                VideoSource vs10 = suspendTask.source;
+                if (vs10 == null) {
+                    return Unit.INSTANCE;
+                }
+
+                long effTs10 = (ts10 > 0L) ? ts10 : System.nanoTime();
+                // The pacer follows the rate the stream settings set on the peer (StreamingManager).
+                suspendTask.pacer.setRate(suspendTask.targetFps);
+                if (!suspendTask.pacer.allow(effTs10)) {
+                    return Unit.INSTANCE;
+                }
+
+                SubtitleRegionRenderer conv10 = mgr10.frameRenderer;
+                long now10 = System.currentTimeMillis();
+
+                byte[] rot10bytes;
+                int outW10, outH10;
+                // Same rotation rules as in case 9: pixels are rotated here and unrotated input is
+                // copied.
+                switch (rot10) {
+                    case 90: {
+                        rot10bytes = YuvTransforms.rotateYuv(w10, h10, rot10, d10);
+                        outW10 = h10;
+                        outH10 = w10;
+                        break;
+                    }
+                    case 180: {
+                        rot10bytes = YuvTransforms.rotateYuv(w10, h10, rot10, d10);
+                        outW10 = w10;
+                        outH10 = h10;
+                        break;
+                    }
+                    case 270: {
+                        rot10bytes = YuvTransforms.rotateYuv(w10, h10, rot10, d10);
+                        outW10 = h10;
+                        outH10 = w10;
+                        break;
+                    }
+                    default: {
+                        rot10bytes = Arrays.copyOf(d10, d10.length);
+                        outW10 = w10;
+                        outH10 = h10;
+                        break;
+                    }
+                }
+
+                byte[] rendered10 = conv10.renderFrame(rot10bytes, outW10, outH10, now10, false, 0);
+                NV21Buffer nv21_10 = new NV21Buffer(rendered10, outW10, outH10, null);
+                VideoFrame vf10 = new VideoFrame(nv21_10, 0, effTs10);
+                vs10.getCapturerObserver().onFrameCaptured(vf10);
+
+                return Unit.INSTANCE;
+            }
+
             case 6:
-            case 10:
-                // These kinds are in VideoFrameHandler2 until the classes they use are built.
+                // This kind is in VideoFrameHandler2 until the classes it uses are built.
                 throw new IllegalArgumentException("VideoFrameHandler kind " + state + " is in VideoFrameHandler2");
 
             default:

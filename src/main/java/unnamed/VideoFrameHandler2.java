@@ -18,8 +18,7 @@ import org.webrtc.VideoSource;
 
 /**
  * The cases of VideoFrameHandler whose classes are not built yet, moved here unchanged: 6 the sub
- * stream RTSP clients
- * and 10 WHIP (TaskRef). Each goes back into VideoFrameHandler's switch once its classes exist.
+ * stream RTSP clients. Each goes back into VideoFrameHandler's switch once its classes exist.
  */
 public final class VideoFrameHandler2 implements ComposeFunction1 {
     public final byte state;
@@ -122,78 +121,6 @@ public final class VideoFrameHandler2 implements ComposeFunction1 {
 
                     rc.send(new ChunkedBytes(framed, containsKey, true), true);
                 }
-
-                return Unit.INSTANCE;
-            }
-
-            case 10: {
-                StreamingManager mgr10 = owner;
-                RawFrame rawFrame10 = (RawFrame) p1;
-                WhipSession whip = mgr10.whipPusher;
-                byte[] d10 = rawFrame10.data;
-                int w10 = rawFrame10.width;
-                int h10 = rawFrame10.height;
-                int rot10 = rawFrame10.rotation;
-                long ts10 = rawFrame10.timestampNs;
-
-                // Frames are pushed only when a task exists, is running and has a video source,
-                // and when its pacer admits the timestamp.
-                TaskRef taskRef = (TaskRef) whip.holder.task;
-                if (taskRef == null) {
-                    return Unit.INSTANCE;
-                }
-                SuspendTask suspendTask = (SuspendTask) taskRef;
-                if (!suspendTask.state.running.get()) {
-                    return Unit.INSTANCE;
-                }
-                VideoSource vs10 = suspendTask.source;
-                if (vs10 == null) {
-                    return Unit.INSTANCE;
-                }
-
-                long effTs10 = (ts10 > 0L) ? ts10 : System.nanoTime();
-                if (!suspendTask.pacer.allow(effTs10)) {
-                    return Unit.INSTANCE;
-                }
-
-                RTCStatsCollectorProxy conv10 = suspendTask.converter;
-                long now10 = System.currentTimeMillis();
-
-                byte[] rot10bytes;
-                int outW10, outH10;
-                // Same rotation rules as in case 9: pixels are rotated here and unrotated input is
-                // copied.
-                switch (rot10) {
-                    case 90: {
-                        rot10bytes = YuvTransforms.rotateYuv(w10, h10, rot10, d10);
-                        outW10 = h10;
-                        outH10 = w10;
-                        break;
-                    }
-                    case 180: {
-                        rot10bytes = YuvTransforms.rotateYuv(w10, h10, rot10, d10);
-                        outW10 = w10;
-                        outH10 = h10;
-                        break;
-                    }
-                    case 270: {
-                        rot10bytes = YuvTransforms.rotateYuv(w10, h10, rot10, d10);
-                        outW10 = h10;
-                        outH10 = w10;
-                        break;
-                    }
-                    default: {
-                        rot10bytes = Arrays.copyOf(d10, d10.length);
-                        outW10 = w10;
-                        outH10 = h10;
-                        break;
-                    }
-                }
-
-                byte[] rendered10 = conv10.renderFrame(rot10bytes, outW10, outH10, now10, false, 0);
-                NV21Buffer nv21_10 = new NV21Buffer(rendered10, outW10, outH10, null);
-                VideoFrame vf10 = new VideoFrame(nv21_10, 0, effTs10);
-                vs10.getCapturerObserver().onFrameCaptured(vf10);
 
                 return Unit.INSTANCE;
             }

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
@@ -18,10 +19,12 @@ import org.webrtc.PeerConnectionFactory;
 import org.webrtc.RtpTransceiver;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
+import org.webrtc.VideoSource;
 
 /**
  * The WHIP session toward one endpoint: the peer connection publishing the camera track at
- * targetFps (and the microphone while audio is allowed). start() makes the send-only offer, posts
+ * targetFps (and the microphone while audio is allowed): camera frames go into its video source
+ * (VideoFrameHandler 10) while it runs, at most at targetFps (pacer). start() makes the send-only offer, posts
  * it (WhipSignaling.buildOfferRequest), applies the server's answer (parseAnswerResponse) and
  * reports connecting, connected or the failure; close() ends the peer and deletes the session
  * resource on the server.
@@ -36,6 +39,11 @@ public final class WhipPeer implements WhipPublisher {
     public volatile PeerConnection peer;
     /** The session resource the server named in its Location header, null until answered. */
     public volatile String resourceUrl;
+    /** The camera track's source, null until the peer is made. */
+    public volatile VideoSource source;
+    /** True from the server's answer until close(). */
+    public final AtomicBoolean running = new AtomicBoolean();
+    public final FrameLimiter pacer = new FrameLimiter();
 
     public WhipPeer(WhipUrl url, String token, String stunServer, boolean audio, int targetFps) {
         this.url = url;
@@ -60,11 +68,13 @@ public final class WhipPeer implements WhipPublisher {
                     ? Collections.emptyList()
                     : Collections.singletonList(PeerConnection.IceServer.builder(this.stunServer).createIceServer());
             PeerConnectionObserver observer = new PeerConnectionObserver("WhipPeer", state -> kotlin.Unit.INSTANCE);
-            PeerConnection connection = PeerConnectionFactory.builder().createPeerConnectionFactory()
-                    .createPeerConnection(new PeerConnection.RTCConfiguration(servers), observer);
+            PeerConnectionFactory factory = PeerConnectionFactory.builder().createPeerConnectionFactory();
+            PeerConnection connection = factory.createPeerConnection(new PeerConnection.RTCConfiguration(servers), observer);
             this.peer = connection;
             RtpTransceiver.RtpTransceiverInit sendOnly = new RtpTransceiver.RtpTransceiverInit(RtpTransceiver.RtpTransceiverDirection.SEND_ONLY);
-            connection.addTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO, sendOnly);
+            VideoSource videoSource = factory.createVideoSource(false);
+            connection.addTransceiver(factory.createVideoTrack("whip-video", videoSource), sendOnly);
+            this.source = videoSource;
             if (this.audio) {
                 connection.addTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO, sendOnly);
             }
@@ -83,6 +93,7 @@ public final class WhipPeer implements WhipPublisher {
             }
             this.resourceUrl = answer.location;
             connection.setRemoteDescription(new SdpResult(null), new SessionDescription(SessionDescription.Type.ANSWER, answer.sdp));
+            this.running.set(!this.closed);
             onState.invoke(PushState.CONNECTED);
         } catch (Exception e) {
             if (!this.closed) {
@@ -132,6 +143,7 @@ public final class WhipPeer implements WhipPublisher {
     @Override
     public void close() {
         this.closed = true;
+        this.running.set(false);
         PeerConnection connection = this.peer;
         if (connection != null) {
             connection.close();

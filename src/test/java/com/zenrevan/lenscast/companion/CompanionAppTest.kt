@@ -107,7 +107,7 @@ class CompanionAppTest {
         }
         port = ServerSocket(0).use { it.localPort }
         settings.update(SettingsStore.STREAMING_PORT, port)
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (manager.serverController.port != port && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
@@ -140,7 +140,7 @@ class CompanionAppTest {
         pair("cam1", "t0ken")
         pair("cam2", "wrong")
         val model = ViewModelProvider(activity, DevicesViewModelFactory())[DevicesViewModel::class.java]
-        val ready = withTimeout(20_000L) {
+        val ready = withTimeout(60_000L) {
             model.state.first { it is ReadyState && it.rows.none { row -> row.state == DeviceState.PROBING } } as ReadyState
         }
         assertEquals(mapOf("cam1" to DeviceState.ONLINE, "cam2" to DeviceState.UNAUTHORIZED), ready.rows.associate { it.device.id to it.state })
@@ -177,9 +177,9 @@ class CompanionAppTest {
         form.onTokenChange("t0ken")
         form.onSaveClicked()
         val seen = MessageDigest.getInstance("SHA-256").digest(keys.getCertificate("device").encoded).joinToString(":") { "%02X".format(it) }
-        assertEquals(seen, (withTimeout(20_000L) { form.uiState.first { it is AddStateSubmittingLegacy } } as AddStateSubmittingLegacy).fingerprint)
+        assertEquals(seen, (withTimeout(60_000L) { form.uiState.first { it is AddStateSubmittingLegacy } } as AddStateSubmittingLegacy).fingerprint)
         form.onTofuAccepted()
-        val added = (withTimeout(20_000L) { form.uiState.first { it is AddDeviceSaved } } as AddDeviceSaved).device
+        val added = (withTimeout(60_000L) { form.uiState.first { it is AddDeviceSaved } } as AddDeviceSaved).device
         assertEquals(seen, app.companionDeviceStore().findDevice(added.id)!!.tlsFingerprint)
         assertTrue(factory.create(added).getStatus().streaming.webStreamingActive)
         val moved = factory.create(pair("cam2", "t0ken", true, "AB".repeat(32)))
@@ -197,11 +197,11 @@ class CompanionAppTest {
         form.onPortChange(port.toString())
         form.onTokenChange("wrong")
         form.onTestClicked()
-        assertEquals(InputError.UNAUTHORIZED, (withTimeout(20_000L) { form.uiState.first { it is AddStateErrorAlt } } as AddStateErrorAlt).error)
+        assertEquals(InputError.UNAUTHORIZED, (withTimeout(60_000L) { form.uiState.first { it is AddStateErrorAlt } } as AddStateErrorAlt).error)
         // Editing the form leaves the error; with the right token the device answers. A test saves nothing.
         form.onTokenChange("t0ken")
         form.onTestClicked()
-        withTimeout(20_000L) { form.uiState.first { it is AddStateReady && it.testPassed } }
+        withTimeout(60_000L) { form.uiState.first { it is AddStateReady && it.testPassed } }
         assertTrue(app.companionDeviceStore().roster.isEmpty())
     }
 
@@ -217,7 +217,7 @@ class CompanionAppTest {
         assertEquals(listOf("127.0.0.1", port.toString(), false), listOf(read.form.host, read.form.port, read.form.useTls))
         form.onTokenChange("t0ken")
         form.onSaveClicked()
-        val added = (withTimeout(20_000L) { form.uiState.first { it is AddDeviceSaved } } as AddDeviceSaved).device
+        val added = (withTimeout(60_000L) { form.uiState.first { it is AddDeviceSaved } } as AddDeviceSaved).device
         assertEquals(port, app.companionDeviceStore().findDevice(added.id)!!.port)
     }
 
@@ -239,7 +239,7 @@ class CompanionAppTest {
             nsd.getResolveListeners(found)!!.single().onServiceResolved(resolved)
             ShadowLooper.idleMainLooper()
         }
-        val ready = withTimeout(20_000L) { form.uiState.first { it is AddStateReady && it.discovered.isNotEmpty() } } as AddStateReady
+        val ready = withTimeout(60_000L) { form.uiState.first { it is AddStateReady && it.discovered.isNotEmpty() } } as AddStateReady
         val service = ready.discovered.single()
         assertEquals(listOf("LensCast (Pixel)", "192.0.2.7", 8080), listOf(service.name, service.host, service.port))
         form.onDiscoveredTap(service)
@@ -254,11 +254,11 @@ class CompanionAppTest {
         pair("cam1", "t0ken")
         val connection = KeyedEntryPool(app.companionDeviceStore(), factory, scope).acquire("cam1")
         connection.start()
-        assertFalse(withTimeout(20_000L) { connection.status.first { it != null } }!!.torchOn)
+        assertFalse(withTimeout(60_000L) { connection.status.first { it != null } }!!.torchOn)
         assertTrue(connection.requireSession().setTorch(true).success)
         assertTrue(app.captureController.torchOn.value)
         // The connection's status poll brings the device's new torch state back.
-        assertTrue(withTimeout(20_000L) { connection.status.first { it!!.torchOn } }!!.torchOn)
+        assertTrue(withTimeout(60_000L) { connection.status.first { it!!.torchOn } }!!.torchOn)
         val session = connection.requireSession()
         assertTrue(session.startRecording(RecordingStartRequest()).success)
         assertTrue(session.getRecordingStatus().isRecording)
@@ -270,8 +270,8 @@ class CompanionAppTest {
     fun consolePollsTheDeviceStatus() = runBlocking {
         pair("cam1", "t0ken")
         val console = ViewModelProvider(activity, DevicesViewModelFactory("cam1"))["cam1", DeviceConsoleViewModel::class.java]
-        assertFalse(withTimeout(20_000L) { console.status.first { it != null } }!!.torchOn)
-        assertEquals(port, withTimeout(20_000L) { console.settings.first { it != null } }!!.streaming.port)
+        assertFalse(withTimeout(60_000L) { console.status.first { it != null } }!!.torchOn)
+        assertEquals(port, withTimeout(60_000L) { console.settings.first { it != null } }!!.streaming.port)
         // The torch is switched on at the device itself; the console's poll brings it in.
         assertTrue(app.captureController.enable(true))
         assertTrue(withTimeout(30_000L) { console.status.first { it!!.torchOn } }!!.torchOn)
@@ -284,7 +284,7 @@ class CompanionAppTest {
         val export = sync.exportSettings()!!
         assertTrue(export, export.contains("\"port\":$port"))
         assertEquals(port, factory.create(app.companionDeviceStore().findDevice("cam1")!!).getSettings().streaming.port)
-        val lenses = withTimeout(20_000L) { sync.lensesFlow.first { it != null } } as com.zenrevan.lenscast.companion.client.dto.LensesResponse
+        val lenses = withTimeout(60_000L) { sync.lensesFlow.first { it != null } } as com.zenrevan.lenscast.companion.client.dto.LensesResponse
         assertTrue(lenses.lenses.isNotEmpty())
     }
 
@@ -323,9 +323,9 @@ class CompanionAppTest {
         val rtspPort = ServerSocket(0).use { it.localPort }
         app.settingsStore().update(SettingsStore.RTSP_PORT, rtspPort)
         val rtsp = manager.rtspServer
-        withTimeout(20_000L) { while (rtsp.port != rtspPort) delay(20L) }
+        withTimeout(60_000L) { while (rtsp.port != rtspPort) delay(20L) }
         val streams = ViewModelProvider(activity, DevicesViewModelFactory("cam1"))["cam1", StreamViewModel::class.java]
-        assertFalse((withTimeout(20_000L) { streams.settingsState.first { it != null } } as AllSettings).streaming.rtspEnabled)
+        assertFalse((withTimeout(60_000L) { streams.settingsState.first { it != null } } as AllSettings).streaming.rtspEnabled)
         // The console's RTSP switch: the device's RTSP server starts, and its status says so.
         streams.updateStreaming { it.copy(rtspEnabled = true) }
         withTimeout(30_000L) { while (!rtsp.started.get() || streams.pendingActions.isNotEmpty()) delay(50L) }

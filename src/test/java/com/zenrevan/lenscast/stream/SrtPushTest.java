@@ -90,6 +90,12 @@ public class SrtPushTest {
             }
             byte[][] received = firstData.get(1, TimeUnit.SECONDS);
             byte[] data = received[0];
+            // The state follows the handshake on the pusher's own thread: give it time on a loaded machine.
+            deadline = System.currentTimeMillis() + 20000;
+            while (!"connected".equals(pusher.currentState.name) && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+            }
             assertEquals("connected", pusher.currentState.name);
             assertEquals(120, manager.getTransportInfo().latencyMs);
             // 16-byte data header toward the listener's socket, then 188-byte TS packets: the PAT first

@@ -24,17 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
+import org.webrtc.PeerConnection;
 
 import standin.AndroidKeyStoreProvider;
 import standin.StandInH264Encoder;
 import unnamed.RtspHolder;
 import unnamed.StreamPushController;
 import unnamed.StreamingManager;
+import unnamed.WhipPeer;
 
 /**
  * WHIP push from the running app: with the push switched on and its endpoint and token set, the
  * app posts its send-only SDP offer with the bearer token, takes the 201 answer and reports
- * connected; stopping deletes the session resource the server named.
+ * connected; the camera's frames then reach the WHIP peer's track; stopping deletes the session
+ * resource the server named.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,6 +92,11 @@ public class WhipPushTest {
             String offer = requests.get(0);
             assertTrue(offer, offer.startsWith("POST /whip/cam Bearer secret application/sdp\n"));
             assertTrue(offer, offer.contains("m=video") && offer.contains("a=sendonly"));
+            PeerConnection peer = ((WhipPeer) pusher.output).peer;
+            for (int waited = 0; peer.framesSent() < 3 && waited < 20000; waited += 50) {
+                Thread.sleep(50);
+            }
+            assertTrue("frames sent: " + peer.framesSent(), peer.framesSent() >= 3);
             manager.stopWhipPush();
             assertEquals(2, requests.size());
             assertTrue(requests.get(1), requests.get(1).startsWith("DELETE /whip/cam/session1 Bearer secret"));
