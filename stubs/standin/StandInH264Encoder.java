@@ -13,8 +13,8 @@ import java.nio.ByteBuffer;
  */
 public final class StandInH264Encoder {
     public static final int KEY_INTERVAL = 30;
-    /** Baseline profile, level 3.1. */
-    private static final byte[] SPS = {0x67, 0x42, (byte) 0xC0, 0x1F, (byte) 0xDA, 0x01, 0x40, 0x16, (byte) 0xE8};
+    /** Baseline profile, level 3.1, 1280x720 (80x45 macroblocks, no cropping, no VUI). */
+    private static final byte[] SPS = {0x67, 0x42, (byte) 0xC0, 0x1F, (byte) 0xDA, 0x01, 0x40, 0x16, (byte) 0xE4};
     private static final byte[] PPS = {0x68, (byte) 0xCE, 0x3C, (byte) 0x80};
     private static final byte[] START = {0, 0, 0, 1};
 

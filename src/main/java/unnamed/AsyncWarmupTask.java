@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.profileinstaller.ProfileInstaller;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,10 +28,10 @@ public final class AsyncWarmupTask implements Runnable {
                 // empty.
                 new ThreadPoolExecutor(0, 1, 0L, timeUnit, linkedBlockingQueue).execute(new AsyncWarmupTask(context, (byte) 1));
                 break;
-            // Runs on that background thread: calls uz4.b with a new rn executor and false.
+            // Runs on that background thread: writes the profile with a direct executor, no
+            // diagnostics and no forced write (ProfileInstaller.writeProfile(Context)).
             default:
-                rn executor = new rn((byte) 4);
-                uz4.b(this.context, executor, uz4.a, false);
+                ProfileInstaller.writeProfile(this.context);
                 break;
         }
     }

@@ -27,4 +27,76 @@ public final class AutomationComposables {
         }
         return BuildersKt.launch(scope, context, start, block);
     }
+
+    /** A label and its value in a row, in their colours (the rule card's When / Only if / Then lines). */
+    public static void LabelValueRow(String label, String value, long labelColor, long valueColor, qo2 composer, int changed) {
+        unnamed.ui.AutomationCardUi.labelValueRow(label, value, labelColor, valueColor, composer.composer, 0);
+    }
+
+    /** The trigger's label, with its time for a time of day, else with its params. */
+    public static String summarizeTrigger(com.zenrevan.lenscast.automation.schedule.AutomationRule rule, qo2 composer) {
+        String type = rule.triggerType.getId();
+        String label = nw3.q(AutomationLookup.triggerLabelRes(type), composer);
+        if (rule.triggerType == com.zenrevan.lenscast.automation.schedule.AutomationTriggerKind.TIME_OF_DAY) {
+            return label + " " + AutomationLookup.formatMinuteOfDay(rule.minuteOfDay);
+        }
+        return label + params(rule.triggerParams, type + "/", com.zenrevan.lenscast.automation.AutomationViewModel.Companion.getTriggerParams(), null, composer);
+    }
+
+    /** Each condition's label and params; with mode "any" they are joined by " / ", else by ", ". */
+    public static String summarizeConditions(java.util.List conditions, String modeId, qo2 composer) {
+        com.zenrevan.lenscast.automation.AutomationViewModel.Companion labels = com.zenrevan.lenscast.automation.AutomationViewModel.Companion;
+        StringBuilder text = new StringBuilder();
+        for (Object item : conditions) {
+            com.zenrevan.lenscast.automation.schedule.AutomationConditionSpec spec = (com.zenrevan.lenscast.automation.schedule.AutomationConditionSpec) item;
+            if (text.length() > 0) {
+                text.append("any".equals(modeId) ? " / " : ", ");
+            }
+            Integer res = labels.getConditionLabels().get(spec.type);
+            text.append(res != null ? nw3.q(res, composer) : spec.type);
+            text.append(params(spec.params, spec.type + "/", labels.getConditionParams(), null, composer));
+        }
+        return text.toString();
+    }
+
+    /** Each action's label and params, joined by ", "; no action reads as the editor's "add an action". */
+    public static String summarizeActions(com.zenrevan.lenscast.automation.schedule.AutomationRule rule, qo2 composer) {
+        if (rule.actions.isEmpty()) {
+            return nw3.q(com.zenrevan.lenscast.R.string.automation_editor_need_action, composer);
+        }
+        com.zenrevan.lenscast.automation.AutomationViewModel.Companion labels = com.zenrevan.lenscast.automation.AutomationViewModel.Companion;
+        StringBuilder text = new StringBuilder();
+        for (com.zenrevan.lenscast.automation.schedule.AutomationActionSpec spec : rule.actions) {
+            if (text.length() > 0) {
+                text.append(", ");
+            }
+            Integer res = labels.getActionLabels().get(spec.type);
+            text.append(nw3.q(res != null ? res : com.zenrevan.lenscast.R.string.automation_action_unknown, composer));
+            text.append(params(spec.params, spec.type + "/", labels.getLensAndSirenParams(), labels.getActionParams(), composer));
+        }
+        return text.toString();
+    }
+
+    /**
+     * " (label: value, ...)" for the params, each labelled by prefix + name in keyed, else by its
+     * name in byName, else by the name itself; nothing for no params.
+     */
+    private static String params(java.util.Map<String, String> params, String prefix, java.util.Map<String, Integer> keyed,
+            java.util.Map<String, Integer> byName, qo2 composer) {
+        if (params.isEmpty()) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(" (");
+        for (java.util.Map.Entry<String, String> param : params.entrySet()) {
+            if (text.length() > 2) {
+                text.append(", ");
+            }
+            Integer res = keyed.get(prefix + param.getKey());
+            if (res == null && byName != null) {
+                res = byName.get(param.getKey());
+            }
+            text.append(res != null ? nw3.q(res, composer) : param.getKey()).append(": ").append(param.getValue());
+        }
+        return text.append(")").toString();
+    }
 }

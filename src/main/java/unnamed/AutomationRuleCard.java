@@ -40,7 +40,7 @@ public final class AutomationRuleCard implements yl2 {
 
     @Override
     public final Object b(Object scope, Object composer, Object changed) {
-        invoke((r11) scope, (qo2) composer, (Integer) changed);
+        invoke((r11) scope, (qo2) composer, ((Integer) changed).intValue());
         return q67.a;
     }
 
@@ -130,7 +130,7 @@ public final class AutomationRuleCard implements yl2 {
         ow6 style = sa6.w(composer).i;
         uv6.b(str, null, sa6.u(composer).q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
         AutomationLookup automationLookup = AutomationViewModel.catalog;
-        String triggerLabel = nw3.q(AutomationLookup.triggerLabelRes(rule.triggerType.getKind()), composer);
+        String triggerLabel = nw3.q(AutomationLookup.triggerLabelRes(rule.triggerType.getId()), composer);
         ow6 style2 = sa6.w(composer).l;
         uv6.b(triggerLabel, null, sa6.u(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style2, composer, 0, 0, 131066);
         composer.p(true);
@@ -147,7 +147,7 @@ public final class AutomationRuleCard implements yl2 {
         if (!conditions.isEmpty()) {
             composer.b0(1864010298);
             qx3.a(composer, e46.c(emptyModifier, 6.0F));
-            AutomationComposables.LabelValueRow(nw3.q(R.string.automation_card_only, composer), AutomationComposables.summarizeConditions(conditions, rule.conditionMode.getKind(), composer), sa6.u(composer).s, sa6.u(composer).s, composer, 0);
+            AutomationComposables.LabelValueRow(nw3.q(R.string.automation_card_only, composer), AutomationComposables.summarizeConditions(conditions, rule.conditionMode.getId(), composer), sa6.u(composer).s, sa6.u(composer).s, composer, 0);
         } else {
             composer.b0(1844243551);
         }
@@ -320,7 +320,7 @@ public final class AutomationRuleCard implements yl2 {
             Object primaryClick = composer.P();
             // The click handler is rebuilt whenever compact, onEdit or onDelete changes.
             if (deleteChanged || primaryClick == empty) {
-                primaryClick = new ActionLambda(compact, onEdit, onDelete, (byte) 0);
+                primaryClick = new RuleCardAction(compact, onEdit, onDelete, (byte) 0);
                 composer.k0(primaryClick);
             }
             k30.h((gl2) primaryClick, null, false, null, null, di0.y(2031904430, new RowContent((byte) 0, compact), composer), composer, 1572864, 62);
@@ -357,7 +357,7 @@ public final class AutomationRuleCard implements yl2 {
                 composer.k0(dismissMenu);
             }
             ob.e(booleanValue, (gl2) dismissMenu, null, null, null, null, 0L, 0.0F,
-                    di0.y(-31446143, new ComposeContentLambda(this.$onTest, this.$onMore, expanded, (byte) 2), composer), composer, 48, 2044);
+                    di0.y(-31446143, new RuleMenuContent(this.$onTest, this.$onMore, expanded, (byte) 2), composer), composer, 48, 2044);
             // These two calls pair with the e0 calls of the box and then of the actions row.
             composer.p(true);
             composer.p(true);

@@ -172,4 +172,17 @@ public final class BackCallbackSupport {
     public static StringBuilder buildPrefix(String prefix, float first, String separator, float second, String next) {
         return BuilderUtils.prefixed(prefix, first, separator, second, next);
     }
+
+    /** A spacer of the given height under modifier, then the string resource. */
+    public static String spacedStringResource(Object modifier, float height, qo2 spacerComposer, int resId, qo2 composer) {
+        qx3.a(spacerComposer, e46.c((t34) modifier, height));
+        return nw3.q(resId, composer);
+    }
+
+    /** A composable `when` that matched no branch (see invalidGroup). */
+    public static RuntimeException unexpectedBranch(qo2 composer, int key, boolean node) {
+        composer.b0(key);
+        composer.p(node);
+        return new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import coil3.BitmapImage;
+import coil3.decode.DataSource;
+import coil3.fetch.Fetcher;
+import coil3.fetch.ImageFetchResult;
+import kotlin.coroutines.Continuation;
 
 public final class BitmapSource implements Fetcher {
 
@@ -11,8 +16,8 @@ public final class BitmapSource implements Fetcher {
     }
 
     @Override
-    public final Object fetch() {
+    public final Object fetch(Continuation continuation) {
         // Wraps the held bitmap and reports memory as the data source, with the flag false.
-        return new ImageResult(new BitmapImage(this.bitmap), false, DataSource.MEMORY);
+        return new ImageFetchResult(new BitmapImage(this.bitmap, true), false, DataSource.MEMORY);
     }
 }

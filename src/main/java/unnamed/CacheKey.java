@@ -1,5 +1,6 @@
 package unnamed;
 
+import coil3.util.Collections_jvmCommonKt;
 import java.util.Map;
 
 public final class CacheKey {
@@ -10,8 +11,8 @@ public final class CacheKey {
 
     public CacheKey(String str, Map map) {
         this.key = str;
-        // extras is stored as returned by um5.N, not as the caller's map.
-        this.extras = um5.N(map);
+        // extras is stored as an immutable copy (coil's toImmutableMap), not as the caller's map.
+        this.extras = Collections_jvmCommonKt.toImmutableMap(map);
     }
 
     public final boolean equals(Object obj) {

@@ -15,7 +15,7 @@ public final class CameraScreenContent implements kotlin.jvm.functions.Function2
     public final ue0 theme;
     public final CameraViewModel viewModel;
     public final StreamingStatus uiState;
-    public final ThermalState thermalState;
+    public final ThermalStatus thermalState;
     public final kn1 dialogState;
     public final CameraSettings menu;
     public final kn1 overlayState;
@@ -53,7 +53,7 @@ public final class CameraScreenContent implements kotlin.jvm.functions.Function2
      * Parameters follow the renderCameraScreen argument order. Keep both lists aligned when adding
      * or moving one. The i4 argument is stored as seed.
      */
-    public CameraScreenContent(CameraViewModel cameraViewModel, StreamingStatus streamUrls, ThermalState thermalState, boolean z, int i, boolean z2, List list, int i2, CameraSettings cameraSettings, ue0 textStyle, FlashMode flashMode, boolean z3, QualityStats adaptiveState, QualityDetails timerState, boolean z4, SettingsSheet focusState, wd viewModelHolder, boolean z5, float f, in1 action, kn1 overlayState, in1 flashSlot, in1 zoomSlot, in1 focusSlot, in1 exposureSlot, in1 whiteBalanceSlot, in1 isoSlot, in1 shutterSlot, in1 recordSlot, in1 snapshotSlot, in1 gallerySlot, in1 settingsSlot, in1 helpSlot, in1 permissionSlot, kn1 dialogState, yn1 function2, int i3, int i4) {
+    public CameraScreenContent(CameraViewModel cameraViewModel, StreamingStatus streamUrls, ThermalStatus thermalState, boolean z, int i, boolean z2, List list, int i2, CameraSettings cameraSettings, ue0 textStyle, FlashMode flashMode, boolean z3, QualityStats adaptiveState, QualityDetails timerState, boolean z4, SettingsSheet focusState, wd viewModelHolder, boolean z5, float f, in1 action, kn1 overlayState, in1 flashSlot, in1 zoomSlot, in1 focusSlot, in1 exposureSlot, in1 whiteBalanceSlot, in1 isoSlot, in1 shutterSlot, in1 recordSlot, in1 snapshotSlot, in1 gallerySlot, in1 settingsSlot, in1 helpSlot, in1 permissionSlot, kn1 dialogState, yn1 function2, int i3, int i4) {
         this.viewModel = cameraViewModel;
         this.uiState = streamUrls;
         this.thermalState = thermalState;

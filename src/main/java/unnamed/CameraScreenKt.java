@@ -191,75 +191,6 @@ public abstract class CameraScreenKt {
     }
 
     /**
-     * This is one chip for a stream kind. Its label follows the protocol and its color follows the
-     * ordinal of kind.status.
-     */
-    public static final void StreamKindChip(StreamKind kind, xy1 icon, in1 onClick, yj0 composer, int changed) {
-        composer.Y(1166755177);
-        int dirty = changed | (composer.f(kind) ? 4 : 2) | (composer.f(icon) ? 32 : 16) | (composer.h(onClick) ? 256 : 128);
-        int notChanged = 0;
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
-            StreamProtocol protocol = kind.protocol;
-            int labelRes;
-            switch (protocol) {
-                case WEB:
-                    labelRes = R.string.camera_stream_kind_web;
-                    break;
-                case RTSP:
-                    labelRes = R.string.camera_stream_kind_rtsp;
-                    break;
-                default:
-                    on0.f();
-                    return;
-            }
-            String label = t53.v(labelRes, composer);
-            tr2 modifier = tc4.f(qr2.b, 52.0F);
-            StreamStatus status = kind.status;
-            // Ordinal 0 uses sf0.i. 1 uses dimColor as is, and 2 passes dimColor through pf0.b
-            // with 0.45. Any other ordinal, like any protocol other than WEB or RTSP, ends the
-            // pass through on0.f() without the restart hook.
-            int statusIndex = status.ordinal();
-            long color;
-            switch (statusIndex) {
-                case 0:
-                    color = sf0.i;
-                    break;
-                default:
-                    color = dimColor;
-                    switch (statusIndex) {
-                        case 1:
-                            break;
-                        case 2:
-                            color = pf0.b(color, 0.45F);
-                            break;
-                        default:
-                            on0.f();
-                            return;
-                    }
-                    break;
-            }
-            yv3 shape = zv3.a;
-            // The first test checks that kind's slot reads exactly 4 and the second that onClick's
-            // slot reads 256, their "changed" values. jc is rebuilt only then, or when the slot
-            // holds the tj0.a sentinel.
-            int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : notChanged);
-            Object remembered = composer.L();
-            if (invalid != 0 || remembered == tj0.a) {
-                remembered = new jc(kind, onClick, (byte) 10);
-                composer.g0(remembered);
-            }
-            cr4.c((in1) remembered, modifier, false, shape, color, 0L, 0.0F, null, null,
-                    z62.N(88976062, new ta0(kind, label, icon, (byte) 4), composer), composer, 48, 996);
-        } else {
-            composer.R();
-        }
-        so3 scope = composer.r();
-        if (scope != null) {
-            scope.d = new ta0(kind, icon, onClick, changed, (byte) 5);
-        }
-    }
-
-    /**
      * This is the badge for a thermal warning. The color depends on the warning level, and the
      * background is that color at 0.92.
      */
@@ -977,12 +908,7 @@ public abstract class CameraScreenKt {
             // ClassCastException. The factory below is built again on every pass through this
             // body.
             MainApplication application = (MainApplication) applicationContext;
-            CameraViewModelFactory factory = new CameraViewModelFactory(context, application.cameraController(),
-                    application.settingsRepository(), (StreamingServer) application.streamingServer.getValue(),
-                    application.recordingRepository(), application.thermalMonitor(),
-                    (RtspServer) application.rtspServer.getValue(),
-                    (ConnectionMonitor) application.connectionMonitor.getValue(), application.galleryRepository(),
-                    application.notificationHelper());
+            CameraViewModelFactory factory = new CameraViewModelFactory(context, application);
             qd5 owner = ch2.a(composer);
             // Without a ViewModelStoreOwner, the pass ends after n51.m and returns before the
             // restart hook at the end is registered.
@@ -1157,7 +1083,7 @@ public abstract class CameraScreenKt {
             } else if (currentState instanceof CameraReady) {
                 composer.X(950009355);
                 StreamingStatus status = (StreamingStatus) streamingState.getValue();
-                ThermalState thermal = (ThermalState) thermalState.getValue();
+                ThermalStatus thermal = (ThermalStatus) thermalState.getValue();
                 boolean recording = (Boolean) recordingState.getValue();
                 int recordingSeconds = ((Number) recordingSecondsState.getValue()).intValue();
                 boolean clientsConnected = (Boolean) clientsState.getValue();
@@ -1859,7 +1785,7 @@ public abstract class CameraScreenKt {
      * This chip shows stream quality and toggles a details popup on tap. The colors and
      * abbreviations are fixed per quality.
      */
-    public static final void QualityIndicator(StreamQuality quality, int fps, int bitrateKbps, int latencyMs,
+    public static final void QualityIndicator(QualityLevel quality, int fps, int bitrateKbps, int latencyMs,
             int droppedFrames, int clientCount, QualityDetails details, tr2 modifier, yj0 composer, int changed) {
         composer.Y(1151953477);
         int dirty;
@@ -2164,7 +2090,7 @@ public abstract class CameraScreenKt {
      * This is the camera surface: the preview or its placeholder, the shutter flash, scrims, top
      * bar, hint, bottom controls, the thermal badge, quality, zoom and countdown.
      */
-    public static final void CameraContent(CameraViewModel model, StreamingStatus status, ThermalState thermalState,
+    public static final void CameraContent(CameraViewModel model, StreamingStatus status, ThermalStatus thermalState,
             boolean recording, int recordingSeconds, boolean clientsConnected, List lenses, int selectedLens,
             CameraSettings settings, ue0 zoomRange, FlashMode flashMode, boolean previewVisible,
             QualityStats qualityStats, QualityDetails qualityDetails, boolean expanded, SettingsSheet activeSheet,

@@ -4,13 +4,14 @@ import android.content.Context;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import kotlin.jvm.functions.Function4;
+import unnamed.ui.AutomationUi;
 import unnamed.ui.DetectionEventsUi;
 import unnamed.ui.GalleryUi;
 
 /**
  * A navigation destination's content that needs the app and the navigation controller: kind 0 the
  * media viewer, 1 automation, 2 capture, 3 the detection events, 4 the gallery. The detection
- * events and the gallery of this device (no device argument) are built; the other kinds, and a
+ * events, the gallery, capture and automation of this device (no device argument) are built; the other kinds, and a
  * companion device's events and gallery, show nothing yet.
  */
 public final class DeviceScreenLambda implements Function4<Object, Object, Object, Object, Object> {
@@ -29,7 +30,11 @@ public final class DeviceScreenLambda implements Function4<Object, Object, Objec
         qo2 composer = (qo2) composerArg;
         NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         boolean thisDevice = entry.getArguments() == null || entry.getArguments().getString("device") == null;
-        if (this.kind == 3 && thisDevice) {
+        if (this.kind == 2 && thisDevice) {
+            unnamed.ui.CaptureUi.CaptureRoute(entry, this.navController.controller, composer.composer, 0);
+        } else if (this.kind == 1 && thisDevice) {
+            AutomationUi.AutomationRoute(entry, this.navController.controller, composer.composer, 0);
+        } else if (this.kind == 3 && thisDevice) {
             DetectionEventsUi.DetectionEventsRoute(entry, this.navController.controller, composer.composer, 0);
         } else if (this.kind == 4 && thisDevice) {
             // The gallery of this device: back pops the route, a capture opens in the media viewer.

@@ -3,57 +3,73 @@ package unnamed;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Logs playback events under the tag "HlsRung" for debugging. Events with empty handlers are
  * ignored. onLoadCompleted also detects stalls through StatsTracker.
  */
-public final class HlsEventLogger implements PlaybackEventListener {
-   public final StatsTracker loadControl;
-   public final y82 player;
-   public final MultiCaseCallback logger;
+public final class HlsEventLogger implements AnalyticsListener {
+   public final SegmentStallTracker loadControl;
+   public final ExoPlayer player;
+   public final Function1 logger;
 
-   public HlsEventLogger(StatsTracker loadControl, y82 player, MultiCaseCallback logger) {
+   public HlsEventLogger(SegmentStallTracker loadControl, ExoPlayer player, Function1 logger) {
       this.loadControl = loadControl;
       this.player = player;
       this.logger = logger;
    }
 
    @Override
-   public final void onPlayerError(k82 error) {
+   public final void onPlayerError(EventTime eventTime, PlaybackException error) {
    }
 
    @Override
-   public final void onAudioUnderrun(EventContext eventTime, long bufferMs, long sinceFeedMs) {
+   public final void onAudioUnderrun(EventTime eventTime, int bufferSize, long bufferMs, long sinceFeedMs) {
       Log.d("HlsRung", "HLS audio underrun: bufMs=" + bufferMs + " sinceFeed=" + sinceFeedMs);
    }
 
    @Override
-   public final void onAudioDecoderReady(EventContext eventTime, String decoderName) {
+   public final void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializedAtMs, long initDurationMs) {
       decoderName.getClass();
       Log.d("HlsRung", "HLS audio decoder ready: ".concat(decoderName));
    }
 
    @Override
-   public final void onLoadDataChanged(LoadData mediaLoadData) {
+   public final void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData mediaLoadData) {
    }
 
    @Override
-   public final void onDecoderStats(DecoderStats stats) {
+   public final void onVideoDisabled(EventTime eventTime, DecoderCounters stats) {
    }
 
    @Override
-   public final void onStateChanged(EventContext eventTime, int state) {
-      Log.d("HlsRung", "HLS state → " + state + " at pos=" + eventTime.positionMs);
+   public final void onPlaybackStateChanged(EventTime eventTime, int state) {
+      Log.d("HlsRung", "HLS state → " + state + " at pos=" + eventTime.eventPlaybackPositionMs);
    }
 
    @Override
-   public final void onFirstFrameRendered(EventContext eventTime, Object output) {
+   public final void onRenderedFirstFrame(EventTime eventTime, Object output, long renderTimeMs) {
       output.getClass();
-      Log.d("HlsRung", "HLS first frame rendered at pos=" + eventTime.positionMs);
+      Log.d("HlsRung", "HLS first frame rendered at pos=" + eventTime.eventPlaybackPositionMs);
    }
 
    @Override
-   public final void onLoadStarted(EventContext eventTime, SegmentLoad loadEvent, LoadData mediaLoadData) {
+   public final void onLoadStarted(EventTime eventTime, LoadEventInfo loadEvent, MediaLoadData mediaLoadData, int retryCount) {
       Uri uri = loadEvent.uri;
       String lastSegment = uri.getLastPathSegment();
       Object from = lastSegment;
@@ -65,54 +81,54 @@ public final class HlsEventLogger implements PlaybackEventListener {
    }
 
    @Override
-   public final void onFramesRendered(int count, long offsetUs, EventContext eventTime) {
+   public final void onVideoFrameProcessingOffset(EventTime eventTime, long offsetUs, int count) {
       Log.d("HlsRung", "HLS rendered " + count + " video frames (offsetUs=" + offsetUs + ")");
    }
 
    @Override
-   public final void onVideoSizeChanged(EventContext eventTime, VideoDimensions videoSize) {
+   public final void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
       videoSize.getClass();
       Log.d("HlsRung", "HLS video size: " + videoSize.width + "x" + videoSize.height);
    }
 
    @Override
-   public final void onTimelineChanged(EventContext eventTime) {
+   public final void onTimelineChanged(EventTime eventTime, int reason) {
       // Only window 0 of the timeline is logged, with durations converted from microseconds to
       // milliseconds.
-      WindowHolder window = eventTime.timeline.getWindow(0, new WindowHolder(), 0L);
+      Timeline.Window window = eventTime.timeline.getWindow(0, new Timeline.Window(), 0L);
       window.getClass();
-      long start = window.windowStartMs;
-      Log.d("HlsRung", "HLS timeline: winStart=" + start + " dur=" + SystemInfo2.usToMs(window.durationUs) + " live=" + window.isLive() + " defaultPos=" + SystemInfo2.usToMs(window.defaultPositionUs) + " pos=" + eventTime.positionMs);
+      long start = window.windowStartTimeMs;
+      Log.d("HlsRung", "HLS timeline: winStart=" + start + " dur=" + SystemInfo2.usToMs(window.durationUs) + " live=" + window.isLive() + " defaultPos=" + SystemInfo2.usToMs(window.defaultPositionUs) + " pos=" + eventTime.eventPlaybackPositionMs);
    }
 
    @Override
-   public final void onRendererReadyChanged(EventContext eventTime, int index, int type, boolean ready) {
+   public final void onRendererReadyChanged(EventTime eventTime, int index, int type, boolean ready) {
       Log.d("HlsRung", "HLS renderer[" + index + "] type=" + type + " ready=" + ready);
    }
 
    @Override
-   public final void onFramesProcessed(int count, long durationMs, EventContext eventTime) {
+   public final void onAudioEnabled(EventTime eventTime, DecoderCounters counters) {
    }
 
    @Override
-   public final void onDroppedFrames(int count, long durMs, EventContext eventTime) {
+   public final void onDroppedVideoFrames(EventTime eventTime, int count, long durMs) {
       Log.d("HlsRung", "HLS dropped " + count + " video frames over " + durMs + "ms");
    }
 
    // Tracks the time of the last ".ts" segment load and reports a stall once while buffering without one.
    @Override
-   public final void onLoadCompleted(EventContext eventTime, SegmentLoad loadEvent, LoadData mediaLoadData) {
-      StatsTracker stats = this.loadControl;
-      ValueProvider clock = (ValueProvider)stats.clock;
+   public final void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEvent, MediaLoadData mediaLoadData) {
+      SegmentStallTracker stats = this.loadControl;
+      Function0 clock = stats.clock;
       Uri uri = loadEvent.uri;
       String lastSeg = uri.getLastPathSegment();
-      y82 player = this.player;
+      ExoPlayer player = this.player;
       // Only a last segment ending in ".ts" counts as a media segment load. It restarts the stall
       // timer and re-arms reporting.
       if (lastSeg != null && StringPredicates.endsWith(lastSeg, ".ts", false)) {
          stats.lastSegmentLoadMs = ((Number)clock.invoke()).longValue();
          stats.stallReported = false;
-      } else if (player.s() == 2 && !stats.stallReported && ((Number)clock.invoke()).longValue() - stats.lastSegmentLoadMs >= 12000L) {
+      } else if (player.getPlaybackState() == 2 && !stats.stallReported && ((Number)clock.invoke()).longValue() - stats.lastSegmentLoadMs >= 12000L) {
          stats.stallReported = true;
          this.logger.invoke("BUFFERING with no segment load for 12000ms");
       }
@@ -121,60 +137,58 @@ public final class HlsEventLogger implements PlaybackEventListener {
 
       long bytesLoaded = loadEvent.bytesLoaded;
       int trackType = mediaLoadData.trackType;
-      androidx.media3.common.b format = mediaLoadData.format;
+      androidx.media3.common.Format format = mediaLoadData.trackFormat;
       // mime is null when the load has no format.
-      String mime = format != null ? format.p : null;
+      String mime = format != null ? format.sampleMimeType : null;
 
-      long eventPosition = eventTime.positionMs;
+      long eventPosition = eventTime.eventPlaybackPositionMs;
       Log.d("HlsRung", "HLS loaded " + path + " bytes=" + bytesLoaded + " trackType=" + trackType + " mime=" + mime + " pos=" + eventPosition);
-      int playbackState = player.s();
-      long position = player.l();
-      long buffered = player.e();
-      WindowHolder window = player.a;
-      PlaybackTimeline timeline = player.n();
+      int playbackState = player.getPlaybackState();
+      long position = player.getCurrentPosition();
+      long buffered = player.getBufferedPosition();
+      Timeline.Window window = new Timeline.Window();
+      Timeline timeline = player.getCurrentTimeline();
       boolean isEmpty = timeline.isEmpty();
       // Stays at the no-position sentinel for an empty timeline or an unknown window start.
       long liveOffset = -9223372036854775807L;
-      if (!isEmpty && timeline.getWindow(player.j(), window, 0L).windowStartMs != -9223372036854775807L) {
+      if (!isEmpty && timeline.getWindow(player.getCurrentMediaItemIndex(), window, 0L).windowStartTimeMs != -9223372036854775807L) {
          // Wall-clock time since window start minus the player's g(m0) value. For example, start
          // 1000, now 31000 and g 25000 give an offset of 5000.
-         long sinceWindowStart = SystemInfo2.nowUnixTimeMs(window.epochOffsetMs) - window.windowStartMs;
-         player.Y();
-         liveOffset = sinceWindowStart - player.g(player.m0);
+         long sinceWindowStart = Util.getNowUnixTimeMs(window.elapsedRealtimeEpochOffsetMs) - window.windowStartTimeMs;
+         liveOffset = sinceWindowStart - player.getContentPosition();
       }
 
-      player.Y();
-      boolean isLoading = player.m0.g;
-      int suppressed = player.t();
-      ReadOnlyList groups = player.o().a;
+      boolean isLoading = player.isLoading();
+      int suppressed = player.getPlaybackSuppressionReason();
+      List groups = player.getCurrentTracks().getGroups();
       groups.getClass();
-      String tracks = ByteListUtils.joinToString(groups, null, null, null, new TaggedLambda((byte)7), 31);
+      String tracks = ByteListUtils.joinToString(groups, null, null, null, (Function1<androidx.media3.common.Tracks.Group, String>) group -> "type=" + group.getType() + " sel=" + group.isSelected() + " n=" + group.length, 31);
       Log.d("HlsRung", "HLS buf: state=" + playbackState + " pos=" + position + " buf=" + buffered + " liveOffset=" + liveOffset + " loading=" + isLoading + " suppr=" + suppressed + " tracks=" + tracks);
    }
 
    @Override
-   public final void onEvents(y82 player, PreferenceStore events) {
+   public final void onEvents(Player player, Events events) {
    }
 
    @Override
-   public final void onPositionDiscontinuity(int reason, EventContext eventTime, PlayerPosition oldPosition, PlayerPosition newPosition) {
+   public final void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
       long from = oldPosition.positionMs;
       long to = newPosition.positionMs;
       Log.d("HlsRung", "HLS pos " + from + " → " + to + " reason=" + reason);
    }
 
    @Override
-   public final void onLoadDataReported(EventContext eventTime, LoadData mediaLoadData) {
+   public final void onUpstreamDiscarded(EventTime eventTime, MediaLoadData mediaLoadData) {
    }
 
    @Override
-   public final void onVideoDecoderReady(EventContext eventTime, String decoderName) {
+   public final void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializedAtMs, long initDurationMs) {
       decoderName.getClass();
       Log.d("HlsRung", "HLS video decoder ready: ".concat(decoderName));
    }
 
    @Override
-   public final void onPlayWhenReadyChanged(EventContext eventTime, boolean playWhenReady, int reason) {
+   public final void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason) {
       Log.d("HlsRung", "HLS playWhenReady → " + playWhenReady + " reason=" + reason);
    }
 }

@@ -38,7 +38,10 @@ public final class HlsSegmenter {
         }
         if (this.muxer.tablesPending) {
             this.muxer.tablesPending = false;
-            byte[] pmt = PesWriter.PMT.clone();
+            // The segments carry video only: the PMT lists no audio stream (a listed stream that
+            // never comes keeps a player waiting for its format), and its section is 5 bytes shorter.
+            byte[] pmt = java.util.Arrays.copyOf(PesWriter.PMT, 17);
+            pmt[2] = 0x12;
             if (codec == VideoCodec.H265) {
                 // stream type 0x24: HEVC
                 pmt[12] = 0x24;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MinIntFunction extends SuspendLambdaBase implements SuspendFunction2 {
-   public static final MinIntFunction INSTANCE = new MinIntFunction(2, CaptureUtils.class, "min", "min(II)I", 1);
+   public static final MinIntFunction INSTANCE = new MinIntFunction(2, Math.class, "min", "min(II)I", 1);
 
    @Override
    public final Object invoke(Object first, Object second) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.navigation.NavBackStackEntry;
 import kotlin.jvm.functions.Function4;
+import unnamed.ui.CameraRoute;
 import unnamed.ui.DevicesUi;
 
 /**
@@ -26,8 +27,10 @@ public final class NavControllerScreenLambda implements Function4<Object, Object
             case 1:
                 DevicesUi.DevicesRoute(entry, this.navController.controller, composer.composer, 0);
                 return q67.a;
+            case 0:
+                CameraRoute.CameraRoute(entry, this.navController.controller, composer.composer, 0);
+                return q67.a;
             default:
-                // The camera screen (CameraScreenKt) does not compile yet.
                 return q67.a;
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProvidableLocal extends androidx.compose.runtime.d {
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class ProvidableLocal extends androidx.compose.runtime.ProvidableCompositionLocal {
     public final byte kind;
 
     public ProvidableLocal(ValueSource defaultFactory, byte kind) {
@@ -9,19 +12,19 @@ public final class ProvidableLocal extends androidx.compose.runtime.d {
     }
 
     @Override
-    public final ProvidedValue a(Object obj) {
+    public final ProvidedValue defaultProvidedValue$runtime_release(Object obj) {
         boolean z = false;
         switch (this.kind) {
             case 0:
                 if (obj == null) {
                     z = true;
                 }
-                return new ProvidedValue(this, obj, z, MutationPolicies.DEFAULT_POLICY, null, true);
+                return new ProvidedValue(this, obj, z, SnapshotStateKt.structuralEqualityPolicy(), null, null, true);
             default:
                 if (obj == null) {
                     z = true;
                 }
-                return new ProvidedValue(this, obj, z, null, null, false);
+                return new ProvidedValue(this, obj, z, null, null, null, false);
         }
     }
 }

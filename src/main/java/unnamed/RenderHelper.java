@@ -30,4 +30,26 @@ public final class RenderHelper {
     public static long toEpochMillis(long epochDay, java.util.TimeZone zone) {
         return java.time.LocalDate.ofEpochDay(epochDay).atStartOfDay(zone.toZoneId()).toInstant().toEpochMilli();
     }
+
+    /** The start, in zone, of a day counted from 1970-01-01 (the rule card's last firing). */
+    public static long epochDayStartMillis(long epochDay, java.util.TimeZone zone) {
+        return toEpochMillis(epochDay, zone);
+    }
+
+    /** The day, counted from 1970-01-01, that the epoch millis fall on in zone. */
+    public static long toEpochDay(long millis, java.util.TimeZone zone) {
+        return java.time.Instant.ofEpochMilli(millis).atZone(zone.toZoneId()).toLocalDate().toEpochDay();
+    }
+
+    /** Switch(checked, onCheckedChange, ...): a null onCheckedChange takes no input. */
+    public static void toggleSwitch(boolean checked, il2 onToggle, Object modifier, Object thumbContent, boolean enabled,
+            Object colors, qo2 composer, int changed, int defaults) {
+        unnamed.ui.AutomationCardUi.cardSwitch(checked, onToggle == null ? null : value -> {
+            onToggle.invoke(value);
+            return kotlin.Unit.INSTANCE;
+        }, composer.composer, 0);
+    }
+
+    /** The rule card's overflow button: the "more options" icon. */
+    public static final Object menuButtonContent = new e41(-1123042100, false, new RowContent((byte) 1, false));
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.ParserException;
+
 /**
  * Parser exception that carries only a message.
  */
-public final class TextWrapper extends io4 {
+public final class TextWrapper extends ParserException {
     /**
      * @param message A description of the error.
      */

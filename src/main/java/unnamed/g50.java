@@ -23,7 +23,7 @@ public final class g50 implements yn1 {
 
     @Override
     public Object m(Object composer, Object changed) {
-        CameraScreenKt.QualityIndicator((StreamQuality) a, (Integer) b, (Integer) c, (Integer) d, (Integer) e, (Integer) f, (QualityDetails) g, (tr2) h, (yj0) composer, rv3.z((Integer) i | 1));
+        CameraScreenKt.QualityIndicator((QualityLevel) a, (Integer) b, (Integer) c, (Integer) d, (Integer) e, (Integer) f, (QualityDetails) g, (tr2) h, (yj0) composer, rv3.z((Integer) i | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Restart lambdas of the camera screen (the restart kinds only so far; its content and callback
- * kinds are still to be written from their call sites): each calls its composable again with the
+ * Lambdas of the camera screen; the content kinds draw through CameraScreenParts, and the restart
+ * kinds each call its composable again with the
  * arguments it was given when the runtime recomposes the scope (ErrorScreen).
  */
 public final class h60 implements yn1 {
@@ -16,8 +16,20 @@ public final class h60 implements yn1 {
         this.c = c;
     }
 
+    /** The error screen's content: the message and the retry button. */
+    public h60(Object a, Object b) {
+        this.kind = 0;
+        this.a = a;
+        this.b = b;
+        this.c = null;
+    }
+
     @Override
     public Object m(Object composer, Object changed) {
+        if (kind == 0) {
+            CameraScreenParts.error((String) a, (in1) b, ((yj0) composer).composer, 0);
+            return kotlin.Unit.INSTANCE;
+        }
         CameraScreenKt.ErrorScreen((String) a, (in1) b, (yj0) composer, rv3.z((Integer) c | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Restart lambdas of the camera screen: each calls its composable again with the arguments it was
  * given when the runtime recomposes the scope (kind 0: GridLines; kind 1: GridLines).

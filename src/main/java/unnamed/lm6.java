@@ -18,4 +18,14 @@ public final class lm6 {
         DetectionEventsUi.chipSurface(onClick, (androidx.compose.ui.graphics.Shape) Held.unwrap(shape), color,
                 (kotlin.jvm.functions.Function2) content, composer.composer, 0);
     }
+
+    /**
+     * Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border,
+     * content), not clickable: the rule card's trigger badge gives shape, colour and content.
+     */
+    public static void a(Object modifier, Object shape, long color, long contentColor, float tonalElevation,
+            float shadowElevation, Object border, Object content, qo2 composer, int changed, int defaults) {
+        unnamed.ui.AutomationCardUi.shapeSurface((androidx.compose.ui.graphics.Shape) Held.unwrap(shape), color,
+                (kotlin.jvm.functions.Function2) content, composer.composer, 0);
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Restart lambdas of the camera screen (the restart kinds only so far; its content and callback
- * kinds are still to be written from their call sites): each calls its composable again with the
+ * Lambdas of the camera screen; the content kinds draw through CameraScreenParts, and the restart
+ * kinds each call its composable again with the
  * arguments it was given when the runtime recomposes the scope (kind 3: ThermalWarningBadge; kind
  * 5: Histogram; kind 4: FocusIndicator; kind 7: AnalysisOverlay).
  */
@@ -17,9 +17,24 @@ public final class sa0 implements yn1 {
         this.c = c;
     }
 
+    /** Kind 2 the zoom gesture's report (pill shown, zoom level), kind 6 the recording timer's content. */
+    public sa0(Object a, Object b, byte kind) {
+        this(a, b, null, kind);
+    }
+
     @Override
+    @SuppressWarnings("unchecked")
     public Object m(Object composer, Object changed) {
         switch (kind) {
+            case 2:
+                ((androidx.compose.runtime.MutableState<Object>) a).setValue(composer);
+                if (changed != null) {
+                    ((xf4) b).h(((Number) changed).floatValue());
+                }
+                break;
+            case 6:
+                CameraScreenParts.recordingTimer((String) a, (yj4) b, ((yj0) composer).composer, 0);
+                break;
             case 3:
                 CameraScreenKt.ThermalWarningBadge((ThermalWarning) a, (tr2) b, (yj0) composer, rv3.z((Integer) c | 1));
                 break;

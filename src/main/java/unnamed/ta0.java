@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Restart lambdas of the camera screen (the restart kinds only so far; its content and callback
  * kinds are still to be written from their call sites): each calls its composable again with the
- * arguments it was given when the runtime recomposes the scope (kind 3: StreamBadge; kind 5:
- * StreamKindChip; kind 2: CameraScreen).
+ * arguments it was given when the runtime recomposes the scope (kind 3: StreamBadge; kind 2:
+ * CameraScreen).
  */
 public final class ta0 implements yn1 {
     final int kind;
@@ -23,9 +23,6 @@ public final class ta0 implements yn1 {
         switch (kind) {
             case 3:
                 CameraScreenKt.StreamBadge((xy1) a, (String) b, (tr2) c, (yj0) composer, rv3.z((Integer) d | 1));
-                break;
-            case 5:
-                CameraScreenKt.StreamKindChip((StreamKind) a, (xy1) b, (in1) c, (yj0) composer, rv3.z((Integer) d | 1));
                 break;
             case 2:
                 CameraScreenKt.CameraScreen((in1) a, (in1) b, (in1) c, (yj0) composer, rv3.z((Integer) d | 1));

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Restart lambdas of the camera screen (the restart kinds only so far; its content and callback
- * kinds are still to be written from their call sites): each calls its composable again with the
+ * Lambdas of the camera screen; the content kinds draw through CameraScreenParts, and the restart
+ * kinds each call its composable again with the
  * arguments it was given when the runtime recomposes the scope (kind 2: StreamingBadges; kind 1:
  * CountdownOverlay).
  */
@@ -29,6 +29,9 @@ public final class y50 implements yn1 {
     @Override
     public Object m(Object composer, Object changed) {
         switch (kind) {
+            case 0:
+                CameraScreenParts.lenses((java.util.List) a, (Integer) b, (kn1) c, ((yj0) composer).composer, 0);
+                break;
             case 2:
                 CameraScreenKt.StreamingBadges((StreamingStatus) a, (tr2) b, (yj0) composer, rv3.z((Integer) c | 1));
                 break;

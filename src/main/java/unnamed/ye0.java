@@ -9,6 +9,11 @@ public final class ye0 {
         return a + b + c;
     }
 
+    /** Two-part string concatenation (the capture screen's start time text). */
+    public static String H(String a, String b) {
+        return a + b;
+    }
+
     /** (hash + value's hash) * multiplier: a data class's hash step over a float field. */
     public static int F(float value, int hash, int multiplier) {
         return HashSupport.mix(value, hash, multiplier);

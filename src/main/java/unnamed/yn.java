@@ -13,4 +13,7 @@ public final class yn {
 
     private yn() {
     }
+
+    /** Arrangement.End. */
+    public static final rn7 b = new rn7(Arrangement.INSTANCE.getEnd());
 }

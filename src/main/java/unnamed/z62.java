@@ -10,6 +10,13 @@ import unnamed.ui.ComposerAdapter;
 
 /** Compose runtime helpers as the camera, gallery and detection screens call them. */
 public final class z62 {
+    /** The capture screen's photo button label (the photo icon and Take photo). */
+    public static final fi0 l = new fi0(-1790127420, false,
+            (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
+                unnamed.ui.CaptureUi.photoLabel(((yj0) composer).composer, 0);
+                return kotlin.Unit.INSTANCE;
+            });
+
     private z62() {
     }
 

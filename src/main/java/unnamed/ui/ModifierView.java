@@ -26,6 +26,10 @@ public class ModifierView implements t34, tr2, ModifierTarget {
 
     /** The Compose Modifier behind a screen's modifier value. */
     public static Modifier unwrap(Object modifier) {
+        // A null modifier is the default one (the screens pass null where they leave it out).
+        if (modifier == null) {
+            return Modifier.Companion;
+        }
         return modifier instanceof ModifierView ? ((ModifierView) modifier).modifier : (Modifier) modifier;
     }
 

@@ -14,15 +14,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import unnamed.DeviceScreenLambda;
 import unnamed.NavControllerScreenLambda;
+import unnamed.SettingsScreenLambda;
 import unnamed.e41;
 import unnamed.ob4;
 
 /**
  * The app's navigation graph: the routes of ActionLambda2's graph (kind 0), each but "devices" with
  * the optional device query argument (the companion device the screen shows; none = this device).
- * "devices" shows its screen (NavControllerScreenLambda kind 1), "detection-events" and "gallery" theirs
- * (DeviceScreenLambda kinds 3 and 4); the screens behind the other routes
- * (NavControllerScreenLambda kind 0, SettingsScreenLambda, DeviceScreenLambda) are not built yet, so
+ * "camera" and "devices" show their screens (NavControllerScreenLambda kinds 0 and 1), "settings" and
+ * "app-settings" theirs (SettingsScreenLambda kinds 0 and 1), "automation", "capture",
+ * "detection-events" and "gallery" theirs (DeviceScreenLambda kinds 1 to 4); the screens behind the other routes are not built yet, so
  * those destinations show nothing for now; ActionLambda2 (navController, app, context, 0) takes this
  * graph's place once they are.
  */
@@ -55,10 +56,20 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
             List<NamedNavArgument> arguments = route.contains("{device}")
                     ? Collections.singletonList(deviceArgument()) : Collections.emptyList();
             Function4 content = new PendingScreen(route);
-            if (route.equals("devices")) {
+            if (route.startsWith("camera")) {
+                content = new e41(-1639399152, true, new NavControllerScreenLambda(ob4.of(navController), (byte) 0));
+            } else if (route.equals("devices")) {
                 content = new e41(1608770425, true, new NavControllerScreenLambda(ob4.of(navController), (byte) 1));
             } else if (route.startsWith("detection-events")) {
                 content = new e41(-1686559980, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 3));
+            } else if (route.startsWith("settings")) {
+                content = new e41(949704344, true, new SettingsScreenLambda(ob4.of(navController), null, null, (byte) 0));
+            } else if (route.startsWith("app-settings")) {
+                content = new e41(290638263, true, new SettingsScreenLambda(ob4.of(navController), null, null, (byte) 1));
+            } else if (route.startsWith("automation")) {
+                content = new e41(-368427818, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 1));
+            } else if (route.startsWith("capture")) {
+                content = new e41(-1027493899, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 2));
             } else if (route.startsWith("gallery")) {
                 content = new e41(1949341235, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 4));
             }

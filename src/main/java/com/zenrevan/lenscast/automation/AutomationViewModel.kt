@@ -22,6 +22,9 @@ class AutomationViewModel(private val repository: AutomationController) : ViewMo
 
   private val _streamingFlow = repository.streaming
   private val _rulesFlow = repository.rules
+
+  /** The stored rules, as the automation screen lists them. */
+  val rules: StateFlow<List<AutomationRule>> get() = _rulesFlow
   private val _viewersFlow = repository.viewers
   private val _batteryFlow = repository.battery
   private val _powerFlow = repository.power
@@ -119,6 +122,9 @@ class AutomationViewModel(private val repository: AutomationController) : ViewMo
    */
   companion object {
     // Session state shared by all view models of the same controller.
+    /** The catalogs as the automation screens read them. */
+    @JvmField val catalog: AutomationLookup = AutomationLookup()
+
     val sharedStates: MutableMap<AutomationController, AutomationSession> = Collections.synchronizedMap(WeakHashMap())
 
     // Upper bound of the torch strength parameter, read from the catalog.

@@ -1,0 +1,61 @@
+package com.zenrevan.lenscast.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import unnamed.RtspHolder
+import unnamed.SettingsStore
+
+/**
+ * The settings screens' view model: the app's settings (its SettingsStore) grouped as the screens
+ * read them, each group a state flow that follows the stored values; a change goes back through
+ * [update], which writes the store, and the services that follow those settings (the RTSP server,
+ * the theme...) apply it. SettingsViewModel.java is another version of this class (flows of a
+ * SettingsRepository that no file holds) and stays out of the build.
+ */
+class SettingsViewModel(@JvmField val settingsStore: SettingsStore) : ViewModel() {
+
+    data class StreamingState(val port: Int, val audioEnabled: Boolean, val audioBitrateKbps: Int, val echoCancellation: Boolean)
+
+    data class RtspState(val enabled: Boolean, val port: Int)
+
+    /** The push outputs: the RTMP URL, SRT and WHIP (each on/off and its URL). */
+    data class PushState(val rtmpUrl: String, val srtEnabled: Boolean, val srtUrl: String, val whipEnabled: Boolean, val whipUrl: String)
+
+    data class StorageState(val captureRetentionDays: Int, val eventRetentionDays: Int, val quotaMb: Int)
+
+    data class MqttState(val enabled: Boolean, val host: String, val port: Int)
+
+    @JvmField val streamingState: StateFlow<StreamingState> = group {
+        StreamingState(
+            it[SettingsStore.STREAMING_PORT], it[RtspHolder.STREAM_AUDIO_ENABLED],
+            it[SettingsStore.STREAM_AUDIO_BITRATE_KBPS], it[RtspHolder.STREAM_AUDIO_ECHO_CANCELLATION],
+        )
+    }
+    @JvmField val rtspState: StateFlow<RtspState> = group { RtspState(it[RtspHolder.RTSP_ENABLED], it[SettingsStore.RTSP_PORT]) }
+    @JvmField val pushState: StateFlow<PushState> = group {
+        PushState(it[RtspHolder.RTMP_URL], it[RtspHolder.SRT_ENABLED], it[RtspHolder.SRT_URL], it[RtspHolder.WHIP_ENABLED], it[RtspHolder.WHIP_URL])
+    }
+    @JvmField val storageState: StateFlow<StorageState> = group {
+        StorageState(it[SettingsStore.CAPTURE_RETENTION_DAYS], it[SettingsStore.EVENT_RETENTION_DAYS], it[SettingsStore.STORAGE_QUOTA_MB])
+    }
+    @JvmField val mqttState: StateFlow<MqttState> = group {
+        MqttState(it[SettingsStore.MQTT_ENABLED], it[SettingsStore.MQTT_BROKER_HOST], it[SettingsStore.MQTT_BROKER_PORT])
+    }
+    @JvmField val themeState: StateFlow<Boolean> = settingsStore.darkTheme
+
+    /** Writes one setting (the store keeps it within its bounds). */
+    fun <T> update(setting: SettingsStore.Setting<T>, value: T) {
+        settingsStore.update(setting, value)
+    }
+
+    private operator fun <T> Preferences.get(setting: SettingsStore.Setting<T>): T = setting.read(this)
+
+    /** A group of settings read from each stored snapshot, for as long as this view model lives. */
+    private fun <T> group(read: (Preferences) -> T): StateFlow<T> =
+        settingsStore.flow.map { read(it as Preferences) }.stateIn(viewModelScope, SharingStarted.Eagerly, read(settingsStore.preferences))
+}

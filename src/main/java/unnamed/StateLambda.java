@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Sets a screen's Boolean state: kinds 13 and 29 to true (the rule card's menu opens, a capture
+ * setting's dialog shows), kinds 14 and 28 to false (the menu or the dialog is dismissed).
+ */
+public final class StateLambda implements gl2 {
+    public final o84 state;
+    public final byte kind;
+
+    public StateLambda(o84 state, byte kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a() {
+        state.setValue(kind == 13 || kind == 29);
+        return q67.a;
+    }
+}

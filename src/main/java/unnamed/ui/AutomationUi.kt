@@ -1,0 +1,210 @@
+@file:JvmName("AutomationUi")
+
+package unnamed.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.R
+import com.zenrevan.lenscast.automation.AutomationViewModel
+import com.zenrevan.lenscast.automation.schedule.AutomationActionSpec
+import com.zenrevan.lenscast.automation.schedule.AutomationRule
+import com.zenrevan.lenscast.automation.schedule.AutomationTriggerKind
+import com.zenrevan.lenscast.automation.schedule.ConditionMode
+import com.zenrevan.lenscast.automation.schedule.MissedRunPolicy
+import java.util.UUID
+import unnamed.AutomationRuleCard
+import unnamed.gl2
+import unnamed.il2
+import unnamed.r11
+import unnamed.AutomationViewModelFactory
+import unnamed.FeatureRegistry
+
+/**
+ * The automation screen ("automation" route, this device): the stored rules, each in the first
+ * commit's rule card (AutomationRuleCard: its switch enables the rule, its edit button opens the
+ * editor, its menu tests or deletes the rule), over AutomationViewModel; the add button opens the
+ * rule editor, whose save stores the rule through the view model, where the app's rule engine
+ * reads it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AutomationRoute(entry: NavBackStackEntry, navController: NavHostController) {
+    val app = LocalContext.current.applicationContext as MainApplication
+    val model: AutomationViewModel =
+        viewModel(entry, null, AutomationViewModelFactory(app), entry.defaultViewModelCreationExtras)
+    val rules by model.rules.collectAsState()
+    var editing by remember { mutableStateOf<AutomationRule?>(null) }
+    var creating by remember { mutableStateOf(false) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.automation_title)) },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.nav_back))
+                    }
+                },
+            )
+        },
+        floatingActionButton = {
+            FloatingActionButton(onClick = { creating = true }) {
+                Icon(Icons.Filled.Add, stringResource(R.string.automation_editor_new_title))
+            }
+        },
+    ) { padding ->
+        LazyColumn(
+            Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            items(rules, key = { it.id ?: it.name }) { rule ->
+                val expanded = remember { StateView(mutableStateOf<Any?>(false)) }
+                val id = rule.id ?: ""
+                val delete = gl2 { model.handleAction { c -> c.saveRules(c.rules.value.filter { it.id != id }).join() }; Unit }
+                val card = AutomationRuleCard(
+                    rule, rule.lastFiredAt, System.currentTimeMillis(), true,
+                    il2 { on ->
+                        // Every property but enabled (bit 2) is kept.
+                        model.handleAction { c ->
+                            c.saveRules(c.rules.value.map {
+                                if (it.id == id) AutomationRule.copy(it, null, null, on as Boolean, null, 0, 0, null, null, null, 0, null, 0, null, null, 0x3FFB) else it
+                            }).join()
+                        }
+                    },
+                    false, gl2 { editing = rule; Unit }, delete, expanded,
+                    gl2 { model.handleAction { it.testRule(id) }; Unit }, delete,
+                )
+                Card(Modifier.fillMaxWidth()) {
+                    Box {
+                        ComposerAdapter(card, ComposerAdapter.QO2).invoke(r11(this), currentComposer, 0)
+                    }
+                }
+            }
+        }
+    }
+    if (creating || editing != null) {
+        ruleEditor(editing, onDismiss = { creating = false; editing = null }) { rule ->
+            creating = false
+            editing = null
+            // An edited rule keeps its place in the list; a new one goes last.
+            model.handleAction { c ->
+                val current = c.rules.value
+                c.saveRules(if (current.any { it.id == rule.id }) current.map { if (it.id == rule.id) rule else it } else current + rule).join()
+            }
+        }
+    }
+}
+
+/**
+ * The rule editor: the rule's name, its trigger (with the time for a time-of-day trigger, every
+ * day) and its (first) action, with the action's default params from the FeatureRegistry. Save
+ * needs an action; it gives the rule, a new one with a fresh id and every day; an edited rule keeps
+ * its days, conditions and the rest.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun ruleEditor(rule: AutomationRule?, onDismiss: () -> Unit, onSave: (AutomationRule) -> Unit) {
+    var name by remember { mutableStateOf(rule?.name ?: "") }
+    var trigger by remember { mutableStateOf(rule?.triggerType ?: AutomationTriggerKind.TIME_OF_DAY) }
+    var time by remember { mutableStateOf(rule?.let { "%02d:%02d".format(it.minuteOfDay / 60, it.minuteOfDay % 60) } ?: "08:00") }
+    var action by remember { mutableStateOf(rule?.actions?.firstOrNull()?.type) }
+    val minute = time.split(":").takeIf { it.size == 2 }?.let { (h, m) ->
+        val hour = h.trim().toIntOrNull()
+        val min = m.trim().toIntOrNull()
+        if (hour != null && min != null && hour in 0..23 && min in 0..59) hour * 60 + min else null
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(if (rule == null) R.string.automation_editor_new_title else R.string.automation_editor_edit_title)) },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.companion_name)) })
+                Text(stringResource(R.string.automation_editor_trigger_title), style = MaterialTheme.typography.titleSmall)
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for ((key, label) in AutomationViewModel.triggerLabels) {
+                        val kind = AutomationTriggerKind.valueOf(key.uppercase())
+                        FilterChip(trigger == kind, { trigger = kind }, { Text(stringResource(label)) })
+                    }
+                }
+                if (trigger == AutomationTriggerKind.TIME_OF_DAY) {
+                    OutlinedTextField(time, { time = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.automation_editor_time_label)) })
+                }
+                Text(stringResource(R.string.automation_editor_actions_title), style = MaterialTheme.typography.titleSmall)
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for ((key, label) in AutomationViewModel.actionLabels) {
+                        FilterChip(action == key, { action = key }, { Text(stringResource(label)) })
+                    }
+                }
+                if (action == null) {
+                    Text(stringResource(R.string.automation_editor_need_action), color = MaterialTheme.colorScheme.error)
+                }
+            }
+        },
+        confirmButton = {
+            val type = action
+            TextButton(
+                onClick = {
+                    // An edited rule keeps its actions when its first action's type stays; another
+                    // type replaces that first action (with its default params).
+                    val actions = rule?.actions?.takeIf { it.firstOrNull()?.type == type }
+                        ?: listOf(AutomationActionSpec(type!!, defaultParams(type))) + rule?.actions.orEmpty().drop(1)
+                    val base = rule ?: AutomationRule(UUID.randomUUID().toString(), "", true, trigger, 0, 127, emptyMap<String, String>(),
+                        emptyList<Any>(), ConditionMode.ALL, 0, MissedRunPolicy.CATCH_UP, 0, emptyList<Any>(), null)
+                    // Name, trigger, time and actions are set; the rest is kept (bits 0x3FFF less those).
+                    onSave(AutomationRule.copy(base, null, name.trim(), false, trigger, minute ?: 0, 0, null, null, null, 0, null, 0,
+                        actions, null, 0x3FFF and (0x2 or 0x8 or 0x10 or 0x1000).inv()))
+                },
+                enabled = type != null && (trigger != AutomationTriggerKind.TIME_OF_DAY || minute != null),
+            ) { Text(stringResource(R.string.companion_save)) }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.companion_cancel)) } },
+    )
+}
+
+/** The action's params that have a default and are not optional, as the FeatureRegistry gives them. */
+private fun defaultParams(type: String): Map<String, String> =
+    FeatureRegistry.findFeature(type)?.params.orEmpty()
+        .filter { !it.optional && !it.defaultValue.isNullOrEmpty() }
+        .associate { it.name to it.defaultValue!! }

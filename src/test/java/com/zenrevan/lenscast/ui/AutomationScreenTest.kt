@@ -1,0 +1,79 @@
+package com.zenrevan.lenscast.ui
+
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import com.zenrevan.lenscast.MainActivity
+import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.ui.ScreenProbe.click
+import com.zenrevan.lenscast.ui.ScreenProbe.find
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.AndroidKeyStoreProvider
+import unnamed.DetectionModelStore
+import unnamed.SettingsStore
+import unnamed.StreamSession
+
+/**
+ * From the app's start, the "automation" route's add button opens the rule editor; a time-of-day
+ * rule saved there is listed in its rule card (name, trigger, action), and the app's rule engine
+ * fires it (the torch goes on).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AutomationScreenTest {
+
+    @Test
+    fun theEditorSavesARuleThatTheEngineFires() {
+        AndroidKeyStoreProvider.install()
+        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val app = activity.application as MainApplication
+        val now = System.currentTimeMillis()
+        val calendar = Calendar.getInstance().apply { timeInMillis = now }
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "automation"))
+        ShadowLooper.idleMainLooper()
+        val window = activity.window.decorView
+
+        click(find(window, "New rule", clickable = true)!!)
+        val dialog = ScreenProbe.dialogWindow()
+        type(dialog, "Name", "Morning light")
+        val time = "%02d:%02d".format(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
+        type(dialog, "Time", time)
+        click(find(dialog, "Torch", clickable = true)!!)
+        click(find(dialog, "Save", clickable = true)!!)
+        val rules = { app.cameraUiState().rules() }
+        repeat(200) { if (rules().isEmpty()) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(25) } }
+        assertEquals(listOf("Morning light"), rules().map { it.name })
+        // The rule's card: its name, trigger and action lines.
+        assertNotNull(find(window, "Morning light"))
+        assertNotNull(find(window, "Time of day $time"))
+        assertNotNull(find(window, "Torch (Torch: true)"))
+
+        runBlocking {
+            app.settingsStore().set(SettingsStore.AUTOMATION_ENABLED, true)
+            (app.streamSessionLazy.value as StreamSession).runDue(null, now)
+            assertEquals(true, app.settingsStore().dataStore.data.first()[booleanPreferencesKey("torch_enabled")])
+        }
+        controller.pause().stop().destroy()
+        app.cameraProvider().releaseResources()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** Types text into the field with this label. */
+    private fun type(window: View, label: String, text: String) {
+        find(window, label, clickable = true)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+}

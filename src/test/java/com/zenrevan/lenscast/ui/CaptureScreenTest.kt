@@ -1,0 +1,85 @@
+package com.zenrevan.lenscast.ui
+
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.zenrevan.lenscast.MainActivity
+import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.camera.EncryptedGalleryTest
+import com.zenrevan.lenscast.ui.ScreenProbe.click
+import com.zenrevan.lenscast.ui.ScreenProbe.find
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.AndroidKeyStoreProvider
+import unnamed.DetectionModelStore
+
+/**
+ * From the app's start, the "capture" route shows the recording start (none set) and its controls:
+ * Take photo puts a photo into the app's capture history, Start interval runs the app's interval
+ * capture (its first photo lands too) and Stop interval ends it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CaptureScreenTest {
+
+    @Test
+    fun takesAPhotoAndRunsTheIntervalCapture() {
+        AndroidKeyStoreProvider.install()
+        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
+        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
+        ScreenProbe.releaseUiDispatcher()
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        // WorkManager is one per process: this app gets its own, whatever an earlier test set up.
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val captures = { (app.cameraRepository().history.value as List<*>).size }
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "capture"))
+        ShadowLooper.idleMainLooper()
+        val window = activity.window.decorView
+
+        assertNotNull(await(window, "Set start time"))
+        assertNotNull(await(window, "Start now"))
+        click(await(window, "Take photo"))
+        assertTrue(until { captures() == 1 })
+        click(await(window, "Start interval"))
+        assertTrue(until { captures() == 2 })
+        click(await(window, "Stop interval"))
+        assertNotNull(await(window, "Start interval"))
+
+        controller.pause().stop().destroy()
+        app.cameraProvider().releaseResources()
+        // Leaves no dispatch or frame pending for the next test (see ScreenProbe.releaseUiDispatcher).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** The clickable node showing label, once the screen shows it. */
+    private fun await(window: View, label: String): SemanticsNode {
+        repeat(100) {
+            find(window, label, clickable = true)?.let { return it }
+            Thread.sleep(50)
+        }
+        return find(window, label, clickable = true)!!
+    }
+
+    private fun until(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000L
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+}
