@@ -6,6 +6,7 @@ import com.zenrevan.lenscast.automation.schedule.AutomationRule
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlinx.coroutines.Job
@@ -51,13 +52,19 @@ class AppAutomationController(private val app: MainApplication) : AutomationCont
         (app.analyticsLazy.value as AutomationTestRunner).testRule(ruleId)
 
     companion object {
-        private val controllers: MutableMap<MainApplication, AppAutomationController> =
+        /**
+         * Weak both ways: a controller refers to its app, so a strong value would keep the app (the
+         * map's key) from ever going. The rules flow, collected in the settings store's scope, keeps
+         * the controller while the app lives.
+         */
+        private val controllers: MutableMap<MainApplication, WeakReference<AppAutomationController>> =
             Collections.synchronizedMap(WeakHashMap())
 
         /** The app's one controller, so that its view models share one AutomationSession. */
         @JvmStatic
-        fun of(app: MainApplication): AppAutomationController =
-            synchronized(controllers) { controllers.getOrPut(app) { AppAutomationController(app) } }
+        fun of(app: MainApplication): AppAutomationController = synchronized(controllers) {
+            controllers[app]?.get() ?: AppAutomationController(app).also { controllers[app] = WeakReference(it) }
+        }
     }
 }
 

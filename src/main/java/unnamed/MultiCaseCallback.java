@@ -115,73 +115,8 @@ public final class MultiCaseCallback implements Invokable {
                 String[] strArr = {detectionEventDto.id, detectionEventDto.type, detectionEventDto.label, simpleDateFormat.format(new Date(detectionEventDto.timestamp)), String.valueOf(detectionEventDto.timestamp), CollectionUtil.joinToString(detectionEventDto.zones, "; ", null, null, null, 62), CollectionUtil.joinToString(detectionEventDto.tags, "; ", null, null, null, 62), CollectionUtil.joinToString(detectionEventDto.objects, "; ", null, null, null, 62), dtoFileName == null ? "" : dtoFileName};
                 return CollectionUtil.joinToString(ArrayUtil.listOf(strArr), ",", null, null, new TransformRouter((byte) 12), 30);
             case 5:
-                CompanionApiClient apiClient = (CompanionApiClient) obj;
-                NodeReference nodeReference = (NodeReference) this.receiver;
-                Context context = (Context) nodeReference.target;
-                HttpClientFacade httpClientFacade = new HttpClientFacade(apiClient.endpoint);
-                LinkedHashMap authHeaders = apiClient.authHeaders();
-                StateHolder headerState = (StateHolder) httpClientFacade.state;
-                // Under the state's lock the old headers are fully replaced and the snapshot
-                // cleared, so no reader sees a mix of old and new headers.
-                synchronized (headerState) {
-                    headerState.snapshot = null;
-                    ((HashMap) headerState.values).clear();
-                    ((HashMap) headerState.values).putAll(authHeaders);
-                }
-                HashMap hashMap = new HashMap();
-                hashMap.put(BufferTarget.DEFAULT.id, 144179200);
-                // These checks use the same numbers passed to BufferLoadControl below: playback
-                // 2000 ≥ 0, min 4000 ≥ 2000, max 6000 ≥ 4000, back buffer 10000 ≥ 0. Keep the two
-                // in step.
-                BufferLoadControl.checkAtLeast("bufferForPlaybackMs", "0", 2000, 0);
-                BufferLoadControl.checkAtLeast("bufferForPlaybackAfterRebufferMs", "0", 2000, 0);
-                BufferLoadControl.checkAtLeast("minBufferMs", "bufferForPlaybackMs", 4000, 2000);
-                BufferLoadControl.checkAtLeast("minBufferMs", "bufferForPlaybackAfterRebufferMs", 4000, 2000);
-                BufferLoadControl.checkAtLeast("maxBufferMs", "minBufferMs", 6000, 4000);
-                BufferLoadControl.checkAtLeast("backBufferDurationMs", "0", 10000, 0);
-                BufferAllocator allocator = new BufferAllocator((byte) 1);
-                BufferLoadControl loadControl = new BufferLoadControl(allocator, 4000, 4000, 6000, 6000, 2000, 2000, 2000, false, 10000, true, hashMap);
-                DataSourceProvider dataSourceProvider = new DataSourceProvider(httpClientFacade);
-                PlayerBuilder playerBuilder = new PlayerBuilder(context, new ContextSupplier(context, (byte) 1), new ValueSupplier(dataSourceProvider, (byte) 2));
-                // The builder accepts configuration only before build(), so the load control must
-                // be set first.
-                Checks.checkState(!playerBuilder.built);
-                playerBuilder.loadControlSupplier = new ValueSupplier(loadControl, (byte) 1);
-                StreamPlayer player = playerBuilder.build();
-                TimestampTracker timestampTracker = new TimestampTracker();
-                new ProtectionBuilder();
-                List list = Collections.EMPTY_LIST;
-                ImmutableSeq emptySeq = ImmutableLists.EMPTY;
-                SubtitleList subtitles = SubtitleList.EMPTY;
-                RequestDetails requestDetails = RequestDetails.EMPTY;
-                Uri uri = Uri.parse(apiClient.absoluteUrl("/hls/playlist.m3u8"));
-                LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
-                // The live target of 4 s sits between the 2 s minimum and the 8 s maximum.
-                liveBuilder.targetOffsetMs = 4000L;
-                liveBuilder.minOffsetMs = 2000L;
-                liveBuilder.maxOffsetMs = 8000L;
-                LiveSettingsBuilder liveSettings = new LiveSettings(liveBuilder).buildUpon();
-                PlaybackProperties playbackProperties = uri != null ? new PlaybackProperties(uri, "application/x-mpegURL", null, list, subtitles, -9223372036854775807L) : null;
-                ManifestMetadata manifestMetadata = new ManifestMetadata("", new PlaylistBuilder(timestampTracker), playbackProperties, new LiveSettings(liveSettings), MediaDetails.EMPTY, requestDetails);
-                HlsRungController hlsRungController = new HlsRungController(player);
-                player.setMediaItem(manifestMetadata);
-                TimeSource timeSource = TimeSource.MONOTONIC;
-                StatsTracker statsTracker = new StatsTracker();
-                statsTracker.timeSource = timeSource;
-                statsTracker.startTime = ((Number) timeSource.now()).longValue();
-                // A silent stall seen by the logger runs case 15 on the returned controller and
-                // queues a failure there.
-                MultiCaseCallback stallCallback = new MultiCaseCallback(hlsRungController, (byte) 15);
-                HlsEventLogger hlsEventLogger = new HlsEventLogger(statsTracker, player, stallCallback);
-                PlayerEventDispatcher playerEventDispatcher = player.eventDispatcher;
-                // The listener is registered before prepare(), so no early player events are
-                // missed.
-                playerEventDispatcher.listeners.add(hlsEventLogger);
-                player.prepare();
-                // Playback starts as soon as the player is ready. The caller owns the returned
-                // controller.
-                player.setPlayWhenReady(true);
-                return hlsRungController;
+                // The HLS player's setup moved to HlsRungCallback (built on the served media3 HLS player).
+                return new HlsRungCallback(((NodeReference) this.receiver).target, (byte) 5).invoke(obj);
             case 6:
                 String str2 = (String) obj;
                 SettingsSync settingsSync = (SettingsSync) this.receiver;
@@ -275,12 +210,7 @@ public final class MultiCaseCallback implements Invokable {
                 }
                 return Unit.INSTANCE;
             case 15:
-                String str4 = (String) obj;
-                HlsRungController hlsRungController2 = (HlsRungController) this.receiver;
-                Log.w("HlsRung", "HLS rung demoted: silent stall (" + str4 + ")");
-                // The controller picks this failure up from its failures queue.
-                hlsRungController2.failures.offer(new IllegalStateException("HLS silent strand: ".concat(str4)));
-                return Unit.INSTANCE;
+                return new HlsRungCallback(this.receiver, (byte) 15).invoke(obj);
             case 16:
                 LayoutEntry layoutEntry = (LayoutEntry) obj;
                 BooleanRef booleanRef = (BooleanRef) this.receiver;

@@ -52,6 +52,7 @@ import com.zenrevan.lenscast.capture.model.IntervalCaptureConfig
 import com.zenrevan.lenscast.capture.model.RecordingConfig
 import java.util.Calendar
 import kotlinx.coroutines.delay
+import unnamed.CaptureQuickActions
 import unnamed.CaptureScreenKt
 import unnamed.CaptureViewModel
 import unnamed.in1
@@ -87,7 +88,7 @@ fun captureTopBar(onBack: in1) {
 }
 
 /**
- * The capture screen's body: quick capture (a photo; the interval capture started or stopped), the
+ * The capture screen's body: quick capture (the first commit's row, CaptureQuickActions), the
  * interval, the recording settings and the recording's start (now, or at the time set) or, while one
  * runs, its time and stop.
  */
@@ -104,22 +105,16 @@ fun captureBody(
     val recording = uiState.value == true
     val config = recordingConfigState.value as RecordingConfig
     val interval = settingsState.value as IntervalCaptureConfig
-    val intervalRunning by model.intervalRunning.collectAsState()
+    val intervalRunning = model.intervalRunning.collectAsState().value
     var picking by remember { mutableStateOf(false) }
     Column(
         Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text(stringResource(R.string.capture_section_quick), style = MaterialTheme.typography.titleMedium)
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            Button(onClick = { model.takePhoto() }) { Text(stringResource(R.string.capture_photo)) }
-            Button(
-                onClick = { model.toggleInterval() },
-                colors = if (intervalRunning) ButtonDefaults.buttonColors(MaterialTheme.colorScheme.error) else ButtonDefaults.buttonColors(),
-            ) {
-                Text(stringResource(if (intervalRunning) R.string.capture_stop_interval else R.string.capture_start_interval))
-            }
-        }
+        // The first commit's quick actions row: Take photo, and the interval capture's start/stop.
+        val intervalActive = StateView(model.intervalRunning.collectAsState())
+        ComposerAdapter(CaptureQuickActions(model, intervalActive), ComposerAdapter.YJ0).invoke(currentComposer, 0)
         Text(stringResource(R.string.capture_section_interval), style = MaterialTheme.typography.titleMedium)
         Text(stringResource(R.string.capture_repeat_interval) + ": " + interval.intervalSeconds + " s")
         Slider(

@@ -50,6 +50,9 @@ public class RunApp {
                 return size;
             }
         });
+        // WorkManager, which a phone starts from the library's own manifest entry (not merged here).
+        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
+                new androidx.work.Configuration.Builder().build());
         Robolectric.buildActivity(MainActivity.class).setup();
         System.out.println("LensCast is running; stop with Ctrl-C");
         while (!Thread.currentThread().isInterrupted()) {

@@ -197,16 +197,16 @@ class CameraViewModel(private val app: MainApplication) : ViewModel() {
 
     fun toggleRtspStream() = toggle(StreamTarget.RTSP, _streamingStatus.value.isRtspStreaming)
 
-    /** Starts an output through the app's stream launcher, or stops it (and the session once idle). */
+    /** Starts or stops an output of the app's streaming manager, as the widget's toggle does. */
     private fun toggle(target: StreamTarget, running: Boolean) {
         viewModelScope.launch {
             runCatching {
                 withContext(Dispatchers.IO) {
-                    if (!running) {
-                        app.streamingServer().start(target)
-                    } else {
-                        if (target == StreamTarget.WEB) manager.stopWeb() else manager.stopRtsp()
-                        if (!manager.isAnyActive()) app.streamingSession().stopStreaming()
+                    when {
+                        target == StreamTarget.WEB && !running -> manager.startWeb()
+                        target == StreamTarget.WEB -> manager.stopWeb()
+                        !running -> manager.startRtsp()
+                        else -> manager.stopRtsp()
                     }
                 }
             }.onFailure { Log.w(TAG, "Stream $target did not change", it) }

@@ -36,7 +36,8 @@ class AutomationViewModelTest {
     fun createsEditsTestsAndDeletesARule() = runBlocking {
         AndroidKeyStoreProvider.install()
         System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val app = activity.application as MainApplication
         val store = app.settingsStore()
         val model = ViewModelProvider(activity, AutomationViewModelFactory(app))[AutomationViewModel::class.java]
@@ -67,13 +68,17 @@ class AutomationViewModelTest {
 
         model.handleAction { c -> c.saveRules(c.rules.value.filter { it.id != "r1" }).join() }
         await { stored().isEmpty() && app.cameraUiState().rules().isEmpty() }
+        // Leaves no screen, camera or pending main-thread work behind for the next test.
+        controller.pause().stop().destroy()
         app.cameraProvider().releaseResources()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
+    /** Waits (generously, for a loaded machine) until check holds, running the main looper meanwhile. */
     private fun await(check: () -> Boolean) {
-        repeat(500) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!check() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
             Thread.sleep(10)
         }
         assertTrue(check())

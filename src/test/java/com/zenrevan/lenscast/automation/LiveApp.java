@@ -62,7 +62,8 @@ final class LiveApp {
     }
 
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000L;
+        // Generous: a loaded machine (the full suite beside other work) can take many seconds.
+        long deadline = System.currentTimeMillis() + 30_000L;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(20);

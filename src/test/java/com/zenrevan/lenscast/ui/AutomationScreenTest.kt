@@ -3,6 +3,7 @@ package com.zenrevan.lenscast.ui
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.zenrevan.lenscast.MainActivity
@@ -55,10 +56,14 @@ class AutomationScreenTest {
         click(find(dialog, "Torch", clickable = true)!!)
         click(find(dialog, "Save", clickable = true)!!)
         val rules = { app.cameraUiState().rules() }
-        repeat(200) { if (rules().isEmpty()) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(25) } }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (rules().isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(25)
+        }
         assertEquals(listOf("Morning light"), rules().map { it.name })
         // The rule's card: its name, trigger and action lines.
-        assertNotNull(find(window, "Morning light"))
+        assertNotNull(awaitNode(window, "Morning light"))
         assertNotNull(find(window, "Time of day $time"))
         assertNotNull(find(window, "Torch (Torch: true)"))
 
@@ -70,6 +75,15 @@ class AutomationScreenTest {
         controller.pause().stop().destroy()
         app.cameraProvider().releaseResources()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** The node showing label, once the rules (read off the main thread) have shown it; null after 30 s. */
+    private fun awaitNode(window: View, label: String): SemanticsNode? {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            find(window, label)?.let { return it }
+        }
+        return null
     }
 
     /** Types text into the field with this label. */

@@ -41,7 +41,7 @@ class CaptureScreenTest {
         ScreenProbe.releaseUiDispatcher()
         val app = RuntimeEnvironment.getApplication() as MainApplication
         // WorkManager is one per process: this app gets its own, whatever an earlier test set up.
-        WorkManagerImpl.setDelegate(null)
+        forgetWorkManager()
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -61,8 +61,20 @@ class CaptureScreenTest {
 
         controller.pause().stop().destroy()
         app.cameraProvider().releaseResources()
+        forgetWorkManager()
         // Leaves no dispatch or frame pending for the next test (see ScreenProbe.releaseUiDispatcher).
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /**
+     * WorkManager keeps the first instance made in the process (and with it that test's app, whose
+     * objects its workers then use) even after setDelegate(null): this test starts without one and
+     * leaves none behind.
+     */
+    private fun forgetWorkManager() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** The clickable node showing label, once the screen shows it. */

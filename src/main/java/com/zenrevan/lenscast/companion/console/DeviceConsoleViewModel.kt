@@ -1,6 +1,8 @@
 package com.zenrevan.lenscast.companion.console
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.media3.common.Player
 import com.zenrevan.lenscast.companion.client.dto.AllSettings
 import com.zenrevan.lenscast.companion.client.dto.DeviceStatus
 import com.zenrevan.lenscast.companion.model.CompanionDevice
@@ -15,16 +17,27 @@ import kotlinx.coroutines.launch
 import unnamed.CompanionApiClient
 import unnamed.DeviceConnection
 import unnamed.DeviceConsolePollLoop
+import unnamed.HlsPlayer
+import unnamed.HlsRungCallback
 import unnamed.KeyedEntryPool
+
+/** The console's live-view rungs, best first: a rung that fails hands on to the next. */
+enum class StreamRung { WHEP, HLS, MJPEG }
+
+enum class RungStatus { CONNECTING, LIVE, FAILED }
+
+/** The live view: the rung in use (null: none left or not opened), its status and why it failed. */
+data class LiveViewState(val rung: StreamRung?, val status: RungStatus?, val reason: String?)
 
 /**
  * One paired device's console: its roster entry, live status (refreshed every five seconds while
- * the console is open) and settings, read through the device's pooled connection.
+ * the console is open) and settings, read through the device's pooled connection, and its live view.
  */
 class DeviceConsoleViewModel(
     val deviceId: String,
     private val connections: KeyedEntryPool,
     val scope: CoroutineScope,
+    private val context: Context? = null,
 ) : ViewModel() {
     val connection: DeviceConnection = connections.acquire(deviceId)
 
@@ -42,6 +55,14 @@ class DeviceConsoleViewModel(
     val error: StateFlow<String?> = errorState.asStateFlow()
 
     var pollJob: Job? = null
+
+    private val liveViewState = MutableStateFlow(LiveViewState(null, null, null))
+    val liveView: StateFlow<LiveViewState> = liveViewState.asStateFlow()
+    val uiState: LiveViewState get() = liveViewState.value
+
+    /** The HLS rung's player while that rung is in use. */
+    var hlsPlayer: HlsPlayer? = null
+    private var hlsErrors: Job? = null
 
     init {
         scope.launch { load() }
@@ -83,7 +104,69 @@ class DeviceConsoleViewModel(
         false
     }
 
+    /**
+     * Opens the live view on the device's HLS rung (its WHEP client is not built); called on the
+     * main thread, where the player lives.
+     */
+    fun openLiveView() {
+        startRung(StreamRung.HLS)
+    }
+
+    private fun startRung(rung: StreamRung) {
+        liveViewState.value = LiveViewState(rung, RungStatus.CONNECTING, null)
+        if (rung != StreamRung.HLS) return
+        val client = currentClient() ?: return setRungStatus(rung, RungStatus.FAILED, "device not paired")
+        val player = HlsRungCallback(requireNotNull(context).applicationContext, 5.toByte()).invoke(client) as HlsPlayer
+        hlsPlayer = player
+        player.player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) = refreshPlaybackState()
+            override fun onPlaybackStateChanged(playbackState: Int) = refreshPlaybackState()
+            override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
+                player.failures.offer(error)
+            }
+        })
+        // A failure from a player that is no longer the view model's, or after the rung moved on, is dropped.
+        hlsErrors = scope.launch {
+            player.errors.collect { error ->
+                if (hlsPlayer === player && uiState.rung == StreamRung.HLS) {
+                    setRungStatus(StreamRung.HLS, RungStatus.FAILED, error.message)
+                    advanceRung()
+                }
+            }
+        }
+    }
+
+    /** The HLS rung is live while its player plays. */
+    fun refreshPlaybackState() {
+        val player = hlsPlayer ?: return
+        if (uiState.rung == StreamRung.HLS && uiState.status != RungStatus.FAILED) {
+            setRungStatus(StreamRung.HLS, if (player.player.isPlaying) RungStatus.LIVE else RungStatus.CONNECTING, null)
+        }
+    }
+
+    fun setRungStatus(rung: StreamRung, status: RungStatus, reason: String?) {
+        liveViewState.value.let { if (it.rung == rung) liveViewState.value = it.copy(status = status, reason = reason) }
+    }
+
+    /** Demotes the live view to the next rung, freeing the failed one's player. */
+    fun advanceRung() {
+        val failed = uiState.rung ?: return
+        stopHls()
+        val next = StreamRung.entries.getOrNull(failed.ordinal + 1)
+        liveViewState.value = LiveViewState(next, null, uiState.reason)
+    }
+
+    private fun stopHls() {
+        val player = hlsPlayer ?: return
+        hlsPlayer = null
+        hlsErrors?.cancel()
+        player.player.applicationLooper.let { looper ->
+            if (looper.thread === Thread.currentThread()) player.release() else android.os.Handler(looper).post { player.release() }
+        }
+    }
+
     override fun onCleared() {
+        stopHls()
         scope.cancel()
         connections.release(deviceId)
     }

@@ -29,7 +29,7 @@ class DevicesViewModelFactory(private val deviceId: String? = null) : ViewModelP
         // Each model gets its own scope: its onCleared cancels it.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val model: ViewModel = if (modelClass == DeviceConsoleViewModel::class.java) {
-            DeviceConsoleViewModel(requireNotNull(deviceId), parts.second, scope)
+            DeviceConsoleViewModel(requireNotNull(deviceId), parts.second, scope, app)
         } else if (modelClass == StreamViewModel::class.java) {
             // The device's pooled client, else a new one; a "viewer" role may look but not switch.
             val device = app.companionDeviceStore().findDevice(requireNotNull(deviceId))

@@ -1,0 +1,91 @@
+package com.zenrevan.lenscast.ui
+
+import android.Manifest
+import android.provider.MediaStore
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.zenrevan.lenscast.MainActivity
+import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.camera.EncryptedGalleryTest
+import com.zenrevan.lenscast.ui.ScreenProbe.click
+import com.zenrevan.lenscast.ui.ScreenProbe.find
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.AndroidKeyStoreProvider
+import unnamed.DetectionModelStore
+import unnamed.SettingsStore
+
+/**
+ * From the app's start, the camera screen (the start destination) shows its controls; its web
+ * stream toggle starts the app's web stream, and its shutter takes a photo into the capture history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CameraScreenTest {
+
+    @Test
+    fun streamsAndTakesAPhoto() {
+        AndroidKeyStoreProvider.install()
+        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
+        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as MainApplication
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        // 8080 may be taken on this machine: the web server moves to a free port.
+        val port = ServerSocket(0).use { it.localPort }
+        app.settingsStore().update(SettingsStore.STREAMING_PORT, port)
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val window = controller.get().window.decorView
+        val manager = app.streamingManager()
+        val history = { (app.cameraRepository().history.value as List<*>).size }
+        try {
+            val before = history()
+            // An earlier test's stream may still run: the toggle starts from a stopped web stream.
+            manager.stopAllStreaming()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertTrue(until { await(window, "Web").let { true } && !manager.getStreamState().web })
+            Thread.sleep(600)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            click(await(window, "Web"))
+            assertTrue(until { manager.getStreamState().web })
+            // The shutter is the clickable node inside the "Take photo" control.
+            val shutter = await(window, "Take photo", clickable = false)
+            click(clickableIn(shutter)!!)
+            assertTrue(until { history() > before })
+        } finally {
+            manager.stopAllStreaming()
+            controller.pause().stop().destroy()
+            app.cameraProvider().releaseResources()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    private fun clickableIn(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null) node
+        else node.children.firstNotNullOfOrNull { clickableIn(it) }
+
+    private fun await(window: View, label: String, clickable: Boolean = true): SemanticsNode {
+        repeat(40) {
+            find(window, label, clickable)?.let { return it }
+            Thread.sleep(25)
+        }
+        return find(window, label, clickable)!!
+    }
+
+    private fun until(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 15_000L
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+}
