@@ -124,9 +124,10 @@ public class RtspSession implements Runnable {
                     return true;
                 }
                 awaitingKeyframe = true;
+                // The reply goes out before the first RTP packet can.
+                reply(cseq, "200 OK", "Session: " + id + "\r\nRange: npt=0.000-\r\n", null);
                 state = ClientState.PLAYING;
                 flags.playing = true;
-                reply(cseq, "200 OK", "Session: " + id + "\r\nRange: npt=0.000-\r\n", null);
                 return true;
             case "GET_PARAMETER":
                 reply(cseq, "200 OK", "Session: " + id + "\r\n", null);
