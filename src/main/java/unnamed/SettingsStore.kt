@@ -41,7 +41,8 @@ class SettingsStore(context: Context) {
     @JvmField val flow: ValueFlow = ValueFlow(current)
 
     init {
-        scope.launch { dataStore.data.collect { current.value = it } }
+        // An emission may be older than an edit that already landed: take the store's latest under the write lock.
+        scope.launch { dataStore.data.collect { writes.withLock { current.value = dataStore.data.first() } } }
     }
 
     // The settings other classes read as `settings().<name>.state`, each bound to its entry in the
