@@ -1,8 +1,8 @@
 // Stand-in for the WebRTC library (org.webrtc), which no registry here serves: only the members
 // LensCast calls, written from its callers. No RTP/DTLS: the frames of the video tracks added are
 // only counted (framesSent, lastFrameSent), as a real peer would hand them to its encoder;
-// descriptions are built from the SDP text handed in, and ICE gathering completes at once without
-// candidates.
+// descriptions are built from the SDP text handed in, ICE gathering completes at once without
+// candidates, and the link is connected once offer and answer are both applied.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -127,6 +127,7 @@ public class PeerConnection {
     private SessionDescription localDescription;
     private SessionDescription remoteDescription;
     private boolean closed;
+    private boolean connected;
     private final List<VideoTrack> videoTracks = new ArrayList<>();
     private volatile int framesSent;
     private volatile VideoFrame lastFrameSent;
@@ -210,6 +211,7 @@ public class PeerConnection {
                 ? SignalingState.HAVE_LOCAL_OFFER : SignalingState.STABLE);
         observer.onIceGatheringChange(IceGatheringState.GATHERING);
         observer.onIceGatheringChange(IceGatheringState.COMPLETE);
+        connectIfNegotiated();
     }
 
     public void setRemoteDescription(SdpObserver sdpObserver, SessionDescription description) {
@@ -217,6 +219,20 @@ public class PeerConnection {
         sdpObserver.onSetSuccess();
         observer.onSignalingChange(description.type == SessionDescription.Type.OFFER
                 ? SignalingState.HAVE_REMOTE_OFFER : SignalingState.STABLE);
+        connectIfNegotiated();
+    }
+
+    /**
+     * Offer and answer both applied: with no network between the two ends here, ICE checking
+     * succeeds at once and the link is up.
+     */
+    private void connectIfNegotiated() {
+        if (!closed && !connected && localDescription != null && remoteDescription != null) {
+            connected = true;
+            observer.onIceConnectionChange(IceConnectionState.CHECKING);
+            observer.onIceConnectionChange(IceConnectionState.CONNECTED);
+            observer.onConnectionChange(PeerConnectionState.CONNECTED);
+        }
     }
 
     public SessionDescription getLocalDescription() {
@@ -238,6 +254,7 @@ public class PeerConnection {
                 track.removeSink(sender);
             }
             observer.onIceConnectionChange(IceConnectionState.CLOSED);
+            observer.onConnectionChange(PeerConnectionState.CLOSED);
             observer.onSignalingChange(SignalingState.CLOSED);
         }
     }

@@ -4,6 +4,38 @@
 package org.webrtc;
 
 public class PeerConnectionFactory {
+    private static volatile boolean initialized;
+
+    /** What the library is initialised with: the application context. */
+    public static class InitializationOptions {
+        public final android.content.Context context;
+
+        InitializationOptions(android.content.Context context) {
+            this.context = context;
+        }
+
+        public static Builder builder(android.content.Context context) {
+            return new Builder(context);
+        }
+
+        public static class Builder {
+            private final android.content.Context context;
+
+            Builder(android.content.Context context) {
+                this.context = context;
+            }
+
+            public InitializationOptions createInitializationOptions() {
+                return new InitializationOptions(context);
+            }
+        }
+    }
+
+    /** Loads the library once per process (here: marks it loaded). */
+    public static void initialize(InitializationOptions options) {
+        initialized = true;
+    }
+
     public static class Builder {
         Builder() {
         }

@@ -7,18 +7,18 @@ public abstract class ActionSwitchMap {
     static {
         // Each lookup is guarded, so a constant missing at runtime leaves its slot at 0, which
         // matches no case in any switch.
-        int[] ordinals = new int[ErrorStrategy.values().length];
+        int[] ordinals = new int[WatchdogAction.values().length];
         try {
-            ordinals[ErrorStrategy.RECOVER.ordinal()] = 1;
+            ordinals[WatchdogAction.RECOVER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ErrorStrategy.FAIL.ordinal()] = 2;
+            ordinals[WatchdogAction.FAIL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ErrorStrategy.RESET.ordinal()] = 3;
+            ordinals[WatchdogAction.RESET.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ErrorStrategy.CONTINUE.ordinal()] = 4;
+            ordinals[WatchdogAction.CONTINUE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$ErrorStrategy = ordinals;
     }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Arrangement;
 public final class Arrangements {
     /** Arrangement.Top: children packed at the top of a column. */
     public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+    /** Arrangement.Start: a row's children packed at its start (the rule editor's card headers). */
+    public static final HorizontalArrangement ROW_DEFAULT = new HorizontalArrangement(Arrangement.INSTANCE.getStart());
 
     private Arrangements() {
     }

@@ -99,4 +99,46 @@ public final class AutomationComposables {
         }
         return text.append(")").toString();
     }
+
+    /** A rule editor card's up and down buttons (off where the card has no neighbour that way). */
+    public static void moveButtons(ValueSource onUp, ValueSource onDown, boolean canUp, boolean canDown, Composer composer, int changed) {
+        unnamed.ui.AutomationEditorUi.moveButtons(() -> {
+            onUp.get();
+            return kotlin.Unit.INSTANCE;
+        }, () -> {
+            onDown.get();
+            return kotlin.Unit.INSTANCE;
+        }, canUp, canDown, composer.composer, 0);
+    }
+
+    /**
+     * One parameter's field on a rule editor card, labelled through labelRes (a condition's) or else
+     * through the action labels (keyed "type/param", then by the param alone), else by its name;
+     * an unset value shows the parameter's default.
+     */
+    public static void paramField(String type, ParamSpec param, String value, Integer maxStrength, ValueCallback onChange,
+            TwoArgFunction labelRes, Composer composer, int changed, int defaults) {
+        com.zenrevan.lenscast.automation.AutomationViewModel.Companion companion = com.zenrevan.lenscast.automation.AutomationViewModel.Companion;
+        Integer res = labelRes != null ? (Integer) labelRes.invoke(type, param.name)
+                : companion.getLensAndSirenParams().get(type + "/" + param.name);
+        if (res == null && labelRes == null) {
+            res = companion.getActionParams().get(param.name);
+        }
+        String label = res != null && res != 0 ? FlowBuilder.stringResource(res, composer) : param.name;
+        unnamed.ui.AutomationEditorUi.paramField(param.type.name(), param.values, value != null ? value : param.defaultValue, text -> {
+            onChange.invoke(text);
+            return kotlin.Unit.INSTANCE;
+        }, label, composer.composer, 0);
+    }
+
+    /** The light sensor's reading under an illuminance condition. */
+    public static void illuminanceReadout(IlluminanceState state, Composer composer, int changed) {
+        unnamed.ui.AutomationEditorUi.illuminanceReadout(state != null ? state.lux : null, composer.composer, 0);
+    }
+
+    /** A rule editor's draft edit: the draft counts as changed (edited true) and goes to onChange. */
+    public static void selectAndNotify(il2 onChange, o84 edited, RuleDraft draft) {
+        edited.setValue(Boolean.TRUE);
+        onChange.invoke(draft);
+    }
 }

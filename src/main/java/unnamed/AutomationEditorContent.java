@@ -7,6 +7,8 @@ import com.zenrevan.lenscast.automation.schedule.AutomationConditionSpec;
 
 import java.util.Map;
 
+import unnamed.ui.EmptySlot;
+
 /* Card content for one automation condition (kind 0) or one automation action (kind 1). */
 public final class AutomationEditorContent implements ContentFactory {
     /**
@@ -31,7 +33,7 @@ public final class AutomationEditorContent implements ContentFactory {
     /**
      * Condition card. The illuminance state is read only when the condition type is "illuminance".
      */
-    public AutomationEditorContent(ConditionDefinition definition, AutomationConditionSpec spec, IlluminanceState illuminance, ValueSource onMoveUp, ValueSource onMoveDown, boolean canMoveUp, boolean canMoveDown, ValueSource onDelete, ValueCallback onChange) {
+    public AutomationEditorContent(ParsedCameraAction definition, AutomationConditionSpec spec, IlluminanceState illuminance, ValueSource onMoveUp, ValueSource onMoveDown, boolean canMoveUp, boolean canMoveDown, ValueSource onDelete, ValueCallback onChange) {
         this.kind = 0;
         this.definition = definition;
         this.spec = spec;
@@ -64,10 +66,10 @@ public final class AutomationEditorContent implements ContentFactory {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
-        CompositionSentinel empty = Defaults.EMPTY;
+        CompositionSentinel empty = EmptySlot.INSTANCE;
         Iterable<ParamSpec> iterable = EmptyItems.INSTANCE;
         HorizontalArrangement rowArrangement = Arrangements.ROW_DEFAULT;
-        NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
+        NodeFactory nodeConstructor = NodeFactories.layoutNode;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         ValueCallback changeCallback = this.onChange;
         Object extraValue = this.extra;
@@ -76,7 +78,7 @@ public final class AutomationEditorContent implements ContentFactory {
         // Any kind other than 0 is drawn as an action card.
         switch (b) {
             case 0:
-                ConditionDefinition conditionDefinition = (ConditionDefinition) obj5;
+                ParsedCameraAction conditionDefinition = (ParsedCameraAction) obj5;
                 AutomationConditionSpec spec = (AutomationConditionSpec) obj4;
                 IlluminanceState illuminance = (IlluminanceState) extraValue;
                 ContentScope contentScope = (ContentScope) obj;
@@ -117,7 +119,7 @@ public final class AutomationEditorContent implements ContentFactory {
                     NodeUpdater.set(setModifier, composer, resolved);
                     // The inner header row uses the same create-or-reuse steps as the column. It
                     // is closed by the end(true) after the delete button.
-                    RowMeasurePolicy rowMeasurePolicy = RowLayouts.rowPolicy(rowArrangement, ContentKeys.CENTER, composer, 54);
+                    RowPolicy rowMeasurePolicy = RowLayouts.rowPolicy(rowArrangement, ContentKeys.CENTER, composer, 54);
                     long hash2 = composer.compositeKeyHash;
                     int i2 = (int) ((hash2 >>> 32) ^ hash2);
                     LocalsMap locals2 = composer.currentLocals();
@@ -138,7 +140,7 @@ public final class AutomationEditorContent implements ContentFactory {
                     str.getClass();
                     // Unknown condition types, and known types without an icon entry, fall back to
                     // the shared fallback icon.
-                    ConditionDefinition parsedCondition = ConditionDefinitions.find(str);
+                    ParsedCameraAction parsedCondition = ConditionRegistry.findCondition(str);
                     IconEntry iconEntry = parsedCondition != null ? (IconEntry) AutomationIcons.CONDITION_ICONS.get(parsedCondition.name) : null;
                     if (iconEntry == null) {
                         iconEntry = AutomationIcons.FALLBACK;
@@ -174,7 +176,7 @@ public final class AutomationEditorContent implements ContentFactory {
                             // The callback is rebuilt only when the change callback or the spec
                             // changes, so the picker gets the same instance between passes.
                             if (changed || remembered == empty) {
-                                remembered = new SwitchLambda(changeCallback, spec, (byte) 13);
+                                remembered = new ParamChangeLambda(changeCallback, spec, null, (byte) 2);
                                 composer.updateRememberedValue(remembered);
                             }
                             EditorControls.daysPicker(mask, 0, (ValueCallback) remembered, composer, StringResources.stringResource(R.string.automation_editor_days_title, composer));
@@ -294,7 +296,7 @@ public final class AutomationEditorContent implements ContentFactory {
                     NodeUpdater.commit(composer2);
                     NodeSetter setModifier2 = ContentKeys.SET_MODIFIER;
                     NodeUpdater.set(setModifier2, composer2, resolved3);
-                    RowMeasurePolicy rowMeasurePolicy2 = RowLayouts.rowPolicy(rowArrangement, ContentKeys.CENTER, composer2, 54);
+                    RowPolicy rowMeasurePolicy2 = RowLayouts.rowPolicy(rowArrangement, ContentKeys.CENTER, composer2, 54);
                     long hash4 = composer2.compositeKeyHash;
                     int i5 = (int) ((hash4 >>> 32) ^ hash4);
                     LocalsMap locals4 = composer2.currentLocals();
@@ -312,7 +314,7 @@ public final class AutomationEditorContent implements ContentFactory {
                     AutomationIcons iconsInstance2 = AutomationIcons.INSTANCE;
                     String str6 = spec2.type;
                     str6.getClass();
-                    ActionDefinition parsedAction = ActionDefinitions.find(str6);
+                    ActionDefinition parsedAction = FeatureRegistry.findFeature(str6);
                     // As with conditions, an unknown action type or a missing icon entry uses the
                     // shared fallback icon.
                     IconEntry iconEntry2 = parsedAction != null ? (IconEntry) AutomationIcons.ACTION_ICONS.get(parsedAction.name) : null;
@@ -363,7 +365,7 @@ public final class AutomationEditorContent implements ContentFactory {
                         // The callback is rebuilt only when the change callback, the spec or the
                         // parameter changes.
                         if (changed4 || remembered4 == empty) {
-                            remembered4 = new LambdaDispatcher(changeCallback, spec2, param2, (byte) 6);
+                            remembered4 = new ParamChangeLambda(changeCallback, spec2, param2, (byte) 1);
                             composer2.updateRememberedValue(remembered4);
                         }
                         // Action fields get the torch limit and no label lookup.

@@ -45,4 +45,10 @@ public class AutomationLookup {
         }
         return new Missed(R.string.automation_missed_run, Collections.singletonList(formatMinuteOfDay(rule.minuteOfDay)));
     }
+
+    /** The label of a condition's parameter (keyed "type/param"); an unknown one reads as the unknown action. */
+    public static int conditionParamLabelRes(String type, String param) {
+        Integer res = AutomationViewModel.Companion.getConditionParams().get(type + "/" + param);
+        return res != null ? res : R.string.automation_action_unknown;
+    }
 }

@@ -55,11 +55,11 @@ public final class AutomationSpecEditor implements gl2 {
             // Moves the condition at index one place earlier; kind 2 moves it one place later.
             case 1:
                 RuleDraft ruleDraft2 = this.spec;
-                AutomationComposables.selectAndNotify(composeFunction1, mutableStateHolder, RuleDraft.copy(ruleDraft2, null, false, null, 0, 0, null, CodecUtils.moveElement(ruleDraft2.conditions, i, i - 1), null, 0, null, 0, null, 8063));
+                AutomationComposables.selectAndNotify(composeFunction1, mutableStateHolder, RuleDraft.copy(ruleDraft2, null, false, null, 0, 0, null, ListMoves.moveElement(ruleDraft2.conditions, i, i - 1), null, 0, null, 0, null, 8063));
                 return unit;
             case 2:
                 RuleDraft ruleDraft3 = this.spec;
-                AutomationComposables.selectAndNotify(composeFunction1, mutableStateHolder, RuleDraft.copy(ruleDraft3, null, false, null, 0, 0, null, CodecUtils.moveElement(ruleDraft3.conditions, i, i + 1), null, 0, null, 0, null, 8063));
+                AutomationComposables.selectAndNotify(composeFunction1, mutableStateHolder, RuleDraft.copy(ruleDraft3, null, false, null, 0, 0, null, ListMoves.moveElement(ruleDraft3.conditions, i, i + 1), null, 0, null, 0, null, 8063));
                 return unit;
             // Same removal as kind 0, applied to actions; the copy mask differs because a
             // different field is replaced.
@@ -85,11 +85,11 @@ public final class AutomationSpecEditor implements gl2 {
             // later.
             case 4:
                 RuleDraft ruleDraft5 = this.spec;
-                AutomationComposables.selectAndNotify(composeFunction1, mutableStateHolder, RuleDraft.copy(ruleDraft5, null, false, null, 0, 0, null, null, null, 0, null, 0, CodecUtils.moveElement(ruleDraft5.actions, i, i - 1), 4095));
+                AutomationComposables.selectAndNotify(composeFunction1, mutableStateHolder, RuleDraft.copy(ruleDraft5, null, false, null, 0, 0, null, null, null, 0, null, 0, ListMoves.moveElement(ruleDraft5.actions, i, i - 1), 4095));
                 return unit;
             default:
                 RuleDraft ruleDraft6 = this.spec;
-                AutomationComposables.selectAndNotify(composeFunction1, mutableStateHolder, RuleDraft.copy(ruleDraft6, null, false, null, 0, 0, null, null, null, 0, null, 0, CodecUtils.moveElement(ruleDraft6.actions, i, i + 1), 4095));
+                AutomationComposables.selectAndNotify(composeFunction1, mutableStateHolder, RuleDraft.copy(ruleDraft6, null, false, null, 0, 0, null, null, null, 0, null, 0, ListMoves.moveElement(ruleDraft6.actions, i, i + 1), 4095));
                 return unit;
         }
     }

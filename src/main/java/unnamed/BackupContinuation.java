@@ -3,12 +3,12 @@ package unnamed;
 import com.zenrevan.lenscast.capture.BackupWorker;
 
 /** Coroutine continuation for BackupWorker.runBackup(). */
-public final class BackupContinuation extends SuspendContinuation {
+public final class BackupContinuation extends Continuation3 {
     public final BackupWorker worker;
     public int label;
     public Object result;
 
-    public BackupContinuation(BackupWorker worker, SuspendContinuation completion) {
+    public BackupContinuation(BackupWorker worker, Continuation3 completion) {
         super(completion);
         this.worker = worker;
     }

@@ -6,8 +6,10 @@ import android.net.Uri;
 
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
+import java.util.Collections;
+import kotlin.jvm.functions.Function0;
 
-public final class CaptureHistoryAction implements NoArgFunction {
+public final class CaptureHistoryAction implements Function0 {
     public final byte actionType;
     public final Context context;
     public final CaptureHistory history;
@@ -26,7 +28,7 @@ public final class CaptureHistoryAction implements NoArgFunction {
         // Type 0 shares the capture. Every other value opens it in a viewer.
         switch (this.actionType) {
             case 0:
-                CaptureShareUtils.shareCaptures(context, NavHelpers.singletonList(captureHistory));
+                CaptureShareUtils.shareCaptures(context, Collections.singletonList(captureHistory));
                 break;
             default:
                 // Throws NullPointerException early if the context or history is null.

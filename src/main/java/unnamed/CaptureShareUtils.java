@@ -19,13 +19,6 @@ import java.util.Locale;
 
 public abstract class CaptureShareUtils {
     /**
-     * Each thread gets its own formatter, one per qp1 variant.
-     */
-    public static final DateFormatThreadLocal primaryFormat = new DateFormatThreadLocal(new qp1((byte) 0));
-    public static final DateFormatThreadLocal secondaryFormat = new DateFormatThreadLocal(new qp1((byte) 1));
-    public static final DateFormatThreadLocal tertiaryFormat = new DateFormatThreadLocal(new qp1((byte) 2));
-
-    /**
      * Non-positive durations give "0:00" and hours appear only when nonzero; 3,723,000 ms gives
      * "1:02:03", 65,000 ms gives "1:05". Leftover milliseconds are dropped.
      */
@@ -51,7 +44,7 @@ public abstract class CaptureShareUtils {
         }
         // Divides by 1024 up to TB, where it stops; 500 gives "500 B", 1536 gives "1.5 KB", 15,360
         // gives "15 KB".
-        List list = LensCastHelpers.asListOrEmpty(new String[]{"B", "KB", "MB", "GB", "TB"});
+        List list = Arrays.asList(new String[]{"B", "KB", "MB", "GB", "TB"});
         int i = 0;
         double d = bytes;
         while (d >= 1024.0d && i < list.size() - 1) {
@@ -59,14 +52,14 @@ public abstract class CaptureShareUtils {
             i++;
         }
         // One decimal place for scaled values below 10, none otherwise.
-        String pattern = ColorPrinter.y(((d >= 10.0d) || i == 0) ? 0 : 1, "%,.", "f %s");
+        String pattern = StringJoiner.concat("%,.", ((d >= 10.0d) || i == 0) ? 0 : 1, "f %s");
         String formatted = String.format(Locale.getDefault(), pattern, Arrays.copyOf(new Object[]{Double.valueOf(d), list.get(i)}, 2));
         return formatted;
     }
 
     public static final Comparable parseLocation(String str) {
         str.getClass();
-        return EncryptedMediaIo.c(str);
+        return EncryptedMediaIo.resolveLocation(str);
     }
 
     /**
@@ -74,19 +67,17 @@ public abstract class CaptureShareUtils {
      * authority, anything else yields null.
      */
     public static final Uri getShareUri(Context context, CaptureHistory captureHistory) {
-        Object result;
         Comparable location = parseLocation(captureHistory.filePath);
         if (location instanceof Uri) {
             return (Uri) location;
         }
         if (location instanceof File) {
             try {
-                result = FileProvider.c(context, context.getPackageName() + ".fileprovider", (File) location);
+                return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", (File) location);
             } catch (Throwable error) {
-                result = new eu3(error);
+                // Falls back to a plain file URI when the provider fails.
+                return Uri.fromFile((File) location);
             }
-            // Falls back to a plain file URI when the provider fails.
-            return ResultUnwrapper.a(result) == null ? (Uri) result : Uri.fromFile((File) location);
         }
         return null;
     }
@@ -115,7 +106,7 @@ public abstract class CaptureShareUtils {
         if (uris.size() == 1) {
             // The MIME type is read from the first capture in the list; kinds other than photo or
             // video stop the share.
-            MediaKind kind = ((CaptureHistory) ListJoiner.D0(list)).mediaType;
+            MediaKind kind = ((CaptureHistory) ListJoiner.D0(list)).type;
             switch (kind) {
                 case PHOTO:
                     intent.setType("image/jpeg");
@@ -134,7 +125,7 @@ public abstract class CaptureShareUtils {
                 Iterator photoIterator = list.iterator();
                 while (true) {
                     if (photoIterator.hasNext()) {
-                        if (((CaptureHistory) photoIterator.next()).mediaType == MediaKind.PHOTO) {
+                        if (((CaptureHistory) photoIterator.next()).type == MediaKind.PHOTO) {
                             foundPhoto = true;
                             break;
                         }
@@ -149,7 +140,7 @@ public abstract class CaptureShareUtils {
                 Iterator videoIterator = list.iterator();
                 while (true) {
                     if (videoIterator.hasNext()) {
-                        if (((CaptureHistory) videoIterator.next()).mediaType == MediaKind.VIDEO) {
+                        if (((CaptureHistory) videoIterator.next()).type == MediaKind.VIDEO) {
                             foundVideo = true;
                             break;
                         }

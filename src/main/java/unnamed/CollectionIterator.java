@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Iterator;
 
 /**
- * Iterates an ArrayMap2's keys (kind 0) or values (kind 1), or an ArraySet's elements (kind 2), by
+ * Iterates a SimpleArrayMap's keys (kind 0) or values (kind 1), or an ArraySet's elements (kind 2), by
  * index.
  */
 public final class CollectionIterator implements Iterator, IterableMarker {
@@ -17,8 +20,8 @@ public final class CollectionIterator implements Iterator, IterableMarker {
     public boolean canRemove;
     public Object source;
 
-    public CollectionIterator(ArrayMap2 arrayMap, byte kind) {
-        this(arrayMap.size);
+    public CollectionIterator(SimpleArrayMap arrayMap, byte kind) {
+        this(arrayMap.size());
         this.kind = kind;
         this.source = arrayMap;
     }
@@ -37,20 +40,20 @@ public final class CollectionIterator implements Iterator, IterableMarker {
             Object source = this.source;
             switch (kind) {
                 case 0:
-                    valueAt = ((ArrayMap2) source).keyAt(intValue);
+                    valueAt = ((SimpleArrayMap) source).keyAt(intValue);
                     break;
                 case 1:
-                    valueAt = ((ArrayMap2) source).valueAt(intValue);
+                    valueAt = ((SimpleArrayMap) source).valueAt(intValue);
                     break;
                 default:
-                    valueAt = ((ArraySet) source).elements[intValue];
+                    valueAt = ((ArraySet) source).valueAt(intValue);
                     break;
             }
             this.cursor = intValue + 1;
             this.canRemove = true;
             return valueAt;
         }
-        MultiAdapter.throwNoSuchElement();
+        ax1.b();
         return null;
     }
 
@@ -66,10 +69,10 @@ public final class CollectionIterator implements Iterator, IterableMarker {
             // Both map kinds remove the whole entry at that index.
             switch (kind) {
                 case 0:
-                    ((ArrayMap2) source).removeAt(i);
+                    ((SimpleArrayMap) source).removeAt(i);
                     break;
                 case 1:
-                    ((ArrayMap2) source).removeAt(i);
+                    ((SimpleArrayMap) source).removeAt(i);
                     break;
                 default:
                     ((ArraySet) source).removeAt(i);
@@ -88,7 +91,7 @@ public final class CollectionIterator implements Iterator, IterableMarker {
     }
 
     public CollectionIterator(ArraySet arraySet) {
-        this(arraySet.size);
+        this(arraySet.size());
         this.kind = (byte) 2;
         this.source = arraySet;
     }

@@ -64,6 +64,12 @@ class CompanionApiClient(
     val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(5L, TimeUnit.SECONDS)
         .readTimeout(15L, TimeUnit.SECONDS)
+        // Calls made on this client directly (the live view's WHEP and MJPEG, talkback) carry the same headers.
+        .addInterceptor { chain ->
+            val request = chain.request().newBuilder()
+            for ((name, value) in authHeaders()) if (chain.request().header(name) == null) request.header(name, value)
+            chain.proceed(request.build())
+        }
         .apply {
             val pinned = device.tlsFingerprint
             if (device.useTls && !pinned.isNullOrBlank()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditingBuffer;
+
 public final class CompositeListener implements Listener {
     public final Listener[] children;
 
@@ -8,7 +10,7 @@ public final class CompositeListener implements Listener {
     }
 
     @Override
-    public final void onEvent(ListenerEvent event) {
+    public final void onEvent(EditingBuffer event) {
         // Listeners are called in array order. An exception stops the listeners after it.
         for (Listener listener : this.children) {
             listener.onEvent(event);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConnectedState extends WhipConfig {
+public final class ConnectedState extends PushState {
     public static final ConnectedState connected = new ConnectedState("connected");
 
     public ConnectedState(String str) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConnectingState extends AbstractAppException
+public final class ConnectingState extends PushState
 {
     public static final ConnectingState CONNECTING;
     

@@ -40,48 +40,7 @@ class ConsoleEventHandler(
                 anim.animate(1.05f, holder as StateProvider)
                 anim.animate(1.0f, sink as StateProvider)
             }
-            // Keep awake
-            10 -> {
-                val checked = target as BooleanRef
-                if (!checked.value) {
-                    // Until a first value has matched canHold, mismatching values return early and
-                    // checked stays false, so the next value is checked again.
-                    val allowed = ((holder as NodeReference).canHold as suspend () -> Any?)()
-                    if ((allowed as Boolean) != enabled) return
-                    checked.value = true
-                }
-                val state = sink as BooleanRef
-                // Repeated values are ignored, so acquire and release run only on a change of
-                // state.
-                if (enabled == state.value) return
-                state.value = enabled
-                if (enabled) {
-                    Log.d("KeepAwakeController", "Keep-awake enabled: holding")
-                    ((holder as NodeReference).lock as KeepAwakeLock).acquire()
-                } else {
-                    Log.d("KeepAwakeController", "Keep-awake disabled: releasing")
-                    val lock = (holder as NodeReference).lock as KeepAwakeLock
-                    // Guarded by active, so a second release does nothing; wakeLock is nulled and
-                    // active cleared even when release throws.
-                    synchronized(lock.monitor) {
-                        if (lock.active) {
-                            val wakeLock = lock.wakeLock
-                            if (wakeLock != null) {
-                                try {
-                                    if (wakeLock.isHeld) {
-                                        wakeLock.release()
-                                        Log.d("PowerManager", "Keep-awake wake lock released")
-                                    }
-                                } catch (e: Exception) {
-                                    Log.w("PowerManager", "Keep-awake wake lock already released", e)
-                                }
-                            }
-                            lock.wakeLock = null
-                            lock.active = false
-                        }
-                    }
-                }
-            }
+            // Keep awake (case 10): KeepAwakeCollector in KeepAwakeController.kt
             // Re-read the flag from the controller when the request differs and forward a change
             else -> {
                 val state = target as BooleanRef
@@ -218,7 +177,7 @@ class ConsoleEventHandler(
                 if (count < 1) (holder as Emitter).handleEvent(value)
                 else Emitter2.process((holder as Emitter), value, sink)
             }
-            10 -> applyKeepAwake(value as Boolean)
+            10 -> KeepAwakeCollector(target, holder, sink).applyKeepAwake(value as Boolean)
             11 -> applyKeepAwake(value as Boolean)
             // Emit in the captured context
             else -> ContextSwitch.runIn(target as CoroutineContext2, value, holder, sink as EmitForwarder)

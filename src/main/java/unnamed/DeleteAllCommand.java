@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditingBuffer;
+
 /**
- * Replaces the span from 0 to the value returned by e() with an empty string.
+ * Replaces the whole text, from 0 to the buffer's length, with an empty string.
  */
-public final class DeleteAllCommand implements p12 {
-    @Override // unnamed.p12
-    public final void a(q12 buffer) {
-        buffer.e("", 0, ((lo4) buffer.f).e());
+public final class DeleteAllCommand implements Listener {
+    @Override
+    public final void onEvent(EditingBuffer buffer) {
+        buffer.replace$ui_text_release(0, buffer.getLength$ui_text_release(), "");
     }
 
     @Override

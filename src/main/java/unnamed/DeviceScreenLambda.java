@@ -10,9 +10,9 @@ import unnamed.ui.GalleryUi;
 
 /**
  * A navigation destination's content that needs the app and the navigation controller: kind 0 the
- * media viewer, 1 automation, 2 capture, 3 the detection events, 4 the gallery. The detection
- * events, the gallery, capture and automation of this device (no device argument) are built; the other kinds, and a
- * companion device's events and gallery, show nothing yet.
+ * media viewer, 1 automation, 2 capture, 3 the detection events, 4 the gallery. Each is built for
+ * this device (no device argument); of a companion device's, the gallery is built, the others show
+ * nothing yet.
  */
 public final class DeviceScreenLambda implements Function4<Object, Object, Object, Object, Object> {
     public final Object appContext;
@@ -30,7 +30,9 @@ public final class DeviceScreenLambda implements Function4<Object, Object, Objec
         qo2 composer = (qo2) composerArg;
         NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         boolean thisDevice = entry.getArguments() == null || entry.getArguments().getString("device") == null;
-        if (this.kind == 2 && thisDevice) {
+        if (this.kind == 0 && thisDevice) {
+            unnamed.ui.ViewerUi.ViewerRoute(entry, this.navController.controller, composer.composer, 0);
+        } else if (this.kind == 2 && thisDevice) {
             unnamed.ui.CaptureUi.CaptureRoute(entry, this.navController.controller, composer.composer, 0);
         } else if (this.kind == 1 && thisDevice) {
             AutomationUi.AutomationRoute(entry, this.navController.controller, composer.composer, 0);
@@ -47,6 +49,9 @@ public final class DeviceScreenLambda implements Function4<Object, Object, Objec
                 GalleryUi.openCapture(controller, item);
                 return q67.a;
             }, composer, 0);
+        } else if (this.kind == 4) {
+            // A companion device's gallery, paged from that device.
+            unnamed.ui.RemoteGalleryUi.RemoteGalleryRoute(entry, this.navController.controller, composer.composer, 0);
         }
         return q67.a;
     }

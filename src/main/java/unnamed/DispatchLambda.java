@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import com.zenrevan.lenscast.MainApplication;
+import com.zenrevan.lenscast.streaming.LockBypassActivity;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -38,6 +39,20 @@ public final Object invoke(Object receiver0, Object receiver1) {
             int $changed = (Integer) receiver1;
             if (composer.S($changed & 1, ($changed & 3) != 2)) {
                 AppThemeKt.AppTheme(false, (Boolean) nw3.b(((MainApplication) holder).getSettings().darkTheme, composer).getValue(), zs3.mainContent, composer, 384);
+            } else {
+                composer.V();
+            }
+            return q67.a;
+        }
+        case 6: {
+            final LockBypassActivity activity = (LockBypassActivity) captured;
+            qo2 composer = (qo2) receiver0;
+            int $changed = (Integer) receiver1;
+            if (composer.S($changed & 1, ($changed & 3) != 2)) {
+                Application application = activity.getApplication();
+                // The application must be a MainApplication, or the casts throw
+                // ClassCastException. The theme follows the dark-theme setting as read by nw3.b.
+                AppThemeKt.AppTheme(false, (Boolean) nw3.b(((MainApplication) (AppContextHolder) application).getSettings().darkTheme, composer).getValue(), l83.e, composer, 384);
             } else {
                 composer.V();
             }
@@ -114,7 +129,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
      */
     public final Object captured;
     /**
-     * Selects the case: 2, 8, 9 and 23 are here, the other kinds are in DispatchLambda2.
+     * Selects the case: 2, 6, 8, 9 and 23 are here, the other kinds are in DispatchLambda2.
      */
     public final byte kind;
 

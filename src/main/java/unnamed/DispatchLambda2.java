@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Application;
 
 import com.zenrevan.lenscast.MainApplication;
-import com.zenrevan.lenscast.streaming.LockBypassActivity;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -109,20 +108,6 @@ public final Object invoke(Object receiver0, Object receiver1) {
             il2 factory = (il2) captured;
             ye3 scope = (ye3) receiver0;
             return (rr2) factory.invoke(scope);
-        }
-        case 6: {
-            final LockBypassActivity activity = (LockBypassActivity) captured;
-            qo2 composer = (qo2) receiver0;
-            int $changed = (Integer) receiver1;
-            if (composer.S($changed & 1, ($changed & 3) != 2)) {
-                Application application = activity.getApplication();
-                // The application must be a MainApplication, or the casts throw
-                // ClassCastException. The theme follows the dark-theme setting as read by nw3.b.
-                AppThemeKt.AppTheme(false, (Boolean) nw3.b(((MainApplication) (AppContextHolder) application).getSettings().darkTheme, composer).getValue(), l83.e, composer, 384);
-            } else {
-                composer.V();
-            }
-            return q67.a;
         }
         case 7:
             ((ir6) captured).e(((rg4) receiver1).a);

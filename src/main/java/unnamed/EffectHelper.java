@@ -19,4 +19,14 @@ public final class EffectHelper {
     public static ModifierTarget paddingAll(ModifierTarget modifier, float all) {
         return ModifierView.of(Dims.padding(ModifierView.unwrap(modifier), all));
     }
+
+    /** The detection settings' info button's label (Open event log). */
+    public static final Object infoButtonContent = unnamed.ui.DetectionSettingsUi.openEventLogLabel;
+
+    /** The push subject field's label. */
+    public static final Object endpointLabel = unnamed.ui.DetectionSettingsUi.endpointLabel;
+
+    /** The push subject field's hint when its value is neither https:// nor mailto:. */
+    public static final e41 endpointSupportingText = new e41(androidx.compose.runtime.internal.ComposableLambdaKt
+            .composableLambdaInstance(-1517024700, true, unnamed.ui.DetectionSettingsUi.endpointHint));
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableLongSet;
+
 public abstract class EmptyLongArrays {
     /**
      * Shared zero-length array; it has no elements for callers to change.
@@ -8,7 +10,7 @@ public abstract class EmptyLongArrays {
 
     static {
         int i = 0;
-        new ZeroSizeMarker(i);
+        new MutableLongSet(i);
         EMPTY = new long[i];
     }
 }

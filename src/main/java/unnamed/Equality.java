@@ -28,4 +28,9 @@ public final class Equality {
     public static boolean equal(Object first, Object second) {
         return Objects.equals(first, second);
     }
+
+    /** Null-safe equality (the name QuickSettingRanges and others call). */
+    public static boolean m(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
 }

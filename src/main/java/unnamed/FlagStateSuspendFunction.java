@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class FlagStateSuspendFunction extends ContinuationBase2 implements Function5 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
+
+public final class FlagStateSuspendFunction extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
    public boolean flag;
    public String value1;
    public String value2;

@@ -26,6 +26,11 @@ public final class FlowBuilder {
         return stringResource(id, composer);
     }
 
+    /** stringResource(id), with the composer in the qo2 wrapper. */
+    public static String resolveString(int id, qo2 composer) {
+        return StringResources_androidKt.stringResource(id, composer.composer, 0);
+    }
+
     /** StateFlow.collectAsState(): the flow's value, recomposing on each new one. */
     public static StateView collectAsState(StateFlow<?> flow, Composer composer) {
         return new StateView(SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer.composer, 0, 0));

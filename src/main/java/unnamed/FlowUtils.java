@@ -87,4 +87,16 @@ public final class FlowUtils {
             return false;
         }
     }
+
+    /** The detection settings' switch row: title, state, and the change handed a Boolean. */
+    public static void switchRow(String title, boolean checked, kotlin.jvm.functions.Function1 onChange, Object modifier,
+            boolean enabled, qo2 composer, int changed, int defaults) {
+        unnamed.ui.DetectionSettingsUi.switchRow(title, checked, onChange, composer.composer, 0);
+    }
+
+    /** The detection settings' slider row: title, value over range with steps stops, the change handed a Float. */
+    public static void sliderRow(String title, float value, xz0 range, kotlin.jvm.functions.Function1 onChange, int steps,
+            boolean enabled, qo2 composer, int changed, int defaults) {
+        unnamed.ui.DetectionSettingsUi.sliderRow(title, value, range.start, range.endInclusive, steps, onChange, composer.composer, 0);
+    }
 }

@@ -8,9 +8,12 @@ import android.util.Log;
 
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.streaming.LockBypassActivity;
-import com.zenrevan.lenscast.streaming.StreamStateJournal$State;
+import com.zenrevan.lenscast.streaming.StreamStateJournal;
 
-public final class FsiResumeController
+import kotlin.Unit;
+
+/** Asks, by a notification, to reopen the camera after a camera-bearing stream stopped; its tap (or full-screen) intent opens LockBypassActivity. */
+public final class FsiResumeController extends NotificationCleaner
 {
     public final NetworkMonitor journal;
     public volatile boolean enabled;
@@ -18,6 +21,7 @@ public final class FsiResumeController
     public final TaggedSupplier cameraHeldProvider;
     
     public FsiResumeController(final Context context, final NetworkMonitor journal, final TaggedSupplier cameraHeldProvider) {
+        super(context);
         journal.getClass();
         this.context = context;
         this.journal = journal;
@@ -29,7 +33,7 @@ public final class FsiResumeController
      * reason, so their order matters.
      */
     public final void resume() {
-        StreamStateJournal$State read;
+        StreamStateJournal.State read;
         try {
             read = this.journal.read();
         }
@@ -39,8 +43,8 @@ public final class FsiResumeController
             return;
         }
         final boolean enabled = this.enabled;
-        final boolean cameraBearing = read.cameraBearing;
-        final boolean userStopped = read.userStopped;
+        final boolean cameraBearing = read.getCameraBearing();
+        final boolean userStopped = read.getUserStopped();
         boolean cameraHeld;
         try {
             cameraHeld = (boolean)this.cameraHeldProvider.get();
@@ -49,7 +53,7 @@ public final class FsiResumeController
             // A failing provider is treated as the camera not being held.
             cameraHeld = false;
         }
-        final boolean fsiResumePrompted = read.fsiResumePrompted;
+        final boolean fsiResumePrompted = read.getFsiResumePrompted();
         final Context context = this.context;
         final boolean fullScreenAllowed = new NotificationHelper(context).canUseFullScreenIntent();
         ResumeDecision resumeDecision;
@@ -80,7 +84,7 @@ public final class FsiResumeController
             return;
         }
         // On API 33 and up, nothing is posted without the notification permission.
-        if (Build.VERSION.SDK_INT >= 33 && Flows.checkPermission(this.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && this.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
             Log.w("FsiResumeController", "FSI resume unavailable: POST_NOTIFICATIONS not granted");
             return;
         }
@@ -89,13 +93,14 @@ public final class FsiResumeController
             final NetworkMonitor journal = this.journal;
             // Re-reads the journal and records the prompted marker before posting, so a later call
             // stops at SUPPRESS_PROMPTED even if posting fails. A failure here is only logged.
-            journal.write(StreamStateJournal$State.copy$default(journal.read(), false, 23));
+            final StreamStateJournal.State current = journal.read();
+            journal.write(current.copy(current.getWeb(), current.getRtsp(), current.getUserStopped(), true, current.getCameraBearing()));
             o = Unit.INSTANCE;
         }
         catch (Throwable t) {
-            o = new Failure(t);
+            o = new ResultFailure(t);
         }
-        final Throwable exceptionOrNull = Result.exceptionOrNull(o);
+        final Throwable exceptionOrNull = ResultSupport.exceptionOrNull(o);
         if (exceptionOrNull != null) {
             Log.w("FsiResumeController", "Failed to record the prompted marker: " + exceptionOrNull.getClass().getSimpleName());
         }
@@ -127,9 +132,9 @@ public final class FsiResumeController
             posted = Log.d("FsiResumeController", "FSI resume notification posted (fullScreen=" + equal + ")");
         }
         catch (Throwable t3) {
-            posted = new Failure(t3);
+            posted = new ResultFailure(t3);
         }
-        final Throwable t2 = Result.exceptionOrNull(posted);
+        final Throwable t2 = ResultSupport.exceptionOrNull(posted);
         if (t2 != null) {
             Log.w("FsiResumeController", "FSI resume notification failed: " + t2.getClass().getSimpleName());
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import unnamed.ui.GalleryUi;
 
-/** The gallery's bottom bar in selection mode: the count and Delete (which puts the selection in dialogState). */
+/** The gallery's bottom bar in selection mode: the count, Share (the share sheet) and Delete (which puts the selection in dialogState). */
 public final class GalleryBottomBar implements Function2<Object, Object, Object> {
     public final o84 selectionModeState;
     public final AppContainer container;

@@ -1,8 +1,29 @@
 package unnamed
 
 import com.zenrevan.lenscast.capture.model.CaptureHistory
+import com.zenrevan.lenscast.companion.client.dto.GalleryItem
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+
+/**
+ * The loader CapturePreviewViewModel.reload launches: one page of the companion device's gallery into
+ * the view model's state.
+ */
+class GalleryPageLoader(
+    private val api: CompanionApiClient,
+    private val page: Int,
+    private val viewModel: CapturePreviewViewModel,
+    private val reset: Boolean,
+    private val completion: Continuation<Any?>?,
+) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> Any? = { loadGalleryPage(api, page, viewModel, reset) }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}
 
 private suspend fun loadGalleryPage(
     api: CompanionApiClient,
@@ -11,13 +32,13 @@ private suspend fun loadGalleryPage(
     reset: Boolean
 ) {
     try {
-        val filter = viewModel.mediaTypeState.value?.name
+        val filter = (viewModel.mediaTypeState.value as MediaKind?)?.name
         val response = api.getGallery(page = page, size = 30, type = filter)
         // Updated only once getGallery succeeds; loading page 2 stores 3.
         viewModel.retryCount = page + 1
         val mapped = response.items.map { item ->
             GalleryMapper.toCaptureHistory(
-                dto = item,
+                dto = item as GalleryItem,
                 thumbnailUrl = api.absoluteUrl("/api/media/${CompanionApiClient.urlEncode(item.id)}")
             )
         }
@@ -29,8 +50,8 @@ private suspend fun loadGalleryPage(
                 reset || page == 0 -> mapped
                 else -> {
                     // Skips items already shown as well as duplicates within the new page
-                    val existingIds = existing.mapTo(mutableSetOf(), CaptureHistory::captureId)
-                    mapped.filter { existingIds.add(it.captureId) } + existing
+                    val existingIds = (existing as List<CaptureHistory>).mapTo(mutableSetOf(), CaptureHistory::id)
+                    mapped.filter { existingIds.add(it.id) } + existing
                 }
             }
         }

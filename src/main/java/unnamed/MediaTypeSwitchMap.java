@@ -7,12 +7,12 @@ public abstract class MediaTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$MediaType;
 
     static {
-        int[] is = new int[MediaType.values().length];
+        int[] is = new int[MediaKind.values().length];
         try {
-            is[MediaType.PHOTO.ordinal()] = 1;
+            is[MediaKind.PHOTO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[MediaType.VIDEO.ordinal()] = 2;
+            is[MediaKind.VIDEO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$MediaType = is;
     }

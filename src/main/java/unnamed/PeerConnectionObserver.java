@@ -119,10 +119,10 @@ public final class PeerConnectionObserver implements PeerConnection.Observer {
     }
 
     /** Waits up to timeoutMs for gathering to complete; the candidates gathered by then. */
-    public final Iterable awaitCandidates(long timeoutMs) throws InterruptedException {
+    public final java.util.List<IceCandidate> awaitCandidates(long timeoutMs) throws InterruptedException {
         this.gatheringLatch.await(timeoutMs, java.util.concurrent.TimeUnit.MILLISECONDS);
         synchronized (this.candidates) {
-            return new ArrayList(this.candidates);
+            return new ArrayList<IceCandidate>(this.candidates);
         }
     }
 }

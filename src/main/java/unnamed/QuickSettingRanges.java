@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class QuickSettingRanges {
-    public final IntSettingRange isoRange;
-    public final FloatSettingRange zoomRange;
-    public final IntSettingRange exposureRange;
+    public final ve0 isoRange;
+    public final ue0 zoomRange;
+    public final ve0 exposureRange;
 
     /**
      * All three ranges must be non-null; getClass() throws NullPointerException otherwise.
      * hashCode relies on this, since it calls hashCode on each field without null checks.
      */
-    public QuickSettingRanges(IntSettingRange iso, FloatSettingRange zoom, IntSettingRange exposure) {
+    public QuickSettingRanges(ve0 iso, ue0 zoom, ve0 exposure) {
         iso.getClass();
         zoom.getClass();
         exposure.getClass();

@@ -9,20 +9,20 @@ public abstract class RestartSwitchMaps {
     public static final int[] $SwitchMap$unnamed$RecoveryAction;
 
     static {
-        int[] levels = new int[RestartLevel.values().length];
+        int[] levels = new int[EscalationTier.values().length];
         // NoSuchFieldError is swallowed, so a constant missing at runtime leaves its slot 0
         // instead of failing class initialization.
         try {
-            levels[RestartLevel.SOFT.ordinal()] = 1;
+            levels[EscalationTier.SOFT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            levels[RestartLevel.MEDIUM.ordinal()] = 2;
+            levels[EscalationTier.MEDIUM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            levels[RestartLevel.SOFT_RESTART.ordinal()] = 3;
+            levels[EscalationTier.RESTART.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            levels[RestartLevel.RELAUNCH.ordinal()] = 4;
+            levels[EscalationTier.RELAUNCH.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$RestartLevel = levels;
         int[] actions = new int[RecoveryAction.values().length];

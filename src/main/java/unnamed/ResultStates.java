@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class ResultStates {
 
 	/**
-	 * Five markers built alike with byte 6 and false. Only the name argument differs.
+	 * Five markers (kotlinx.coroutines Symbol); only the name differs.
 	 */
-	public static final xh0 STATE_REG;
-	public static final xh0 STATE_COMPLETED;
-	public static final xh0 STATE_CANCELLED;
-	public static final xh0 NO_RESULT;
-	public static final xh0 PARAM_CLAUSE_0;
+	public static final Symbol STATE_REG;
+	public static final Symbol STATE_COMPLETED;
+	public static final Symbol STATE_CANCELLED;
+	public static final Symbol NO_RESULT;
+	public static final Symbol PARAM_CLAUSE_0;
 	
 	static {
-		STATE_REG = new xh0("STATE_REG", (byte) 6, false);
-		STATE_COMPLETED = new xh0("STATE_COMPLETED", (byte) 6, false);
-		STATE_CANCELLED = new xh0("STATE_CANCELLED", (byte) 6, false);
-		NO_RESULT = new xh0("NO_RESULT", (byte) 6, false);
-		PARAM_CLAUSE_0 = new xh0("PARAM_CLAUSE_0", (byte) 6, false);
+		STATE_REG = new Symbol("STATE_REG");
+		STATE_COMPLETED = new Symbol("STATE_COMPLETED");
+		STATE_CANCELLED = new Symbol("STATE_CANCELLED");
+		NO_RESULT = new Symbol("NO_RESULT");
+		PARAM_CLAUSE_0 = new Symbol("PARAM_CLAUSE_0");
 	}
 }

@@ -7,17 +7,17 @@ public abstract class RetryActionSwitchMap {
     public static final int[] $SwitchMap$unnamed$RetryAction;
 
     static {
-        int[] ordinals = new int[RetryAction.values().length];
+        int[] ordinals = new int[RelaunchDecision.values().length];
         // Each entry is filled separately, so a constant missing at run time skips one entry
         // without failing the whole table.
         try {
-            ordinals[RetryAction.ARM.ordinal()] = 1;
+            ordinals[RelaunchDecision.ARM.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[RetryAction.BACKOFF.ordinal()] = 2;
+            ordinals[RelaunchDecision.BACKOFF.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[RetryAction.GIVE_UP_STICKY_ONLY.ordinal()] = 3;
+            ordinals[RelaunchDecision.GIVE_UP_STICKY_ONLY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$RetryAction = ordinals;
     }

@@ -50,6 +50,11 @@ public final class RuleDraft {
         this.actions = actions;
     }
 
+    /** copy$default under the name the rule editor calls it by. */
+    public static RuleDraft copy(RuleDraft draft, String newName, boolean newEnabled, String newTriggerType, int newMinuteOfDay, int newDaysMask, Map newTriggerParams, ArrayList newConditions, String newConditionMode, int newCooldownSeconds, String newMissedRunPolicy, int newMissedWindowMinutes, ArrayList newActions, int mask) {
+        return copy$default(draft, newName, newEnabled, newTriggerType, newMinuteOfDay, newDaysMask, newTriggerParams, newConditions, newConditionMode, newCooldownSeconds, newMissedRunPolicy, newMissedWindowMinutes, newActions, mask);
+    }
+
     /**
      * Each set bit in mask keeps the draft's value for one field, and each clear bit takes the
      * matching argument. Bits 2 through 4096 cover name through actions in declaration order. For

@@ -16,12 +16,12 @@ public final class SelectionColors {
         if (this != other) {
             if (other instanceof SelectionColors) {
                 SelectionColors that = (SelectionColors) other;
-                // Colors are compared with LongValues.sameValue rather than ==. The background is
+                // Colors are compared with LongCompare.equal rather than ==. The background is
                 // checked only when the handle colors match.
-                if (!LongValues.sameValue(this.selectionHandleColor, that.selectionHandleColor)) {
+                if (!LongCompare.equal(this.selectionHandleColor, that.selectionHandleColor)) {
                     return false;
                 } else {
-                    return LongValues.sameValue(this.selectionBackgroundColor, that.selectionBackgroundColor);
+                    return LongCompare.equal(this.selectionBackgroundColor, that.selectionBackgroundColor);
                 }
             } else {
                 return false;
@@ -32,18 +32,18 @@ public final class SelectionColors {
     }
 
     public int hashCode() {
-        // Each long goes through hashLong before the usual 31 multiplier, staying consistent with
+        // Each long goes through LongUtils.hash before the usual 31 multiplier, staying consistent with
         // equals.
-        return DataClassSupport.hashLong(this.selectionHandleColor) * 31 + DataClassSupport.hashLong(this.selectionBackgroundColor);
+        return LongUtils.hash(this.selectionHandleColor) * 31 + LongUtils.hash(this.selectionBackgroundColor);
     }
 
     public String toString() {
-        // The colors are printed through ColorInfo.format, not as raw longs.
-        return CommonUtils.concat(
+        // The colors are printed through ColorFormatter.format, not as raw longs.
+        return StringConcat.concat(
                 "SelectionColors(selectionHandleColor=",
-                ColorInfo.format(this.selectionHandleColor),
+                ColorFormatter.format(this.selectionHandleColor),
                 ", selectionBackgroundColor=",
-                ColorInfo.format(this.selectionBackgroundColor),
+                ColorFormatter.format(this.selectionBackgroundColor),
                 ")"
         );
     }

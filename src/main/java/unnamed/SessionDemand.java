@@ -8,9 +8,9 @@ public final class SessionDemand {
     public final int exclusiveSessionRefCount;
     public final int keepAliveRefCount;
     public final boolean isActivityForeground;
-    public final PreviewSurface currentPreviewView;
+    public final sj3 currentPreviewView;
 
-    public SessionDemand(boolean previewRequested, int exclusiveSessionRefCount, int keepAliveRefCount, boolean isActivityForeground, PreviewSurface currentPreviewView) {
+    public SessionDemand(boolean previewRequested, int exclusiveSessionRefCount, int keepAliveRefCount, boolean isActivityForeground, sj3 currentPreviewView) {
 
         this.previewRequested = previewRequested;
         this.exclusiveSessionRefCount = exclusiveSessionRefCount;
@@ -20,7 +20,7 @@ public final class SessionDemand {
     }
 
     // Each set bit in mask takes that field from source instead of the given argument.
-    public static SessionDemand copy(SessionDemand source, boolean previewRequested, int exclusiveSessionRefCount, int keepAliveRefCount, boolean isActivityForeground, PreviewSurface currentPreviewView, int mask) {
+    public static SessionDemand copy(SessionDemand source, boolean previewRequested, int exclusiveSessionRefCount, int keepAliveRefCount, boolean isActivityForeground, sj3 currentPreviewView, int mask) {
         // For example, mask 5 (1 | 4) takes previewRequested and keepAliveRefCount from source and
         // the other three from the arguments. Bits above 16 are ignored.
         if ((mask & 1) != 0) {
@@ -62,7 +62,7 @@ public final class SessionDemand {
         // hashes booleans the same way.
         int result = ((((this.previewRequested ? 1231 : 1237) * 31 + this.exclusiveSessionRefCount) * 31 + this.keepAliveRefCount) * 31
                 + (this.isActivityForeground ? 1231 : 1237)) * 31;
-        PreviewSurface preview = this.currentPreviewView;
+        sj3 preview = this.currentPreviewView;
         // A null preview hashes as 0, so demands that lack a preview still hash consistently.
         return result + (preview == null ? 0 : preview.hashCode());
     }

@@ -11,26 +11,26 @@ public abstract class SessionStateMap {
     public static final int[] $SwitchMap$unnamed$ConnectionState;
 
     static {
-        int[] mapping = new int[ConnectionState.values().length];
+        int[] mapping = new int[ConnectionState2.values().length];
         // Each entry is guarded separately. A constant missing at runtime leaves its slot at 0
         // instead of failing class initialisation.
         try {
-            mapping[ConnectionState.IDLE.ordinal()] = 1;
+            mapping[ConnectionState2.IDLE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[ConnectionState.CONNECTING.ordinal()] = 2;
+            mapping[ConnectionState2.CONNECTING.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[ConnectionState.CONNECTED.ordinal()] = 3;
+            mapping[ConnectionState2.CONNECTED.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[ConnectionState.RECONNECTING.ordinal()] = 4;
+            mapping[ConnectionState2.RECONNECTING.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[ConnectionState.OFFLINE.ordinal()] = 5;
+            mapping[ConnectionState2.OFFLINE.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[ConnectionState.AUTH_FAILED.ordinal()] = 6;
+            mapping[ConnectionState2.AUTH_FAILED.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$unnamed$ConnectionState = mapping;
     }

@@ -120,6 +120,7 @@ class SettingsApi(@JvmField val store: SettingsStore) : ApiRoutes {
             "streamAudioBitrateKbps" to SettingsStore.STREAM_AUDIO_BITRATE_KBPS,
             "recordingAudioEnabled" to SettingsStore.RECORDING_AUDIO_ENABLED,
             "rtspPort" to SettingsStore.RTSP_PORT,
+            "keepAwakeEnabled" to SettingsStore.KEEP_AWAKE_ENABLED,
             "mqttEnabled" to SettingsStore.MQTT_ENABLED,
             "mqttBrokerHost" to SettingsStore.MQTT_BROKER_HOST,
             "mqttBrokerPort" to SettingsStore.MQTT_BROKER_PORT,

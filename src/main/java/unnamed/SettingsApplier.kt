@@ -50,5 +50,23 @@ class SettingsApplier(app: MainApplication) {
     companion object {
         // Key as in LensCastHelpers; default as in Defaults.
         @JvmField val WEB_STREAMING_ENABLED = SettingsStore.booleanSetting("web_streaming_enabled", true)
+
+        /**
+         * The material Text as the first commit's label lambdas call it under this class's name:
+         * vx4.b's arguments, with the composer in any of the tree's wrappers (qo2, Composer, yj0).
+         */
+        @JvmStatic fun text(
+            text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?,
+            letterSpacing: Long, decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+            minLines: Int, style: Any?, composer: Any, changed: Int, changed1: Int, defaults: Int,
+        ) {
+            val runtime = when (composer) {
+                is qo2 -> composer.composer
+                is Composer -> composer.composer
+                else -> composer
+            }
+            vx4.b(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, decoration, lineHeight,
+                overflow, softWrap, maxLines, minLines, style, yj0.of(runtime), changed, changed1, defaults)
+        }
     }
 }

@@ -7,7 +7,7 @@ import unnamed.ui.SettingsUi;
 /**
  * The settings destinations' content: kind 0 the streaming settings ("settings" route), kind 1 the
  * app settings with the update check ("app-settings"). Both show this device's settings; with a
- * companion device argument they show nothing yet.
+ * companion device argument the streaming settings are that device's, the app settings show nothing.
  */
 public final class SettingsScreenLambda implements Function4<Object, Object, Object, Object, Object> {
     public final ob4 navController;
@@ -31,6 +31,8 @@ public final class SettingsScreenLambda implements Function4<Object, Object, Obj
             SettingsUi.SettingsRoute(entry, this.navController.controller, composer.composer, 0);
         } else if (thisDevice) {
             SettingsUi.AppSettingsRoute(entry, this.navController.controller, composer.composer, 0);
+        } else if (this.kind == 0) {
+            unnamed.ui.RemoteSettingsUi.RemoteSettingsRoute(entry, this.navController.controller, composer.composer, 0);
         }
         return q67.a;
     }

@@ -148,6 +148,7 @@ class SettingsStore(context: Context) {
         @JvmField val WEB_STREAMING_ENABLED = booleanSetting("web_streaming_enabled", true)
         @JvmField val RTSP_ENABLED = booleanSetting("rtsp_enabled", false)
         @JvmField val TAMPER_DETECTION_ENABLED = booleanSetting("tamper_detection_enabled", false)
+        @JvmField val KEEP_AWAKE_ENABLED = booleanSetting("keep_awake_enabled", true)
         @JvmField val RTSP_VIDEO_CODEC = enumSetting("rtsp_video_codec", VideoCodec.H264)
         @JvmField val STREAM_AUDIO_ENABLED = booleanSetting("stream_audio_enabled", true)
         @JvmField val STREAM_AUDIO_ECHO_CANCELLATION = booleanSetting("stream_audio_echo_cancellation", true)

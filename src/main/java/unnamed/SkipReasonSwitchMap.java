@@ -5,13 +5,13 @@ public abstract class SkipReasonSwitchMap {
 
     static {
         // Maps each enum ordinal to a case number; ordinals that are not listed stay 0.
-        int[] arr = new int[SkipReason.values().length];
+        int[] arr = new int[PostDecision.values().length];
 
         try {
-            arr[SkipReason.SKIP_NO_POST_NOTIFICATIONS.ordinal()] = 1;
+            arr[PostDecision.SKIP_NO_POST_NOTIFICATIONS.ordinal()] = 1;
         } catch (NoSuchFieldError e) { }
         try {
-            arr[SkipReason.SKIP_NO_FULL_SCREEN_INTENT.ordinal()] = 2;
+            arr[PostDecision.SKIP_NO_FULL_SCREEN_INTENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) { }
 
         $SwitchMap$unnamed$SkipReason = arr;

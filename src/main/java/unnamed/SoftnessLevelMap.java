@@ -5,15 +5,15 @@ public abstract class SoftnessLevelMap {
 
     static {
         // Maps each SoftnessLevel ordinal to case 1..3; constants absent at runtime stay 0.
-        int[] map = new int[SoftnessLevel.values().length];
+        int[] map = new int[RecoveryLevel.values().length];
         try {
-            map[SoftnessLevel.SOFT.ordinal()] = 1;
+            map[RecoveryLevel.SOFT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SoftnessLevel.MEDIUM.ordinal()] = 2;
+            map[RecoveryLevel.MEDIUM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SoftnessLevel.HARD.ordinal()] = 3;
+            map[RecoveryLevel.HARD.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$SoftnessLevel = map;
     }

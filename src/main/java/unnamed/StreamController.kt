@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.isActive
 
 class StreamController(private val scope: CoroutineScope) {
@@ -21,7 +22,7 @@ class StreamController(private val scope: CoroutineScope) {
     private val channel = Channel<ShortArray>(Channel.CONFLATED)
     
     /** Captured mic frames as a Flow<ShortArray>. */
-    val frames: Flow<ShortArray> = K(channel)
+    val frames: Flow<ShortArray> = channel.receiveAsFlow()
 
     private var listenerJob: Job? = null
 
@@ -42,16 +43,16 @@ class StreamController(private val scope: CoroutineScope) {
                 // Throws SecurityException without RECORD_AUDIO, IllegalArgumentException on rejected parameters.
                 AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channelCfg, encoding, bufSize)
             } catch (e: SecurityException) {
-                throw CaptureException(e.message ?: "RECORD_AUDIO not granted")
+                throw CaptureException2(e.message ?: "RECORD_AUDIO not granted")
             } catch (e: IllegalArgumentException) {
-                throw CaptureException(e.message ?: "AudioRecord construction refused")
+                throw CaptureException2(e.message ?: "AudioRecord construction refused")
             }
             // state can still be UNINITIALIZED even if the constructor returned.
             if (recorder.state != AudioRecord.STATE_INITIALIZED) {
                 // Release the native recorder before throwing; rec is still null here, so finally
                 // would not release it.
                 runCatching { recorder.release() }
-                throw CaptureException("AudioRecord not initialized (state ${recorder.state})")
+                throw CaptureException2("AudioRecord not initialized (state ${recorder.state})")
             }
             rec = recorder
             recorderRef = recorder
@@ -68,7 +69,7 @@ class StreamController(private val scope: CoroutineScope) {
                     else -> throw IOException("AudioRecord read failed ($read)")
                 }
             }
-        } catch (e: CaptureException) {
+        } catch (e: CaptureException2) {
             Log.w(TAG, "Talkback mic unavailable: ${e.message}")
         } catch (e: IOException) {
             Log.w(TAG, "Talkback mic read failed; ending the hold: ${e.message}")

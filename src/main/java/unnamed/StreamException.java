@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Constructors pass message, cause, or both straight to BaseException.
+ * Constructors pass message, cause, or both straight to Exception.
  */
-public final class StreamException extends BaseException {
+public final class StreamException extends Exception {
     public StreamException(String message) {
         super(message);
     }

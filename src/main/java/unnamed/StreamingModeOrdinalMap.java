@@ -1,24 +1,24 @@
 package unnamed;
 
-/** Maps {@link StreamingMode} ordinals to switch labels. */
+/** Maps {@link StreamType} ordinals to switch labels. */
 public abstract class StreamingModeOrdinalMap {
     public static final int[] $SwitchMap$unnamed$StreamingMode;
 
     static {
         // Labels run from 1 to 4, and an ordinal with no entry stays 0. Each catch lets the table
         // still build if a constant is missing at run time.
-        int[] ordinals = new int[StreamingMode.values().length];
+        int[] ordinals = new int[StreamType.values().length];
         try {
-            ordinals[StreamingMode.BOTH.ordinal()] = 1;
+            ordinals[StreamType.BOTH.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[StreamingMode.WEB.ordinal()] = 2;
+            ordinals[StreamType.WEB.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[StreamingMode.RTSP.ordinal()] = 3;
+            ordinals[StreamType.RTSP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[StreamingMode.NONE.ordinal()] = 4;
+            ordinals[StreamType.NONE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$StreamingMode = ordinals;
     }

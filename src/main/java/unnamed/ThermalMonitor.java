@@ -21,11 +21,7 @@ public final class ThermalMonitor implements ThermalConditions {
             if (powerManager != null) {
                 this.status.setValue(stateFromStatus(powerManager.getCurrentThermalStatus()));
                 // On the main thread, as the context's main executor would run it.
-                powerManager.addThermalStatusListener(newStatus -> {
-                    ThermalStatus state = stateFromStatus(newStatus);
-                    this.status.setValue(state);
-                    Log.d("ThermalMonitor", "Thermal state changed: " + state);
-                });
+                powerManager.addThermalStatusListener(new ThermalStatusListener(this));
             }
         } catch (RuntimeException e) {
             Log.w("ThermalMonitor", "Thermal status unavailable", e);

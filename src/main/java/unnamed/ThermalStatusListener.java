@@ -13,10 +13,9 @@ public final class ThermalStatusListener implements PowerManager.OnThermalStatus
     @Override
     public final void onThermalStatusChanged(int status) {
         ThermalMonitor monitor = this.monitor;
-        // The current state is set before it is emitted, then the change is logged.
-        ThermalState state = ThermalMonitor.stateFromStatus(status);
-        monitor.currentState.setValue(state);
-        monitor.stateUpdates.emit(null, ValueBoxing.wrap(state));
+        // The current state is set, then the change is logged.
+        ThermalStatus state = ThermalMonitor.stateFromStatus(status);
+        monitor.status.setValue(state);
         Log.d("ThermalMonitor", "Thermal state changed: " + state);
     }
 }

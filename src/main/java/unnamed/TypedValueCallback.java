@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
 /**
  * The opcode fixes the argument type: 0 is Boolean, 1 is String, anything else is Float. The
  * callback receives the holder's current element first, read at call time.
@@ -7,9 +10,9 @@ package unnamed;
 public final class TypedValueCallback implements ComposeFunction1 {
     public final byte opcode;
     public final SuspendFunction2 callback;
-    public final ValueRef holder;
+    public final Ref.ObjectRef holder;
 
-    public TypedValueCallback(SuspendFunction2 callback, ValueRef holder, byte opcode) {
+    public TypedValueCallback(SuspendFunction2 callback, Ref.ObjectRef holder, byte opcode) {
         this.opcode = opcode;
         this.callback = callback;
         this.holder = holder;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 
-public final class b31 extends zj4 implements Serializable {
-    public final ff i;
+public final class b31 extends Ordering implements Serializable {
+    public final java.util.Comparator i;
 
-    public b31(ff comparator) {
-        super(0);
+    public b31(java.util.Comparator comparator) {
+        super();
         this.i = comparator;
     }
 

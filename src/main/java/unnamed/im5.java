@@ -43,4 +43,9 @@ public final class im5 {
     public static void o0() {
         throw new ArithmeticException("Count overflow has happened.");
     }
+
+    /** The same overflow under the name the rule editor calls it by. */
+    public static void p0() {
+        o0();
+    }
 }

@@ -10,4 +10,9 @@ public final class jj6 {
     public static boolean X(String value, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(value, suffix, ignoreCase);
     }
+
+    /** String.startsWith(prefix, ignoreCase). */
+    public static boolean d0(String value, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(value, prefix, ignoreCase);
+    }
 }

@@ -5,6 +5,9 @@ import unnamed.ui.ModifierView;
 
 /** Compose helpers as the settings, automation and capture screens call them. */
 public final class l83 {
+    /** LockBypassActivity's content under the theme. */
+    public static final e41 e = LockBypassContent.content;
+
     private l83() {
     }
 

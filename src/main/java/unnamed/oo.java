@@ -14,7 +14,7 @@ public final class oo {
      * TextButton(onClick, modifier, enabled, shape, colors, border, content): the screens give
      * onClick and content and leave the rest to their defaults.
      */
-    public static void h(gl2 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object border,
+    public static void h(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object border,
             Object content, qo2 composer, int changed, int defaults) {
         DetectionEventsUi.textButton(onClick, (kotlin.jvm.functions.Function3) content, composer.composer, 0);
     }

@@ -32,6 +32,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -49,6 +50,7 @@ import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.automation.AutomationViewModel
 import com.zenrevan.lenscast.automation.schedule.AutomationActionSpec
+import com.zenrevan.lenscast.automation.schedule.AutomationConditionSpec
 import com.zenrevan.lenscast.automation.schedule.AutomationRule
 import com.zenrevan.lenscast.automation.schedule.AutomationTriggerKind
 import com.zenrevan.lenscast.automation.schedule.ConditionMode
@@ -60,6 +62,15 @@ import unnamed.il2
 import unnamed.r11
 import unnamed.AutomationViewModelFactory
 import unnamed.FeatureRegistry
+import unnamed.AutomationEditorContent
+import unnamed.AutomationSpecEditor
+import unnamed.ConditionRegistry
+import unnamed.ContentScope
+import unnamed.IlluminanceState
+import unnamed.RuleDraft
+import unnamed.ThemeLocals
+import unnamed.ValueCallback
+import unnamed.ValueSource
 
 /**
  * The automation screen ("automation" route, this device): the stored rules, each in the first
@@ -139,7 +150,10 @@ fun AutomationRoute(entry: NavBackStackEntry, navController: NavHostController) 
 
 /**
  * The rule editor: the rule's name, its trigger (with the time for a time-of-day trigger, every
- * day) and its (first) action, with the action's default params from the FeatureRegistry. Save
+ * day), its conditions and its actions, each in the first commit's condition or action card
+ * (AutomationEditorContent); a chip adds a condition or an action with its default params (the
+ * ConditionRegistry's, the FeatureRegistry's). The first commit's editor screen
+ * (ContentLambda2 kind 0) does not compile yet, so name, trigger and time stay a plain form. Save
  * needs an action; it gives the rule, a new one with a fresh id and every day; an edited rule keeps
  * its days, conditions and the rest.
  */
@@ -149,7 +163,14 @@ fun ruleEditor(rule: AutomationRule?, onDismiss: () -> Unit, onSave: (Automation
     var name by remember { mutableStateOf(rule?.name ?: "") }
     var trigger by remember { mutableStateOf(rule?.triggerType ?: AutomationTriggerKind.TIME_OF_DAY) }
     var time by remember { mutableStateOf(rule?.let { "%02d:%02d".format(it.minuteOfDay / 60, it.minuteOfDay % 60) } ?: "08:00") }
-    var action by remember { mutableStateOf(rule?.actions?.firstOrNull()?.type) }
+    // The actions stand in a rule draft, which the first commit's action cards and their
+    // AutomationSpecEditor edit.
+    var draft by remember {
+        mutableStateOf(RuleDraft(rule?.id, "", true, "", 0, 127, emptyMap<String, String>(), rule?.conditions.orEmpty(), "", 0, "", 0,
+            rule?.actions.orEmpty()))
+    }
+    val edited = remember { StateView(mutableStateOf<Any?>(false)) }
+    val onDraft = il2 { draft = it as RuleDraft; Unit }
     val minute = time.split(":").takeIf { it.size == 2 }?.let { (h, m) ->
         val hour = h.trim().toIntOrNull()
         val min = m.trim().toIntOrNull()
@@ -171,32 +192,94 @@ fun ruleEditor(rule: AutomationRule?, onDismiss: () -> Unit, onSave: (Automation
                 if (trigger == AutomationTriggerKind.TIME_OF_DAY) {
                     OutlinedTextField(time, { time = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.automation_editor_time_label)) })
                 }
-                Text(stringResource(R.string.automation_editor_actions_title), style = MaterialTheme.typography.titleSmall)
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for ((key, label) in AutomationViewModel.actionLabels) {
-                        FilterChip(action == key, { action = key }, { Text(stringResource(label)) })
+                Text(stringResource(R.string.automation_editor_conditions_title), style = MaterialTheme.typography.titleSmall)
+                // The conditions, each in the first commit's condition card (AutomationEditorContent
+                // kind 0), edited through AutomationSpecEditor kinds 0 to 2 like the actions below.
+                val conditions = draft.conditions
+                conditions.forEachIndexed { i, spec ->
+                    spec as AutomationConditionSpec
+                    val edit = { kind: Int -> ValueSource { AutomationSpecEditor(draft, i, onDraft, edited, kind.toByte()).a() } }
+                    val card = AutomationEditorContent(
+                        ConditionRegistry.findCondition(spec.type), spec, IlluminanceState(null), edit(1), edit(2), i > 0,
+                        i < conditions.size - 1, edit(0),
+                        object : ValueCallback {
+                            override fun invoke(p1: Any?): Any? {
+                                onDraft(RuleDraft.copy(draft, null, false, null, 0, 0, null,
+                                    ArrayList(draft.conditions).apply { set(i, p1) }, null, 0, null, 0, null, 8063))
+                                return Unit
+                            }
+                        },
+                    )
+                    Card(Modifier.fillMaxWidth()) {
+                        CompositionLocalProvider(ThemeLocals.THEME provides editorTheme()) {
+                            ComposerAdapter(card, ComposerAdapter.READABLE).invoke(object : ContentScope {}, currentComposer, 0)
+                        }
                     }
                 }
-                if (action == null) {
+                // A chip adds that condition with its params' defaults (at most 8 conditions).
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for ((key, label) in AutomationViewModel.conditionLabels) {
+                        FilterChip(conditions.any { (it as AutomationConditionSpec).type == key }, {
+                            val definition = ConditionRegistry.findCondition(key)
+                            if (conditions.size < 8 && definition != null) {
+                                val params = definition.params.filter { it.defaultValue != null }.associate { it.name to it.defaultValue!! }
+                                onDraft(RuleDraft.copy(draft, null, false, null, 0, 0, null,
+                                    ArrayList(conditions).apply { add(AutomationConditionSpec(key, params)) }, null, 0, null, 0, null, 8063))
+                            }
+                        }, { Text(stringResource(label)) })
+                    }
+                }
+                Text(stringResource(R.string.automation_editor_actions_title), style = MaterialTheme.typography.titleSmall)
+                // The actions, each in the first commit's action card (AutomationEditorContent:
+                // its params, move up/down and delete, through AutomationSpecEditor on the draft).
+                val actions = draft.actions
+                actions.forEachIndexed { i, spec ->
+                    spec as AutomationActionSpec
+                    val edit = { kind: Int -> ValueSource { AutomationSpecEditor(draft, i, onDraft, edited, kind.toByte()).a() } }
+                    val card = AutomationEditorContent(
+                        FeatureRegistry.findFeature(spec.type), spec, edit(4), edit(5), i > 0, i < actions.size - 1, edit(3),
+                        AutomationViewModel.torchStrengthMax,
+                        object : ValueCallback {
+                            override fun invoke(p1: Any?): Any? {
+                                onDraft(RuleDraft.copy(draft, null, false, null, 0, 0, null, null, null, 0, null, 0,
+                                    ArrayList(draft.actions).apply { set(i, p1) }, 4095))
+                                return Unit
+                            }
+                        },
+                    )
+                    Card(Modifier.fillMaxWidth()) {
+                        CompositionLocalProvider(ThemeLocals.THEME provides editorTheme()) {
+                            ComposerAdapter(card, ComposerAdapter.READABLE).invoke(object : ContentScope {}, currentComposer, 0)
+                        }
+                    }
+                }
+                // A chip adds that action with its default params (at most 8 actions).
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for ((key, label) in AutomationViewModel.actionLabels) {
+                        FilterChip(actions.any { (it as AutomationActionSpec).type == key }, {
+                            if (actions.size < 8) {
+                                onDraft(RuleDraft.copy(draft, null, false, null, 0, 0, null, null, null, 0, null, 0,
+                                    ArrayList(actions).apply { add(AutomationActionSpec(key, defaultParams(key))) }, 4095))
+                            }
+                        }, { Text(stringResource(label)) })
+                    }
+                }
+                if (actions.isEmpty()) {
                     Text(stringResource(R.string.automation_editor_need_action), color = MaterialTheme.colorScheme.error)
                 }
             }
         },
         confirmButton = {
-            val type = action
             TextButton(
                 onClick = {
-                    // An edited rule keeps its actions when its first action's type stays; another
-                    // type replaces that first action (with its default params).
-                    val actions = rule?.actions?.takeIf { it.firstOrNull()?.type == type }
-                        ?: listOf(AutomationActionSpec(type!!, defaultParams(type))) + rule?.actions.orEmpty().drop(1)
+                    val actions = draft.actions
                     val base = rule ?: AutomationRule(UUID.randomUUID().toString(), "", true, trigger, 0, 127, emptyMap<String, String>(),
                         emptyList<Any>(), ConditionMode.ALL, 0, MissedRunPolicy.CATCH_UP, 0, emptyList<Any>(), null)
-                    // Name, trigger, time and actions are set; the rest is kept (bits 0x3FFF less those).
-                    onSave(AutomationRule.copy(base, null, name.trim(), false, trigger, minute ?: 0, 0, null, null, null, 0, null, 0,
-                        actions, null, 0x3FFF and (0x2 or 0x8 or 0x10 or 0x1000).inv()))
+                    // Name, trigger, time, conditions and actions are set; the rest is kept (bits 0x3FFF less those).
+                    onSave(AutomationRule.copy(base, null, name.trim(), false, trigger, minute ?: 0, 0, null, draft.conditions, null, 0,
+                        null, 0, actions, null, 0x3FFF and (0x2 or 0x8 or 0x10 or 0x80 or 0x1000).inv()))
                 },
-                enabled = type != null && (trigger != AutomationTriggerKind.TIME_OF_DAY || minute != null),
+                enabled = draft.actions.isNotEmpty() && (trigger != AutomationTriggerKind.TIME_OF_DAY || minute != null),
             ) { Text(stringResource(R.string.companion_save)) }
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.companion_cancel)) } },

@@ -2,6 +2,7 @@
 
 package unnamed.ui
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
@@ -16,10 +17,13 @@ import unnamed.yj0
  */
 @Composable
 fun CameraRoute(entry: NavBackStackEntry, navController: NavHostController) {
+    // Opened for a companion device (the devices screen's "camera?device=ID"), the stream settings and
+    // gallery buttons open that device's.
+    val device = entry.arguments?.getString("device")?.let { "?device=" + Uri.encode(it) } ?: ""
     CameraScreenKt.CameraScreen(
         Navigate(navController, "app-settings"),
-        Navigate(navController, "settings"),
-        Navigate(navController, "gallery"),
+        Navigate(navController, "settings$device"),
+        Navigate(navController, "gallery$device"),
         yj0.of(currentComposer),
         0,
     )

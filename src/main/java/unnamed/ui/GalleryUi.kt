@@ -50,6 +50,7 @@ import androidx.navigation.NavHostController
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.gallery.GalleryFilter
+import unnamed.CaptureShareUtils
 import unnamed.DialogContent
 import unnamed.GalleryBottomBar
 import unnamed.GalleryContent
@@ -148,6 +149,13 @@ fun galleryBottomBar(bar: GalleryBottomBar) {
             pluralStringResource(R.plurals.gallery_selected_count, selected.size, selected.size),
             Modifier.weight(1f).padding(horizontal = 16.dp),
         )
+        // Share hands the chosen captures to the share sheet (CaptureShareUtils.shareCaptures).
+        TextButton(onClick = {
+            val chosen = (bar.capturesState.value as List<*>).filter { (it as CaptureHistory).id in selected }
+            CaptureShareUtils.shareCaptures(bar.context, chosen)
+        }, enabled = selected.isNotEmpty()) {
+            Text(stringResource(R.string.gallery_share))
+        }
         TextButton(onClick = { bar.dialogState.value = selected.toSet() }, enabled = selected.isNotEmpty()) {
             Text(stringResource(R.string.gallery_delete))
         }

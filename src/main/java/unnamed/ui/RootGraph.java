@@ -23,9 +23,8 @@ import unnamed.ob4;
  * the optional device query argument (the companion device the screen shows; none = this device).
  * "camera" and "devices" show their screens (NavControllerScreenLambda kinds 0 and 1), "settings" and
  * "app-settings" theirs (SettingsScreenLambda kinds 0 and 1), "automation", "capture",
- * "detection-events" and "gallery" theirs (DeviceScreenLambda kinds 1 to 4); the screens behind the other routes are not built yet, so
- * those destinations show nothing for now; ActionLambda2 (navController, app, context, 0) takes this
- * graph's place once they are.
+ * "detection-events", "gallery" and "viewer" theirs (DeviceScreenLambda kinds 1 to 4 and 0), "detection-settings" the detection settings screen; ActionLambda2 (navController, app, context, 0) takes this
+ * graph's place once it builds.
  */
 public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
     /** The start destination: the camera screen of this device. */
@@ -39,6 +38,7 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
             "automation?device={device}",
             "capture?device={device}",
             "detection-events?device={device}",
+            "detection-settings?device={device}",
             "gallery?device={device}",
             "viewer/{mediaId}?device={device}",
     };
@@ -55,13 +55,15 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
         for (String route : ROUTES) {
             List<NamedNavArgument> arguments = route.contains("{device}")
                     ? Collections.singletonList(deviceArgument()) : Collections.emptyList();
-            Function4 content = new PendingScreen(route);
+            Function4 content = null;
             if (route.startsWith("camera")) {
                 content = new e41(-1639399152, true, new NavControllerScreenLambda(ob4.of(navController), (byte) 0));
             } else if (route.equals("devices")) {
                 content = new e41(1608770425, true, new NavControllerScreenLambda(ob4.of(navController), (byte) 1));
             } else if (route.startsWith("detection-events")) {
                 content = new e41(-1686559980, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 3));
+            } else if (route.startsWith("detection-settings")) {
+                content = new e41(-1686559981, true, new DetectionSettingsDestination(navController));
             } else if (route.startsWith("settings")) {
                 content = new e41(949704344, true, new SettingsScreenLambda(ob4.of(navController), null, null, (byte) 0));
             } else if (route.startsWith("app-settings")) {
@@ -70,6 +72,8 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
                 content = new e41(-368427818, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 1));
             } else if (route.startsWith("capture")) {
                 content = new e41(-1027493899, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 2));
+            } else if (route.startsWith("viewer")) {
+                content = new e41(1290275154, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 0));
             } else if (route.startsWith("gallery")) {
                 content = new e41(1949341235, true, new DeviceScreenLambda(null, ob4.of(navController), (byte) 4));
             }
@@ -103,20 +107,6 @@ public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
         @Override
         public Unit invoke(Object scope, Object entry, Object composer, Object changed) {
             AddDeviceUi.AddDeviceRoute((NavBackStackEntry) entry, navController, ((unnamed.qo2) composer).composer, 0);
-            return Unit.INSTANCE;
-        }
-    }
-
-    /** A destination whose screen is not built yet: it emits nothing. */
-    static final class PendingScreen implements Function4<Object, Object, Object, Object, Unit> {
-        final String route;
-
-        PendingScreen(String route) {
-            this.route = route;
-        }
-
-        @Override
-        public Unit invoke(Object scope, Object entry, Object composer, Object changed) {
             return Unit.INSTANCE;
         }
     }

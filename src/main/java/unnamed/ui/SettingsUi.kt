@@ -2,6 +2,7 @@
 
 package unnamed.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -56,7 +57,7 @@ import unnamed.UpdateCheckUseCase
 
 /**
  * The settings screens: "settings" (the streaming settings: RTSP, the web server's port, stream
- * audio, the RTMP, SRT and WHIP pushes) and "app-settings" (theme, storage, MQTT, the update check and the app's version), each a
+ * audio, the RTMP, SRT and WHIP pushes, and the way to the "detection-settings" screen) and "app-settings" (theme, storage, MQTT, the update check and the app's version), each a
  * scaffold with a back button over a list of rows that read SettingsViewModel's state flows and
  * write changes back through it to the app's SettingsStore.
  */
@@ -95,6 +96,13 @@ fun SettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
         item { TextRow(stringResource(R.string.settings_srt_url), push.srtUrl) { model.update(RtspHolder.SRT_URL, it) } }
         item { SwitchRow(stringResource(R.string.settings_enable_whip), push.whipEnabled) { model.update(RtspHolder.WHIP_ENABLED, it) } }
         item { TextRow(stringResource(R.string.settings_whip_url), push.whipUrl) { model.update(RtspHolder.WHIP_URL, it) } }
+        // The detection settings (motion, sound, alerts, object detection) have a screen of their own.
+        item {
+            Text(
+                stringResource(R.string.automation_group_detection),
+                Modifier.fillMaxWidth().clickable { navController.navigate("detection-settings") }.padding(horizontal = 16.dp, vertical = 12.dp),
+            )
+        }
     }
 }
 

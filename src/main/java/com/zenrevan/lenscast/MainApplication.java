@@ -60,6 +60,7 @@ import unnamed.MicController;
 import unnamed.MutableRef;
 import unnamed.NetworkCallbackImpl;
 import unnamed.NetworkMonitor;
+import unnamed.KeepAwakeController;
 import unnamed.NodeReference;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.ObservableValues;
@@ -839,5 +840,6 @@ public final class MainApplication extends Application
         AutomationComposables.launchInScope(this.appScope, null, null,
                 new MainApplicationTask(this, null, (byte) 2), 3);
         BackupWorker.watchSettings(this);
+        KeepAwakeController.start(this);
     }
 }

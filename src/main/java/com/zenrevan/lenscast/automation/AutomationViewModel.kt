@@ -120,7 +120,7 @@ class AutomationViewModel(private val repository: AutomationController) : ViewMo
    * lacks a torch strength max, checkNotNull throws while the companion initializes, which fails
    * any use of sharedStates and so every construction.
    */
-  companion object {
+  companion object : AutomationLookup() {
     // Session state shared by all view models of the same controller.
     /** The catalogs as the automation screens read them. */
     @JvmField val catalog: AutomationLookup = AutomationLookup()
@@ -246,5 +246,9 @@ class AutomationViewModel(private val repository: AutomationController) : ViewMo
       "recording/enabled" to R.string.automation_param_recording,
       "siren/enabled" to R.string.automation_param_siren,
     )
+
+    /** The labels of conditions and actions by type, as the rule editor's cards read them. */
+    @JvmField val conditionLabelRes: Map<String, Int> = conditionLabels
+    @JvmField val actionLabelRes: Map<String, Int> = actionLabels
   }
 }

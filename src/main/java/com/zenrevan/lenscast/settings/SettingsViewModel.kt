@@ -3,10 +3,16 @@ package com.zenrevan.lenscast.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import unnamed.DetectionModelStatus
+import unnamed.DetectionModelStore
+import unnamed.DetectionSettings
 import unnamed.RtspHolder
 import unnamed.SettingsStore
 
@@ -47,6 +53,37 @@ class SettingsViewModel(@JvmField val settingsStore: SettingsStore) : ViewModel(
         MqttState(it[SettingsStore.MQTT_ENABLED], it[SettingsStore.MQTT_BROKER_HOST], it[SettingsStore.MQTT_BROKER_PORT])
     }
     @JvmField val themeState: StateFlow<Boolean> = settingsStore.darkTheme
+
+    /** The detection settings (schedule, recording on detection, alerts, the ML gate) as the detection coordinator reads them. */
+    @JvmField val detection: DetectionSettings = DetectionSettings(settingsStore)
+
+    /** The object detection model's store, which the detection settings screen shows and downloads into. */
+    @JvmField var modelStore: DetectionModelStore? = null
+
+    private val modelStatusFlow = MutableStateFlow(DetectionModelStatus(false, null))
+    @JvmField val modelStatus: StateFlow<DetectionModelStatus> = modelStatusFlow
+
+    /** One setting's stored value, following the store. */
+    fun <T> state(setting: SettingsStore.Setting<T>): StateFlow<T> = group { setting.read(it) }
+
+    /** Reads whether the model is installed. */
+    fun refreshModelStatus() {
+        val store = modelStore ?: return
+        viewModelScope.launch(Dispatchers.IO) { modelStatusFlow.value = DetectionModelStatus(store.findInstalledModel() != null, null) }
+    }
+
+    /** Downloads the object detection model into its store; a failure shows as the status's error. */
+    fun downloadModel() {
+        val store = modelStore ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            modelStatusFlow.value = try {
+                store.downloadModel()
+                DetectionModelStatus(store.findInstalledModel() != null, null)
+            } catch (e: Exception) {
+                DetectionModelStatus(false, e.message ?: e.javaClass.simpleName)
+            }
+        }
+    }
 
     /** Writes one setting (the store keeps it within its bounds). */
     fun <T> update(setting: SettingsStore.Setting<T>, value: T) {

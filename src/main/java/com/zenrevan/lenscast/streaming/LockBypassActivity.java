@@ -7,26 +7,29 @@ import android.os.Bundle;
 
 import com.zenrevan.lenscast.MainApplication;
 
-import unnamed.ActivityContent;
+import androidx.lifecycle.Lifecycle;
+
+import kotlinx.coroutines.Job;
+
 import unnamed.AppContextHolder;
 import unnamed.AppResumeTask;
 import unnamed.BaseActivity;
+import unnamed.CameraLifecycleObserver;
+import unnamed.ContentHost;
 import unnamed.CoroutineBuilders;
 import unnamed.DispatchLambda;
 import unnamed.FontFamilySpec;
 import unnamed.FsiCameraResumeTask;
-import unnamed.FsiResumeController;
-import unnamed.Job2;
 import unnamed.LifecycleScopes;
 import unnamed.LockScreenCompat;
+import unnamed.NotificationCleaner;
 import unnamed.NotificationHelper;
 import unnamed.PowerHolder;
-import unnamed.StreamStateRepository;
-import unnamed.ga3;
+import unnamed.SettingSync;
 
 public final class LockBypassActivity extends BaseActivity {
     public static final int $stable;
-    public Job2 cameraJob;
+    public Job cameraJob;
 
     static {
         $stable = 0;
@@ -46,7 +49,7 @@ public final class LockBypassActivity extends BaseActivity {
 
         // FLAG_KEEP_SCREEN_ON
         this.getWindow().addFlags(128);
-        ActivityContent.setContent(this, new FontFamilySpec(1763437793, true, new DispatchLambda(this, (byte)6)));
+        ContentHost.setContent(this, new FontFamilySpec(1763437793, true, new DispatchLambda(this, (byte)6)));
     }
 
     @Override
@@ -57,17 +60,18 @@ public final class LockBypassActivity extends BaseActivity {
         // here.
         AppContextHolder holder = (AppContextHolder)application;
         MainApplication app = (MainApplication)holder;
-        app.getAppMonitor().onResumed();
-        StreamStateRepository repository = (StreamStateRepository)app.streamStateRepository.getValue();
+        // The application's activity monitor hears of the resume as it hears of MainActivity's.
+        new CameraLifecycleObserver(holder, (byte) 1).onStateChanged(this, Lifecycle.Event.ON_RESUME);
+        SettingSync repository = (SettingSync)app.settingSync.getValue();
         // Pushes the repository's current value back into its sink on every resume.
-        repository.stateSink.accept((Boolean)repository.currentState.getValue());
+        repository.sink.accept((Boolean)repository.source.getValue());
         CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(this), null, null, new AppResumeTask(holder, null, (byte)0), 3);
         boolean resumeCamera = this.getIntent().getBooleanExtra("fsi_camera_resume", false);
-        ga3 previousJob = this.cameraJob;
+        Job previousJob = this.cameraJob;
         // Cancels the previous camera task before starting a new one, so repeated resumes never
         // leave two running.
         if (previousJob != null) {
-            previousJob.d(null);
+            previousJob.cancel(null);
         }
 
         // Reads the extra on every resume, defaulting to false when it is absent.
@@ -78,9 +82,9 @@ public final class LockBypassActivity extends BaseActivity {
     public final void onDestroy() {
         // Cancelled and cleared before the notification cleanup, so no camera work outlives the
         // activity.
-        ga3 previousJob = this.cameraJob;
+        Job previousJob = this.cameraJob;
         if (previousJob != null) {
-            previousJob.d(null);
+            previousJob.cancel(null);
         }
 
         this.cameraJob = null;
@@ -105,7 +109,7 @@ public final class LockBypassActivity extends BaseActivity {
             Application application = this.getApplication();
             AppContextHolder holder = application instanceof AppContextHolder ? (AppContextHolder)application : null;
             if (holder != null) {
-                FsiResumeController controller = (FsiResumeController)((MainApplication)holder).fsiResumeController.getValue();
+                NotificationCleaner controller = (NotificationCleaner)((MainApplication)holder).notificationCleaner.getValue();
                 if (controller != null) {
                     Context context = controller.context;
                     (new NotificationHelper(context)).manager.cancel(null, 1006);

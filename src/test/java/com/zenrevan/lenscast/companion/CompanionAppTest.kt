@@ -78,6 +78,9 @@ import android.media.MediaCodecInfo
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
 import com.zenrevan.lenscast.companion.console.StreamRung
+import com.zenrevan.lenscast.companion.console.RungStatus
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
 
 /**
  * The companion client steering the started app's own web server on 127.0.0.1 (the "other device"),
@@ -341,7 +344,55 @@ class CompanionAppTest {
         assertEquals(0L, streams.failureCount.value)
     }
     @Test
-    fun consoleOpensTheLiveHlsViewAndAStallDemotesIt() {
+    fun consoleOpensTheLiveWhepView() {
+        pair("cam1", "t0ken")
+        val console = ViewModelProvider(activity, DevicesViewModelFactory("cam1"))["cam1", DeviceConsoleViewModel::class.java]
+        console.openLiveView()
+        assertEquals(StreamRung.WHEP, console.uiState.rung)
+        // The viewer's offer reaches the device's /whep behind its token; the device's answer connects the link.
+        pump(60_000L) { console.uiState.status == RungStatus.LIVE || console.uiState.rung != StreamRung.WHEP }
+        assertEquals(console.uiState.reason, StreamRung.WHEP, console.uiState.rung)
+        assertEquals(1, manager.whepOwner.sessions.size)
+        // Closing the console ends the viewer's session on the device.
+        activity.viewModelStore.clear()
+        pump(30_000L) { manager.whepOwner.sessions.isEmpty() }
+    }
+
+    @Test
+    fun consoleTalkbackPlaysThePhonesMicOnTheDevice() {
+        pair("cam1", "t0ken")
+        // The phone's mic gives a ramp of samples, 30 ms a frame; the device's speaker records what it plays.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                Thread.sleep(30L)
+                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = i.toShort()
+                return sizeInShorts
+            }
+        })
+        val played = java.io.ByteArrayOutputStream()
+        val speaker = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, _ -> synchronized(played) { played.write(data) } }
+        ShadowAudioTrack.addAudioDataListener(speaker)
+        try {
+            val console = ViewModelProvider(activity, DevicesViewModelFactory("cam1"))["cam1", DeviceConsoleViewModel::class.java]
+            console.startTalkback()
+            pump(30_000L) { synchronized(played) { played.size() >= 960 } }
+            val first = synchronized(played) { played.toByteArray() }
+            assertEquals(1, first[2].toInt())
+            assertEquals(2, first[4].toInt())
+            // Released: the mic stops and the device's uplink ends, so its speaker plays no more.
+            console.stopTalkback()
+            Thread.sleep(1000L)
+            val after = synchronized(played) { played.size() }
+            Thread.sleep(1000L)
+            assertEquals(after, synchronized(played) { played.size() })
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(speaker)
+            ShadowAudioRecord.clearSource()
+        }
+    }
+
+    @Test
+    fun consoleLiveViewFallsFromWhepToHlsAndAStallDemotesItToMjpeg() {
         // The device's encoder can be held, as a stalled camera would: its server still answers.
         val stalled = java.util.concurrent.atomic.AtomicBoolean(false)
         val encoder = StandInH264Encoder()
@@ -360,8 +411,11 @@ class CompanionAppTest {
                 connection.readTimeout = 20_000
                 connection.responseCode.also { connection.disconnect() }
             }.getOrNull() != 200) Thread.sleep(200)
+        // The device's WHEP endpoint is off: the first rung fails and the view falls to HLS.
+        manager.whepOwner.server.stop()
         val console = ViewModelProvider(activity, DevicesViewModelFactory("cam1"))["cam1", DeviceConsoleViewModel::class.java]
         console.openLiveView()
+        pump(30_000L) { console.uiState.rung != StreamRung.WHEP }
         assertEquals(StreamRung.HLS, console.uiState.rung)
         val player = console.hlsPlayer!!.player
         // The player loads the device's live playlist and its segments: the H.264 track comes out of them.
@@ -372,9 +426,11 @@ class CompanionAppTest {
         stalled.set(true)
         pump(120_000L) { console.uiState.rung != StreamRung.HLS }
         assertEquals(StreamRung.MJPEG, console.uiState.rung)
-        // Usually the stall ("BUFFERING with no segment load"); on a loaded machine a load error may come first.
-        assertTrue(console.uiState.reason != null)
         assertEquals(null, console.hlsPlayer)
+        // The MJPEG rung reads the device's /stream: live with the first JPEG decoded.
+        pump(60_000L) { console.uiState.status == RungStatus.LIVE || console.uiState.rung != StreamRung.MJPEG }
+        assertEquals(console.uiState.reason, RungStatus.LIVE, console.uiState.status)
+        assertTrue(console.mjpegClient!!.frame.value != null)
     }
 
     /** Runs the main looper (the player's thread) in step with the clock until [done] holds. */

@@ -28,7 +28,7 @@ import unnamed.StreamSession
 
 /**
  * From the app's start, the "automation" route's add button opens the rule editor; a time-of-day
- * rule saved there is listed in its rule card (name, trigger, action), and the app's rule engine
+ * rule saved there (its torch action in the first commit's action card) is listed in its rule card (name, trigger, action), and the app's rule engine
  * fires it (the torch goes on).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,10 @@ class AutomationScreenTest {
         type(dialog, "Name", "Morning light")
         val time = "%02d:%02d".format(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
         type(dialog, "Time", time)
-        click(find(dialog, "Torch", clickable = true)!!)
+        // The torch action's chip (after the torch condition's, which reads the same).
+        click(ScreenProbe.findLast(dialog, "Torch")!!)
+        // The torch action stands in the first commit's action card, with its delete button.
+        assertNotNull(find(dialog, "Delete", clickable = true))
         click(find(dialog, "Save", clickable = true)!!)
         val rules = { app.cameraUiState().rules() }
         val deadline = System.currentTimeMillis() + 30_000

@@ -42,6 +42,18 @@ object ScreenProbe {
         return search(root(window)!!.semanticsOwner.rootSemanticsNode, label, clickable)
     }
 
+    /** As find with clickable, but the last such node (where one label stands on several, in order). */
+    fun findLast(window: View, label: String): SemanticsNode? {
+        repeat(60) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        var last: SemanticsNode? = null
+        fun walk(node: SemanticsNode) {
+            if (search(node, label, true) === node) last = node
+            node.children.forEach(::walk)
+        }
+        walk(root(window)!!.semanticsOwner.rootSemanticsNode)
+        return last
+    }
+
     /** The latest dialog's window, once the frames that show it have run. */
     fun dialogWindow(): View {
         repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }

@@ -8,6 +8,7 @@ import com.zenrevan.lenscast.companion.client.dto.DeviceStatus
 import com.zenrevan.lenscast.companion.model.CompanionDevice
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,9 +18,20 @@ import kotlinx.coroutines.launch
 import unnamed.CompanionApiClient
 import unnamed.DeviceConnection
 import unnamed.DeviceConsolePollLoop
+import unnamed.EglProvider
 import unnamed.HlsPlayer
 import unnamed.HlsRungCallback
 import unnamed.KeyedEntryPool
+import unnamed.MjpegClient
+import unnamed.MjpegConnecting
+import unnamed.MjpegFailed
+import unnamed.MjpegIdle
+import unnamed.MjpegLive
+import unnamed.TalkbackSession
+import unnamed.ViewerException
+import unnamed.ViewerState
+import unnamed.WebRtcViewerPeer
+import unnamed.WhepViewer
 
 /** The console's live-view rungs, best first: a rung that fails hands on to the next. */
 enum class StreamRung { WHEP, HLS, MJPEG }
@@ -60,9 +72,22 @@ class DeviceConsoleViewModel(
     val liveView: StateFlow<LiveViewState> = liveViewState.asStateFlow()
     val uiState: LiveViewState get() = liveViewState.value
 
+    /** The WHEP rung's viewer while that rung is in use. */
+    var whepClient: WhepViewer? = null
+
     /** The HLS rung's player while that rung is in use. */
     var hlsPlayer: HlsPlayer? = null
     private var hlsErrors: Job? = null
+
+    /** The MJPEG rung's client while that rung is in use. */
+    var mjpegClient: MjpegClient? = null
+
+    /** The hold-to-talk session while the user talks to the device. */
+    var talkback: TalkbackSession? = null
+
+    // Watches the WHEP or MJPEG rung's state.
+    private var rungWatch: Job? = null
+    private val eglProvider = EglProvider()
 
     init {
         scope.launch { load() }
@@ -104,18 +129,69 @@ class DeviceConsoleViewModel(
         false
     }
 
-    /**
-     * Opens the live view on the device's HLS rung (its WHEP client is not built); called on the
-     * main thread, where the player lives.
-     */
+    /** Opens the live view on its first rung, WHEP; called on the main thread, where the HLS player lives. */
     fun openLiveView() {
-        startRung(StreamRung.HLS)
+        startRung(StreamRung.WHEP)
     }
 
     private fun startRung(rung: StreamRung) {
         liveViewState.value = LiveViewState(rung, RungStatus.CONNECTING, null)
-        if (rung != StreamRung.HLS) return
         val client = currentClient() ?: return setRungStatus(rung, RungStatus.FAILED, "device not paired")
+        when (rung) {
+            StreamRung.WHEP -> startWhep(client)
+            StreamRung.HLS -> startHls(client)
+            StreamRung.MJPEG -> startMjpeg(client)
+        }
+    }
+
+    /**
+     * The WHEP viewer plays the device's /whep; its events are taken on the main thread, so a
+     * failure starts the HLS rung where its player lives. Events from a viewer that is no longer
+     * the view model's, or after the rung moved on, are dropped.
+     */
+    private fun startWhep(client: CompanionApiClient) {
+        val viewer = WhepViewer(client, eglProvider, scope)
+        viewer.state = WebRtcViewerPeer(requireNotNull(context).applicationContext, eglProvider.eglBase)
+        whepClient = viewer
+        rungWatch = scope.launch(Dispatchers.Main) {
+            viewer.status.collect { state ->
+                if (whepClient === viewer && uiState.rung == StreamRung.WHEP) {
+                    if (state === ViewerState.Playing) {
+                        setRungStatus(StreamRung.WHEP, RungStatus.LIVE, null)
+                    } else if (state is ViewerException) {
+                        android.util.Log.w("DeviceConsole", "WHEP rung failed: " + state.message)
+                        setRungStatus(StreamRung.WHEP, RungStatus.FAILED, state.message)
+                        advanceRung()
+                    }
+                }
+            }
+        }
+        viewer.job = scope.launch { viewer.start() }
+    }
+
+    /** The MJPEG client reads the device's /stream; its state drives the rung's status. */
+    private fun startMjpeg(client: CompanionApiClient) {
+        val mjpeg = MjpegClient(client)
+        mjpegClient = mjpeg
+        rungWatch = scope.launch {
+            mjpeg.status.collect { state ->
+                if (mjpegClient === mjpeg && uiState.rung == StreamRung.MJPEG) {
+                    when (state) {
+                        is MjpegConnecting -> setRungStatus(StreamRung.MJPEG, RungStatus.CONNECTING, null)
+                        is MjpegLive -> setRungStatus(StreamRung.MJPEG, RungStatus.LIVE, null)
+                        is MjpegFailed -> {
+                            setRungStatus(StreamRung.MJPEG, RungStatus.FAILED, state.reason)
+                            advanceRung()
+                        }
+                        is MjpegIdle -> {}
+                    }
+                }
+            }
+        }
+        mjpeg.start(scope)
+    }
+
+    private fun startHls(client: CompanionApiClient) {
         val player = HlsRungCallback(requireNotNull(context).applicationContext, 5.toByte()).invoke(client) as HlsPlayer
         hlsPlayer = player
         player.player.addListener(object : Player.Listener {
@@ -148,12 +224,22 @@ class DeviceConsoleViewModel(
         liveViewState.value.let { if (it.rung == rung) liveViewState.value = it.copy(status = status, reason = reason) }
     }
 
-    /** Demotes the live view to the next rung, freeing the failed one's player. */
+    /** Demotes the live view to the next rung, freeing the failed one's client; none left keeps the reason. */
     fun advanceRung() {
         val failed = uiState.rung ?: return
-        stopHls()
+        stopRungs()
         val next = StreamRung.entries.getOrNull(failed.ordinal + 1)
-        liveViewState.value = LiveViewState(next, null, uiState.reason)
+        if (next != null) startRung(next) else liveViewState.value = LiveViewState(null, null, uiState.reason)
+    }
+
+    private fun stopRungs() {
+        rungWatch?.cancel()
+        rungWatch = null
+        whepClient?.disconnect()
+        whepClient = null
+        mjpegClient?.stop()
+        mjpegClient = null
+        stopHls()
     }
 
     private fun stopHls() {
@@ -165,8 +251,20 @@ class DeviceConsoleViewModel(
         }
     }
 
+    /** Hold-to-talk pressed: the phone's mic goes to the device's speaker. */
+    fun startTalkback() {
+        val client = currentClient() ?: return
+        if (talkback == null) talkback = TalkbackSession(client, scope).also { it.start() }
+    }
+
+    fun stopTalkback() {
+        talkback?.stop()
+        talkback = null
+    }
+
     override fun onCleared() {
-        stopHls()
+        stopTalkback()
+        stopRungs()
         scope.cancel()
         connections.release(deviceId)
     }

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * A gallery's source of captures as CapturePreviewViewModel (a companion device's gallery over its
+ * API) gives them: the items, loading, title, description and error states, the reload triggers
+ * and the media-type filter.
+ */
+public interface CaptureMediaSource {
+    void clear();
+
+    void flush();
+
+    boolean getHasMore();
+
+    StateFlow getItemsState();
+
+    StateFlow getLoadingState();
+
+    StateFlow getDescriptionState();
+
+    StateFlow getErrorState();
+
+    StateFlow getTitleState();
+
+    boolean isEnabled();
+
+    boolean isFailed();
+
+    boolean getIsRefreshing();
+
+    boolean getIsSelectionMode();
+
+    void onQueryChanged(String query);
+
+    void onHistoryListChanged(List items);
+
+    void refreshIfNeeded();
+
+    void retry();
+
+    void setMediaType(MediaKind mediaType);
+}

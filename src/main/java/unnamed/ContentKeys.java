@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+import unnamed.ui.Held;
+
+/** The alignments and layout-node setters as the rule editor's screen and cards name them. */
+public final class ContentKeys {
+    /** Alignment.Start: bias -1. */
+    public static final HorizontalBias START = new HorizontalBias(-1.0f);
+    /** Alignment.CenterVertically. */
+    public static final Held CENTER = () -> Alignment.Companion.getCenterVertically();
+    public static final Held CENTER_VERTICALLY = CENTER;
+    public static final NodeUpdater SET_MEASURE_POLICY = UiDefaults.setMeasurePolicy;
+    public static final NodeUpdater SET_LOCALS = UiDefaults.setLocalMap;
+    public static final NodeUpdater SET_LOCAL_MAP = UiDefaults.setLocalMap;
+    public static final NodeUpdater SET_KEY_HASH = UiDefaults.setCompositeKeyHash;
+    public static final NodeUpdater SET_COMPOSITE_KEY_HASH = UiDefaults.setCompositeKeyHash;
+    public static final NodeUpdater SET_MODIFIER = UiDefaults.setModifier;
+
+    private ContentKeys() {
+    }
+}
