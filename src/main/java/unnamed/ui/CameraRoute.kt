@@ -2,7 +2,6 @@
 
 package unnamed.ui
 
-import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
@@ -17,13 +16,12 @@ import unnamed.yj0
  */
 @Composable
 fun CameraRoute(entry: NavBackStackEntry, navController: NavHostController) {
-    // Opened for a companion device (the devices screen's "camera?device=ID"), the stream settings and
-    // gallery buttons open that device's.
-    val device = entry.arguments?.getString("device")?.let { "?device=" + Uri.encode(it) } ?: ""
+    // Opened for a companion device (the devices screen's "camera?device=ID"): that device's console.
+    if (entry.arguments?.getString("device") != null) return ConsoleRoute(entry, navController)
     CameraScreenKt.CameraScreen(
         Navigate(navController, "app-settings"),
-        Navigate(navController, "settings$device"),
-        Navigate(navController, "gallery$device"),
+        Navigate(navController, "settings"),
+        Navigate(navController, "gallery"),
         yj0.of(currentComposer),
         0,
     )
