@@ -9,6 +9,11 @@ public final class Arrangements {
     /** Arrangement.Start: a row's children packed at its start (the rule editor's card headers). */
     public static final HorizontalArrangement ROW_DEFAULT = new HorizontalArrangement(Arrangement.INSTANCE.getStart());
 
+    /** Arrangement.Top, as the rule editor screen names it. */
+    public static final Arrangement.Vertical TOP = top;
+    /** Arrangement.Start, as the rule editor screen names it. */
+    public static final HorizontalArrangement START = ROW_DEFAULT;
+
     private Arrangements() {
     }
 }

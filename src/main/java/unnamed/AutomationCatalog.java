@@ -26,12 +26,12 @@ public final class AutomationCatalog {
      * never returns null. Only triggerItems is searched here, not actionItems or conditionItems.
      */
     public static LookupResult findItem(String s) {
-        ParsedCameraAction definition = TriggerCatalog.findTrigger(s);
+        TriggerDefinition definition = TriggerCatalog.findTrigger(s);
 
         if (definition != null) {
             // A definition whose itemKey is missing from the map falls through to unknownAction
             // rather than failing.
-            LookupResult item = (LookupResult) triggerItems.get(definition.itemKey);
+            LookupResult item = (LookupResult) triggerItems.get(definition.icon);
             if (item != null) return item;
         }
 
@@ -68,7 +68,7 @@ public final class AutomationCatalog {
                 Object item = items.get(itemIndex);
                 itemIndex++;
                 // An item joins a group only when its second component matches the group key under
-                // l83.m. The callers put the definition's label field in that slot, so the label
+                // l83.m. The callers put the definition's group field in that slot, so the group
                 // must hold a group key. An item matching no group lands in no section. An item
                 // matching several groups with the same key lands in each of them.
                 if (l83.m(((mn4) item).n, groupKey)) {
@@ -98,7 +98,7 @@ public final class AutomationCatalog {
 
     static {
         // Each icon is built on first use and cached in its shared holder field.
-        g23 adjustIcon = di0.K0;
+        VectorIcon adjustIcon = di0.K0;
         if (adjustIcon == null) {
             // The builder gets the icon name, a 24 by 24 size and a 24 by 24 viewport, and every
             // path coordinate below lies inside that box. For example, the outer ring starts at
@@ -146,7 +146,7 @@ public final class AutomationCatalog {
         // itemKey. Spellings such as "schedule" or "power" also appear as group keys, but this map
         // is never compared with group keys.
         mn4 timeOfDayTrigger = new mn4("schedule", timeOfDayItem);
-        g23 sensorsIcon = rv3.a;
+        VectorIcon sensorsIcon = rv3.a;
         if (sensorsIcon == null) {
             f23 builder = new f23("Filled.Sensors", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = cb7.a;
@@ -196,7 +196,7 @@ public final class AutomationCatalog {
         }
         LookupResult motionItem = new LookupResult(sensorsIcon, R.string.automation_trigger_desc_motion);
         mn4 motionTrigger = new mn4("sensor", motionItem);
-        g23 graphicEqIcon = nr.y0;
+        VectorIcon graphicEqIcon = nr.y0;
         if (graphicEqIcon == null) {
             f23 builder = new f23("Filled.GraphicEq", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = cb7.a;
@@ -239,7 +239,7 @@ public final class AutomationCatalog {
         }
         LookupResult soundItem = new LookupResult(graphicEqIcon, R.string.automation_trigger_desc_sound);
         mn4 soundTrigger = new mn4("sound", soundItem);
-        g23 securityIcon = x04.d;
+        VectorIcon securityIcon = x04.d;
         if (securityIcon == null) {
             f23 builder = new f23("Filled.Security", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = cb7.a;
@@ -273,7 +273,7 @@ public final class AutomationCatalog {
         // The same icon helper, l34.j(), also backs the charging condition further down. Both
         // entries get their own LookupResult.
         mn4 triggerTrigger = new mn4("power", triggerItem);
-        g23 batteryAlertIcon = ob.n;
+        VectorIcon batteryAlertIcon = ob.n;
         if (batteryAlertIcon == null) {
             f23 builder = new f23("Filled.BatteryAlert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = cb7.a;
@@ -314,7 +314,7 @@ public final class AutomationCatalog {
         mn4 triggerTrigger2 = new mn4("battery_alert", triggerItem2);
         LookupResult triggerItem3 = new LookupResult(um5.H(), R.string.automation_trigger_desc_illuminance);
         mn4 triggerTrigger3 = new mn4("light_sensor", triggerItem3);
-        g23 castIcon = sa6.y;
+        VectorIcon castIcon = sa6.y;
         if (castIcon == null) {
             f23 builder = new f23("Filled.Cast", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = cb7.a;
@@ -361,7 +361,7 @@ public final class AutomationCatalog {
         mn4 triggerTrigger4 = new mn4("cast", triggerItem4);
         LookupResult triggerItem5 = new LookupResult(tu3.J(), R.string.automation_trigger_desc_viewers);
         mn4 triggerTrigger5 = new mn4("eye", triggerItem5);
-        g23 rocketLaunchIcon = wu3.b;
+        VectorIcon rocketLaunchIcon = wu3.b;
         if (rocketLaunchIcon == null) {
             f23 builder = new f23("Filled.RocketLaunch", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = cb7.a;
@@ -412,14 +412,14 @@ public final class AutomationCatalog {
         // These keys must match the itemKey values of the TriggerCatalog definitions. Any
         // definition with an unlisted itemKey shows the unknownAction icon and text.
         triggerItems = bu3.v0(timeOfDayTrigger, motionTrigger, soundTrigger, suspiciousTrigger, triggerTrigger, triggerTrigger2, triggerTrigger3, triggerTrigger4, triggerTrigger5, triggerTrigger6);
-        // TriggerCatalog.triggers must already be populated and must hold only ParsedCameraAction
+        // TriggerCatalog.triggers must already be populated and must hold only TriggerDefinition
         // elements. Any other element makes the loop cast throw during class initialisation.
         Iterable triggers = TriggerCatalog.triggers;
         ArrayList triggerKeys = new ArrayList<>(u01.s0(triggers, 10));
-        for (ParsedCameraAction trigger : (Iterable<ParsedCameraAction>) triggers) {
-            // The label goes in the second slot because buildSections groups by it. The key goes
+        for (TriggerDefinition trigger : (Iterable<TriggerDefinition>) triggers) {
+            // The group goes in the second slot because buildSections groups by it. The key goes
             // in the first slot because that is what the sections list.
-            triggerKeys.add(new mn4(trigger.key, trigger.label));
+            triggerKeys.add(new mn4(trigger.key, trigger.group));
         }
 
         // Sections list trigger keys, not the item keys used by triggerItems. Those are two
@@ -428,7 +428,7 @@ public final class AutomationCatalog {
 
         LookupResult actionItem = new LookupResult(im5.J(), R.string.automation_action_desc_camera_exposure);
         mn4 actionTrigger = new mn4("exposure", actionItem);
-        g23 tonalityIcon = j14.c;
+        VectorIcon tonalityIcon = j14.c;
         if (tonalityIcon == null) {
             f23 builder = new f23("Filled.Tonality", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = cb7.a;
@@ -491,7 +491,7 @@ public final class AutomationCatalog {
         mn4 actionTrigger3 = new mn4("zoom", actionItem3);
         LookupResult actionItem4 = new LookupResult(j14.p(), R.string.automation_action_desc_camera_fps);
         mn4 actionTrigger4 = new mn4("speed", actionItem4);
-        g23 lensIcon = su3.s;
+        VectorIcon lensIcon = su3.s;
         if (lensIcon == null) {
             f23 builder = new f23("Filled.Lens", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = cb7.a;
@@ -512,7 +512,7 @@ public final class AutomationCatalog {
         }
         LookupResult actionItem5 = new LookupResult(lensIcon, R.string.automation_action_desc_camera_lens);
         mn4 actionTrigger5 = new mn4("lens", actionItem5);
-        g23 nightlightIcon = nx3.b;
+        VectorIcon nightlightIcon = nx3.b;
         if (nightlightIcon == null) {
             f23 builder = new f23("Filled.Nightlight", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = cb7.a;
@@ -543,7 +543,7 @@ public final class AutomationCatalog {
         mn4 actionTrigger9 = new mn4("camera", actionItem9);
         LookupResult actionItem10 = new LookupResult(j14.q(), R.string.automation_action_desc_recording);
         mn4 actionTrigger10 = new mn4("videocam", actionItem10);
-        g23 notificationsActiveIcon = x04.a;
+        VectorIcon notificationsActiveIcon = x04.a;
         if (notificationsActiveIcon == null) {
             f23 builder = new f23("Filled.NotificationsActive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = cb7.a;
@@ -600,10 +600,10 @@ public final class AutomationCatalog {
         Iterable features = FeatureRegistry.features;
         ArrayList actionKeys = new ArrayList<>(u01.s0(features, 10));
         for (ActionDefinition action : (Iterable<ActionDefinition>) features) {
-            actionKeys.add(new mn4(action.key, action.label));
+            actionKeys.add(new mn4(action.name, action.group));
         }
 
-        // An action shows up in a section only if its label equals one of "camera", "light_sound",
+        // An action shows up in a section only if its group equals one of "camera", "light_sound",
         // "stream_capture" or "detection".
         actionSections = buildSections(actionKeys, actionGroups);
 
@@ -636,12 +636,12 @@ public final class AutomationCatalog {
         LookupResult conditionItem12 = new LookupResult(tu3.G(), R.string.automation_condition_desc_motion_detection);
         mn4 conditionTrigger12 = new mn4("radar", conditionItem12);
         conditionItems = bu3.v0(conditionTrigger, conditionTrigger2, conditionTrigger3, conditionTrigger4, conditionTrigger5, conditionTrigger6, conditionTrigger7, conditionTrigger8, conditionTrigger9, conditionTrigger10, conditionTrigger11, conditionTrigger12);
-        // ConditionRegistry.CONDITIONS must hold only ConditionDefinition elements. Conditions are
-        // grouped by label against "time", "power", "connectivity" and "device_state".
+        // ConditionRegistry.CONDITIONS must hold only ParsedCameraAction elements. Conditions are
+        // grouped by their group against "time", "power", "connectivity" and "device_state".
         Iterable conditions = ConditionRegistry.CONDITIONS;
         ArrayList conditionKeys = new ArrayList<>(u01.s0(conditions, 10));
-        for (ConditionDefinition condition : (Iterable<ConditionDefinition>) conditions) {
-            conditionKeys.add(new mn4(condition.key, condition.label));
+        for (ParsedCameraAction condition : (Iterable<ParsedCameraAction>) conditions) {
+            conditionKeys.add(new mn4(condition.name, condition.group));
         }
 
         conditionSections = buildSections(conditionKeys, conditionGroups);

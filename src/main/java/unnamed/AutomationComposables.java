@@ -141,4 +141,73 @@ public final class AutomationComposables {
         edited.setValue(Boolean.TRUE);
         onChange.invoke(draft);
     }
+    /** A rule editor section's header: icon, title in its colour, and its "n / 8" count (may be null). */
+    public static void sectionHeader(Object icon, String title, long color, String counter, Composer composer, int changed,
+            int defaults) {
+        androidx.compose.ui.graphics.vector.ImageVector vector = icon instanceof VectorIcon ? ((VectorIcon) icon).vector
+                : (androidx.compose.ui.graphics.vector.ImageVector) icon;
+        unnamed.ui.AutomationEditorUi.sectionHeader(vector, title, color, counter, composer.composer, 0);
+    }
+
+    /** What a missed time-of-day run does (policy id) and, for "window", within how many minutes. */
+    public static void timeWindowField(String policy, int minutes, ComposeFunction1 onPolicy, ComposeFunction1 onMinutes,
+            Composer composer, int changed) {
+        unnamed.ui.AutomationEditorUi.missedRunField(policy, minutes, id -> {
+            onPolicy.invoke(id);
+            return kotlin.Unit.INSTANCE;
+        }, value -> {
+            onMinutes.invoke(value);
+            return kotlin.Unit.INSTANCE;
+        }, composer.composer, 0);
+    }
+
+    /** One trigger parameter's field, labelled through labelRes (its name where that gives 0). */
+    public static void triggerParamField(String type, ParamSpec param, String value, Integer maxStrength, ComposeFunction1 onChange,
+            SuspendFunction2 labelRes, Composer composer, int changed, int defaults) {
+        paramField(type, param, value, maxStrength, onChange::invoke, labelRes::invoke, composer, changed, defaults);
+    }
+
+    /** The light sensor's reading under an illuminance trigger. */
+    public static void sensorReading(SensorReading reading, Composer composer, int changed) {
+        unnamed.ui.AutomationEditorUi.illuminanceReadout(reading != null ? reading.lux : null, composer.composer, 0);
+    }
+
+    /** The seconds a non-time rule waits before it may fire again. */
+    public static void cooldownField(int seconds, ComposeFunction1 onChange, Composer composer, int changed) {
+        unnamed.ui.AutomationEditorUi.numberField(seconds, value -> {
+            onChange.invoke(value);
+            return kotlin.Unit.INSTANCE;
+        }, FlowBuilder.stringResource(com.zenrevan.lenscast.R.string.automation_editor_cooldown, composer), composer.composer, 0);
+    }
+
+    /** One condition in the first commit's condition card (AutomationEditorContent kind 0), in a card. */
+    public static void conditionCard(com.zenrevan.lenscast.automation.schedule.AutomationConditionSpec spec, SensorReading reading,
+            ComposeFunction1 onUpdate, ValueSource onMoveUp, ValueSource onMoveDown, ValueSource onDelete, boolean canMoveUp,
+            boolean canMoveDown, Composer composer, int changed) {
+        card(new AutomationEditorContent(ConditionRegistry.findCondition(spec.type), spec,
+                new IlluminanceState(reading != null ? reading.lux : null), onMoveUp, onMoveDown, canMoveUp, canMoveDown, onDelete,
+                onUpdate::invoke), composer);
+    }
+
+    /** One action in the first commit's action card (AutomationEditorContent kind 1), in a card. */
+    public static void actionCard(com.zenrevan.lenscast.automation.schedule.AutomationActionSpec spec, Integer maxTorchStrength,
+            ComposeFunction1 onUpdate, ValueSource onMoveUp, ValueSource onMoveDown, ValueSource onDelete, boolean canMoveUp,
+            boolean canMoveDown, Composer composer, int changed) {
+        card(new AutomationEditorContent(FeatureRegistry.findFeature(spec.type), spec, onMoveUp, onMoveDown, canMoveUp, canMoveDown,
+                onDelete, maxTorchStrength, onUpdate::invoke), composer);
+    }
+
+    private static void card(AutomationEditorContent content, Composer composer) {
+        unnamed.ui.AutomationEditorUi.editorCard((kotlin.jvm.functions.Function2) new unnamed.ui.ComposerAdapter((kotlin.jvm.functions.Function2) (c, flags) ->
+                content.invoke(new ContentScope() {
+                }, c, flags), unnamed.ui.ComposerAdapter.READABLE), composer.composer, 0);
+    }
+
+    /** The rule as its card will read: the trigger, conditions and actions lines of the draft's rule. */
+    public static void previewCard(RuleDraft draft, Composer composer, int changed) {
+        com.zenrevan.lenscast.automation.schedule.AutomationRule rule = draft.toAutomationRule();
+        qo2 q = qo2.of(composer.composer);
+        unnamed.ui.AutomationEditorUi.rulePreview(summarizeTrigger(rule, q),
+                summarizeConditions(rule.conditions, rule.conditionMode.getId(), q), summarizeActions(rule, q), composer.composer, 0);
+    }
 }

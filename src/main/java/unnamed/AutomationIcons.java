@@ -1,20 +1,16 @@
 package unnamed;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.SettingsKt;
-import java.util.Collections;
 import java.util.Map;
 
 /**
- * The icons of the rule editor's condition and action cards, by definition name. The first
- * commit's icon catalog (AutomationCatalog) does not compile yet, so no name has an entry of its
- * own: every card shows the plain placeholder FALLBACK.
+ * The icon catalog as the rule editor's condition and action cards read it: their maps and
+ * fallback are the first commit's AutomationCatalog's, keyed by each definition's icon key.
  */
 public final class AutomationIcons {
     public static final AutomationIcons INSTANCE = new AutomationIcons();
-    public static final Map<String, IconEntry> CONDITION_ICONS = Collections.emptyMap();
-    public static final Map<String, IconEntry> ACTION_ICONS = Collections.emptyMap();
-    public static final IconEntry FALLBACK = new IconEntry(new VectorIcon(SettingsKt.getSettings(Icons.Filled.INSTANCE)));
+    public static final Map<String, LookupResult> CONDITION_ICONS = AutomationCatalog.conditionItems;
+    public static final Map<String, LookupResult> ACTION_ICONS = AutomationCatalog.actionItems;
+    public static final LookupResult FALLBACK = AutomationCatalog.unknownAction;
 
     private AutomationIcons() {
     }

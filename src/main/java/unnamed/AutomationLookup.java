@@ -46,6 +46,12 @@ public class AutomationLookup {
         return new Missed(R.string.automation_missed_run, Collections.singletonList(formatMinuteOfDay(rule.minuteOfDay)));
     }
 
+    /** The label of a trigger's parameter (keyed "type/param"); 0 where there is none (the field shows its name). */
+    public static int triggerParamLabelRes(String type, String param) {
+        Integer res = AutomationViewModel.Companion.getTriggerParams().get(type + "/" + param);
+        return res != null ? res : 0;
+    }
+
     /** The label of a condition's parameter (keyed "type/param"); an unknown one reads as the unknown action. */
     public static int conditionParamLabelRes(String type, String param) {
         Integer res = AutomationViewModel.Companion.getConditionParams().get(type + "/" + param);

@@ -9,8 +9,8 @@ import android.view.View;
 public abstract class BaseFragment
 implements ComponentCallbacks,
 View.OnCreateContextMenuListener,
-LifecycleSource,
-ViewModelStoreSource,
-ViewModelFactorySource,
-SavedStateSource {
+androidx.lifecycle.LifecycleOwner,
+androidx.lifecycle.ViewModelStoreOwner,
+androidx.lifecycle.HasDefaultViewModelProviderFactory,
+androidx.savedstate.SavedStateRegistryOwner {
 }

@@ -62,6 +62,18 @@ public abstract class CommonUtilsKt {
       NodeUpdates.set(composer.composer, value, setter);
    }
 
+   /** Updater.set under the name the rule editor screen calls. */
+   public static void rememberAndInvoke(NodeUpdater setter, Composer composer, Object value) {
+      update(setter, composer, value);
+   }
+
+   /**
+    * Updater.reconcile with the node's deactivation assertion, as the rule editor screen calls it.
+    * Compose 1.7 (the served runtime) has no such check, so there is nothing to do.
+    */
+   public static void sideEffect(Composer composer) {
+   }
+
    /** The set-compound-key-hash block: the node takes the group's key hash when inserting or when it changed. */
    public static void applyCompositeKeyHash(int keyHash, Composer composer, NodeUpdater setter, Composer applyComposer) {
       NodeUpdates.set(applyComposer.composer, keyHash, setter);

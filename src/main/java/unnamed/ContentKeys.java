@@ -8,8 +8,8 @@ public final class ContentKeys {
     /** Alignment.Start: bias -1. */
     public static final HorizontalBias START = new HorizontalBias(-1.0f);
     /** Alignment.CenterVertically. */
-    public static final Held CENTER = () -> Alignment.Companion.getCenterVertically();
-    public static final Held CENTER_VERTICALLY = CENTER;
+    public static final VerticalBias CENTER = () -> Alignment.Companion.getCenterVertically();
+    public static final VerticalBias CENTER_VERTICALLY = CENTER;
     public static final NodeUpdater SET_MEASURE_POLICY = UiDefaults.setMeasurePolicy;
     public static final NodeUpdater SET_LOCALS = UiDefaults.setLocalMap;
     public static final NodeUpdater SET_LOCAL_MAP = UiDefaults.setLocalMap;

@@ -5,12 +5,13 @@ import com.zenrevan.lenscast.automation.AutomationViewModel;
 import com.zenrevan.lenscast.automation.schedule.AutomationActionSpec;
 import com.zenrevan.lenscast.automation.schedule.AutomationConditionSpec;
 import com.zenrevan.lenscast.automation.schedule.ConditionMode;
-import com.zenrevan.lenscast.settings.SettingsViewModel;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
-// Composable body shared by the automation editor screen (kind 0) and the photo settings section (kind 1).
+// Composable body of the automation editor screen (kind 0); the photo settings section (kind 1) stands in ContentLambda22.
 public final class ContentLambda2 implements SuspendFunction2 {
     public final byte kind;
     public final Object target;
@@ -51,16 +52,14 @@ public final class ContentLambda2 implements SuspendFunction2 {
         Object extra3 = this.extra3;
         Object extra2 = this.extra2;
         Object extra1 = this.extra1;
-        StateHolder state4 = this.state4;
+        MutableStateHolder state4 = this.state4;
         MutableStateHolder state3 = this.state3;
         MutableStateHolder state2 = this.state2;
         Object subject = this.subject;
         Object target = this.target;
         // kind decides how the shared fields are read. In kind 0, target is the close callback,
         // subject is the RuleDraft, and extra1, extra2 and extra3 are onSave, onChange and the
-        // Integer passed to every action card. In kind 1, target is the SettingsViewModel, subject
-        // is the permission launcher, and extra1, extra2 and extra3 are the raw-supported, geotag
-        // and location-granted state holders. Any kind other than 0 takes the settings branch.
+        // Integer passed to every action card.
         switch (kind) {
             case 0:
                 {
@@ -78,9 +77,9 @@ public final class ContentLambda2 implements SuspendFunction2 {
                     boolean active = ((changedFlags = ((Integer) flags).intValue()) & 3) != 2;
                     if (composer.shouldExecute(changedFlags & 1, active)) {
                         FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-                        CompositionLocalKey themeLocal = ThemeLocal.LOCAL_THEME;
+                        ProvidableLocal themeLocal = ThemeLocal.LOCAL_THEME;
                         ModifierTarget screenModifier = Backgrounds.background(fillMaxSize,
-                                ((ThemeValues) composer.consume(themeLocal)).colors.background, ShapeDefaults.RECTANGLE);
+                                ((ThemeConfig) composer.consume(themeLocal)).colors.background, ShapeDefaults.RECTANGLE);
                         HorizontalBias start = ContentKeys.START;
                         ColumnPolicy screenPolicy = Columns.measurePolicy(Arrangements.TOP, start, composer, 0);
                         long screenKeyHash = composer.compoundKeyHash;
@@ -113,7 +112,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         ModifierTarget fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
                         ModifierTarget barModifier = EffectHelper.padding(fillMaxWidth, 8.0F, 8.0F);
                         VerticalBias centerVertically = ContentKeys.CENTER_VERTICALLY;
-                        RowMeasurePolicy barPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, composer, 48);
+                        RowPolicy barPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                         long barKeyHash = composer.compoundKeyHash;
                         int barKey = (int) (barKeyHash ^ barKeyHash >>> 32);
                         Owner barLocalMap = composer.localMap();
@@ -140,21 +139,21 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         // Otherwise the cached instance is reused.
                         Object closeAction = composer.rememberedValue();
                         if (closeChanged || closeAction == empty) {
-                            closeAction = new ActionLambda(onClose, state1, state2, (byte) 1);
+                            closeAction = new EditorCloseLambda(onClose, state1, state2, (byte) 1);
                             composer.updateRememberedValue(closeAction);
                         }
                         Coroutines.iconButton((ValueSource) closeAction, null, false, null, null, RenderHelper.backIcon, composer,
                                 1572864, 62);
                         // actions and conditions are read once from the draft. Sizes and indices
                         // used below refer to these lists, not to a later state of the draft.
-                        String id = draft.id;
+                        String id = draft.ruleId;
                         List actions = draft.actions;
                         List conditions = draft.conditions;
                         // A draft without an id is treated as new and gets the "new" title.
                         // Otherwise it gets the "edit" title.
                         String title = FlowBuilder.stringResource(id == null ? R.string.automation_editor_new_title
                                 : R.string.automation_editor_edit_title, composer);
-                        TextStyle titleStyle = ((ThemeValues) composer.consume(themeLocal)).typography.titleStyle;
+                        TextStyleSpec titleStyle = ((ThemeConfig) composer.consume(themeLocal)).typography.titleStyle;
                         SettingsApplier.text(title, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false,
                                 0, 0, titleStyle, composer, 0, 0, 131068);
                         boolean saveChanged = composer.changed(onSave) | composer.changedInstance(draft);
@@ -164,11 +163,11 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             composer.updateRememberedValue(saveAction);
                         }
                         ValueSource onSaveClick = (ValueSource) saveAction;
-                        AutomationCompanion saveCompanion = AutomationViewModel.Companion;
+                        AutomationLookup saveCompanion = AutomationViewModel.Companion;
                         // Save is enabled only when the draft's spec has at least one action. The
                         // same check at the bottom decides whether the "need action" warning is
                         // shown, so the two always agree.
-                        Switch.textButton(onSaveClick, null, !draft.toSpec().actions.isEmpty(), null, null, null, null, null,
+                        Switch.textButton(onSaveClick, null, !draft.toAutomationRule().actions.isEmpty(), null, null, null, null, null,
                                 RenderHelper.saveLabel, composer, 805306368, 506);
                         // This closes the top bar row. The form column that follows is a sibling
                         // inside the screen column, not a child of the bar.
@@ -181,7 +180,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                         Scrolls.rememberScrollState(composer), true),
                                 16.0F, 0.0F, 2);
                         ColumnPolicy formPolicy = Columns.measurePolicy(
-                                new SpacedArrangement(12.0F, true, new CoroutineErrors((byte) 3)), start, composer, 6);
+                                new SpacedArrangement(12.0F, true, new AlignLambda((byte) 3)), start, composer, 6);
                         long formKeyHash = composer.compoundKeyHash;
                         int formKey = (int) (formKeyHash ^ formKeyHash >>> 32);
                         Owner formLocalMap = composer.localMap();
@@ -196,7 +195,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         CommonUtilsKt.rememberAndInvoke(setLocalMap, composer, formLocalMap);
                         NodeHelpers.bindAndClose(formKey, composer, setKeyHash, composer);
                         CommonUtilsKt.rememberAndInvoke(setModifier, composer, formMaterialized);
-                        String name = draft.name;
+                        String name = draft.ruleName;
                         boolean nameChanged = composer.changed(state1) | composer.changed(onChange) | composer.changedInstance(draft);
                         Object nameAction = composer.rememberedValue();
                         if (nameChanged || nameAction == empty) {
@@ -219,7 +218,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         TriggerIcons triggerIcons = TriggerIcons.INSTANCE;
                         AutomationComposables.sectionHeader(TriggerIcons.forType(triggerType).icon,
                                 FlowBuilder.stringResource(R.string.automation_editor_trigger_title, composer),
-                                ((ThemeValues) composer.consume(themeLocal)).colors.primary, null, composer, 0, 8);
+                                ((ThemeConfig) composer.consume(themeLocal)).colors.primary, null, composer, 0, 8);
                         // The trigger card, the add-condition button and the add-action button
                         // each write to state3 through their own StateSetterLambda variant.
                         boolean pickerChanged = composer.changed(state3);
@@ -229,8 +228,8 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             composer.updateRememberedValue(pickerAction);
                         }
                         Cards.clickableCard((ValueSource) pickerAction, fillMaxWidth, false,
-                                ((ThemeValues) composer.consume(themeLocal)).shapes.cardShape,
-                                ((ThemeValues) composer.consume(themeLocal)).colors.surfaceContainer, 0L, 0.0F, null, null,
+                                ((ThemeConfig) composer.consume(themeLocal)).shapes.cardShape,
+                                ((ThemeConfig) composer.consume(themeLocal)).colors.surfaceContainer, 0L, 0.0F, null, null,
                                 ComposableLambdas.remember(1211796800, new TriggerSummaryLambda(draft, (byte) 1), composer),
                                 composer, 48, 996);
                         if (Equality.areEqual(triggerType, "time_of_day")) {
@@ -241,7 +240,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             // one end(false) on the same path.
                             composer.startReplaceGroup(-1503820117);
                             String timeLabel = FlowBuilder.stringResource(R.string.automation_editor_time_label, composer);
-                            int timeOfDay = draft.timeOfDay;
+                            int timeOfDay = draft.minuteOfDay;
                             boolean timeChanged = composer.changed(state1) | composer.changed(onChange)
                                     | composer.changedInstance(draft);
                             Object timeAction = composer.rememberedValue();
@@ -250,7 +249,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                 composer.updateRememberedValue(timeAction);
                             }
                             RenderHelper.timeField(timeOfDay, 0, (ComposeFunction1) timeAction, composer, timeLabel);
-                            int dayMask = draft.dayMask;
+                            int dayMask = draft.daysMask;
                             boolean daysChanged = composer.changed(state1) | composer.changed(onChange)
                                     | composer.changedInstance(draft);
                             Object daysAction = composer.rememberedValue();
@@ -260,8 +259,8 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             }
                             RenderHelper.daysField(dayMask, 0, (ComposeFunction1) daysAction, composer,
                                     FlowBuilder.stringResource(R.string.automation_editor_days_title, composer));
-                            String windowType = draft.windowType;
-                            int windowValue = draft.windowValue;
+                            String windowType = draft.missedRunPolicy;
+                            int windowValue = draft.missedWindowMinutes;
                             boolean windowTypeChanged = composer.changed(state1) | composer.changed(onChange)
                                     | composer.changedInstance(draft);
                             Object windowTypeAction = composer.rememberedValue();
@@ -293,9 +292,9 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             TriggerDefinition definition = TriggerCatalog.find(triggerType);
                             // A trigger type missing from the catalog yields an empty list, so no
                             // parameter fields are drawn rather than failing on a null definition.
-                            for (TriggerParam param : definition != null ? definition.params : EmptyList.INSTANCE) {
+                            for (ParamSpec param : definition != null ? definition.params : EmptyList.INSTANCE) {
                                 String currentType = draft.triggerType;
-                                String paramValue = (String) draft.triggerParams.get(param.key);
+                                String paramValue = (String) draft.triggerParams.get(param.name);
                                 boolean paramChanged = composer.changed(state1) | composer.changed(onChange)
                                         | composer.changedInstance(draft) | composer.changedInstance(param);
                                 Object paramAction = composer.rememberedValue();
@@ -304,12 +303,12 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                     composer.updateRememberedValue(paramAction);
                                 }
                                 ComposeFunction1 onParamChange = (ComposeFunction1) paramAction;
-                                AutomationCompanion labelCompanion = AutomationViewModel.Companion;
+                                AutomationLookup labelCompanion = AutomationViewModel.Companion;
                                 Object labelFunction = composer.rememberedValue();
                                 // The label function has no captured inputs that can change, so it
                                 // is created only on the first composition and never rebuilt.
                                 if (labelFunction == empty) {
-                                    labelFunction = new FunctionReference(2, labelCompanion, AutomationCompanion.class,
+                                    labelFunction = new ParamLabelReference(2, labelCompanion, AutomationLookup.class,
                                             "triggerParamLabelRes",
                                             "triggerParamLabelRes(Ljava/lang/String;Ljava/lang/String;)I", 0, (byte) 2);
                                     composer.updateRememberedValue(labelFunction);
@@ -327,7 +326,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                 composer.startReplaceGroup(-1546041683);
                             }
                             composer.end(false);
-                            int cooldown = draft.cooldown;
+                            int cooldown = draft.cooldownSeconds;
                             boolean cooldownChanged = composer.changed(state1) | composer.changed(onChange)
                                     | composer.changedInstance(draft);
                             Object cooldownAction = composer.rememberedValue();
@@ -339,7 +338,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             composer.end(false);
                         }
                         // Builds the filter list icon once and caches it.
-                        ImageVector filterIcon = MediaHelper.filterListIcon;
+                        ImageVector filterIcon = ActionIcons.filterListIcon;
                         // The filter icon is built on the first composition and stored in
                         // MediaHelper.filterListIcon, so later compositions reuse the same vector
                         // instead of rebuilding its path.
@@ -373,13 +372,13 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             path.close();
                             ImageVectorBuilder.addPath(builder, path.nodes, fill);
                             filterIcon = builder.build();
-                            MediaHelper.filterListIcon = filterIcon;
+                            ActionIcons.filterListIcon = filterIcon;
                         }
                         String conditionsTitle = FlowBuilder.stringResource(R.string.automation_editor_conditions_title,
                                 composer);
-                        CompositionLocalKey sectionThemeLocal = ThemeLocal.LOCAL_THEME;
+                        ProvidableLocal sectionThemeLocal = ThemeLocal.LOCAL_THEME;
                         AutomationComposables.sectionHeader(filterIcon, conditionsTitle,
-                                ((ThemeValues) composer.consume(sectionThemeLocal)).colors.tertiary,
+                                ((ThemeConfig) composer.consume(sectionThemeLocal)).colors.tertiary,
                                 conditions.size() + " / 8", composer, 0, 0);
                         // An empty condition list shows a caption in place of the match-mode
                         // switch. The match-any toggle only appears once at least one condition
@@ -388,9 +387,9 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             composer.startReplaceGroup(-1500672191);
                             String noConditions = FlowBuilder.stringResource(R.string.automation_editor_no_conditions,
                                     composer);
-                            TextStyle captionStyle = ((ThemeValues) composer.consume(sectionThemeLocal)).typography.captionStyle;
+                            TextStyleSpec captionStyle = ((ThemeConfig) composer.consume(sectionThemeLocal)).typography.captionStyle;
                             SettingsApplier.text(noConditions, null,
-                                    ((ThemeValues) composer.consume(sectionThemeLocal)).colors.onSurfaceVariant, 0L, null, null,
+                                    ((ThemeConfig) composer.consume(sectionThemeLocal)).colors.onSurfaceVariant, 0L, null, null,
                                     0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                             composer.end(false);
                         } else {
@@ -398,7 +397,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             String matchAnyLabel = FlowBuilder.stringResource(R.string.automation_editor_match_any, composer);
                             // The switch is on only when the draft's match mode equals the ANY
                             // key. Any other value, including null, shows it off.
-                            boolean matchAny = Equality.areEqual(draft.matchMode, ConditionMode.ANY.getKey());
+                            boolean matchAny = Equality.areEqual(draft.conditionMode, ConditionMode.ANY.getId());
                             boolean matchChanged = composer.changed(state1) | composer.changed(onChange)
                                     | composer.changedInstance(draft);
                             Object matchAction = composer.rememberedValue();
@@ -410,9 +409,9 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                     0, 24);
                             String matchAnyHint = FlowBuilder.stringResource(R.string.automation_editor_match_any_hint,
                                     composer);
-                            TextStyle hintStyle = ((ThemeValues) composer.consume(sectionThemeLocal)).typography.captionStyle;
+                            TextStyleSpec hintStyle = ((ThemeConfig) composer.consume(sectionThemeLocal)).typography.captionStyle;
                             SettingsApplier.text(matchAnyHint, null,
-                                    ((ThemeValues) composer.consume(sectionThemeLocal)).colors.onSurfaceVariant, 0L, null, null,
+                                    ((ThemeConfig) composer.consume(sectionThemeLocal)).colors.onSurfaceVariant, 0L, null, null,
                                     0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                             composer.end(false);
                         }
@@ -479,7 +478,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                                 null, null, null, RenderHelper.addConditionLabel, composer, 805306416, 504);
                         AutomationComposables.sectionHeader(ActionIcons.actionsIcon(),
                                 FlowBuilder.stringResource(R.string.automation_editor_actions_title, composer),
-                                ((ThemeValues) composer.consume(ThemeLocal.LOCAL_THEME)).colors.secondary,
+                                ((ThemeConfig) composer.consume(ThemeLocal.LOCAL_THEME)).colors.secondary,
                                 actions.size() + " / 8", composer, 0, 0);
                         composer.startReplaceGroup(1475728571);
                         Iterator actionIterator = actions.iterator();
@@ -541,16 +540,16 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         }
                         Switch.outlinedButton((ValueSource) addActionAction, addActionModifier, canAddAction, null, null, null,
                                 null, RenderHelper.addActionLabel, composer, 805306416, 504);
-                        AutomationCompanion validationCompanion = AutomationViewModel.Companion;
+                        AutomationLookup validationCompanion = AutomationViewModel.Companion;
                         // This mirrors the save-button check. The warning appears exactly when
                         // save is disabled.
-                        if (draft.toSpec().actions.isEmpty()) {
+                        if (draft.toAutomationRule().actions.isEmpty()) {
                             composer.startReplaceGroup(-1495175581);
                             String needAction = FlowBuilder.stringResource(R.string.automation_editor_need_action, composer);
-                            CompositionLocalKey warningThemeLocal = ThemeLocal.LOCAL_THEME;
-                            TextStyle warningStyle = ((ThemeValues) composer.consume(warningThemeLocal)).typography.captionStyle;
+                            ProvidableLocal warningThemeLocal = ThemeLocal.LOCAL_THEME;
+                            TextStyleSpec warningStyle = ((ThemeConfig) composer.consume(warningThemeLocal)).typography.captionStyle;
                             SettingsApplier.text(needAction, null,
-                                    ((ThemeValues) composer.consume(warningThemeLocal)).colors.error, 0L, null, null, 0L, null,
+                                    ((ThemeConfig) composer.consume(warningThemeLocal)).colors.error, 0L, null, null, 0L, null,
                                     0L, 0, false, 0, 0, warningStyle, composer, 0, 0, 131066);
                         } else {
                             composer.startReplaceGroup(-1546041683);
@@ -567,177 +566,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                     }
                     return unit;
                 }
-            default:
-                {
-                    SettingsViewModel model = (SettingsViewModel) target;
-                    PermissionLauncher launcher = (PermissionLauncher) subject;
-                    StateHolder rawSupported = (MutableStateHolder) extra1;
-                    StateHolder geotagEnabled = (MutableStateHolder) extra2;
-                    StateHolder locationGranted = (MutableStateHolder) extra3;
-                    Composer composer = (Composer) arg;
-                    int changedFlags = (Integer) flags;
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                        String qualityLabel = FlowBuilder.stringResource(R.string.settings_jpeg_quality, composer);
-                        // The stored JPEG quality is an int and is shown on a float slider limited
-                        // to 60 through 100. For example, 85 is displayed as 85.0.
-                        float quality = ((Number) this.state1.getValue()).intValue();
-                        FloatRange qualityRange = new FloatRange(60.0F, 100.0F);
-                        boolean qualityChanged = composer.changedInstance(model);
-                        Object qualityAction = composer.rememberedValue();
-                        if (qualityChanged || qualityAction == empty) {
-                            qualityAction = new SettingsChangeListener(model, (byte) 19);
-                            composer.updateRememberedValue(qualityAction);
-                        }
-                        FlowUtils.sliderRow(qualityLabel, quality, qualityRange, (ComposeFunction1) qualityAction, 0, false,
-                                composer, 0, 48);
-                        SettingsApplier.text(BuilderUtils.spacedString(modifier, 8.0F, composer,
-                                R.string.settings_photo_aspect_ratio, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
-                                false, 0, 0, ((ThemeValues) composer.consume(ThemeLocal.LOCAL_THEME)).typography.labelStyle,
-                                composer, 0, 0, 131070);
-                        FillModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
-                        RowMeasurePolicy rowPolicy = Rows.measurePolicy(
-                                new SpacedArrangement(8.0F, true, new CoroutineErrors((byte) 3)), ContentKeys.TOP, composer, 6);
-                        long rowKeyHash = composer.compoundKeyHash;
-                        int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                        Owner rowLocalMap = composer.localMap();
-                        ModifierTarget rowModifier = Equality.materialize(composer, fillMaxWidth);
-                        composer.startNode();
-                        if (composer.inserting) {
-                            composer.createNode(factory);
-                        } else {
-                            composer.useNode();
-                        }
-                        CommonUtilsKt.rememberAndInvoke(ContentKeys.SET_MEASURE_POLICY, composer, rowPolicy);
-                        CommonUtilsKt.rememberAndInvoke(ContentKeys.SET_LOCAL_MAP, composer, rowLocalMap);
-                        Integer rowKeyBoxed = rowKey;
-                        CommonUtilsKt.rememberAndInvoke(ContentKeys.SET_COMPOSITE_KEY_HASH, composer, rowKeyBoxed);
-                        CommonUtilsKt.sideEffect(composer);
-                        CommonUtilsKt.rememberAndInvoke(ContentKeys.SET_MODIFIER, composer, rowModifier);
-                        composer.startReplaceGroup(-1528577578);
-                        // Each aspect ratio entry is emitted inside its own keyed group. An entry
-                        // with no mapped label ends the group and throws, so adding a ratio
-                        // requires a new case here.
-                        for (AspectRatio ratio : (Iterable<AspectRatio>) AspectRatio.entries()) {
-                            int groupKey;
-                            int labelRes;
-                            switch (ratio) {
-                                case R4_3:
-                                    groupKey = 644557763;
-                                    labelRes = R.string.settings_photo_aspect_4_3;
-                                    break;
-                                case R16_9:
-                                    groupKey = 644560356;
-                                    labelRes = R.string.settings_photo_aspect_16_9;
-                                    break;
-                                default:
-                                    throw BuilderUtils.endGroupAndFail(composer, 644556452, false);
-                            }
-                            String ratioLabel = BuilderUtils.groupString(composer, groupKey, labelRes, composer, false);
-                            // A ratio is shown as selected only when it is the exact value held in
-                            // state2.
-                            boolean selected = ratio == (AspectRatio) state2.getValue();
-                            // The handler is keyed on the ratio's ordinal as well as the model, so
-                            // each radio row keeps its own callback.
-                            boolean ratioChanged = composer.changedInstance(model) | composer.changed(ratio.ordinal());
-                            Object ratioAction = composer.rememberedValue();
-                            if (ratioChanged || ratioAction == empty) {
-                                ratioAction = new AspectRatioLambda(model, ratio, (byte) 7);
-                                composer.updateRememberedValue(ratioAction);
-                            }
-                            FlowUtils.radioRow(ratioLabel, selected, (ValueSource) ratioAction, false, composer, 0, 8);
-                        }
-                        // The inner group must close before end(true) closes the aspect ratio row
-                        // node.
-                        composer.end(false);
-                        composer.end(true);
-                        TimeCalc.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                        String maximizeLabel = FlowBuilder.stringResource(R.string.settings_maximize_quality, composer);
-                        boolean maximizeQuality = (Boolean) state3.getValue();
-                        boolean maximizeChanged = composer.changedInstance(model);
-                        Object maximizeAction = composer.rememberedValue();
-                        if (maximizeChanged || maximizeAction == empty) {
-                            maximizeAction = new SettingsChangeListener(model, (byte) 20);
-                            composer.updateRememberedValue(maximizeAction);
-                        }
-                        FlowUtils.switchRow(maximizeLabel, maximizeQuality, (ComposeFunction1) maximizeAction, null, false,
-                                composer, 0, 24);
-                        String rawLabel = BuilderUtils.spacedString(modifier, 8.0F, composer, R.string.settings_raw_jpeg,
-                                composer);
-                        boolean rawEnabled = (Boolean) state4.getValue();
-                        boolean rawChanged = composer.changedInstance(model);
-                        Object rawAction = composer.rememberedValue();
-                        if (rawChanged || rawAction == empty) {
-                            rawAction = new SettingsChangeListener(model, (byte) 21);
-                            composer.updateRememberedValue(rawAction);
-                        }
-                        FlowUtils.switchRow(rawLabel, rawEnabled, (ComposeFunction1) rawAction, null, false, composer, 0, 24);
-                        // The unsupported note appears only when RAW is switched on and the device
-                        // reports no RAW support. Otherwise an empty group keeps the end(false)
-                        // balanced.
-                        if ((Boolean) state4.getValue() && !(Boolean) rawSupported.getValue()) {
-                            composer.startReplaceGroup(1988375842);
-                            TimeCalc.spacer(composer, SizeModifiers.height(modifier, 4.0F));
-                            String rawUnsupported = FlowBuilder.stringResource(R.string.settings_raw_unsupported, composer);
-                            CompositionLocalKey noteThemeLocal = ThemeLocal.LOCAL_THEME;
-                            TextStyle noteStyle = ((ThemeValues) composer.consume(noteThemeLocal)).typography.captionStyle;
-                            SettingsApplier.text(rawUnsupported, null,
-                                    ((ThemeValues) composer.consume(noteThemeLocal)).colors.onSurfaceVariant, 0L, null, null, 0L,
-                                    null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131066);
-                        } else {
-                            composer.startReplaceGroup(1966835647);
-                        }
-                        composer.end(false);
-                        String geotagLabel = BuilderUtils.spacedString(modifier, 8.0F, composer, R.string.settings_gps_geotag,
-                                composer);
-                        boolean geotag = (Boolean) geotagEnabled.getValue();
-                        boolean geotagChanged = composer.changedInstance(launcher) | composer.changedInstance(model);
-                        Object geotagAction = composer.rememberedValue();
-                        if (geotagChanged || geotagAction == empty) {
-                            // The toggle handler is given the launcher and the location-granted
-                            // state, so switching geotagging on can go through the permission
-                            // launcher.
-                            geotagAction = new GeotagToggleLambda(launcher, model, locationGranted, (byte) 5);
-                            composer.updateRememberedValue(geotagAction);
-                        }
-                        FlowUtils.switchRow(geotagLabel, geotag, (ComposeFunction1) geotagAction, null, false, composer, 0, 24);
-                        // The degraded note appears only when geotagging is on but location
-                        // permission is not granted.
-                        if ((Boolean) geotagEnabled.getValue() && !(Boolean) locationGranted.getValue()) {
-                            composer.startReplaceGroup(1990132798);
-                            TimeCalc.spacer(composer, SizeModifiers.height(modifier, 4.0F));
-                            String geotagDegraded = FlowBuilder.stringResource(R.string.settings_gps_geotag_degraded, composer);
-                            CompositionLocalKey noteThemeLocal = ThemeLocal.LOCAL_THEME;
-                            TextStyle noteStyle = ((ThemeValues) composer.consume(noteThemeLocal)).typography.captionStyle;
-                            SettingsApplier.text(geotagDegraded, null,
-                                    ((ThemeValues) composer.consume(noteThemeLocal)).colors.onSurfaceVariant, 0L, null, null, 0L,
-                                    null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131066);
-                        } else {
-                            composer.startReplaceGroup(1966835647);
-                        }
-                        composer.end(false);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
         }
-    }
-
-    /**
-     * This constructor builds the photo settings section and always sets kind 1.
-     */
-    public ContentLambda2(SettingsViewModel model, PermissionLauncher launcher, MutableStateHolder state1,
-            MutableStateHolder state2, MutableStateHolder state3, MutableStateHolder state4, MutableStateHolder extra1,
-            MutableStateHolder extra2, MutableStateHolder extra3) {
-        kind = 1;
-        target = model;
-        subject = launcher;
-        this.state1 = state1;
-        this.state2 = state2;
-        this.state3 = state3;
-        this.state4 = state4;
-        this.extra1 = extra1;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
+        return unit;
     }
 }

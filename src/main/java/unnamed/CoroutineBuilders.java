@@ -57,4 +57,10 @@ public final class CoroutineBuilders {
     public static StateFlow<Object> readOnly(MutableStateFlow<?> flow) {
         return FlowUtils.asStateFlow(flow);
     }
+
+    /** The capture screen's icon to clear the recording's start time (CaptureSettingsContent's icon button). */
+    public static final Object iconContent = unnamed.ui.CaptureUi.clearStartIcon;
+
+    /** The capture screen's stop button text (CaptureSettingsContent, while a recording runs). */
+    public static final Object recordingButtonContent = unnamed.ui.CaptureUi.stopRecordingText;
 }

@@ -1,12 +1,19 @@
 package unnamed
 
+import com.zenrevan.lenscast.automation.schedule.AutomationRule
 import com.zenrevan.lenscast.companion.client.dto.DeviceStatus
+import com.zenrevan.lenscast.streaming.model.AutomationTestArmRequestDto
+import com.zenrevan.lenscast.streaming.model.AutomationTestResponseDto
 import com.zenrevan.lenscast.companion.client.dto.RemoteAutomationState
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -27,69 +34,49 @@ class DeviceAutomationManager(
 
     val statusFlow: MutableStateFlow<RemoteAutomationState?> = MutableStateFlow(null)
 
-    override val status: StateFlow<AutomationStatus?>
-
-    override val isConnected: StateFlow<Boolean>
-
-    override val enabled: StateFlow<Boolean>
-
-    override val cameraFacing: StateFlow<CameraFacing>
-
-    override val streamingToken: StateFlow<String?>
-
-    init {
-        // Every exposed state starts from its stateIn default until the shared source first emits.
-        val ticks = FlowUtils.stateIn(
-                    LambdaFlow(StatusTicker(this, null, 0), 7),
-                    scope,
-                    SharingDefaults.started(),
-                    0L,
-                )
-        val source = MappedFlow(FlowPairing.pair(ticks, statusFlow), this, 11)
-        status = FlowUtils.stateIn(StatusFieldFlow(source, 0), scope, SharingDefaults.started(), DefaultRtcConfig)
-        isConnected = FlowUtils.stateIn(
-                    CombinedFlow(statusFlow, status, ConnectionCheck(3, null, 2)),
-                    scope,
-                    SharingDefaults.started(),
-                    false,
-                )
-        enabled = FlowUtils.stateIn(StatusFieldFlow(source, 1), scope, SharingDefaults.started(), false)
-        cameraFacing = FlowUtils.stateIn(StatusFieldFlow(source, 2), scope, SharingDefaults.started(), DefaultCameraFacing)
-        streamingToken = FlowUtils.stateIn(StatusFieldFlow(source, 3), scope, SharingDefaults.started(), null)
-    }
-
-    override val pendingCommand: MutableStateFlow<String?> = MutableStateFlow(null)
-
-    override val deviceSummary: StateFlow<DeviceSummary> = FlowUtils.stateIn(
-                    LambdaFlow(DeviceStatusPoller(this, null, 13), 7),
-                    scope,
-                    SharingDefaults.started(),
-                    DeviceSummary.DEFAULT,
-                )
-
     val statusRefreshMutex = Mutex()
 
     val requestCounter = AtomicInteger(0)
 
-    override fun updateSelection(selection: ArrayList<*>): Deferred<Unit> {
+    /** Set when a write failed: the device's state is unknown, so the next write reads it first. */
+    var needsRefresh: Boolean = false
+
+    // What AutomationViewModel reads: the device's rules as last read or written.
+    override val rules: StateFlow<List<AutomationRule>> =
+        statusFlow.map { it?.rules.orEmpty() }.stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    // The states the rules' conditions look at are the device's own, read by its engine, not here.
+    private val unknown = MutableStateFlow<Any?>(null)
+    override val streaming: StateFlow<*> = unknown
+    override val viewers: StateFlow<*> = unknown
+    override val battery: StateFlow<*> = unknown
+    override val power: StateFlow<*> = unknown
+    override val recording: StateFlow<*> = unknown
+
+    private val saving = MutableStateFlow(false)
+    override val syncState = AutomationSyncState(saving)
+
+    /** Writes [rules] to the device in place of its list (the engage gate kept). */
+    override fun saveRules(rules: List<AutomationRule>): Job {
+        saving.value = true
+        return submitUpdate(null, ArrayList(rules)).also { it.invokeOnCompletion { saving.value = false } }
+    }
+
+    /** "Test now" on the device (POST /api/automation/test); false without a client or for a rule it refuses. */
+    override suspend fun testRule(ruleId: String): Boolean =
+        client?.call(AutomationTestResponseDto::class.java, ApiMethod.POST, "/api/automation/test", AutomationTestArmRequestDto(ruleId))?.success ?: false
+
+    fun updateSelection(selection: ArrayList<*>): Deferred<Unit> {
         return submitUpdate(null, selection)
     }
 
     /**
      * Does nothing when there is no client or automation is off.
      */
-    override fun startFetch() {
+    fun startFetch() {
         val c = client
         if (c != null && automationEnabled) {
             scope.launch(block = AutomationFetchTask(this, c, null, 6))
-            return
-        }
-    }
-
-    override fun setCameraFacing(facing: String) {
-        val c = client
-        if (c != null && automationEnabled) {
-            scope.launch(block = CameraFacingTask(this, c, facing, null, 5))
             return
         }
     }
@@ -151,24 +138,10 @@ class DeviceAutomationManager(
         return done
     }
 
-    suspend fun refreshDeviceStatus(): DeviceSummary? {
-        // null means there is no client or the request failed, while cancellation still
-        // propagates.
-        val c = client ?: return null
-        val status: DeviceStatus = try {
-            c.getStatus()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            return null
-        }
-        return DeviceSummary(status.primaryState, status.secondaryState)
-    }
-
     /**
      * The returned deferred is ignored, so the caller does not wait for the update.
      */
-    override fun setEnabled(value: Boolean) {
+    fun setEnabled(value: Boolean) {
         submitUpdate(value, null)
     }
 }

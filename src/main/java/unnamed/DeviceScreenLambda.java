@@ -11,8 +11,7 @@ import unnamed.ui.GalleryUi;
 /**
  * A navigation destination's content that needs the app and the navigation controller: kind 0 the
  * media viewer, 1 automation, 2 capture, 3 the detection events, 4 the gallery. Each is built for
- * this device (no device argument); of a companion device's, the gallery is built, the others show
- * nothing yet.
+ * this device (no device argument) and for a companion device (read from that device).
  */
 public final class DeviceScreenLambda implements Function4<Object, Object, Object, Object, Object> {
     public final Object appContext;
@@ -52,6 +51,18 @@ public final class DeviceScreenLambda implements Function4<Object, Object, Objec
         } else if (this.kind == 4) {
             // A companion device's gallery, paged from that device.
             unnamed.ui.RemoteGalleryUi.RemoteGalleryRoute(entry, this.navController.controller, composer.composer, 0);
+        } else if (this.kind == 3) {
+            // A companion device's detection events, read from that device.
+            unnamed.ui.RemoteEventsUi.RemoteDetectionEventsRoute(entry, this.navController.controller, composer.composer, 0);
+        } else if (this.kind == 1) {
+            // A companion device's automation rules, read from and written to that device.
+            unnamed.ui.RemoteAutomationUi.RemoteAutomationRoute(entry, this.navController.controller, composer.composer, 0);
+        } else if (this.kind == 2) {
+            // A companion device's capture: its photo is taken on that device.
+            unnamed.ui.RemoteCaptureUi.RemoteCaptureRoute(entry, this.navController.controller, composer.composer, 0);
+        } else if (this.kind == 0) {
+            // A companion device's media viewer, the media read from that device.
+            unnamed.ui.RemoteViewerUi.RemoteViewerRoute(entry, this.navController.controller, composer.composer, 0);
         }
         return q67.a;
     }

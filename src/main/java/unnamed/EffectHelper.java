@@ -15,6 +15,16 @@ public final class EffectHelper {
         return ModifierView.of(PaddingKt.padding(ModifierView.unwrap(modifier), paddingValues));
     }
 
+    /** modifier.padding(horizontal.dp, vertical.dp). */
+    public static ModifierTarget padding(ModifierTarget modifier, float horizontal, float vertical) {
+        return ModifierView.of(Dims.padding(ModifierView.unwrap(modifier), horizontal, vertical));
+    }
+
+    /** padding(horizontal, vertical) with Kotlin's defaults: bit 1 leaves horizontal 0, bit 2 vertical. */
+    public static ModifierTarget paddingWithDefaults(ModifierTarget modifier, float horizontal, float vertical, int defaults) {
+        return padding(modifier, (defaults & 1) != 0 ? 0.0F : horizontal, (defaults & 2) != 0 ? 0.0F : vertical);
+    }
+
     /** modifier.padding(all.dp). */
     public static ModifierTarget paddingAll(ModifierTarget modifier, float all) {
         return ModifierView.of(Dims.padding(ModifierView.unwrap(modifier), all));

@@ -24,6 +24,11 @@ public final class Equality {
         return ModifierView.of(ComposedModifierKt.materializeModifier(composer.composer, ModifierView.unwrap(modifier)));
     }
 
+    /** materializeModifier under the name the rule editor screen calls. */
+    public static ModifierTarget materialize(Composer composer, ModifierTarget modifier) {
+        return materializeModifier(composer, modifier);
+    }
+
     /** Null-safe equality. */
     public static boolean equal(Object first, Object second) {
         return Objects.equals(first, second);

@@ -99,4 +99,16 @@ public final class FlowUtils {
             boolean enabled, qo2 composer, int changed, int defaults) {
         unnamed.ui.DetectionSettingsUi.sliderRow(title, value, range.start, range.endInclusive, steps, onChange, composer.composer, 0);
     }
+
+    /** A title with a dropdown of options (the selected one shown); a pick hands the option on. */
+    public static void dropdownRow(String title, java.util.List options, String selected, kotlin.jvm.functions.Function1 onChange,
+            boolean enabled, qo2 composer, int changed, int defaults) {
+        unnamed.ui.CaptureUi.dropdownRow(title, options, selected, onChange, enabled, composer.composer, 0);
+    }
+
+    /** switchRow as the rule editor screen calls it (unnamed.Composer). */
+    public static void switchRow(String title, boolean checked, kotlin.jvm.functions.Function1 onChange, Object modifier,
+            boolean enabled, Composer composer, int changed, int defaults) {
+        unnamed.ui.DetectionSettingsUi.switchRow(title, checked, onChange, composer.composer, 0);
+    }
 }

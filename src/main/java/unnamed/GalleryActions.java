@@ -4,6 +4,7 @@ import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
 
 import java.util.LinkedHashSet;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class GalleryActions implements gl2 {
     public final byte action;
@@ -30,28 +31,28 @@ public final class GalleryActions implements gl2 {
             case 2: {
                 // Each retry rebuilds the id set from the current visible items, so a lost race to
                 // k is recomputed against fresh data.
-                pc6 selectionFlow = galleryViewModel.selectionState;
+                MutableStateFlow selectionFlow = galleryViewModel.selectionState;
                 SelectionState updatedSelection;
                 do {
                     value = selectionFlow.getValue();
                     SelectionState selectionState = (SelectionState) value;
-                    Iterable iterable = (Iterable) galleryViewModel.visibleItems.i.getValue();
+                    Iterable iterable = (Iterable) galleryViewModel.visibleItems.getValue();
                     // LinkedHashSet keeps the visible order and drops duplicate captureIds.
                     LinkedHashSet linkedHashSet = new LinkedHashSet<>();
                     for (CaptureHistory captureHistory : (Iterable<CaptureHistory>) iterable) {
-                        linkedHashSet.add(captureHistory.captureId);
+                        linkedHashSet.add(captureHistory.id);
                     }
-                    updatedSelection = SelectionState.copy$default(selectionState, linkedHashSet, 1);
-                } while (!selectionFlow.k(value, updatedSelection));
+                    updatedSelection = SelectionState.copyOf(selectionState, linkedHashSet, 1);
+                } while (!selectionFlow.compareAndSet(value, updatedSelection));
                 break;
             }
             default:
                 // Replaces the id set with x22.i, retrying with a fresh read whenever k rejects
                 // the pair.
-                pc6 selectionFlow2 = galleryViewModel.selectionState;
+                MutableStateFlow selectionFlow2 = galleryViewModel.selectionState;
                 Object value2 = selectionFlow2.getValue();
                 SelectionState selectionState2 = (SelectionState) value2;
-                while (!selectionFlow2.k(value2, SelectionState.copy$default(selectionState2, x22.i, 1))) {
+                while (!selectionFlow2.compareAndSet(value2, SelectionState.copyOf(selectionState2, (java.util.Set) x22.i, 1))) {
                     value2 = selectionFlow2.getValue();
                     selectionState2 = (SelectionState) value2;
                 }

@@ -8,4 +8,9 @@ public final class NodeHelpers {
     public static void setKeyHash(int keyHash, Composer composer, NodeSetter setter, Composer applyComposer) {
         CommonUtilsKt.applyCompositeKeyHash(keyHash, composer, (NodeUpdater) setter, applyComposer);
     }
+
+    /** The same block under the name the rule editor screen calls. */
+    public static void bindAndClose(int keyHash, Composer composer, NodeSetter setter, Composer applyComposer) {
+        setKeyHash(keyHash, composer, setter, applyComposer);
+    }
 }

@@ -25,7 +25,7 @@ internal fun writeAutomationJob(
         // A write needs state to edit, so wait for the device's first read.
         withTimeoutOrNull(5000L) { device.statusFlow.filterNotNull().first() }
             ?: throw IOException("automation write dropped: the device never answered its first read")
-        device.mutex.withLock {
+        device.statusRefreshMutex.withLock {
             if (device.needsRefresh) {
                 // Stays true if the refresh fails, so the next write tries again.
                 device.needsRefresh = !device.refresh()
@@ -46,7 +46,7 @@ internal fun writeAutomationJob(
                 throw e
             }
             // Counted only after the device accepted the write.
-            device.writeCount.incrementAndGet()
+            device.requestCounter.incrementAndGet()
         }
         result.complete(Unit)
     } catch (e: CancellationException) {
@@ -56,5 +56,39 @@ internal fun writeAutomationJob(
     } catch (e: Exception) {
         // Other failures reach the caller through result instead of the scope.
         result.completeExceptionally(e)
+    }
+}
+
+/** DeviceAutomationManager.startFetch's task: the device's first read of its automation state. */
+class AutomationFetchTask(
+    private val device: DeviceAutomationManager,
+    private val client: RemoteAutomationClient,
+    completion: Any?,
+    kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = device.refreshIfCurrent()
+}
+
+/** DeviceAutomationManager.submitUpdate's task: the write built by [writeAutomationJob]. */
+class AutomationUpdateTask(
+    private val device: DeviceAutomationManager,
+    private val result: CompletableDeferred<Unit>,
+    private val client: RemoteAutomationClient,
+    private val enabledOverride: Boolean?,
+    private val actions: ArrayList<*>?,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        writeAutomationJob(device, result, client, enabledOverride, actions as ArrayList<AutomationRule>?).invoke(scope)
+}
+
+/**
+ * Ends the update's deferred with its job: a job cancelled or failed before its write reported
+ * passes that on, so no caller waits forever; a deferred already ended is left as it is.
+ */
+class DeferredCompletion(private val result: CompletableDeferred<Unit>, kind: Int) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        if (cause != null) result.completeExceptionally(cause) else result.complete(Unit)
     }
 }

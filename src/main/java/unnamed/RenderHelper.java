@@ -9,6 +9,29 @@ public final class RenderHelper {
     private RenderHelper() {
     }
 
+    /** The rule editor screen's back arrow and its button labels (composable blocks). */
+    public static final Object backIcon = unnamed.ui.AutomationEditorUi.getBackIcon();
+    public static final Object saveLabel = unnamed.ui.AutomationEditorUi.getSaveLabel();
+    public static final Object nameLabel = unnamed.ui.AutomationEditorUi.getNameLabel();
+    public static final Object addConditionLabel = unnamed.ui.AutomationEditorUi.getAddConditionLabel();
+    public static final Object addActionLabel = unnamed.ui.AutomationEditorUi.getAddActionLabel();
+
+    /** The rule editor's time of day (minutes past midnight) as HH:MM; a valid entry goes to onChange. */
+    public static void timeField(int minuteOfDay, int changed, ComposeFunction1 onChange, Composer composer, String label) {
+        unnamed.ui.AutomationEditorUi.minutePicker(minuteOfDay, minute -> {
+            onChange.invoke(minute);
+            return kotlin.Unit.INSTANCE;
+        }, label, composer.composer, 0);
+    }
+
+    /** The rule editor's days (bit 0 Monday), each a chip; a toggle hands the new mask to onChange. */
+    public static void daysField(int daysMask, int changed, ComposeFunction1 onChange, Composer composer, String title) {
+        unnamed.ui.AutomationEditorUi.daysPicker(daysMask, mask -> {
+            onChange.invoke(mask);
+            return kotlin.Unit.INSTANCE;
+        }, title, composer.composer, 0);
+    }
+
     public static <T> List<T> toImmutableList(List<T> list) {
         switch (list.size()) {
             case 0:

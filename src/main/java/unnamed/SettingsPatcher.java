@@ -9,8 +9,8 @@ import com.zenrevan.lenscast.companion.client.dto.StreamingSettings;
  */
 public final class SettingsPatcher implements ComposeFunction1 {
     /**
-     * Picks the branch in invoke. 0 and 1 act on other objects, 2 to 22 copy a StreamingSettings,
-     * and 23 and every other value copy a ConfigCopier.
+     * Picks the branch in invoke. 2 to 22 copy a StreamingSettings, and 23 and every other value
+     * copy a ConfigCopier (0 and 1, which act on other objects, stand in SettingsPatcher2).
      */
     public final byte kind;
     public final int value;
@@ -20,13 +20,6 @@ public final class SettingsPatcher implements ComposeFunction1 {
         this.value = value;
     }
 
-    /**
-     * The owner argument is not kept. This form always builds the kind 1 variant.
-     */
-    public SettingsPatcher(PrefetchOwner owner, int value) {
-        this.kind = 1;
-        this.value = value;
-    }
 
     /**
      * Every StreamingSettings branch has the same shape. this.value takes one argument position,
@@ -73,28 +66,6 @@ public final class SettingsPatcher implements ComposeFunction1 {
         byte kind = this.kind;
         int value = this.value;
         switch (kind) {
-            case 0:
-                ChainNode chainNode = (ChainNode) obj;
-                // Kind 0 returns the node at index value from the chain.
-                return chainNode.nodeAt(value);
-            case 1:
-                Repeater repeater = (Repeater) obj;
-                SnapshotScope snapshotScope = ConfigProvider.current();
-                ComposeFunction1 e = snapshotScope != null ? snapshotScope.readObserver() : null;
-                ConfigProvider.restore(snapshotScope, ConfigProvider.enterNonObservable(snapshotScope), e);
-                int count = repeater.count;
-                // A count of -1 falls back to two steps. A count of 0 schedules nothing.
-                if (count == -1) {
-                    count = 2;
-                }
-                // Schedules consecutive positions starting at value. For example, value 5 with
-                // count 2 schedules 5 and 6.
-                for (int step = 0; step < count; step++) {
-                    repeater.schedule(value + step);
-                }
-                // Kind 1 works only by side effect, so it returns Unit to still give the function
-                // a result.
-                return Unit.INSTANCE;
             case 2:
                 StreamingSettings streamingSettings = (StreamingSettings) obj;
                 streamingSettings.getClass();

@@ -7,7 +7,7 @@ import unnamed.ui.SettingsUi;
 /**
  * The settings destinations' content: kind 0 the streaming settings ("settings" route), kind 1 the
  * app settings with the update check ("app-settings"). Both show this device's settings; with a
- * companion device argument the streaming settings are that device's, the app settings show nothing.
+ * companion device argument both are that device's (of the app settings, those its settings API carries).
  */
 public final class SettingsScreenLambda implements Function4<Object, Object, Object, Object, Object> {
     public final ob4 navController;
@@ -33,6 +33,8 @@ public final class SettingsScreenLambda implements Function4<Object, Object, Obj
             SettingsUi.AppSettingsRoute(entry, this.navController.controller, composer.composer, 0);
         } else if (this.kind == 0) {
             unnamed.ui.RemoteSettingsUi.RemoteSettingsRoute(entry, this.navController.controller, composer.composer, 0);
+        } else {
+            unnamed.ui.RemoteSettingsUi.RemoteAppSettingsRoute(entry, this.navController.controller, composer.composer, 0);
         }
         return q67.a;
     }

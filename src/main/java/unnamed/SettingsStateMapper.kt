@@ -48,9 +48,9 @@ class SettingsStateMapper(
                 delegate.emit(
                     when (value.mlModelState) {
                         "downloading" -> DownloadingState(value.mlModelProgress.toFloat())
-                        "ready" -> ReadyState(File(""))
+                        "ready" -> ReadyState3(File(""))
                         "failed" -> FailedState(value.mlModelError)
-                        else -> IdleState
+                        else -> IdleState.INSTANCE
                     },
                 )
             20.toByte() -> delegate.emit(value.storageQuotaMb)

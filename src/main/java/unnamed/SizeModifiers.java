@@ -9,6 +9,10 @@ public final class SizeModifiers {
     /** Modifier.fillMaxSize(). */
     public static final ModifierTarget fillMaxSize = ModifierView.of(Dims.fillMaxSize(Modifier.Companion));
 
+    /** Modifier.fillMaxSize() and fillMaxWidth(), as the rule editor screen types them. */
+    public static final FillModifier FILL_MAX_SIZE = new FillModifier(Dims.fillMaxSize(Modifier.Companion));
+    public static final FillModifier FILL_MAX_WIDTH = new FillModifier(Dims.fillMaxWidth(Modifier.Companion));
+
     private SizeModifiers() {
     }
 

@@ -5,7 +5,7 @@ public final class StateContinuation4 extends Continuation3 {
     public final StreamingSession host;
     public AbstractSuspendLambda owner;
     public int state;
-    public Mutex2 target;
+    public kotlinx.coroutines.sync.Mutex target;
 
     public StateContinuation4(StreamingSession streamingSession, Continuation3 continuation3) {
         super(continuation3);

@@ -98,6 +98,11 @@ public abstract class TriggerCatalog {
         return triggersByKey.get(key);
     }
 
+    /** findTrigger under the name the rule editor screen calls. */
+    public static TriggerDefinition find(final String key) {
+        return findTrigger(key);
+    }
+
     // returns null if [key] is unknown or [jsonConfig] has keys outside the schema
     public static LinkedHashMap<String, String> extractValues(
             final String key,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PodcastsKt;
 import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
@@ -36,5 +38,10 @@ public final class a34 {
         Function1 popExit = (defaults & 64) == 0 ? popExitTransition : exit;
         NavGraphBuilderKt.composable((NavGraphBuilder) Held.unwrap(graph), route, navArguments, Collections.emptyList(),
                 enter, exit, popEnter, popExit, null, content);
+    }
+
+    /** Icons.Filled.Podcasts, as the automation catalog shows it. */
+    public static VectorIcon o() {
+        return new VectorIcon(PodcastsKt.getPodcasts(Icons.Filled.INSTANCE));
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
 import kotlin.collections.MapsKt;
 
-/** Kotlin's mapCapacity and linkedMapOf(pairs). */
+/** Kotlin's mapCapacity, mapOf(pairs) and linkedMapOf(pairs). */
 public final class bu3 {
     private bu3() {
     }
@@ -20,5 +21,10 @@ public final class bu3 {
             map.put(pair.i, pair.n);
         }
         return map;
+    }
+
+    /** mapOf(pairs...): the pairs in order, a later key replacing an earlier one; no pairs give the empty map. */
+    public static Map v0(mn4... pairs) {
+        return pairs.length > 0 ? w0(pairs) : MapsKt.emptyMap();
     }
 }

@@ -20,4 +20,7 @@ public final class di0 {
     public static Flow h(Flow f1, Flow f2, Flow f3, Flow f4, Flow f5, Function6 transform) {
         return FlowKt.combine(f1, f2, f3, f4, f5, transform);
     }
+
+    /** The automation catalog's adjust (unknown action) icon, built on first use. */
+    public static VectorIcon K0;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.WifiKt;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
@@ -31,5 +33,10 @@ public final class e24 {
     /** MATCH when the digests are equal (the hex compared without regard to case). */
     public static HashMatch x(String actual, String expected) {
         return actual != null && actual.equalsIgnoreCase(expected) ? HashMatch.MATCH : HashMatch.MISMATCH;
+    }
+
+    /** Icons.Filled.Wifi, as the automation catalog shows it. */
+    public static VectorIcon p() {
+        return new VectorIcon(WifiKt.getWifi(Icons.Filled.INSTANCE));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AccessTimeKt;
+import androidx.compose.material.icons.filled.LightbulbKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -20,5 +23,15 @@ public final class e57 {
     /** The value, checked to be a function of the given arity before a cast to FunctionN. */
     public static Object k(int arity, Object function) {
         return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
+    }
+
+    /** Icons.Filled.AccessTime, as the automation catalog shows it. */
+    public static VectorIcon w() {
+        return new VectorIcon(AccessTimeKt.getAccessTime(Icons.Filled.INSTANCE));
+    }
+
+    /** Icons.Filled.Lightbulb, as the automation catalog shows it. */
+    public static VectorIcon y() {
+        return new VectorIcon(LightbulbKt.getLightbulb(Icons.Filled.INSTANCE));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ExposureKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -47,5 +49,10 @@ public final class im5 {
     /** The same overflow under the name the rule editor calls it by. */
     public static void p0() {
         o0();
+    }
+
+    /** Icons.Filled.Exposure, as the automation catalog shows it. */
+    public static VectorIcon J() {
+        return new VectorIcon(ExposureKt.getExposure(Icons.Filled.INSTANCE));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.BatteryStdKt;
 import androidx.compose.runtime.EffectsKt;
 import kotlin.jvm.functions.Function2;
 import unnamed.ui.Dims;
@@ -49,5 +51,13 @@ public final class nr {
     /** padding(PaddingValues). */
     public static t34 a0(Object modifier, Object padding) {
         return ModifierView.of(PaddingKt.padding(ModifierView.unwrap(modifier), (PaddingValues) padding));
+    }
+
+    /** The automation catalog's graphic-eq (sound) icon, built on first use. */
+    public static VectorIcon y0;
+
+    /** Icons.Filled.BatteryStd, as the automation catalog shows it. */
+    public static VectorIcon K() {
+        return new VectorIcon(BatteryStdKt.getBatteryStd(Icons.Filled.INSTANCE));
     }
 }

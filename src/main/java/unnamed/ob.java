@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.FiberManualRecordKt;
 import kotlin.jvm.functions.Function3;
 import unnamed.ui.AutomationCardUi;
 
@@ -20,5 +22,13 @@ public final class ob {
             onDismiss.a();
             return kotlin.Unit.INSTANCE;
         }, (Function3) content, composer.composer, 0);
+    }
+
+    /** The automation catalog's battery-alert icon, built on first use. */
+    public static VectorIcon n;
+
+    /** Icons.Filled.FiberManualRecord, as the automation catalog shows it. */
+    public static VectorIcon y() {
+        return new VectorIcon(FiberManualRecordKt.getFiberManualRecord(Icons.Filled.INSTANCE));
     }
 }

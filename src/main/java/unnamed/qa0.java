@@ -32,7 +32,7 @@ public final class qa0 implements Function3<Object, Object, Object, Object> {
     @Override
     public Object invoke(Object padding, Object composer, Object changed) {
         CaptureUi.captureBody((PaddingValues) padding, model, uiState, recordingConfigState, startLabel, settingsState,
-                actionLabel, ((yj0) composer).composer, 0);
+                actionLabel, startInfo, ((yj0) composer).composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

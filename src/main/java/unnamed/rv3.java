@@ -11,4 +11,7 @@ public final class rv3 {
     public static int z(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** The automation catalog's sensors icon, built on first use. */
+    public static VectorIcon a;
 }

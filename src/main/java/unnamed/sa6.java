@@ -17,4 +17,7 @@ public final class sa6 {
     public static AppTypography w(qo2 composer) {
         return ((pu3) composer.j(ru3.b)).b;
     }
+
+    /** The automation catalog's cast icon, built on first use. */
+    public static VectorIcon y;
 }

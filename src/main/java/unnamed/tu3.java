@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.RadarKt;
+import androidx.compose.material.icons.filled.RemoveRedEyeKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.ui.GalleryUi;
@@ -20,5 +23,15 @@ public final class tu3 {
             int changed, int defaults) {
         GalleryUi.galleryScaffold((Function2) topBar, (Function2) bottomBar, (Function2) snackbarHost,
                 (Function3) content, composer.composer, 0);
+    }
+
+    /** Icons.Filled.RemoveRedEye, as the automation catalog shows it. */
+    public static VectorIcon J() {
+        return new VectorIcon(RemoveRedEyeKt.getRemoveRedEye(Icons.Filled.INSTANCE));
+    }
+
+    /** Icons.Filled.Radar, as the automation catalog shows it. */
+    public static VectorIcon G() {
+        return new VectorIcon(RadarKt.getRadar(Icons.Filled.INSTANCE));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ZoomInKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import unnamed.ui.DetectionSettingsUi;
@@ -26,5 +28,10 @@ public final class v14 {
         DetectionSettingsUi.textField(value, onValueChange, ModifierView.unwrap(modifier), (Function2) label,
                 supportingText == null ? null : (Function2) supportingText.lambda, isError, singleLine,
                 composer.composer, 0);
+    }
+
+    /** Icons.Filled.ZoomIn, as the automation catalog shows it. */
+    public static VectorIcon r() {
+        return new VectorIcon(ZoomInKt.getZoomIn(Icons.Filled.INSTANCE));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.StreamKt;
 import kotlin.ranges.RangesKt;
 
 /** Kotlin's coerceIn. */
@@ -13,5 +15,10 @@ public final class vu3 {
 
     public static float h(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
+    }
+
+    /** Icons.Filled.Stream, as the automation catalog shows it. */
+    public static VectorIcon s() {
+        return new VectorIcon(StreamKt.getStream(Icons.Filled.INSTANCE));
     }
 }

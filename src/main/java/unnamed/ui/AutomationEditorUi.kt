@@ -3,6 +3,21 @@
 package unnamed.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -155,7 +170,127 @@ fun editorTheme(): ThemeConfig = themeOf(MaterialTheme.colorScheme, MaterialThem
 fun defaultEditorTheme(): ThemeConfig = themeOf(lightColorScheme(), Typography())
 
 private fun themeOf(colors: ColorScheme, type: Typography): ThemeConfig = ThemeConfig(
-    ThemeConfig.Colors(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong()),
+    ThemeConfig.Colors(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong(),
+        colors.background.value.toLong(), colors.secondary.value.toLong(), colors.tertiary.value.toLong(),
+        colors.error.value.toLong(), colors.surfaceContainer.value.toLong()),
     ThemeConfig.Typography(TextStyleSpec(type.titleMedium), TextStyleSpec(type.bodySmall)),
+    ThemeConfig.Shapes(androidx.compose.material3.Shapes().medium),
 )
+
+/*
+ * The pieces the first commit's rule editor screen (ContentLambda2 kind 0) calls under the tree's
+ * names (Backgrounds, Scrolls, Switch, TextFields, Cards, RenderHelper, AutomationComposables...).
+ */
+
+fun editorBackground(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()))
+
+@Composable
+fun editorScrollState(): ScrollState = rememberScrollState()
+
+fun editorVerticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+/** The top bar's back arrow. */
+val backIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.nav_back)) }
+val saveLabel: @Composable () -> Unit = { Text(stringResource(R.string.companion_save)) }
+val nameLabel: @Composable () -> Unit = { Text(stringResource(R.string.companion_name)) }
+val addConditionLabel: @Composable () -> Unit = { Text(stringResource(R.string.automation_editor_add_condition)) }
+val addActionLabel: @Composable () -> Unit = { Text(stringResource(R.string.automation_editor_add_action)) }
+
+/** A text button, or an outlined one. */
+@Composable
+fun editorButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, outlined: Boolean, content: @Composable () -> Unit) {
+    if (outlined) {
+        OutlinedButton(onClick, modifier, enabled) { content() }
+    } else {
+        TextButton(onClick, modifier, enabled) { content() }
+    }
+}
+
+@Composable
+fun editorTextField(value: String, onChange: (String) -> Unit, modifier: Modifier, label: @Composable () -> Unit) {
+    OutlinedTextField(value, onChange, modifier, label = label, singleLine = true)
+}
+
+/** A section's icon and title in its colour, with its "n / 8" count at the end. */
+@Composable
+fun sectionHeader(icon: ImageVector, title: String, color: Long, counter: String?) {
+    Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, null, tint = Color(color.toULong()))
+        Spacer(Modifier.padding(start = 8.dp))
+        Text(title, Modifier.weight(1f), color = Color(color.toULong()), style = MaterialTheme.typography.titleSmall)
+        if (counter != null) Text(counter, style = MaterialTheme.typography.labelMedium)
+    }
+}
+
+@Composable
+fun clickableCard(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shape: Shape, color: Long,
+    content: @Composable ColumnScope.() -> Unit) {
+    Card(onClick, modifier, enabled, shape, CardDefaults.cardColors(containerColor = Color(color.toULong())), content = content)
+}
+
+/** The trigger card's text: the trigger's label, and the time for a time-of-day trigger. */
+@Composable
+fun triggerSummary(label: String, detail: String?) {
+    Column(Modifier.padding(16.dp)) {
+        Text(label, style = MaterialTheme.typography.titleMedium)
+        if (detail != null) Text(detail, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** A card around one condition's or action's card content. */
+@Composable
+fun editorCard(content: @Composable () -> Unit) {
+    Card(Modifier.fillMaxWidth()) { content() }
+}
+
+/** A whole number in a number field; a valid entry is handed on. */
+@Composable
+fun numberField(value: Int, onChange: (Int) -> Unit, label: String) {
+    var text by remember(value) { mutableStateOf(value.toString()) }
+    OutlinedTextField(
+        text,
+        { entry ->
+            text = entry
+            entry.trim().toIntOrNull()?.let { if (it >= 0) onChange(it) }
+        },
+        Modifier.fillMaxWidth(),
+        label = { Text(label) },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+    )
+}
+
+/** What a missed time-of-day run does (catch up, skip, or run within a window of minutes). */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun missedRunField(policy: String, minutes: Int, onPolicy: (String) -> Unit, onMinutes: (Int) -> Unit) {
+    Text(stringResource(R.string.automation_editor_missed_title), style = MaterialTheme.typography.labelLarge)
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        for ((id, label) in listOf(
+            "catch_up" to R.string.automation_editor_missed_catch_up,
+            "skip" to R.string.automation_editor_missed_skip,
+            "window" to R.string.automation_editor_missed_window,
+        )) FilterChip(policy == id, { onPolicy(id) }, { Text(stringResource(label)) })
+    }
+    if (policy == "window") numberField(minutes, onMinutes, stringResource(R.string.automation_editor_window_minutes))
+}
+
+/** The rule as it will read in the list: its trigger, conditions and actions lines. */
+@Composable
+fun rulePreview(trigger: String, conditions: String, actions: String) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp)) {
+            Text(trigger, style = MaterialTheme.typography.bodyMedium)
+            if (conditions.isNotEmpty()) Text(conditions, style = MaterialTheme.typography.bodySmall)
+            Text(actions, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+fun vectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float): ImageVector.Builder =
+    ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight)
+
+fun addVectorPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Long) {
+    builder.addPath(nodes, fill = SolidColor(Color(fill.toULong())))
+}
 

@@ -5,9 +5,7 @@ package unnamed.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,18 +19,16 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -57,19 +53,24 @@ import com.zenrevan.lenscast.automation.schedule.ConditionMode
 import com.zenrevan.lenscast.automation.schedule.MissedRunPolicy
 import java.util.UUID
 import unnamed.AutomationRuleCard
+import androidx.compose.material3.Surface
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import unnamed.ComposeFunction1
+import unnamed.ContentLambda2
+import unnamed.EditorCloseLambda
+import unnamed.MutableStateHolder
+import unnamed.SensorReading
+import unnamed.StateSetterLambda
+import unnamed.TriggerCatalog
 import unnamed.gl2
 import unnamed.il2
 import unnamed.r11
 import unnamed.AutomationViewModelFactory
 import unnamed.FeatureRegistry
-import unnamed.AutomationEditorContent
-import unnamed.AutomationSpecEditor
 import unnamed.ConditionRegistry
-import unnamed.ContentScope
-import unnamed.IlluminanceState
 import unnamed.RuleDraft
 import unnamed.ThemeLocals
-import unnamed.ValueCallback
 import unnamed.ValueSource
 
 /**
@@ -149,141 +150,102 @@ fun AutomationRoute(entry: NavBackStackEntry, navController: NavHostController) 
 }
 
 /**
- * The rule editor: the rule's name, its trigger (with the time for a time-of-day trigger, every
- * day), its conditions and its actions, each in the first commit's condition or action card
- * (AutomationEditorContent); a chip adds a condition or an action with its default params (the
- * ConditionRegistry's, the FeatureRegistry's). The first commit's editor screen
- * (ContentLambda2 kind 0) does not compile yet, so name, trigger and time stay a plain form. Save
- * needs an action; it gives the rule, a new one with a fresh id and every day; an edited rule keeps
- * its days, conditions and the rest.
+ * The rule editor: the first commit's editor screen (ContentLambda2 kind 0: name, enabled, trigger,
+ * time and days or the trigger's params and cooldown, conditions, actions, the rule's preview, save)
+ * over a rule draft, full-screen. Its states: edited (state1), the discard question (state2), the
+ * open picker (state3: trigger, condition or action) and the light reading (state4). Back with unsaved
+ * edits asks before it discards. Save gives the draft's rule, a new one with a fresh id.
  */
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ruleEditor(rule: AutomationRule?, onDismiss: () -> Unit, onSave: (AutomationRule) -> Unit) {
-    var name by remember { mutableStateOf(rule?.name ?: "") }
-    var trigger by remember { mutableStateOf(rule?.triggerType ?: AutomationTriggerKind.TIME_OF_DAY) }
-    var time by remember { mutableStateOf(rule?.let { "%02d:%02d".format(it.minuteOfDay / 60, it.minuteOfDay % 60) } ?: "08:00") }
-    // The actions stand in a rule draft, which the first commit's action cards and their
-    // AutomationSpecEditor edit.
+    val edited = remember { MutableStateHolder(false) }
+    val discard = remember { MutableStateHolder(false) }
+    val picker = remember { MutableStateHolder(null) }
+    val reading = remember { MutableStateHolder(SensorReading(null)) }
+    // The light sensor's reading, shown under an illuminance trigger and condition.
+    val lux by (LocalContext.current.applicationContext as MainApplication).appLogger.limit.flow.collectAsState()
+    LaunchedEffect(lux) { reading.value = SensorReading((lux as Number?)?.toFloat()) }
+    val discardShown by discard.collectAsState()
+    val pickerOpen by picker.collectAsState()
+    reading.collectAsState()
     var draft by remember {
-        mutableStateOf(RuleDraft(rule?.id, "", true, "", 0, 127, emptyMap<String, String>(), rule?.conditions.orEmpty(), "", 0, "", 0,
-            rule?.actions.orEmpty()))
-    }
-    val edited = remember { StateView(mutableStateOf<Any?>(false)) }
-    val onDraft = il2 { draft = it as RuleDraft; Unit }
-    val minute = time.split(":").takeIf { it.size == 2 }?.let { (h, m) ->
-        val hour = h.trim().toIntOrNull()
-        val min = m.trim().toIntOrNull()
-        if (hour != null && min != null && hour in 0..23 && min in 0..59) hour * 60 + min else null
-    }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(if (rule == null) R.string.automation_editor_new_title else R.string.automation_editor_edit_title)) },
-        text = {
-            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.companion_name)) })
-                Text(stringResource(R.string.automation_editor_trigger_title), style = MaterialTheme.typography.titleSmall)
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for ((key, label) in AutomationViewModel.triggerLabels) {
-                        val kind = AutomationTriggerKind.valueOf(key.uppercase())
-                        FilterChip(trigger == kind, { trigger = kind }, { Text(stringResource(label)) })
-                    }
-                }
-                if (trigger == AutomationTriggerKind.TIME_OF_DAY) {
-                    OutlinedTextField(time, { time = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.automation_editor_time_label)) })
-                }
-                Text(stringResource(R.string.automation_editor_conditions_title), style = MaterialTheme.typography.titleSmall)
-                // The conditions, each in the first commit's condition card (AutomationEditorContent
-                // kind 0), edited through AutomationSpecEditor kinds 0 to 2 like the actions below.
-                val conditions = draft.conditions
-                conditions.forEachIndexed { i, spec ->
-                    spec as AutomationConditionSpec
-                    val edit = { kind: Int -> ValueSource { AutomationSpecEditor(draft, i, onDraft, edited, kind.toByte()).a() } }
-                    val card = AutomationEditorContent(
-                        ConditionRegistry.findCondition(spec.type), spec, IlluminanceState(null), edit(1), edit(2), i > 0,
-                        i < conditions.size - 1, edit(0),
-                        object : ValueCallback {
-                            override fun invoke(p1: Any?): Any? {
-                                onDraft(RuleDraft.copy(draft, null, false, null, 0, 0, null,
-                                    ArrayList(draft.conditions).apply { set(i, p1) }, null, 0, null, 0, null, 8063))
-                                return Unit
-                            }
-                        },
-                    )
-                    Card(Modifier.fillMaxWidth()) {
-                        CompositionLocalProvider(ThemeLocals.THEME provides editorTheme()) {
-                            ComposerAdapter(card, ComposerAdapter.READABLE).invoke(object : ContentScope {}, currentComposer, 0)
-                        }
-                    }
-                }
-                // A chip adds that condition with its params' defaults (at most 8 conditions).
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for ((key, label) in AutomationViewModel.conditionLabels) {
-                        FilterChip(conditions.any { (it as AutomationConditionSpec).type == key }, {
-                            val definition = ConditionRegistry.findCondition(key)
-                            if (conditions.size < 8 && definition != null) {
-                                val params = definition.params.filter { it.defaultValue != null }.associate { it.name to it.defaultValue!! }
-                                onDraft(RuleDraft.copy(draft, null, false, null, 0, 0, null,
-                                    ArrayList(conditions).apply { add(AutomationConditionSpec(key, params)) }, null, 0, null, 0, null, 8063))
-                            }
-                        }, { Text(stringResource(label)) })
-                    }
-                }
-                Text(stringResource(R.string.automation_editor_actions_title), style = MaterialTheme.typography.titleSmall)
-                // The actions, each in the first commit's action card (AutomationEditorContent:
-                // its params, move up/down and delete, through AutomationSpecEditor on the draft).
-                val actions = draft.actions
-                actions.forEachIndexed { i, spec ->
-                    spec as AutomationActionSpec
-                    val edit = { kind: Int -> ValueSource { AutomationSpecEditor(draft, i, onDraft, edited, kind.toByte()).a() } }
-                    val card = AutomationEditorContent(
-                        FeatureRegistry.findFeature(spec.type), spec, edit(4), edit(5), i > 0, i < actions.size - 1, edit(3),
-                        AutomationViewModel.torchStrengthMax,
-                        object : ValueCallback {
-                            override fun invoke(p1: Any?): Any? {
-                                onDraft(RuleDraft.copy(draft, null, false, null, 0, 0, null, null, null, 0, null, 0,
-                                    ArrayList(draft.actions).apply { set(i, p1) }, 4095))
-                                return Unit
-                            }
-                        },
-                    )
-                    Card(Modifier.fillMaxWidth()) {
-                        CompositionLocalProvider(ThemeLocals.THEME provides editorTheme()) {
-                            ComposerAdapter(card, ComposerAdapter.READABLE).invoke(object : ContentScope {}, currentComposer, 0)
-                        }
-                    }
-                }
-                // A chip adds that action with its default params (at most 8 actions).
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for ((key, label) in AutomationViewModel.actionLabels) {
-                        FilterChip(actions.any { (it as AutomationActionSpec).type == key }, {
-                            if (actions.size < 8) {
-                                onDraft(RuleDraft.copy(draft, null, false, null, 0, 0, null, null, null, 0, null, 0,
-                                    ArrayList(actions).apply { add(AutomationActionSpec(key, defaultParams(key))) }, 4095))
-                            }
-                        }, { Text(stringResource(label)) })
-                    }
-                }
-                if (actions.isEmpty()) {
-                    Text(stringResource(R.string.automation_editor_need_action), color = MaterialTheme.colorScheme.error)
-                }
+        mutableStateOf(
+            if (rule == null) {
+                RuleDraft(null, "", true, AutomationTriggerKind.TIME_OF_DAY.id, 8 * 60, 127, emptyMap<String, String>(), emptyList<Any>(),
+                    ConditionMode.ALL.id, 0, MissedRunPolicy.CATCH_UP.id, 0, emptyList<Any>())
+            } else {
+                RuleDraft(rule.id, rule.name, rule.enabled, rule.triggerType.id, rule.minuteOfDay, rule.daysMask, rule.triggerParams,
+                    rule.conditions, rule.conditionMode.id, rule.cooldownSeconds, rule.missedRunPolicy.id, rule.missedWindowMinutes,
+                    rule.actions)
             }
-        },
-        confirmButton = {
-            TextButton(
-                onClick = {
-                    val actions = draft.actions
-                    val base = rule ?: AutomationRule(UUID.randomUUID().toString(), "", true, trigger, 0, 127, emptyMap<String, String>(),
-                        emptyList<Any>(), ConditionMode.ALL, 0, MissedRunPolicy.CATCH_UP, 0, emptyList<Any>(), null)
-                    // Name, trigger, time, conditions and actions are set; the rest is kept (bits 0x3FFF less those).
-                    onSave(AutomationRule.copy(base, null, name.trim(), false, trigger, minute ?: 0, 0, null, draft.conditions, null, 0,
-                        null, 0, actions, null, 0x3FFF and (0x2 or 0x8 or 0x10 or 0x80 or 0x1000).inv()))
-                },
-                enabled = draft.actions.isNotEmpty() && (trigger != AutomationTriggerKind.TIME_OF_DAY || minute != null),
-            ) { Text(stringResource(R.string.companion_save)) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.companion_cancel)) } },
-    )
+        )
+    }
+    val onChange = ComposeFunction1 { draft = it as RuleDraft; Unit }
+    val close = EditorCloseLambda(ValueSource { onDismiss(); Unit }, edited, discard, 1)
+    val save = ComposeFunction1 {
+        val saved = (it as RuleDraft).toAutomationRule()
+        // A new rule gets a fresh id (bit 1 of the copy mask is the id); the rest is the draft's.
+        onSave(if (saved.id == null) AutomationRule.copy(saved, UUID.randomUUID().toString(), null, false, null, 0, 0, null, null, null, 0,
+            null, 0, null, null, 0x3FFF and 1.inv()) else saved)
+        Unit
+    }
+    Dialog(onDismissRequest = { close.get() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        CompositionLocalProvider(ThemeLocals.THEME provides editorTheme()) {
+            Surface(Modifier.fillMaxSize()) {
+                val screen = ContentLambda2(edited, discard, close, draft, save, onChange, picker, reading, AutomationViewModel.torchStrengthMax)
+                ComposerAdapter(screen, ComposerAdapter.READABLE).invoke(currentComposer, 0)
+            }
+        }
+    }
+    if (discardShown == true) {
+        AlertDialog(
+            onDismissRequest = { discard.value = false },
+            title = { Text(stringResource(R.string.automation_editor_discard_title)) },
+            confirmButton = { TextButton(onClick = { discard.value = false; onDismiss() }) { Text(stringResource(R.string.automation_editor_discard)) } },
+            dismissButton = { TextButton(onClick = { discard.value = false }) { Text(stringResource(R.string.automation_editor_keep_editing)) } },
+        )
+    }
+    if (pickerOpen != null) {
+        val (title, labels) = when (pickerOpen) {
+            StateSetterLambda.TRIGGER -> R.string.automation_editor_trigger_title to AutomationViewModel.triggerLabels
+            StateSetterLambda.CONDITION -> R.string.automation_editor_add_condition to AutomationViewModel.conditionLabels
+            else -> R.string.automation_editor_add_action to AutomationViewModel.actionLabels
+        }
+        AlertDialog(
+            onDismissRequest = { picker.value = null },
+            title = { Text(stringResource(title)) },
+            text = {
+                Column(Modifier.verticalScroll(rememberScrollState())) {
+                    for ((key, label) in labels) {
+                        TextButton(onClick = {
+                            picker.value = null
+                            edited.value = true
+                            draft = picked(draft, pickerOpen as String, key)
+                        }, Modifier.fillMaxWidth()) { Text(stringResource(label)) }
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = { picker.value = null }) { Text(stringResource(R.string.companion_cancel)) } },
+        )
+    }
+}
+
+/**
+ * The draft after a pick: a trigger replaces the trigger (its params at their defaults); a condition
+ * or an action is added with its params' defaults (the ConditionRegistry's, the FeatureRegistry's).
+ */
+private fun picked(draft: RuleDraft, picker: String, key: String): RuleDraft = when (picker) {
+    StateSetterLambda.TRIGGER -> RuleDraft.copy(draft, null, false, key, 0, 0,
+        TriggerCatalog.find(key)?.params.orEmpty().filter { it.defaultValue != null }.associate { it.name to it.defaultValue!! },
+        null, null, 0, null, 0, null, 8190 and (0x8 or 0x40).inv())
+    StateSetterLambda.CONDITION -> {
+        val params = ConditionRegistry.findCondition(key)?.params.orEmpty().filter { it.defaultValue != null }
+            .associate { it.name to it.defaultValue!! }
+        RuleDraft.copy(draft, null, false, null, 0, 0, null, ArrayList(draft.conditions).apply { add(AutomationConditionSpec(key, params)) },
+            null, 0, null, 0, null, 8063)
+    }
+    else -> RuleDraft.copy(draft, null, false, null, 0, 0, null, null, null, 0, null, 0,
+        ArrayList(draft.actions).apply { add(AutomationActionSpec(key, defaultParams(key))) }, 4095)
 }
 
 /** The action's params that have a default and are not optional, as the FeatureRegistry gives them. */

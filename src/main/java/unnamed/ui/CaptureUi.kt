@@ -4,6 +4,15 @@ package unnamed.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.ui.platform.LocalContext
+import com.zenrevan.lenscast.MainApplication
+import unnamed.CaptureSettingsContent
+import unnamed.o84
+import unnamed.p04
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -25,7 +34,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Slider
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
@@ -49,7 +57,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.capture.model.IntervalCaptureConfig
-import com.zenrevan.lenscast.capture.model.RecordingConfig
 import java.util.Calendar
 import kotlinx.coroutines.delay
 import unnamed.CaptureQuickActions
@@ -89,8 +96,8 @@ fun captureTopBar(onBack: in1) {
 
 /**
  * The capture screen's body: quick capture (the first commit's row, CaptureQuickActions), the
- * interval, the recording settings and the recording's start (now, or at the time set) or, while one
- * runs, its time and stop.
+ * interval, and the recording options with the recording's start (now, or at the time set) or, while
+ * one runs, its time and stop (the first commit's CaptureSettingsContent, kind 0).
  */
 @Composable
 fun captureBody(
@@ -101,12 +108,22 @@ fun captureBody(
     startLabel: String,
     settingsState: vv2,
     actionLabel: String,
+    startInfo: p04,
 ) {
     val recording = uiState.value == true
-    val config = recordingConfigState.value as RecordingConfig
     val interval = settingsState.value as IntervalCaptureConfig
     val intervalRunning = model.intervalRunning.collectAsState().value
-    var picking by remember { mutableStateOf(false) }
+    val recorder = (LocalContext.current.applicationContext as MainApplication).clockHolder
+    val elapsed = remember { mutableLongStateOf(0L) }
+    if (recording) {
+        LaunchedEffect(Unit) {
+            val start = System.currentTimeMillis()
+            while (true) {
+                elapsed.longValue = System.currentTimeMillis() - start
+                delay(1000L)
+            }
+        }
+    }
     Column(
         Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -123,65 +140,67 @@ fun captureBody(
             valueRange = 1f..3600f,
             enabled = !intervalRunning,
         )
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.capture_include_audio), Modifier.weight(1f))
-            Switch(config.includeAudio, { model.updateRecordingConfig(RecordingConfig.copy(config, 0L, 0L, null, it, null, null, 0x37)) })
-        }
-        Text(stringResource(R.string.capture_duration) + ": " + config.durationSeconds + " s")
-        Slider(
-            value = config.durationSeconds.toFloat(),
-            onValueChange = { model.updateRecordingConfig(RecordingConfig.copy(config, it.toLong(), 0L, null, false, null, null, 0x3e)) },
-            valueRange = 0f..3600f,
-        )
-        if (recording) {
-            var elapsed by remember { mutableLongStateOf(0L) }
-            LaunchedEffect(Unit) {
-                val start = System.currentTimeMillis()
-                while (true) {
-                    elapsed = (System.currentTimeMillis() - start) / 1000L
-                    delay(1000L)
+        val options = CaptureSettingsContent(model, recordingConfigState as o84, recorder, startInfo, startLabel,
+            uiState as o84, StateView(elapsed), actionLabel)
+        ComposerAdapter(options, ComposerAdapter.QO2).invoke(currentComposer, 0)
+    }
+}
+
+/** The recording start's picker: a time of day (initially initial's, or now); OK hands on its hour and minute. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun pickerDialog(initial: Long?, onResult: Function2<Any?, Any?, Any?>, onDismiss: Function0<Any?>) {
+    val at = Calendar.getInstance()
+    if (initial != null) at.timeInMillis = initial
+    val state = rememberTimePickerState(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), is24Hour = true)
+    AlertDialog(
+        onDismissRequest = { onDismiss.invoke() },
+        confirmButton = {
+            TextButton(onClick = { onResult.invoke(state.hour, state.minute) }) { Text(stringResource(R.string.capture_ok)) }
+        },
+        dismissButton = { TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.capture_cancel)) } },
+        text = { TimePicker(state) },
+    )
+}
+
+/** A title with the selected option; a tap opens the options, and a pick hands it on. */
+@Composable
+fun dropdownRow(title: String, options: List<*>, selected: String, onChange: Function1<Any?, Any?>, enabled: Boolean) {
+    var open by remember { mutableStateOf(false) }
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, Modifier.weight(1f))
+        Box {
+            TextButton(onClick = { open = true }, enabled = enabled) { Text(selected) }
+            DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
+                for (option in options) {
+                    DropdownMenuItem(text = { Text(option.toString()) }, onClick = {
+                        open = false
+                        onChange.invoke(option)
+                    })
                 }
             }
-            Text(stringResource(R.string.capture_recording_elapsed, "%d:%02d".format(elapsed / 60, elapsed % 60)))
-            Button(onClick = { model.stopRecording() }, colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.error)) {
-                Text(stringResource(R.string.capture_stop_recording))
-            }
-        } else {
-            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedButton(onClick = { picking = true }, Modifier.weight(1f)) { Text(startLabel) }
-                Button(onClick = { model.startRecording() }, Modifier.weight(1f)) { Text(actionLabel) }
-            }
-        }
-    }
-    if (picking) {
-        startTimeDialog(onDismiss = { picking = false }) { start ->
-            model.updateRecordingConfig(RecordingConfig.copy(config, 0L, 0L, null, false, start, null, 0x2f))
-            picking = false
         }
     }
 }
 
-/** Picks the recording's start time of day: the next time it comes (today, or else tomorrow). */
-@OptIn(ExperimentalMaterial3Api::class)
+/** A button's text. */
 @Composable
-private fun startTimeDialog(onDismiss: () -> Unit, onPicked: (Long) -> Unit) {
-    val state = rememberTimePickerState(is24Hour = true)
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(onClick = {
-                val at = Calendar.getInstance()
-                at.set(Calendar.HOUR_OF_DAY, state.hour)
-                at.set(Calendar.MINUTE, state.minute)
-                at.set(Calendar.SECOND, 0)
-                at.set(Calendar.MILLISECOND, 0)
-                if (at.timeInMillis <= System.currentTimeMillis()) at.add(Calendar.DAY_OF_MONTH, 1)
-                onPicked(at.timeInMillis)
-            }) { Text(stringResource(R.string.capture_ok)) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.capture_cancel)) } },
-        text = { TimePicker(state) },
-    )
+fun captureText(text: String) {
+    Text(text)
+}
+
+/** The icon that clears the recording's start time. */
+@JvmField
+val clearStartIcon: @Composable () -> Unit = { Icon(Icons.Filled.Clear, stringResource(R.string.capture_cancel)) }
+
+/** The stop button's text while a recording runs. */
+@JvmField
+val stopRecordingText: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.capture_stop_recording)) }
+
+/** Material3's OutlinedButton with the capture screen's arguments (colors null: the theme's). */
+@Composable
+fun captureOutlinedButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, colors: ButtonColors?, content: @Composable RowScope.() -> Unit) {
+    OutlinedButton(onClick, ModifierView.unwrap(modifier), enabled, colors = colors ?: ButtonDefaults.outlinedButtonColors(), content = content)
 }
 
 /** Material3's Button with the capture screen's arguments (colors null: the theme's). */

@@ -52,6 +52,7 @@ import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.gallery.GalleryFilter
 import unnamed.CaptureShareUtils
 import unnamed.DialogContent
+import unnamed.GalleryActions
 import unnamed.GalleryBottomBar
 import unnamed.GalleryContent
 import unnamed.GalleryDayGroup
@@ -109,6 +110,15 @@ fun galleryTopBar(bar: GalleryTopBar) {
             navigationIcon = {
                 IconButton(onClick = { bar.model.setSelectionMode(false) }) {
                     Icon(Icons.Filled.Close, stringResource(R.string.gallery_cancel))
+                }
+            },
+            // The first commit's selection-bar actions: GalleryActions 2 selects every shown item, 3 clears the selection.
+            actions = {
+                TextButton(onClick = { GalleryActions(bar.model, 2.toByte()).a() }) {
+                    Text(stringResource(R.string.gallery_select_all))
+                }
+                TextButton(onClick = { GalleryActions(bar.model, 3.toByte()).a() }, enabled = count > 0) {
+                    Text(stringResource(R.string.gallery_clear_selection))
                 }
             },
         )

@@ -2,6 +2,8 @@
 
 package unnamed.ui
 
+import android.net.Uri
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -43,7 +45,8 @@ import unnamed.CapturePreviewViewModel
 /**
  * A companion device's gallery ("gallery?device=ID"): the device's captures, paged in by its media
  * source (CapturePreviewViewModel over the device's companion client, the pooled session or a new
- * one); a capture's delete removes it on the device, then the list is read again.
+ * one); a capture opens in the device's media viewer; its delete removes it on the device, then the
+ * list is read again.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -73,7 +76,9 @@ fun RemoteGalleryRoute(entry: NavBackStackEntry, navController: NavHostControlle
         LazyColumn(Modifier.padding(padding)) {
             items((captures as List<*>).map { it as CaptureHistory }, key = { it.id }) { capture ->
                 Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(capture.fileName, Modifier.weight(1f))
+                    Text(capture.fileName, Modifier.weight(1f).clickable {
+                        navController.navigate("viewer/" + Uri.encode(capture.id) + "?device=" + Uri.encode(deviceId))
+                    })
                     IconButton(onClick = { scope.launch { delete(source, capture) } }) {
                         Icon(Icons.Filled.Delete, stringResource(R.string.gallery_delete))
                     }
@@ -87,7 +92,7 @@ fun RemoteGalleryRoute(entry: NavBackStackEntry, navController: NavHostControlle
 private suspend fun delete(source: CapturePreviewViewModel, capture: CaptureHistory) {
     val api = source.captureApi ?: return
     try {
-        api.deleteMedia(capture.id)
+        api.deleteMedia(remoteMediaKey(capture.id))
         source.reload(true)
     } catch (error: CancellationException) {
         throw error

@@ -73,6 +73,41 @@ fun RemoteSettingsRoute(entry: NavBackStackEntry, navController: NavHostControll
     }
 }
 
+/**
+ * A companion device's app settings ("app-settings?device=ID"): of this screen's settings, the one
+ * switch the device's settings API carries (MQTT), written to the device as in RemoteSettingsRoute.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RemoteAppSettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
+    val deviceId = entry.arguments?.getString("device") ?: return
+    val model: StreamViewModel = viewModel(entry, "stream-$deviceId", DevicesViewModelFactory(deviceId), entry.defaultViewModelCreationExtras)
+    val settings by model.settingsState.collectAsState()
+    val streaming = (settings as AllSettings?)?.streaming
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.settings_app_title)) },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.companion_back))
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        if (streaming != null) {
+            LazyColumn(Modifier.padding(padding)) {
+                item {
+                    RemoteSwitchRow(stringResource(R.string.settings_mqtt), streaming.mqttEnabled, model.canControl) { on ->
+                        model.updateStreaming { it.copy(mqttEnabled = on) }
+                    }
+                }
+            }
+        }
+    }
+}
+
 @Composable
 private fun RemoteSwitchRow(label: String, checked: Boolean, enabled: Boolean, onChange: (Boolean) -> Unit) {
     Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {

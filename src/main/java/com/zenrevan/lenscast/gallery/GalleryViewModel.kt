@@ -63,7 +63,7 @@ class GalleryViewModel constructor(
         ViewModelScopes.scopeOf(this),
         SharingPolicies.whileSubscribed(),
         DefaultMap.EMPTY)
-    private val selectionState = MutableStateFlow(SelectionState(3))
+    @JvmField val selectionState = MutableStateFlow(SelectionState(3))
 
     @JvmField
     public val selectionMode = FlowUtils.stateIn(

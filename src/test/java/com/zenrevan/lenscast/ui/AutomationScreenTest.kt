@@ -15,11 +15,13 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
 import unnamed.DetectionModelStore
@@ -27,8 +29,9 @@ import unnamed.SettingsStore
 import unnamed.StreamSession
 
 /**
- * From the app's start, the "automation" route's add button opens the rule editor; a time-of-day
- * rule saved there (its torch action in the first commit's action card) is listed in its rule card (name, trigger, action), and the app's rule engine
+ * From the app's start, the "automation" route's add button opens the first commit's rule editor
+ * screen; a time-of-day rule saved there (its torch action, picked through the add-action button, in
+ * the first commit's action card) is listed in its rule card (name, trigger, action), and the app's rule engine
  * fires it (the torch goes on).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +56,9 @@ class AutomationScreenTest {
         type(dialog, "Name", "Morning light")
         val time = "%02d:%02d".format(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
         type(dialog, "Time", time)
-        // The torch action's chip (after the torch condition's, which reads the same).
-        click(ScreenProbe.findLast(dialog, "Torch")!!)
+        // The editor screen's add-action button opens the action picker.
+        click(find(dialog, "Add action", clickable = true)!!)
+        click(find(ScreenProbe.dialogWindow(), "Torch", clickable = true)!!)
         // The torch action stands in the first commit's action card, with its delete button.
         assertNotNull(find(dialog, "Delete", clickable = true))
         click(find(dialog, "Save", clickable = true)!!)
@@ -75,6 +79,32 @@ class AutomationScreenTest {
             (app.streamSessionLazy.value as StreamSession).runDue(null, now)
             assertEquals(true, app.settingsStore().dataStore.data.first()[booleanPreferencesKey("torch_enabled")])
         }
+        controller.pause().stop().destroy()
+        app.cameraProvider().releaseResources()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** Back on the rule editor with an unsaved edit asks first; Discard closes the editor and stores nothing. */
+    @Test
+    fun backWithUnsavedEditsAsksBeforeItDiscards() {
+        AndroidKeyStoreProvider.install()
+        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val app = activity.application as MainApplication
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "automation"))
+        ShadowLooper.idleMainLooper()
+
+        click(find(activity.window.decorView, "New rule", clickable = true)!!)
+        val dialog = ScreenProbe.dialogWindow()
+        val editor = ShadowDialog.getLatestDialog()
+        type(dialog, "Name", "Evening light")
+        click(find(dialog, "Back", clickable = true)!!)
+        click(find(ScreenProbe.dialogWindow(), "Discard", clickable = true)!!)
+        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        assertFalse(editor.isShowing)
+        assertEquals(emptyList<Any>(), app.cameraUiState().rules())
         controller.pause().stop().destroy()
         app.cameraProvider().releaseResources()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

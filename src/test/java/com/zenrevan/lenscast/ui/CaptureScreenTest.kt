@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.ui
 
 import android.content.Intent
+import android.media.MediaFormat
 import android.provider.MediaStore
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,19 +23,46 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaCodec
 import standin.AndroidKeyStoreProvider
+import standin.StandInH264Encoder
 import unnamed.DetectionModelStore
 
 /**
  * From the app's start, the "capture" route shows the recording start (none set) and its controls:
  * Take photo puts a photo into the app's capture history, Start interval runs the app's interval
- * capture (its first photo lands too) and Stop interval ends it.
+ * capture (its first photo lands too) and Stop interval ends it; a recording option changed there
+ * reaches the recorder.
  */
 @RunWith(RobolectricTestRunner::class)
 class CaptureScreenTest {
 
     @Test
-    fun takesAPhotoAndRunsTheIntervalCapture() {
+    fun takesAPhotoAndRunsTheIntervalCapture() = openCapture { app, window ->
+        val captures = { (app.cameraRepository().history.value as List<*>).size }
+        assertNotNull(await(window, "Set start time"))
+        assertNotNull(await(window, "Start now"))
+        click(await(window, "Take photo"))
+        assertTrue(until { captures() == 1 })
+        click(await(window, "Start interval"))
+        assertTrue(until { captures() == 2 })
+        click(await(window, "Stop interval"))
+        assertNotNull(await(window, "Start interval"))
+    }
+
+    /** The recording options (the first commit's CaptureSettingsContent): audio switched off reaches the recorder's config. */
+    @Test
+    fun recordingOptionReachesTheRecorder() = openCapture { app, window ->
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(640 * 480 * 3 / 2, 65536, StandInH264Encoder()::process))
+        click(await(window, "Include audio"))
+        click(await(window, "Start now"))
+        assertTrue(until { app.clockHolder.config?.includeAudio == false })
+        click(await(window, "Stop recording"))
+        assertTrue(until { app.clockHolder.recordingActive.state.value == false })
+    }
+
+    /** Starts the app on the "capture" route, runs block, and leaves no activity, camera or WorkManager behind. */
+    private fun openCapture(block: (MainApplication, View) -> Unit) {
         AndroidKeyStoreProvider.install()
         Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
         System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
@@ -45,19 +73,10 @@ class CaptureScreenTest {
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        val captures = { (app.cameraRepository().history.value as List<*>).size }
         controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "capture"))
         ShadowLooper.idleMainLooper()
-        val window = activity.window.decorView
 
-        assertNotNull(await(window, "Set start time"))
-        assertNotNull(await(window, "Start now"))
-        click(await(window, "Take photo"))
-        assertTrue(until { captures() == 1 })
-        click(await(window, "Start interval"))
-        assertTrue(until { captures() == 2 })
-        click(await(window, "Stop interval"))
-        assertNotNull(await(window, "Start interval"))
+        block(app, activity.window.decorView)
 
         controller.pause().stop().destroy()
         app.cameraProvider().releaseResources()

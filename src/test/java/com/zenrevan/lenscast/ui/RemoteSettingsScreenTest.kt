@@ -1,32 +1,11 @@
 package com.zenrevan.lenscast.ui
 
-import android.content.Intent
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsNode
-import com.zenrevan.lenscast.MainActivity
-import com.zenrevan.lenscast.MainApplication
-import com.zenrevan.lenscast.companion.model.CompanionDevice
-import com.zenrevan.lenscast.companion.model.StoredCredentials
-import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
 import com.zenrevan.lenscast.ui.ScreenProbe.click
-import com.zenrevan.lenscast.ui.ScreenProbe.find
-import java.net.ServerSocket
-import java.nio.charset.StandardCharsets
-import java.util.Base64
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import standin.AndroidKeyStoreProvider
-import unnamed.DetectionModelStore
 import unnamed.SettingsStore
-import unnamed.TokenType
-import unnamed.web.PreferenceCodec
 
 /**
  * From the app's start, a companion device's streaming settings ("settings?device=ID"; the device is
@@ -38,57 +17,11 @@ class RemoteSettingsScreenTest {
 
     @Test
     fun aSwitchReachesTheDeviceSettings() {
-        AndroidKeyStoreProvider.install()
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        val settings = app.settingsStore()
-        val salt = "0123456789abcdef".toByteArray(StandardCharsets.UTF_8)
-        val hash = Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("t0ken", 1000, salt))
-        runBlocking {
-            settings.set(SettingsStore.booleanSetting("api_token_enabled", false), true)
-            settings.set(SettingsStore.stringSetting("api_token_hash", ""), "\$1000\$" + Base64.getEncoder().encodeToString(salt) + "\$" + hash)
+        RemoteDevice().use { device ->
+            val before = device.settings.get(SettingsStore.RECORDING_AUDIO_ENABLED)
+            device.open("settings?device=cam1")
+            click(device.await("Recording audio"))
+            assertTrue(device.until { device.settings.get(SettingsStore.RECORDING_AUDIO_ENABLED) == !before })
         }
-        val port = ServerSocket(0).use { it.localPort }
-        settings.update(SettingsStore.STREAMING_PORT, port)
-        ScreenProbe.releaseUiDispatcher()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val manager = app.streamingManager()
-        try {
-            assertTrue(until { manager.serverController.port == port })
-            assertTrue(manager.startWeb())
-            assertTrue(until { runCatching { java.net.Socket("127.0.0.1", port).close() }.isSuccess })
-            app.companionDeviceStore().saveDevice(
-                CompanionDevice("cam1", "Porch camera", "127.0.0.1", port, false, null, TokenType.TOKEN, null, 0L, null))
-            DevicesViewModelFactory.partsOf(app).first.save("cam1", StoredCredentials(TokenType.TOKEN, null, null, "t0ken"))
-            val before = settings.get(SettingsStore.RECORDING_AUDIO_ENABLED)
-
-            controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "settings?device=cam1"))
-            ShadowLooper.idleMainLooper()
-            click(await(activity.window.decorView, "Recording audio"))
-            assertTrue(until { settings.get(SettingsStore.RECORDING_AUDIO_ENABLED) == !before })
-        } finally {
-            manager.stopAllStreaming()
-            controller.pause().stop().destroy()
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        }
-    }
-
-    private fun await(window: View, label: String, clickable: Boolean = true): SemanticsNode {
-        val deadline = System.currentTimeMillis() + 20_000L
-        while (System.currentTimeMillis() < deadline) {
-            find(window, label, clickable)?.let { return it }
-            Thread.sleep(25)
-        }
-        return find(window, label, clickable)!!
-    }
-
-    private fun until(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000L
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return condition()
     }
 }

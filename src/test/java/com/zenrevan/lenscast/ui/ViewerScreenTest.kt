@@ -1,14 +1,15 @@
 package com.zenrevan.lenscast.ui
 
 import android.content.Intent
+import android.media.MediaFormat
+import android.os.SystemClock
+import android.view.SurfaceView
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.camera.EncryptedGalleryTest
@@ -16,48 +17,128 @@ import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.ui.ScreenProbe.click
 import com.zenrevan.lenscast.ui.ScreenProbe.find
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaCodec
 import standin.AndroidKeyStoreProvider
+import standin.StandInH264Encoder
+import com.zenrevan.lenscast.capture.model.RecordingConfig
 import unnamed.DetectionModelStore
+import unnamed.MediaKind
+import unnamed.RecordingQuality
+import unnamed.RecordingTrigger
 
 /**
- * From the app's start, a photo the running app took opens from the gallery in the media viewer
- * ("viewer/{mediaId}"), which shows it as an image (read back decrypted); Back returns to the gallery.
+ * From the app's start, the running app's photos open from the gallery in the media viewer
+ * ("viewer/{mediaId}", the first commit's GalleryPager): the pager shows the tapped capture
+ * (its name over the page), a swipe shows the next capture, and Back returns to the gallery; a
+ * recorded video's page is the player's surface.
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewerScreenTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var app: MainApplication
 
-    @Test
-    fun opensAPhotoFromTheGalleryAndGoesBack() {
+    @Before
+    fun start() {
         AndroidKeyStoreProvider.install()
         Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
         System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
         ScreenProbe.releaseUiDispatcher()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val app = activity.application as MainApplication
-        val photo = app.mediaSaveOwner().takePhoto()
-        val name = (app.cameraRepository().history.value as List<*>).map { it as CaptureHistory }.first { it.id == photo.uri }.fileName
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "gallery"))
-        ShadowLooper.idleMainLooper()
-        val window = activity.window.decorView
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        app = controller.get().application as MainApplication
+    }
 
-        click(await(window, name))
-        assertNotNull(await { image(window, name) })
-        click(await(window, "Back"))
-        assertNotNull(await(window, "Choose items"))
-        assertNull(image(window, name))
-
+    @After
+    fun stop() {
         controller.pause().stop().destroy()
         app.cameraProvider().releaseResources()
         // Leaves no dispatch or frame pending for the next test (see ScreenProbe.releaseUiDispatcher).
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun opensAPhotoFromTheGalleryAndGoesBack() {
+        val name = nameOf(app.mediaSaveOwner().takePhoto().uri)
+        val window = openGallery()
+
+        click(await(window, name))
+        assertNotNull(await { find(window, name) })
+        assertNotNull(find(window, "1 / 1"))
+        assertNull(find(window, "Image unavailable"))
+        click(await(window, "Back"))
+        assertNotNull(await(window, "Choose items"))
+        assertNull(find(window, "1 / 1"))
+    }
+
+    @Test
+    fun aSwipeShowsTheNextCapture() {
+        app.mediaSaveOwner().takePhoto()
+        Thread.sleep(1100)
+        app.mediaSaveOwner().takePhoto()
+        val captures = (app.galleryRepository().items().value as List<*>).map { (it as CaptureHistory).fileName }
+        val window = openGallery()
+
+        click(await(window, captures[0]))
+        assertNotNull(await { find(window, captures[0]) })
+        assertNull(find(window, captures[1]))
+        swipeLeft(window)
+        assertNotNull(await { find(window, captures[1]) })
+        assertNull(find(window, captures[0]))
+    }
+
+    @Test
+    fun aRecordedVideoOpensInThePlayer() {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(640 * 480 * 3 / 2, 65536, StandInH264Encoder()::process))
+        val recordings = app.clockHolder
+        recordings.startRecording(RecordingConfig(0L, 0L, RecordingQuality.HIGH, false, null, RecordingTrigger.MANUAL))
+        repeat(400) { if (recordings.recorder!!.samples <= 3) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS).also { Thread.sleep(20) } }
+        recordings.stopRecording()
+        val video = (app.galleryRepository().items().value as List<*>).map { it as CaptureHistory }.single { it.type == MediaKind.VIDEO }
+        val window = openGallery()
+
+        click(await(window, video.fileName))
+        assertNotNull(await { find(window, video.fileName) })
+        assertNull(find(window, "Video unavailable"))
+        // The page's view is the player's surface: the player took its holder.
+        fun surface(view: View): SurfaceView? = view as? SurfaceView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { surface(g.getChildAt(it)) } }
+        assertTrue(Shadows.shadowOf(surface(window)!!).fakeSurfaceHolder.callbacks.isNotEmpty())
+    }
+
+    private fun nameOf(id: String) = (app.cameraRepository().history.value as List<*>).map { it as CaptureHistory }.first { it.id == id }.fileName
+
+    private fun openGallery(): View {
+        val activity = controller.get()
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "gallery"))
+        ShadowLooper.idleMainLooper()
+        return activity.window.decorView
+    }
+
+    /** A finger drawn from right to left across the upper part of the screen, one move a frame. */
+    private fun swipeLeft(window: View) {
+        fun root(view: View): View? = view.takeIf { it is RootForTest } ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val view = root(window)!!
+        val y = view.height / 3f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        send(MotionEvent.ACTION_DOWN, view.width * 0.8f)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, view.width * (0.8f - step * 0.06f))
+        send(MotionEvent.ACTION_UP, view.width * 0.2f)
     }
 
     /** The clickable node showing label, once the screen shows it. */
@@ -69,18 +150,5 @@ class ViewerScreenTest {
             Thread.sleep(25)
         }
         return node()
-    }
-
-    /** The image described as label, after letting frames run. */
-    private fun image(window: View, label: String): SemanticsNode? {
-        find(window, label)
-        fun root(view: View): RootForTest? =
-            view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun search(node: SemanticsNode): SemanticsNode? =
-            node.takeIf {
-                it.config.getOrNull(SemanticsProperties.Role) == Role.Image &&
-                    label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-            } ?: node.children.firstNotNullOfOrNull { search(it) }
-        return search(root(window)!!.semanticsOwner.rootSemanticsNode)
     }
 }

@@ -134,4 +134,10 @@ data class StreamingSettings(
     val continuousSegmentMinutes: Int = 15,
     val onvifEnabled: Boolean = false,
     val ecoIdleFpsEnabled: Boolean = false,
-)
+) {
+    companion object {
+        /** The masked copy that the streaming-setting patches call (see StreamingSettingsPatch). */
+        @JvmStatic
+        fun copyMasked(settings: StreamingSettings, vararg args: Any?): StreamingSettings = unnamed.StreamingSettingsPatch.copy(settings, args)
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.zenrevan.lenscast.capture.model.RecordingConfig;
+
+/**
+ * The capture screen's recording buttons (CaptureSettingsContent kind 0): kind 2 stops the
+ * recording, 3 starts it (now, or at the start time set), 4 clears the start time.
+ */
+public final class CaptureActionCallback implements gl2 {
+    public final CaptureViewModel model;
+    public final byte kind;
+
+    public CaptureActionCallback(CaptureViewModel model, byte kind) {
+        this.model = model;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a() {
+        switch (kind) {
+            case 2:
+                model.stopRecording();
+                break;
+            case 3:
+                model.startRecording();
+                break;
+            default:
+                RecordingConfig config = model.n.getValue();
+                model.updateRecordingConfig(RecordingConfig.copy(config, 0L, 0L, null, false, null, null, 0x2f));
+                break;
+        }
+        return q67.a;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.zenrevan.lenscast.capture.model.RecordingConfig;
+
+/**
+ * A recording option changed on the capture screen (CaptureSettingsContent kind 0): the config the
+ * screen shows, with that option changed, goes to the view model. kind 0 is include audio (a
+ * Boolean), 1 the quality (its name), 2 the duration and 3 the repeat interval (seconds, as the
+ * slider's Float).
+ */
+public final class RecordingConfigCallback implements il2 {
+    public final CaptureViewModel model;
+    public final lc6 configState;
+    public final byte kind;
+
+    public RecordingConfigCallback(CaptureViewModel model, lc6 configState, byte kind) {
+        this.model = model;
+        this.configState = configState;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        RecordingConfig config = (RecordingConfig) configState.getValue();
+        RecordingConfig changed;
+        // The masks keep every option of config but the one changed (see RecordingConfig.copy).
+        switch (kind) {
+            case 0:
+                changed = RecordingConfig.copy(config, 0L, 0L, null, (Boolean) value, null, null, 0x37);
+                break;
+            case 1:
+                changed = RecordingConfig.copy(config, 0L, 0L, RecordingQuality.valueOf((String) value), false, null, null, 0x3b);
+                break;
+            case 2:
+                changed = RecordingConfig.copy(config, ((Number) value).longValue(), 0L, null, false, null, null, 0x3e);
+                break;
+            default:
+                changed = RecordingConfig.copy(config, 0L, ((Number) value).longValue(), null, false, null, null, 0x3d);
+                break;
+        }
+        model.updateRecordingConfig(changed);
+        return q67.a;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Vector path defaults as the rule editor screen names them. */
+public final class VectorDefaults {
+    /** PathFillType.NonZero. */
+    public static final int DEFAULT_FILL_TYPE = 0;
+
+    private VectorDefaults() {
+    }
+}

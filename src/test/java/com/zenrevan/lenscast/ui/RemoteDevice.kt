@@ -1,0 +1,106 @@
+package com.zenrevan.lenscast.ui
+
+import android.Manifest
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
+import com.zenrevan.lenscast.MainActivity
+import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.camera.EncryptedGalleryTest
+import com.zenrevan.lenscast.companion.model.CompanionDevice
+import com.zenrevan.lenscast.companion.model.StoredCredentials
+import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
+import java.io.Closeable
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.charset.StandardCharsets
+import java.util.Base64
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.AndroidKeyStoreProvider
+import unnamed.DetectionModelStore
+import unnamed.SettingsStore
+import unnamed.TokenType
+import unnamed.web.PreferenceCodec
+
+/**
+ * The app started (MainApplication and MainActivity) with its own web server on 127.0.0.1 behind
+ * the API token "t0ken", paired with itself as the companion device "cam1" ("Porch camera"): the
+ * device the Remote*ScreenTest screens show. [close] stops what it started.
+ */
+class RemoteDevice : Closeable {
+    val app = RuntimeEnvironment.getApplication() as MainApplication
+    val settings: SettingsStore = app.settingsStore()
+    private val controller: org.robolectric.android.controller.ActivityController<MainActivity>
+    val activity: MainActivity
+    val window: View get() = activity.window.decorView
+    private val manager = app.streamingManager()
+
+    init {
+        AndroidKeyStoreProvider.install()
+        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
+        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        val salt = "0123456789abcdef".toByteArray(StandardCharsets.UTF_8)
+        val hash = Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("t0ken", 1000, salt))
+        runBlocking {
+            settings.set(SettingsStore.booleanSetting("api_token_enabled", false), true)
+            settings.set(SettingsStore.stringSetting("api_token_hash", ""), "\$1000\$" + Base64.getEncoder().encodeToString(salt) + "\$" + hash)
+        }
+        val port = ServerSocket(0).use { it.localPort }
+        settings.update(SettingsStore.STREAMING_PORT, port)
+        ScreenProbe.releaseUiDispatcher()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        try {
+            assertTrue(until { manager.serverController.port == port })
+            assertTrue(manager.startWeb())
+            assertTrue(until { runCatching { Socket("127.0.0.1", port).close() }.isSuccess })
+            app.companionDeviceStore().saveDevice(
+                CompanionDevice("cam1", "Porch camera", "127.0.0.1", port, false, null, TokenType.TOKEN, null, 0L, null))
+            DevicesViewModelFactory.partsOf(app).first.save("cam1", StoredCredentials(TokenType.TOKEN, null, null, "t0ken"))
+        } catch (e: Throwable) {
+            close()
+            throw e
+        }
+    }
+
+    /** Opens route as the app's navigate_to extra does. */
+    fun open(route: String) {
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", route))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The node showing label (clickable unless told), once the screen shows it. */
+    fun await(label: String, clickable: Boolean = true): SemanticsNode {
+        val deadline = System.currentTimeMillis() + 20_000L
+        while (System.currentTimeMillis() < deadline) {
+            ScreenProbe.find(window, label, clickable)?.let { return it }
+            Thread.sleep(25)
+        }
+        return ScreenProbe.find(window, label, clickable)!!
+    }
+
+    fun until(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000L
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    override fun close() {
+        manager.stopAllStreaming()
+        controller.pause().stop().destroy()
+        app.cameraProvider().releaseResources()
+        // Leaves no dispatch or frame pending for the next test (see ScreenProbe.releaseUiDispatcher).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+}
