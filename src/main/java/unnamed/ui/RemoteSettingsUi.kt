@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -29,6 +30,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.companion.client.dto.AllSettings
+import com.zenrevan.lenscast.companion.client.dto.StreamingSettings
 import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
 import unnamed.StreamViewModel
 
@@ -37,37 +39,17 @@ import unnamed.StreamViewModel
  * StreamViewModel last read them; a switch hands its change of the streaming section to
  * StreamViewModel.updateStreaming, which writes it to the device (SettingsSyncAction).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RemoteSettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
-    val deviceId = entry.arguments?.getString("device") ?: return
-    val model: StreamViewModel = viewModel(entry, "stream-$deviceId", DevicesViewModelFactory(deviceId), entry.defaultViewModelCreationExtras)
-    val settings by model.settingsState.collectAsState()
-    val streaming = (settings as AllSettings?)?.streaming
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.settings_section_streaming)) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.companion_back))
-                    }
-                },
-            )
-        },
-    ) { padding ->
-        if (streaming != null) {
-            LazyColumn(Modifier.padding(padding)) {
-                item {
-                    RemoteSwitchRow(stringResource(R.string.settings_enable_rtsp), streaming.rtspEnabled, model.canControl) { on ->
-                        model.updateStreaming { it.copy(rtspEnabled = on) }
-                    }
-                }
-                item {
-                    RemoteSwitchRow(stringResource(R.string.settings_recording_audio), streaming.recordingAudioEnabled, model.canControl) { on ->
-                        model.updateStreaming { it.copy(recordingAudioEnabled = on) }
-                    }
-                }
+    RemoteSettingsScreen(entry, navController, R.string.settings_section_streaming) { model, streaming ->
+        item {
+            RemoteSwitchRow(stringResource(R.string.settings_enable_rtsp), streaming.rtspEnabled, model.canControl) { on ->
+                model.updateStreaming { it.copy(rtspEnabled = on) }
+            }
+        }
+        item {
+            RemoteSwitchRow(stringResource(R.string.settings_recording_audio), streaming.recordingAudioEnabled, model.canControl) { on ->
+                model.updateStreaming { it.copy(recordingAudioEnabled = on) }
             }
         }
     }
@@ -77,9 +59,26 @@ fun RemoteSettingsRoute(entry: NavBackStackEntry, navController: NavHostControll
  * A companion device's app settings ("app-settings?device=ID"): of this screen's settings, the one
  * switch the device's settings API carries (MQTT), written to the device as in RemoteSettingsRoute.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RemoteAppSettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
+    RemoteSettingsScreen(entry, navController, R.string.settings_app_title) { model, streaming ->
+        item {
+            RemoteSwitchRow(stringResource(R.string.settings_mqtt), streaming.mqttEnabled, model.canControl) { on ->
+                model.updateStreaming { it.copy(mqttEnabled = on) }
+            }
+        }
+    }
+}
+
+/** The device's settings, as its StreamViewModel last read them, under a top bar with back; rows once they are in. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun RemoteSettingsScreen(
+    entry: NavBackStackEntry,
+    navController: NavHostController,
+    title: Int,
+    rows: LazyListScope.(StreamViewModel, StreamingSettings) -> Unit,
+) {
     val deviceId = entry.arguments?.getString("device") ?: return
     val model: StreamViewModel = viewModel(entry, "stream-$deviceId", DevicesViewModelFactory(deviceId), entry.defaultViewModelCreationExtras)
     val settings by model.settingsState.collectAsState()
@@ -87,7 +86,7 @@ fun RemoteAppSettingsRoute(entry: NavBackStackEntry, navController: NavHostContr
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.settings_app_title)) },
+                title = { Text(stringResource(title)) },
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.companion_back))
@@ -97,13 +96,7 @@ fun RemoteAppSettingsRoute(entry: NavBackStackEntry, navController: NavHostContr
         },
     ) { padding ->
         if (streaming != null) {
-            LazyColumn(Modifier.padding(padding)) {
-                item {
-                    RemoteSwitchRow(stringResource(R.string.settings_mqtt), streaming.mqttEnabled, model.canControl) { on ->
-                        model.updateStreaming { it.copy(mqttEnabled = on) }
-                    }
-                }
-            }
+            LazyColumn(Modifier.padding(padding)) { rows(model, streaming) }
         }
     }
 }
