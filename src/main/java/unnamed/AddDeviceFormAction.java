@@ -31,7 +31,7 @@ public final class AddDeviceFormAction implements il2, im2 {
         AddDeviceViewModel model = (AddDeviceViewModel) this.receiver;
         switch (this.kind) {
             case 1: model.onFingerprintChange((String) value); break;
-            case 2: model.onAuthKindChange((TokenType) value); break;
+            case 2: model.onAuthKindChange((CredentialType) value); break;
             case 3: model.onTokenChange((String) value); break;
             case 4: model.onUsernameChange((String) value); break;
             case 5: model.onPasswordChange((String) value); break;

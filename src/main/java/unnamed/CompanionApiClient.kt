@@ -99,7 +99,7 @@ class CompanionApiClient(
     private fun authorization(): String? {
         cachedAuth?.let { return it }
         val stored = credentials() ?: return null
-        val value = if (stored.kind == TokenType.TOKEN) {
+        val value = if (stored.kind == CredentialType.TOKEN) {
             stored.token?.takeIf { it.isNotEmpty() }?.let { "Bearer $it" }
         } else {
             stored.username?.let { Credentials.basic(it, stored.password ?: "") }

@@ -30,7 +30,7 @@ public final class PairingForm {
 
     /**
      * A blank host is not reported as invalid. Otherwise the trimmed host is invalid if it
-     * contains whitespace or '@', or if it contains ':' and MediaHelper.parseServerUri rejects it.
+     * contains whitespace or '@', or if it contains ':' and LensCastServiceFilter.parseServerUri rejects it.
      * For example, "a b" and "user@h" are both invalid.
      */
     public final boolean isHostInvalid() {
@@ -41,12 +41,12 @@ public final class PairingForm {
                 if (i >= h.length()) {
                     // Only a host containing ':' is run through parseServerUri. A plain name
                     // without a colon passes once the whitespace and '@' checks pass.
-                    if (StringUtils.contains(h, "@", false) || (StringUtils.containsChar(h, ':') && MediaHelper.parseServerUri(h.toString()) == null)) {
+                    if (kotlin.text.StringsKt.contains(h, "@", false) || (StringUtils.containsChar(h, ':') && LensCastServiceFilter.parseServerUri(h.toString()) == null)) {
                         return true;
                     }
                     return false;
                 } else {
-                    if (EffectHelper.isWhitespace(h.charAt(i))) {
+                    if (kotlin.text.CharsKt.isWhitespace(h.charAt(i))) {
                         return true;
                     }
                     i += 1;
@@ -58,15 +58,15 @@ public final class PairingForm {
 
     /**
      * A blank port is not reported as invalid. Otherwise it must parse as a base-10 integer that
-     * w63 accepts. For example, "80a" fails to parse and is reported as invalid.
+     * the range accepts. For example, "80a" fails to parse and is reported as invalid.
      */
     public final boolean isPortInvalid() {
         String h = StringUtils.trim(this.port).toString();
         if (h.length() > 0) {
-            // The bounds handed to w63 are 1 and 65535.
-            w63 w = new w63(1, 65535, 1);
+            // The bounds of the range are 1 and 65535.
+            kotlin.ranges.IntRange w = new kotlin.ranges.IntRange(1, 65535);
             Integer p = StringPredicates.toIntOrNull(10, h);
-            if (p == null || !w.c(p.intValue())) {
+            if (p == null || !w.contains(p.intValue())) {
                 return true;
             }
         }
@@ -86,11 +86,11 @@ public final class PairingForm {
      */
     public final int hashCode() {
         int result = this.name.hashCode();
-        return this.password.hashCode() + ConfigDelegates.mixHash(this.username, ConfigDelegates.mixHash(this.token, (this.authKind.hashCode() + ConfigDelegates.mixHash(this.tlsFingerprint, (ConfigDelegates.mixHash(this.port, ConfigDelegates.mixHash(this.host, result * 31, 31), 31) + (this.useTls ? 1231 : 1237)) * 31, 31)) * 31, 31), 31);
+        return this.password.hashCode() + ConfigDelegates.combineHash(this.username, ConfigDelegates.combineHash(this.token, (this.authKind.hashCode() + ConfigDelegates.combineHash(this.tlsFingerprint, (ConfigDelegates.combineHash(this.port, ConfigDelegates.combineHash(this.host, result * 31, 31), 31) + (this.useTls ? 1231 : 1237)) * 31, 31)) * 31, 31), 31);
     }
 
     public final String toString() {
-        StringBuilder result = CameraUtils.buildFiveStrings("PairingForm(name=", this.name, ", host=", this.host, ", port=");
+        StringBuilder result = StringOutlines.begin("PairingForm(name=", this.name, ", host=", this.host, ", port=");
         result.append(this.port);
         result.append(", useTls=");
         result.append(this.useTls);
@@ -103,7 +103,7 @@ public final class PairingForm {
         result.append(", username=");
         result.append(this.username);
         result.append(", password=");
-        return CameraUtils.appendPair(this.password, ")", result);
+        return StringJoiner.appendAndBuild(this.password, ")", result);
     }
 
     /**

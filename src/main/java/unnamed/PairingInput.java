@@ -61,9 +61,9 @@ public final class PairingInput {
         String username = this.username;
         int withUsername = (withToken + (username == null ? 0 : username.hashCode())) * 31;
         String password = this.password;
-        // name is mixed in through hashField after password. discoveredName is added last without
+        // name is mixed in through combineHash after password. discoveredName is added last without
         // a trailing multiply.
-        int withName = ConfigDelegates.hashField(this.name, (withUsername + (password == null ? 0 : password.hashCode())) * 31, 31);
+        int withName = ConfigDelegates.combineHash(this.name, (withUsername + (password == null ? 0 : password.hashCode())) * 31, 31);
         String discoveredName = this.discoveredName;
         return withName + (discoveredName != null ? discoveredName.hashCode() : 0);
     }
@@ -75,12 +75,12 @@ public final class PairingInput {
         sb.append(", port=");
         sb.append(this.port);
         sb.append(", useTls=");
-        CoreUtils.appendFlag(", tlsFingerprint=", this.tlsFingerprint, ", authKind=", sb, this.useTls);
+        unnamed.automation.CoreUtils.appendFields(", tlsFingerprint=", this.tlsFingerprint, ", authKind=", sb, this.useTls);
         sb.append(this.authKind);
         sb.append(", token=");
         sb.append(this.token);
         sb.append(", username=");
-        ConfigUtils.appendFields(sb, this.username, ", password=", this.password, ", name=");
-        return ConfigUtils.finishFields(sb, this.name, ", discoveredName=", this.discoveredName, ")");
+        CoreUtils.appendLongBetween(sb, this.username, ", password=", this.password, ", name=");
+        return StringTails.finish(sb, this.name, ", discoveredName=", this.discoveredName, ")");
     }
 }

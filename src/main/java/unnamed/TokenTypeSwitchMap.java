@@ -6,13 +6,13 @@ public abstract class TokenTypeSwitchMap {
     static {
         // TOKEN maps to 1, BASIC maps to 2, and any other constant stays 0. Each catch lets class
         // initialisation finish if a constant is absent.
-        int[] ordinals = new int[TokenType.values().length];
+        int[] ordinals = new int[CredentialType.values().length];
         try {
-            ordinals[TokenType.TOKEN.ordinal()] = 1;
+            ordinals[CredentialType.TOKEN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[TokenType.BASIC.ordinal()] = 2;
+            ordinals[CredentialType.BASIC.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$unnamed$u21 = ordinals;

@@ -54,7 +54,7 @@ import com.zenrevan.lenscast.companion.ui.AddStateReady
 import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
 import com.zenrevan.lenscast.companion.ui.InputError
 import unnamed.AddDeviceContent
-import unnamed.TokenType
+import unnamed.CredentialType
 import unnamed.jt3
 import unnamed.r11
 
@@ -168,10 +168,10 @@ fun addDeviceForm(
         }
         if (form.useTls) field(form.tlsFingerprint, R.string.companion_fingerprint, onFingerprintChange)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FilterChip(form.authKind == TokenType.TOKEN, { onAuthKindChange(TokenType.TOKEN) }, { Text(stringResource(R.string.companion_auth_kind_token)) })
-            FilterChip(form.authKind == TokenType.BASIC, { onAuthKindChange(TokenType.BASIC) }, { Text(stringResource(R.string.companion_auth_kind_basic)) })
+            FilterChip(form.authKind == CredentialType.TOKEN, { onAuthKindChange(CredentialType.TOKEN) }, { Text(stringResource(R.string.companion_auth_kind_token)) })
+            FilterChip(form.authKind == CredentialType.BASIC, { onAuthKindChange(CredentialType.BASIC) }, { Text(stringResource(R.string.companion_auth_kind_basic)) })
         }
-        if (form.authKind == TokenType.TOKEN) {
+        if (form.authKind == CredentialType.TOKEN) {
             field(form.token, R.string.companion_token, onTokenChange, secret = true)
         } else {
             field(form.username, R.string.companion_username, onUsernameChange)

@@ -72,7 +72,7 @@ import unnamed.SettingsSync
 import unnamed.StreamingManager
 import unnamed.StreamingServerController
 import unnamed.StreamViewModel
-import unnamed.TokenType
+import unnamed.CredentialType
 import unnamed.web.PreferenceCodec
 import android.media.MediaCodecInfo
 import org.robolectric.shadows.MediaCodecInfoBuilder
@@ -136,9 +136,9 @@ class CompanionAppTest {
 
     /** Adds the app's server to its own companion roster, as a paired device with the given token. */
     private fun pair(id: String, token: String, tls: Boolean = false, pin: String? = null): CompanionDevice {
-        val device = CompanionDevice(id, id, "127.0.0.1", port, tls, pin, TokenType.TOKEN, null, System.currentTimeMillis(), null)
+        val device = CompanionDevice(id, id, "127.0.0.1", port, tls, pin, CredentialType.TOKEN, null, System.currentTimeMillis(), null)
         app.companionDeviceStore().saveDevice(device)
-        factory.save(id, StoredCredentials(TokenType.TOKEN, null, null, token))
+        factory.save(id, StoredCredentials(CredentialType.TOKEN, null, null, token))
         return device
     }
 

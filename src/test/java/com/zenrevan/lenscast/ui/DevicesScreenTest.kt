@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
-import unnamed.TokenType
+import unnamed.CredentialType
 
 /**
  * From the app's start, the "devices" route shows the companion roster through DevicesViewModel:
@@ -35,7 +35,7 @@ class DevicesScreenTest {
         assertNotNull(find(activity.window.decorView, "No devices yet"))
 
         (activity.application as MainApplication).companionDeviceStore().saveDevice(
-            CompanionDevice("cam1", "Porch camera", "127.0.0.1", 1, false, null, TokenType.TOKEN, null, 0L, null))
+            CompanionDevice("cam1", "Porch camera", "127.0.0.1", 1, false, null, CredentialType.TOKEN, null, 0L, null))
         val refresh = find(activity.window.decorView, "Refresh")!!
         click(refresh)
         ShadowLooper.idleMainLooper()

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
 import unnamed.DetectionModelStore
 import unnamed.SettingsStore
-import unnamed.TokenType
+import unnamed.CredentialType
 import unnamed.web.PreferenceCodec
 
 /**
@@ -63,8 +63,8 @@ class RemoteDevice : Closeable {
             assertTrue(manager.startWeb())
             assertTrue(until { runCatching { Socket("127.0.0.1", port).close() }.isSuccess })
             app.companionDeviceStore().saveDevice(
-                CompanionDevice("cam1", "Porch camera", "127.0.0.1", port, false, null, TokenType.TOKEN, null, 0L, null))
-            DevicesViewModelFactory.partsOf(app).first.save("cam1", StoredCredentials(TokenType.TOKEN, null, null, "t0ken"))
+                CompanionDevice("cam1", "Porch camera", "127.0.0.1", port, false, null, CredentialType.TOKEN, null, 0L, null))
+            DevicesViewModelFactory.partsOf(app).first.save("cam1", StoredCredentials(CredentialType.TOKEN, null, null, "t0ken"))
         } catch (e: Throwable) {
             close()
             throw e

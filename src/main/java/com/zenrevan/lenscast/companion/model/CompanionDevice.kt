@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.companion.model
 
 import com.squareup.moshi.JsonClass
-import unnamed.TokenType as CredentialType
+import unnamed.CredentialType
 
 /**
  * JSON without useTls decodes with TLS off. tlsFingerprint, role and lastSeenMs default to null.

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.TokenType;
+import unnamed.CredentialType;
 import unnamed.EmptySet;
 import unnamed.Failures;
 import com.squareup.moshi.JsonReader;
@@ -59,7 +59,7 @@ public final class CompanionDeviceJsonAdapter extends JsonAdapter<CompanionDevic
         // Used only for tlsFingerprint and role, the two string properties whose JSON null is kept
         // rather than rejected.
         this.nullableStringAdapter = moshi.adapter(String.class, emptySet, "tlsFingerprint");
-        this.authAdapter = moshi.adapter(TokenType.class, emptySet, "auth");
+        this.authAdapter = moshi.adapter(CredentialType.class, emptySet, "auth");
         this.longAdapter = moshi.adapter(Long.TYPE, emptySet, "addedAtMs");
         this.nullableLongAdapter = moshi.adapter(Long.class, emptySet, "lastSeenMs");
     }
@@ -76,7 +76,7 @@ public final class CompanionDeviceJsonAdapter extends JsonAdapter<CompanionDevic
             String role = null;
             Long addedAtMs = null;
             String tlsFingerprint = null;
-            TokenType auth = null;
+            CredentialType auth = null;
             Long lastSeenMs = null;
             // Bits of properties with defaults are cleared once they are read.
             int mask0 = -1;
@@ -134,7 +134,7 @@ public final class CompanionDeviceJsonAdapter extends JsonAdapter<CompanionDevic
                         mask0 &= -33;
                         continue;
                     case 6:
-                        TokenType fromJson5 = (TokenType) this.authAdapter.fromJson(reader);
+                        CredentialType fromJson5 = (CredentialType) this.authAdapter.fromJson(reader);
                         if (fromJson5 == null) {
                             throw Util.unexpectedNull("auth", "auth", reader);
                         }
@@ -187,7 +187,7 @@ public final class CompanionDeviceJsonAdapter extends JsonAdapter<CompanionDevic
                     // The parameters are the ten properties, then the int mask, then the marker.
                     // They must match CompanionDevice's declared constructor exactly, or
                     // getDeclaredConstructor throws NoSuchMethodException.
-                    Constructor<CompanionDevice> declaredConstructor = CompanionDevice.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, Boolean.TYPE, String.class, TokenType.class, String.class, Long.TYPE, Long.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    Constructor<CompanionDevice> declaredConstructor = CompanionDevice.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, Boolean.TYPE, String.class, CredentialType.class, String.class, Long.TYPE, Long.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
                     constructor = declaredConstructor;
                 }

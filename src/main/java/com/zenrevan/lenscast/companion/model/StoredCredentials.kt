@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.companion.model
 
 import com.squareup.moshi.JsonClass
-import unnamed.TokenType as CredentialType
+import unnamed.CredentialType
 
 /**
  * Only kind is required. Nothing here ties which credential fields are set to kind.

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.TokenType;
+import unnamed.CredentialType;
 import unnamed.EmptySet;
 import unnamed.Failures;
 import com.squareup.moshi.JsonReader;
@@ -36,7 +36,7 @@ public final class StoredCredentialsJsonAdapter extends JsonAdapter<StoredCreden
         // password bit 2, token bit 3.
         Options of = Options.of("kind", "username", "password", "token");
         this.options = of;
-        this.kindAdapter = moshi.adapter(TokenType.class, emptySet, "kind");
+        this.kindAdapter = moshi.adapter(CredentialType.class, emptySet, "kind");
         // This one adapter serves all three string properties, and none of them is null-checked on
         // read.
         this.stringAdapter = moshi.adapter(String.class, emptySet, "username");
@@ -46,7 +46,7 @@ public final class StoredCredentialsJsonAdapter extends JsonAdapter<StoredCreden
     public final StoredCredentials fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
-            TokenType kind = null;
+            CredentialType kind = null;
             String username = null;
             String password = null;
             String token = null;
@@ -61,7 +61,7 @@ public final class StoredCredentialsJsonAdapter extends JsonAdapter<StoredCreden
                         reader.skipValue();
                         break;
                     case 0:
-                        kind = (TokenType) this.kindAdapter.fromJson(reader);
+                        kind = (CredentialType) this.kindAdapter.fromJson(reader);
                         // A JSON null for kind fails here. A missing kind fails only after the
                         // object ends.
                         if (kind == null) {
@@ -97,7 +97,7 @@ public final class StoredCredentialsJsonAdapter extends JsonAdapter<StoredCreden
                 if (constructor == null) {
                     // The parameters are the four properties, the int mask and the marker, in that
                     // order. They must match StoredCredentials' declared constructor.
-                    Constructor<StoredCredentials> declaredConstructor = StoredCredentials.class.getDeclaredConstructor(TokenType.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    Constructor<StoredCredentials> declaredConstructor = StoredCredentials.class.getDeclaredConstructor(CredentialType.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
                     constructor = declaredConstructor;
                 }

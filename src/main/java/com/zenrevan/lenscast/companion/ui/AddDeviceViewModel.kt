@@ -24,7 +24,7 @@ import unnamed.Fingerprints
 import unnamed.LensCastServiceFilter
 import unnamed.NsdDiscoveryActions
 import unnamed.NsdDiscoveryClient
-import unnamed.TokenType
+import unnamed.CredentialType
 
 /** The pairing form's raw text, as typed. */
 data class DeviceConnectionForm(
@@ -33,7 +33,7 @@ data class DeviceConnectionForm(
     val port: String = "",
     val useTls: Boolean = false,
     val tlsFingerprint: String = "",
-    val authKind: TokenType = TokenType.TOKEN,
+    val authKind: CredentialType = CredentialType.TOKEN,
     val token: String = "",
     val username: String = "",
     val password: String = "",
@@ -140,7 +140,7 @@ class AddDeviceViewModel(
     fun onPortChange(value: String) = updateForm { it.copy(port = value) }
     fun onUseTlsChange(value: Boolean) = updateForm { it.copy(useTls = value) }
     fun onFingerprintChange(value: String) = updateForm { it.copy(tlsFingerprint = value) }
-    fun onAuthKindChange(value: TokenType) = updateForm { it.copy(authKind = value) }
+    fun onAuthKindChange(value: CredentialType) = updateForm { it.copy(authKind = value) }
     fun onTokenChange(value: String) = updateForm { it.copy(token = value) }
     fun onUsernameChange(value: String) = updateForm { it.copy(username = value) }
     fun onPasswordChange(value: String) = updateForm { it.copy(password = value) }
@@ -273,7 +273,7 @@ class AddDeviceViewModel(
     }
 
     private fun credentialsOf(form: DeviceConnectionForm): StoredCredentials = when (form.authKind) {
-        TokenType.TOKEN -> StoredCredentials(form.authKind, null, null, form.token)
+        CredentialType.TOKEN -> StoredCredentials(form.authKind, null, null, form.token)
         else -> StoredCredentials(form.authKind, form.username, form.password, null)
     }
 

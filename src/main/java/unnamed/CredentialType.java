@@ -1,7 +1,7 @@
 package unnamed;
 
 /** How a web request proved who it is: a bearer/session token or HTTP Basic credentials. */
-public enum TokenType {
+public enum CredentialType {
     TOKEN,
     BASIC
 }
