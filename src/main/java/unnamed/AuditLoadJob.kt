@@ -12,7 +12,7 @@ class AuditLoadJob(
 ) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(scope: LaunchScope) {
         var response: AuditResponse?
-        val ticket: Int = owner.requestCounter.incrementAndGet()
+        val ticket: Int = owner.generation.incrementAndGet()
         try {
             response = handler.loadAudit(page) as AuditResponse
         } catch (e: CancellationException) {
@@ -21,9 +21,9 @@ class AuditLoadJob(
         } catch (e: Exception) {
             response = null
         }
-        if (owner.requestCounter.get() == ticket) {
+        if (owner.generation.get() == ticket) {
             val g =
-                owner.auditState
+                owner.auditResult
             val au2 = if (response == null) {
                 // On failure the current page is kept and only its flag is cleared.
                 AuditPage.copyWith(this.current, false)
@@ -35,7 +35,7 @@ class AuditLoadJob(
                 val endReached = entries.size >= response.total || entries.size <= this.current.entries.size
                 AuditPage(entries, total, page, false, endReached)
             }
-            g.compareAndUpdate(null, au2)
+            g.value = au2
         }
     }
 }

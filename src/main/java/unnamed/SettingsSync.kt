@@ -25,14 +25,14 @@ class SettingsSync(
     private val systemInfoState = MutableStateFlow<Any?>(null)
     private val lensesState = MutableStateFlow<Any?>(null)
     private val settingsState = MutableStateFlow<Any?>(null)
-    private val auditResult = MutableStateFlow<AuditPage?>(null)
+    val auditResult = MutableStateFlow<AuditPage?>(null)
     private val statusFlow = MutableStateFlow<String?>(null)
     val status: StateFlow<String?> = statusFlow.asStateFlow()
 
     private val exportLock = Mutex()
     private val resultLock = Mutex()
     // An audit page is dropped when this changes while its request is in flight
-    private val generation = AtomicInteger(0)
+    val generation = AtomicInteger(0)
 
     /**
      * Replay is 0 and sharing is WhileSubscribed, so refreshAll runs again whenever collection
