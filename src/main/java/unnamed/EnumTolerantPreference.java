@@ -11,15 +11,15 @@ import java.util.Set;
  * Binds one enum-valued preference to a single wire key, and ignores incoming values that do not
  * parse to an enum constant.
  */
-public final class EnumTolerantPreference implements StreamingPref {
-    public final ServiceHolder pref;
+public final class EnumTolerantPreference implements SettingsWireMapping {
+    public final Preference pref;
     public final String wireKey;
     public final ComposeFunction1 accessor;
     public final ComposeFunction1 wireName;
     public final ComposeFunction1 parse;
 
     public EnumTolerantPreference(
-            ServiceHolder pref,
+            Preference pref,
             String wireKey,
             ComposeFunction1 accessor,
             ComposeFunction1 wireName,
@@ -31,11 +31,11 @@ public final class EnumTolerantPreference implements StreamingPref {
         this.accessor = accessor;
         this.wireName = wireName;
         this.parse = parse;
-        ListFactory.validate(wireKey);
+        CollectionUtils.setOf(wireKey);
     }
 
     @Override
-    public Map write(PreferencesEditor dto) {
+    public Map toWireMap(PreferencesEditor dto) {
         if (dto == null) throw new NullPointerException("dto is null");
         // The value comes from pref.reader, not from accessor, and is then turned into its wire
         // name.
@@ -48,7 +48,7 @@ public final class EnumTolerantPreference implements StreamingPref {
     }
 
     @Override
-    public List changes(
+    public List buildUpdates(
             StreamingSettingsDto dto,
             Set dirtyPaths,
             PreferencesEditor sourceSnapshot
@@ -60,7 +60,7 @@ public final class EnumTolerantPreference implements StreamingPref {
             // A null parse result, such as an unknown enum name from the client, is dropped, so
             // the stored preference keeps its value.
             if (parsed != null) {
-                return ArrayUtils.listOf(new PrefUpdate(pref, parsed));
+                return ArrayUtils.listOf(new PreferenceUpdate(pref, parsed));
             }
         }
         // Any case without an update returns the shared DefaultRtcConfig.INSTANCE as the result.
@@ -83,7 +83,7 @@ public final class EnumTolerantPreference implements StreamingPref {
     public int hashCode() {
         // The fields are hashed in the same order that equals compares them.
         int result = pref.hashCode() * 31;
-        int combined = HashCodes.combine(wireKey, result, 31);
+        int combined = HashHelper.combine(wireKey, result, 31);
         int withAccessor = (accessor.hashCode() + combined) * 31;
         int withWireName = (wireName.hashCode() + withAccessor) * 31;
         return parse.hashCode() + withWireName;
