@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class FetchContinuation2 extends Continuation3 {
     public Object result;
     public int suspendFlags;
-    public Mutex2 cursor;
+    public Mutex cursor;
     public final StreamingSession target;
 
     public FetchContinuation2(StreamingSession target, Continuation3 continuation) {
@@ -14,9 +16,9 @@ public final class FetchContinuation2 extends Continuation3 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resumed call, so endStreaming continues from this object's
+        // Setting the sign bit marks a resumed call, so stopStreaming continues from this object's
         // saved state.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.target.endStreaming(this);
+        return this.target.stopStreaming(this);
     }
 }
