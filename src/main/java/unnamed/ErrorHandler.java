@@ -2,10 +2,12 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 
-public interface ErrorHandler extends ContextElement {
+import kotlin.coroutines.CoroutineContext;
+
+public interface ErrorHandler extends CoroutineContext.Element {
     /**
      * Implementations may throw the reflection exceptions declared here, so callers must handle
      * them.
      */
-    void handle(JobContext context, Throwable error) throws IllegalAccessException, InvocationTargetException;
+    void handle(CoroutineContext context, Throwable error) throws IllegalAccessException, InvocationTargetException;
 }
