@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class CaptureError {
     public final int requestId;
-    public final gx1 imageCaptureException;
+    public final CodedException imageCaptureException;
 
-    public CaptureError(int requestId, gx1 imageCaptureException) {
+    public CaptureError(int requestId, CodedException imageCaptureException) {
         this.requestId = requestId;
         this.imageCaptureException = imageCaptureException;
     }

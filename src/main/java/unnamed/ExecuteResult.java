@@ -1,16 +1,19 @@
 package unnamed;
 
+import coil3.Image;
+import coil3.decode.DataSource;
+
 /**
  * The outcome of executing an image request: the [image], whether it was
  * sampled, where its data came from, and the disk cache key used, if any.
  */
 public final class ExecuteResult {
-    public final DecodedImage image;
+    public final Image image;
     public final boolean isSampled;
-    public final ImageOrigin dataSource;
+    public final DataSource dataSource;
     public final String diskCacheKey;
 
-    public ExecuteResult(DecodedImage image, boolean isSampled, ImageOrigin dataSource, String diskCacheKey) {
+    public ExecuteResult(Image image, boolean isSampled, DataSource dataSource, String diskCacheKey) {
         this.image = image;
         this.isSampled = isSampled;
         this.dataSource = dataSource;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.media.MediaDataSource;
+import coil3.decode.ImageSource;
 
-public final class MediaDataSourceWrapper extends LensCastHelpers {
+public final class MediaDataSourceWrapper extends ImageSource.Metadata {
     /**
      * Stored as given; the constructor does not check for null.
      */
