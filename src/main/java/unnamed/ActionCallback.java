@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface ActionCallback {
-   void onResult(FontFamilySpec spec, CompositionHost composer, int flags);
+   void onResult(FontFamilySpec spec, Composer composer, int flags);
 
 }

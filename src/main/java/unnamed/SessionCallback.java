@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 /**
- * Adds no members to ScrollItem.
+ * Adds no members to Interaction.
  */
-public interface SessionCallback extends ScrollItem {
+public interface SessionCallback extends Interaction {
 }
