@@ -4,7 +4,8 @@ import androidx.compose.ui.node.DelegatableNode;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
- * Adds state queries and a callback hook to the stream lifecycle.
+ * Compose's semantics node: three state queries and the hook that fills a semantics receiver, on a
+ * delegatable node.
  */
 public interface CameraStreamer extends DelegatableNode {
     boolean isActive();
