@@ -2,8 +2,11 @@ package unnamed;
 
 import java.io.Serializable;
 
-/** The failed outcome of a runCatching-style call: holds the Throwable that was caught. */
-public final class Failure implements Serializable {
+/**
+ * The failed outcome of a runCatching-style call: holds the Throwable that was caught. ResultFailure
+ * and ei5 are the same value under the names other callers give it.
+ */
+public class Failure implements Serializable {
     public final Throwable exception;
 
     public Failure(Throwable exception) {

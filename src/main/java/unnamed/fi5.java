@@ -13,9 +13,6 @@ public final class fi5 implements Serializable {
 
     /** Result.exceptionOrNull on the raw value: the failure's Throwable, else null. */
     public static Throwable a(Object result) {
-        if (result instanceof ei5) {
-            return ((ei5) result).exception;
-        }
         return result instanceof Failure ? ((Failure) result).exception : null;
     }
 
