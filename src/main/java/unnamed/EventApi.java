@@ -7,9 +7,6 @@ import com.zenrevan.lenscast.streaming.model.DetectionEventsResponseDto;
 
 import fi.iki.elonen.NanoHTTPD;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +18,6 @@ import java.util.List;
 public final class EventApi implements ApiRoutes {
     static final int DEFAULT_LIMIT = 50;
     static final long POLL_MS = 500L;
-    static final long KEEPALIVE_MS = 15_000L;
 
     public final DetectionEventStore store;
     private final JsonAdapter<DetectionEventDto> eventAdapter = MoshiHolder.moshi.adapter(DetectionEventDto.class);
@@ -70,78 +66,37 @@ public final class EventApi implements ApiRoutes {
     }
 
     /**
-     * The body of one stream: blocks until the store's list gets new events at its front, then
-     * gives them oldest first as "data:" events; a comment line every KEEPALIVE_MS keeps it open.
-     * Ends when the server closes it (the client went away).
+     * The body of one stream: the events that came to the front of the store's list since the
+     * last poll, oldest first, as "data:" events.
      */
-    final class EventStream extends InputStream {
+    final class EventStream extends EventSourceStream {
         private List seen = (List) store.eventsFlow.getValue();
-        private byte[] pending = new byte[0];
-        private int position;
-        private long lastSentAt = System.currentTimeMillis();
-        private volatile boolean closed;
 
-        @Override
-        public int read() throws IOException {
-            byte[] one = new byte[1];
-            return read(one, 0, 1) < 0 ? -1 : one[0] & 0xff;
+        EventStream() {
+            super(POLL_MS, "Event");
         }
 
         @Override
-        public int read(byte[] buffer, int offset, int length) throws IOException {
-            while (position >= pending.length) {
-                if (closed) {
-                    return -1;
-                }
-                pending = nextChunk();
-                position = 0;
+        String nextData() {
+            List current = (List) store.eventsFlow.getValue();
+            if (current == seen) {
+                return null;
             }
-            int count = Math.min(length, pending.length - position);
-            System.arraycopy(pending, position, buffer, offset, count);
-            position += count;
-            return count;
-        }
-
-        private byte[] nextChunk() throws IOException {
-            while (!closed) {
-                List current = (List) store.eventsFlow.getValue();
-                if (current != seen) {
-                    StringBuilder out = new StringBuilder();
-                    Object lastHead = seen.isEmpty() ? null : ((DetectionEvent) seen.get(0)).id;
-                    List<DetectionEvent> fresh = new ArrayList<>();
-                    for (Object item : current) {
-                        DetectionEvent event = (DetectionEvent) item;
-                        if (event.id.equals(lastHead)) {
-                            break;
-                        }
-                        fresh.add(0, event);
-                    }
-                    seen = current;
-                    for (DetectionEvent event : fresh) {
-                        out.append("data: ").append(eventAdapter.toJson(toDto(event))).append("\n\n");
-                    }
-                    if (out.length() > 0) {
-                        lastSentAt = System.currentTimeMillis();
-                        return out.toString().getBytes(StandardCharsets.UTF_8);
-                    }
+            StringBuilder out = new StringBuilder();
+            Object lastHead = seen.isEmpty() ? null : ((DetectionEvent) seen.get(0)).id;
+            List<DetectionEvent> fresh = new ArrayList<>();
+            for (Object item : current) {
+                DetectionEvent event = (DetectionEvent) item;
+                if (event.id.equals(lastHead)) {
+                    break;
                 }
-                if (System.currentTimeMillis() - lastSentAt >= KEEPALIVE_MS) {
-                    lastSentAt = System.currentTimeMillis();
-                    return ": keepalive\n\n".getBytes(StandardCharsets.UTF_8);
-                }
-                try {
-                    Thread.sleep(POLL_MS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    throw new IOException("Event stream interrupted", e);
-                }
+                fresh.add(0, event);
             }
-            return new byte[0];
-        }
-
-        @Override
-        public void close() {
-            closed = true;
+            seen = current;
+            for (DetectionEvent event : fresh) {
+                out.append("data: ").append(eventAdapter.toJson(toDto(event))).append("\n\n");
+            }
+            return out.length() > 0 ? out.toString() : null;
         }
     }
 }

@@ -4,10 +4,6 @@ import com.zenrevan.lenscast.streaming.model.StatusResponseDto;
 
 import fi.iki.elonen.NanoHTTPD;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-
 /**
  * GET /api/status: the camera's current status (StatusResponseDto) from the status source;
  * GET /api/events: the same status as a server-sent event stream, one "data:" event at once and
@@ -34,63 +30,23 @@ public final class StatusApi implements ApiRoutes {
     }
 
     static final long POLL_MS = 1000L;
-    static final long KEEPALIVE_MS = 15_000L;
 
-    /** The body of one /api/events stream; ends when the server closes it (the client went away). */
-    final class StatusStream extends InputStream {
+    /** The body of one /api/events stream: the status as a "data:" event whenever it changed. */
+    final class StatusStream extends EventSourceStream {
         private String last;
-        private long lastSentAt;
-        private byte[] pending = new byte[0];
-        private int position;
-        private volatile boolean closed;
 
-        @Override
-        public int read() throws IOException {
-            byte[] one = new byte[1];
-            return read(one, 0, 1) < 0 ? -1 : one[0] & 0xff;
+        StatusStream() {
+            super(POLL_MS, "Status");
         }
 
         @Override
-        public int read(byte[] buffer, int offset, int length) throws IOException {
-            while (position >= pending.length) {
-                if (closed) {
-                    return -1;
-                }
-                pending = nextChunk();
-                position = 0;
+        String nextData() {
+            String json = MoshiHolder.moshi.adapter(StatusResponseDto.class).toJson((StatusResponseDto) source.get());
+            if (json.equals(last)) {
+                return null;
             }
-            int count = Math.min(length, pending.length - position);
-            System.arraycopy(pending, position, buffer, offset, count);
-            position += count;
-            return count;
-        }
-
-        private byte[] nextChunk() throws IOException {
-            while (!closed) {
-                String json = MoshiHolder.moshi.adapter(StatusResponseDto.class).toJson((StatusResponseDto) source.get());
-                long now = System.currentTimeMillis();
-                if (!json.equals(last)) {
-                    last = json;
-                    lastSentAt = now;
-                    return ("data: " + json + "\n\n").getBytes(StandardCharsets.UTF_8);
-                }
-                if (now - lastSentAt >= KEEPALIVE_MS) {
-                    lastSentAt = now;
-                    return ": keepalive\n\n".getBytes(StandardCharsets.UTF_8);
-                }
-                try {
-                    Thread.sleep(POLL_MS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    throw new IOException("Status stream interrupted", e);
-                }
-            }
-            return new byte[0];
-        }
-
-        @Override
-        public void close() {
-            closed = true;
+            last = json;
+            return "data: " + json + "\n\n";
         }
     }
 }
