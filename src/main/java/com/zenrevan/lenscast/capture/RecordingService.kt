@@ -1,9 +1,6 @@
 package com.zenrevan.lenscast.capture
 
 import android.app.Application
-import android.app.Notification
-import android.app.NotificationChannel
-import android.app.NotificationManager
 import android.app.Service
 import android.content.ContentValues
 import android.content.Context
@@ -16,6 +13,7 @@ import android.provider.MediaStore
 import android.util.Log
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.capture.model.RecordingConfig
+import com.zenrevan.lenscast.streaming.ongoingNotification
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -148,22 +146,7 @@ class RecordingService : Service() {
     }
 
     private fun startInForeground(audio: Boolean) {
-        val manager = getSystemService(NotificationManager::class.java)
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager?.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, "Recording", NotificationManager.IMPORTANCE_LOW),
-            )
-        }
-        val builder =
-            if (Build.VERSION.SDK_INT >= 26) Notification.Builder(this, CHANNEL_ID)
-            else @Suppress("DEPRECATION") Notification.Builder(this)
-        val notification =
-            builder
-                .setSmallIcon(android.R.drawable.ic_menu_camera)
-                .setContentTitle(applicationInfo.loadLabel(packageManager))
-                .setContentText("Recording")
-                .setOngoing(true)
-                .build()
+        val notification = ongoingNotification(CHANNEL_ID, "Recording", "Recording")
         if (Build.VERSION.SDK_INT >= 29) {
             var type = ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA
             if (audio) type = type or ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE

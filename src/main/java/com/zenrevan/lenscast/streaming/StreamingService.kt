@@ -49,22 +49,9 @@ class StreamingService : Service() {
 
     /** Posts the ongoing notification; a streaming start declares camera (and microphone) use. */
     private fun startInForeground(streaming: Boolean, audio: Boolean, url: String?) {
-        val manager = getSystemService(NotificationManager::class.java)
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager?.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, "Streaming", NotificationManager.IMPORTANCE_LOW),
-            )
-        }
-        val builder =
-            if (Build.VERSION.SDK_INT >= 26) Notification.Builder(this, CHANNEL_ID)
-            else @Suppress("DEPRECATION") Notification.Builder(this)
-        val notification =
-            builder
-                .setSmallIcon(android.R.drawable.ic_menu_camera)
-                .setContentTitle(applicationInfo.loadLabel(packageManager))
-                .setContentText(if (streaming) (url?.takeIf { it.isNotEmpty() } ?: "Streaming") else "Server running")
-                .setOngoing(true)
-                .build()
+        val notification = ongoingNotification(
+            CHANNEL_ID, "Streaming", if (streaming) (url?.takeIf { it.isNotEmpty() } ?: "Streaming") else "Server running",
+        )
         try {
             if (Build.VERSION.SDK_INT >= 29) {
                 var type = 0
@@ -81,4 +68,26 @@ class StreamingService : Service() {
             Log.w(TAG, "Foreground start refused: ${e.javaClass.simpleName}")
         }
     }
+}
+
+/**
+ * The ongoing notification of a foreground service (this one and RecordingService), on its own
+ * low-importance channel: the app's name over text.
+ */
+internal fun Service.ongoingNotification(channelId: String, channelName: String, text: String): Notification {
+    val manager = getSystemService(NotificationManager::class.java)
+    if (Build.VERSION.SDK_INT >= 26) {
+        manager?.createNotificationChannel(
+            NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW),
+        )
+    }
+    val builder =
+        if (Build.VERSION.SDK_INT >= 26) Notification.Builder(this, channelId)
+        else @Suppress("DEPRECATION") Notification.Builder(this)
+    return builder
+        .setSmallIcon(android.R.drawable.ic_menu_camera)
+        .setContentTitle(applicationInfo.loadLabel(packageManager))
+        .setContentText(text)
+        .setOngoing(true)
+        .build()
 }
