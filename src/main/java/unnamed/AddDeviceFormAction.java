@@ -12,17 +12,12 @@ import com.zenrevan.lenscast.companion.ui.AddDeviceViewModel;
  * 3 onTokenChange, 4 onUsernameChange, 5 onPasswordChange, 6 onModeChanged, 7 onQrDecoded,
  * 8 onDiscoveredTap, 9 onNameChange, 10 onHostChange, 11 onPortChange, 12 onUseTlsChange.
  */
-public final class AddDeviceFormAction implements il2, im2 {
-    public final Object receiver;
-    public final String name;
-    public final String signature;
+public final class AddDeviceFormAction extends FunctionReference implements il2, im2 {
     public final byte kind;
 
     public AddDeviceFormAction(int arity, Object receiver, Class owner, String name, String signature, int flags,
             byte kind) {
-        this.receiver = receiver;
-        this.name = name;
-        this.signature = signature;
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 

@@ -6,17 +6,12 @@ import com.zenrevan.lenscast.companion.ui.AddDeviceViewModel;
  * A reference to a no-argument method of the add-device view model; kind picks it: 0 onTestClicked,
  * 1 onSaveClicked, 2 onTofuDeclined.
  */
-public final class ViewModelNoArgAction implements gl2, im2 {
-    public final Object receiver;
-    public final String name;
-    public final String signature;
+public final class ViewModelNoArgAction extends FunctionReference implements gl2, im2 {
     public final byte kind;
 
     public ViewModelNoArgAction(int arity, Object receiver, Class owner, String name, String signature, int flags,
             byte kind) {
-        this.receiver = receiver;
-        this.name = name;
-        this.signature = signature;
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
