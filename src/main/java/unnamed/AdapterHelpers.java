@@ -16,8 +16,7 @@ public final class AdapterHelpers {
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeBooleanThenName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter as the last property and closes the object. */
@@ -34,7 +33,6 @@ public final class AdapterHelpers {
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeLongAndName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        writeIntThenName(value, adapter, writer, nextName);
     }
 }

@@ -11,151 +11,132 @@ public final class BackCallbackSupport {
 
     /** Builds text in a builder of the given capacity. */
     public static String adapterToString(int capacity, String text) {
-        return new StringBuilder(capacity).append(text).toString();
+        return AdapterHelpers.buildString(capacity, text);
     }
 
     /** Appends the parts in order. */
     public static StringBuilder appendIntPair(StringBuilder builder, Object... parts) {
-        for (Object part : parts) {
-            builder.append(part);
-        }
-        return builder;
+        return DataClassSupport.appendAll(builder, parts);
     }
 
     /** Builds text in a builder of the given capacity. */
     public static String buildString(int capacity, String text) {
-        return new StringBuilder(capacity).append(text).toString();
+        return AdapterHelpers.buildString(capacity, text);
     }
 
     /** Builds text in a builder of the given capacity. */
     public static String buildToString(int capacity, String text) {
-        return new StringBuilder(capacity).append(text).toString();
+        return AdapterHelpers.buildString(capacity, text);
     }
 
     /** Builds text in a builder of the given capacity. */
     public static String describe(int capacity, String text) {
-        return new StringBuilder(capacity).append(text).toString();
+        return AdapterHelpers.buildString(capacity, text);
     }
 
     /** Builds text in a builder of the given capacity. */
     public static String describeAdapter(int capacity, String text) {
-        return new StringBuilder(capacity).append(text).toString();
+        return AdapterHelpers.buildString(capacity, text);
     }
 
     /** Builds text in a builder of the given capacity. */
     public static String formatAdapterName(int capacity, String text) {
-        return new StringBuilder(capacity).append(text).toString();
+        return AdapterHelpers.buildString(capacity, text);
     }
 
     /** Builds text in a builder of the given capacity. */
     public static String formatDescriptor(int capacity, String text) {
-        return new StringBuilder(capacity).append(text).toString();
+        return AdapterHelpers.buildString(capacity, text);
     }
 
     /** Builds text in a builder of the given capacity. */
     public static String generatedToString(int capacity, String text) {
-        return new StringBuilder(capacity).append(text).toString();
+        return AdapterHelpers.buildString(capacity, text);
     }
 
     /** Builds text in a builder of the given capacity. */
     public static String makeAdapterName(int capacity, String text) {
-        return new StringBuilder(capacity).append(text).toString();
+        return AdapterHelpers.buildString(capacity, text);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeBooleanAndName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeBooleanField(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeBooleanFieldThenName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeBooleanProperty(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeBooleanThenName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeField(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeInt(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter as the last property and closes the object. */
     public static <T> void writeIntAndEnd(T value, JsonAdapter<T> adapter, JsonWriter writer) throws IOException {
-        adapter.toJson(writer, value);
-        writer.endObject();
+        AdapterHelpers.writeIntAndEnd(value, adapter, writer);
     }
 
     /** Writes value through adapter as the last property and closes the object. */
     public static <T> void writeIntAndEndObject(T value, JsonAdapter<T> adapter, JsonWriter writer) throws IOException {
-        adapter.toJson(writer, value);
-        writer.endObject();
+        AdapterHelpers.writeIntAndEnd(value, adapter, writer);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeIntAndName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter as the last property and closes the object. */
     public static <T> void writeIntField(T value, JsonAdapter<T> adapter, JsonWriter writer) throws IOException {
-        adapter.toJson(writer, value);
-        writer.endObject();
+        AdapterHelpers.writeIntAndEnd(value, adapter, writer);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeIntField(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeIntFieldThenName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeIntProperty(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter, then the name of the next property. */
     public static <T> void writeIntThenName(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
+        AdapterHelpers.writeIntThenName(value, adapter, writer, nextName);
     }
 
     /** Writes value through adapter as the last property and closes the object. */
     public static <T> void writeIntValue(T value, JsonAdapter<T> adapter, JsonWriter writer) throws IOException {
-        adapter.toJson(writer, value);
-        writer.endObject();
+        AdapterHelpers.writeIntAndEnd(value, adapter, writer);
     }
 
     /**

@@ -16,10 +16,7 @@ public final class DataClassSupport {
 
     /** Appends the parts in order. */
     public static StringBuilder appendFields(StringBuilder builder, Object... parts) {
-        for (Object part : parts) {
-            builder.append(part);
-        }
-        return builder;
+        return appendAll(builder, parts);
     }
 
     /** One step of a data class hashCode: (result + hash of value) * multiplier, with 0 for null. */
