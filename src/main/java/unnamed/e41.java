@@ -10,9 +10,10 @@ import unnamed.ui.ComposerAdapter;
 /**
  * A composable lambda (the runtime's ComposableLambdaImpl: key, tracked, block) of the settings,
  * automation and capture screens and the navigation graph, whose blocks take the composer as
- * qo2. Called with a qo2 or with the runtime's Composer.
+ * qo2. Called with a qo2 or with the runtime's Composer. fi0 is the same lambda for the blocks
+ * that take a yj0.
  */
-public final class e41 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {
+public class e41 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {
     public final ComposableLambda lambda;
 
     public e41(int key, boolean tracked, Object block) {

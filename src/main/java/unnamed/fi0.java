@@ -2,9 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function4;
 import unnamed.ui.ComposerAdapter;
 
 /**
@@ -12,29 +9,12 @@ import unnamed.ui.ComposerAdapter;
  * gallery and detection screens, whose blocks take the composer as yj0. Called with a yj0 or
  * with the runtime's Composer.
  */
-public final class fi0 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {
-    public final ComposableLambda lambda;
-
+public final class fi0 extends e41 {
     public fi0(int key, boolean tracked, Object block) {
-        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new ComposerAdapter(block, ComposerAdapter.YJ0)));
+        super(ComposableLambdaKt.composableLambdaInstance(key, tracked, new ComposerAdapter(block, ComposerAdapter.YJ0)));
     }
 
     fi0(ComposableLambda lambda) {
-        this.lambda = lambda;
-    }
-
-    @Override
-    public Object invoke(Object composer, Object changed) {
-        return lambda.invoke(ComposerAdapter.unwrap(composer), (Integer) changed);
-    }
-
-    @Override
-    public Object invoke(Object p1, Object composer, Object changed) {
-        return lambda.invoke(p1, ComposerAdapter.unwrap(composer), (Integer) changed);
-    }
-
-    @Override
-    public Object invoke(Object p1, Object p2, Object composer, Object changed) {
-        return lambda.invoke(p1, p2, ComposerAdapter.unwrap(composer), (Integer) changed);
+        super(lambda);
     }
 }
