@@ -68,47 +68,36 @@ public final class AutomationStatePayload {
         Iterable actionSpecs = FeatureRegistry.features;
         ArrayList<AutomationCatalogActionDto> actions = new ArrayList<>(u01.s0(actionSpecs, 10));
         for (ActionDefinition action : (Iterable<ActionDefinition>) actionSpecs) {
-            Iterable paramSpecs = action.params;
-            ArrayList<AutomationCatalogParamDto> params = new ArrayList<>(u01.s0(paramSpecs, 10));
-            for (ParamSpec param : (Iterable<ParamSpec>) paramSpecs) {
-                // An empty option list is sent as null, not as an empty list; the trigger and
-                // condition params below do the same.
-                List options = !param.values.isEmpty() ? param.values : null;
-                params.add(new AutomationCatalogParamDto(param.name, param.type.name(), param.min, param.max,
-                    param.optional, param.defaultValue, param.autoAtZero, options));
-            }
-            actions.add(new AutomationCatalogActionDto(action.name, params, action.mode.name(), action.interruptsStream,
+            actions.add(new AutomationCatalogActionDto(action.name, paramDtos(action.params), action.mode.name(), action.interruptsStream,
                 action.group, action.icon));
         }
 
         Iterable triggerSpecs = TriggerCatalog.triggers;
         ArrayList<AutomationCatalogTriggerDto> triggers = new ArrayList<>(u01.s0(triggerSpecs, 10));
         for (TriggerDefinition trigger : (Iterable<TriggerDefinition>) triggerSpecs) {
-            Iterable paramSpecs = trigger.params;
-            ArrayList<AutomationCatalogParamDto> params = new ArrayList<>(u01.s0(paramSpecs, 10));
-            for (ParamSpec param : (Iterable<ParamSpec>) paramSpecs) {
-                List options = !param.values.isEmpty() ? param.values : null;
-                params.add(new AutomationCatalogParamDto(param.name, param.type.name(), param.min, param.max,
-                    param.optional, param.defaultValue, param.autoAtZero, options));
-            }
-            triggers.add(new AutomationCatalogTriggerDto(trigger.key, params, trigger.group, trigger.icon));
+            triggers.add(new AutomationCatalogTriggerDto(trigger.key, paramDtos(trigger.params), trigger.group, trigger.icon));
         }
 
         Iterable conditionSpecs = ConditionRegistry.CONDITIONS;
         ArrayList<AutomationCatalogConditionDto> conditions = new ArrayList<>(u01.s0(conditionSpecs, 10));
         for (ParsedCameraAction condition : (Iterable<ParsedCameraAction>) conditionSpecs) {
-            Iterable paramSpecs = condition.params;
-            ArrayList<AutomationCatalogParamDto> params = new ArrayList<>(u01.s0(paramSpecs, 10));
-            for (ParamSpec param : (Iterable<ParamSpec>) paramSpecs) {
-                List options = !param.values.isEmpty() ? param.values : null;
-                params.add(new AutomationCatalogParamDto(param.name, param.type.name(), param.min, param.max,
-                    param.optional, param.defaultValue, param.autoAtZero, options));
-            }
-            conditions.add(new AutomationCatalogConditionDto(condition.name, params, condition.group, condition.icon));
+            conditions.add(new AutomationCatalogConditionDto(condition.name, paramDtos(condition.params), condition.group, condition.icon));
         }
 
         // testArmedRuleId is passed through unchanged.
         return new AutomationStateDto(enabled, wireRules, actions, triggers, conditions, limits, testArmedRuleId);
+    }
+
+    /** The catalog's wire form of an action's, trigger's or condition's params. */
+    private static ArrayList<AutomationCatalogParamDto> paramDtos(Iterable paramSpecs) {
+        ArrayList<AutomationCatalogParamDto> params = new ArrayList<>(u01.s0(paramSpecs, 10));
+        for (ParamSpec param : (Iterable<ParamSpec>) paramSpecs) {
+            // An empty option list is sent as null, not as an empty list.
+            List options = !param.values.isEmpty() ? param.values : null;
+            params.add(new AutomationCatalogParamDto(param.name, param.type.name(), param.min, param.max,
+                param.optional, param.defaultValue, param.autoAtZero, options));
+        }
+        return params;
     }
 
     /** The start (00:00) of the day [day] days after the epoch's day in [zone], in epoch ms. */
