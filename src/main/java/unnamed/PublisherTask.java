@@ -34,37 +34,19 @@ public final class PublisherTask implements Runnable {
             MqttTopicSet topics = mqttAlertPublisher.buildTopics(config);
             Number battery = telemetry.batteryPercent;
             if (battery != null) {
-                int batteryLevel = battery.intValue();
-                String batteryTopic = topics.lookupName(SensorType.BATTERY);
-                String batteryText = String.valueOf(batteryLevel);
-                byte[] batteryBytes = batteryText.getBytes(Charsets.UTF_8);
-                batteryBytes.getClass();
-                writer.publish(batteryTopic, false, batteryBytes);
+                publish(writer, topics, SensorType.BATTERY, String.valueOf(battery.intValue()));
             }
             String thermal = telemetry.thermal;
             if (thermal != null) {
-                String thermalTopic = topics.lookupName(SensorType.THERMAL);
-                byte[] thermalBytes = thermal.getBytes(Charsets.UTF_8);
-                thermalBytes.getClass();
-                writer.publish(thermalTopic, false, thermalBytes);
+                publish(writer, topics, SensorType.THERMAL, thermal);
             }
             Number encodedBitrate = telemetry.encodedBitrateBps;
             if (encodedBitrate != null) {
-                int bitrateValue = encodedBitrate.intValue();
-                String bitrateTopic = topics.lookupName(SensorType.ENCODED_BITRATE);
-                String bitrateText = String.valueOf(bitrateValue);
-                byte[] bitrateBytes = bitrateText.getBytes(Charsets.UTF_8);
-                bitrateBytes.getClass();
-                writer.publish(bitrateTopic, false, bitrateBytes);
+                publish(writer, topics, SensorType.ENCODED_BITRATE, String.valueOf(encodedBitrate.intValue()));
             }
             Number clients = telemetry.activeClients;
             if (clients != null) {
-                int clientCount = clients.intValue();
-                String clientsTopic = topics.lookupName(SensorType.CLIENTS);
-                String clientsText = String.valueOf(clientCount);
-                byte[] clientsBytes = clientsText.getBytes(Charsets.UTF_8);
-                clientsBytes.getClass();
-                writer.publish(clientsTopic, false, clientsBytes);
+                publish(writer, topics, SensorType.CLIENTS, String.valueOf(clients.intValue()));
                 return;
             }
             return;
@@ -72,5 +54,10 @@ public final class PublisherTask implements Runnable {
             MqttAlertPublisher.logFailure("telemetry", config, e);
             return;
         }
+    }
+
+    /** One metric's text to its sensor's state topic, not retained. */
+    private static void publish(MqttConnection writer, MqttTopicSet topics, SensorType sensor, String text) {
+        writer.publish(topics.lookupName(sensor), false, text.getBytes(Charsets.UTF_8));
     }
 }
