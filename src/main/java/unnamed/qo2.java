@@ -1,9 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
-import kotlin.jvm.functions.Function0;
 
 /**
  * The Compose runtime's Composer under the name the settings, automation and capture screens give
@@ -11,23 +9,13 @@ import kotlin.jvm.functions.Function0;
  * and folded back to an int by the callers) are fields there, so they are read again after each
  * call.
  */
-public final class qo2 {
-    public final Composer composer;
-    public boolean S;
-    public long T;
-
+public final class qo2 extends ScreenComposer {
     private qo2(Composer composer) {
-        this.composer = composer;
-        sync();
+        super(composer);
     }
 
     public static qo2 of(Object composer) {
         return composer instanceof qo2 ? (qo2) composer : new qo2((Composer) composer);
-    }
-
-    private void sync() {
-        S = composer.getInserting();
-        T = composer.getCompoundKeyHash() & 0xFFFFFFFFL;
     }
 
     /** startRestartGroup. */
@@ -47,16 +35,6 @@ public final class qo2 {
     /** startReplaceGroup. */
     public void b0(int key) {
         composer.startReplaceGroup(key);
-        sync();
-    }
-
-    /** Ends a node (true) or a group (false). */
-    public void p(boolean node) {
-        if (node) {
-            composer.endNode();
-        } else {
-            composer.endReplaceGroup();
-        }
         sync();
     }
 
@@ -88,12 +66,6 @@ public final class qo2 {
         sync();
     }
 
-    /** endDefaults. */
-    public void q() {
-        composer.endDefaults();
-        sync();
-    }
-
     /** getDefaultsInvalid. */
     public boolean B() {
         return composer.getDefaultsInvalid();
@@ -119,36 +91,9 @@ public final class qo2 {
         return composer.changedInstance(value);
     }
 
-    public boolean g(boolean value) {
-        return composer.changed(value);
-    }
-
-    public boolean d(int value) {
-        return composer.changed(value);
-    }
-
-    public boolean e(long value) {
-        return composer.changed(value);
-    }
-
-    public boolean c(float value) {
-        return composer.changed(value);
-    }
-
-    /** consume(CompositionLocal). */
-    public Object j(Object local) {
-        return composer.consume((CompositionLocal) unnamed.ui.Held.unwrap(local));
-    }
-
     /** currentCompositionLocalMap. */
     public yp4 l() {
         return new yp4(composer.getCurrentCompositionLocalMap());
-    }
-
-    /** createNode. */
-    public void k(Object factory) {
-        composer.createNode((Function0) factory);
-        sync();
     }
 
     /** startReusableNode. */
