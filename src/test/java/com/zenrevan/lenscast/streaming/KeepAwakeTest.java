@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.PowerManager;
 
 import com.zenrevan.lenscast.MainApplication;
+import com.zenrevan.lenscast.web.WebApp;
 
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +29,6 @@ import standin.AndroidKeyStoreProvider;
 import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 import unnamed.WebAuthSource;
-import unnamed.web.PreferenceCodec;
 
 /** Keep-awake: from the app's start a partial wake lock is held; turning the setting off over the app's web API releases it. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +45,8 @@ public class KeepAwakeTest {
 
         StreamingManager manager = app.streamingManager();
         SettingsStore store = app.settingsStore();
-        byte[] salt = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
-        store.update(SettingsStore.stringSetting("api_token_hash", ""), "$1000$" + Base64.getEncoder().encodeToString(salt) + "$"
-                + Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("awake-token", 1000, salt)));
-        store.update(SettingsStore.booleanSetting("api_token_enabled", false), true);
-        store.update(SettingsStore.booleanSetting("auth_enabled", false), true);
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
+        WebApp.requireToken(store, "awake-token");
+        int port = WebApp.freePort();
         store.update(SettingsStore.STREAMING_PORT, port);
         WebAuthSource auth = new WebAuthSource(store);
         assertTrue(await(() -> manager.serverController.port == port && auth.apiTokenHash() != null && auth.authSettings().enabled));

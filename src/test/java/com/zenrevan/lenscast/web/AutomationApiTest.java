@@ -3,28 +3,14 @@ package com.zenrevan.lenscast.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import standin.AndroidKeyStoreProvider;
-import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 
 /** Over the started app's web API: the automation gate and rules are read and replaced in the app's own store. */
@@ -34,31 +20,12 @@ public class AutomationApiTest {
 
     @Test
     public void automationStateIsReadAndUpdated() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        manager = app.streamingManager();
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        app.settingsStore().update(SettingsStore.STREAMING_PORT, port);
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (manager.serverController.port != port && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(manager.startWeb());
+        WebApp web = new WebApp(null);
+        MainApplication app = web.app;
+        manager = web.manager;
+        int port = web.port;
 
-        String first = null;
-        while (first == null && System.currentTimeMillis() < deadline) {
-            try {
-                first = call(port, "GET", null);
-            } catch (java.net.ConnectException e) {
-                // The server is still moving to its port.
-                Thread.sleep(50);
-            }
-        }
+        String first = web.first(() -> call(port, "GET", null));
         JSONObject before = new JSONObject(first);
         assertTrue(!before.getBoolean("enabled") && before.getJSONArray("rules").length() == 0);
         assertEquals("400", call(port, "PUT", "{\"rules\": 5}"));
@@ -72,20 +39,7 @@ public class AutomationApiTest {
 
     /** The body of /api/automation, or the status code when it is refused. */
     private static String call(int port, String method, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/automation").openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        if (c.getResponseCode() != 200) {
-            return String.valueOf(c.getResponseCode());
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return WebApp.call(port, method, "/api/automation", body);
     }
 
     @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.camera.EncryptedGalleryTest;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
@@ -17,7 +16,6 @@ import androidx.work.impl.WorkManagerImplExtKt;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -31,10 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.AndroidKeyStoreProvider;
 import unnamed.BindAction;
 import unnamed.MediaKind;
-import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 
 /** Over the started app's web API: torch, lens select, zoom and tap focus reach its torch controller and lens store, a camera reset rebinds, a recording (now or scheduled) lands in its gallery, a soft restart brings the server back. */
@@ -44,22 +40,9 @@ public class CameraControlApiTest {
 
     /** Starts the app and moves its web server to a free port; gives the port. */
     private int startApp() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        manager = app.streamingManager();
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        app.settingsStore().update(SettingsStore.STREAMING_PORT, port);
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (manager.serverController.port != port && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(manager.startWeb());
-        return port;
+        WebApp web = new WebApp(null);
+        manager = web.manager;
+        return web.port;
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 
 import java.io.InputStream;
@@ -13,23 +12,16 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import standin.AndroidKeyStoreProvider;
 import unnamed.OnvifDeviceInfo;
 import unnamed.OnvifService;
-import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 import unnamed.WsDiscoveryResponder;
 
@@ -46,22 +38,12 @@ public class OnvifTest {
 
     @Test
     public void probeFindsTheDeviceServiceWhileOnvifIsOn() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        app = (MainApplication) RuntimeEnvironment.getApplication();
-        manager = app.streamingManager();
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
         OnvifService.setDiscoveryPort(0);
-        app.settingsStore().update(SettingsStore.STREAMING_PORT, port);
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (manager.serverController.port != port && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(manager.startWeb());
+        WebApp web = new WebApp(null);
+        app = web.app;
+        manager = web.manager;
+        int port = web.port;
+        long deadline = web.deadline;
         // ONVIF goes on through the settings API (asked again while the server still moves to its port).
         int code = 0;
         while (code != 200 && System.currentTimeMillis() < deadline) {

@@ -3,33 +3,18 @@ package com.zenrevan.lenscast.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zenrevan.lenscast.MainActivity;
-import com.zenrevan.lenscast.MainApplication;
-
-import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import standin.AndroidKeyStoreProvider;
 import unnamed.OpenApiDtoSchemaMapper;
-import unnamed.SettingsStore;
 import unnamed.StreamingManager;
-import unnamed.WebAuthSource;
-import unnamed.web.PreferenceCodec;
 
 /** The started app's /api/openapi.json: behind the API token, it lists the routes and the settings schemas with their defaults and bounds. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,39 +23,11 @@ public class OpenApiTest {
 
     @Test
     public void documentHoldsRoutesDefaultsAndBounds() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        manager = app.streamingManager();
-        SettingsStore store = app.settingsStore();
-        byte[] salt = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
-        store.update(SettingsStore.stringSetting("api_token_hash", ""), "$1000$" + Base64.getEncoder().encodeToString(salt) + "$"
-                + Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("spec-token", 1000, salt)));
-        store.update(SettingsStore.booleanSetting("api_token_enabled", false), true);
-        store.update(SettingsStore.booleanSetting("auth_enabled", false), true);
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        store.update(SettingsStore.STREAMING_PORT, port);
-        WebAuthSource auth = new WebAuthSource(store);
-        long deadline = System.currentTimeMillis() + 20_000;
-        while ((manager.serverController.port != port || auth.apiTokenHash() == null || !auth.authSettings().enabled)
-                && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(manager.startWeb());
+        WebApp web = new WebApp("spec-token");
+        manager = web.manager;
+        int port = web.port;
 
-        String refused = null;
-        while (refused == null && System.currentTimeMillis() < deadline) {
-            try {
-                refused = get(port, "nope");
-            } catch (java.net.ConnectException e) {
-                // The server is still moving to its port.
-                Thread.sleep(50);
-            }
-        }
+        String refused = web.first(() -> get(port, "nope"));
         assertEquals("401", refused);
         JSONObject doc = new JSONObject(get(port, "spec-token"));
         assertTrue(doc.getString("openapi").startsWith("3."));
@@ -97,12 +54,7 @@ public class OpenApiTest {
     private static String get(int port, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/openapi.json").openConnection();
         c.setRequestProperty("Authorization", "Bearer " + token);
-        if (c.getResponseCode() != 200) {
-            return String.valueOf(c.getResponseCode());
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return WebApp.read(c);
     }
 
     @After

@@ -3,27 +3,17 @@ package com.zenrevan.lenscast.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zenrevan.lenscast.MainActivity;
-import com.zenrevan.lenscast.MainApplication;
-
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import standin.AndroidKeyStoreProvider;
-import unnamed.SettingsStore;
 import unnamed.StreamingManager;
 
 /** From the started app: GET /api/status and the /api/events stream (the status its StreamingManager, camera and monitors report), and the stream clients. */
@@ -33,23 +23,9 @@ public class StatusApiTest {
 
     @Test
     public void statusReportsTheRunningApp() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        manager = app.streamingManager();
-        // The web server moves to a free port through the app's port setting (8080 may be held
-        // by another run; web streaming then starts on the new port).
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        app.settingsStore().update(SettingsStore.STREAMING_PORT, port);
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (manager.serverController.port != port && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(manager.startWeb());
+        WebApp web = new WebApp(null);
+        manager = web.manager;
+        int port = web.port;
 
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/status").openConnection();
         assertEquals(200, connection.getResponseCode());

@@ -7,13 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 
-import com.zenrevan.lenscast.MainActivity;
-import com.zenrevan.lenscast.MainApplication;
-
 import java.io.ByteArrayOutputStream;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -28,17 +22,10 @@ import okio.ByteString;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowLooper;
 
-import standin.AndroidKeyStoreProvider;
-import unnamed.SettingsStore;
 import unnamed.StreamingManager;
-import unnamed.WebAuthSource;
-import unnamed.web.PreferenceCodec;
 
 /** Talkback: audio sent over the started app's /ws/talkback is played through an AudioTrack; a wrong token is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,29 +44,9 @@ public class TalkbackTest {
 
     @Test
     public void talkbackAudioIsPlayedOnlyWithTheToken() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        manager = app.streamingManager();
-        SettingsStore store = app.settingsStore();
-        byte[] salt = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
-        store.update(SettingsStore.stringSetting("api_token_hash", ""), "$1000$" + Base64.getEncoder().encodeToString(salt) + "$"
-                + Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("talk-token", 1000, salt)));
-        store.update(SettingsStore.booleanSetting("api_token_enabled", false), true);
-        store.update(SettingsStore.booleanSetting("auth_enabled", false), true);
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        store.update(SettingsStore.STREAMING_PORT, port);
-        WebAuthSource auth = new WebAuthSource(store);
-        long deadline = System.currentTimeMillis() + 20_000;
-        while ((manager.serverController.port != port || auth.apiTokenHash() == null || !auth.authSettings().enabled)
-                && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(manager.startWeb());
+        WebApp web = new WebApp("talk-token");
+        manager = web.manager;
+        int port = web.port;
         ShadowAudioTrack.addAudioDataListener(recorder);
         client = new OkHttpClient();
 
