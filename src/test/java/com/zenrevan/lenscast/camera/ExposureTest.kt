@@ -1,9 +1,5 @@
 package com.zenrevan.lenscast.camera
 
-import android.media.MediaFormat
-import android.provider.MediaStore
-import com.zenrevan.lenscast.MainActivity
-import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.automation.schedule.AutomationActionSpec
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -11,15 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaCodec
-import standin.AndroidKeyStoreProvider
-import standin.StandInH264Encoder
 import standin.TestPatternCamera
-import unnamed.DetectionModelStore
 import unnamed.PlaybackController
 
 /**
@@ -30,13 +20,8 @@ import unnamed.PlaybackController
 class ExposureTest {
     @Test
     fun exposureActionBrightensTheStreamingCamera() {
-        AndroidKeyStoreProvider.install()
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(
-            640 * 480 * 3 / 2, 65536, StandInH264Encoder()::process))
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        CameraApp.addVideoEncoder()
+        val app = CameraApp.start()
         runBlocking { app.streamingSession().startStreaming() }
         TestPatternCamera.current().setScene(0xFF404040.toInt())
         val before = TestPatternCamera.current().nextFrame()[0] and 0xFF

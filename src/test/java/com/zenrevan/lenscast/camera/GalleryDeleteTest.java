@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.provider.MediaStore;
 
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 
 import java.io.InputStream;
@@ -16,13 +15,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import standin.AndroidKeyStoreProvider;
 import standin.TestPatternCamera;
-import unnamed.DetectionModelStore;
 import unnamed.EncryptedMediaIo;
 import unnamed.GalleryRepository;
 import unnamed.InsertResult;
@@ -33,11 +28,7 @@ import unnamed.MediaResponse;
 public class GalleryDeleteTest {
     @Test
     public void listOpenAndDeleteAPhoto() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainApplication app = CameraApp.start();
         GalleryRepository gallery = (GalleryRepository) app.lensRepositoryLazy.getValue();
         InsertResult photo = app.mediaSaveOwner().takePhoto();
         String number = photo.uri.substring(photo.uri.lastIndexOf('/') + 1);

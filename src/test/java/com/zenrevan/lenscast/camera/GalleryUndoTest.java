@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.MediaStore;
-
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 
 import java.io.InputStream;
@@ -17,13 +14,9 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import standin.AndroidKeyStoreProvider;
 import standin.TestPatternCamera;
-import unnamed.DetectionModelStore;
 import unnamed.EncryptedMediaIo;
 import unnamed.GalleryRepository;
 import unnamed.InsertResult;
@@ -37,11 +30,7 @@ import unnamed.MediaResponse;
 public class GalleryUndoTest {
     @Test
     public void deleteIsUndoneUntilFlushed() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainApplication app = CameraApp.start();
         GalleryRepository gallery = (GalleryRepository) app.lensRepositoryLazy.getValue();
         InsertResult photo = app.mediaSaveOwner().takePhoto();
         EncryptedMediaIo io = new EncryptedMediaIo(app.getContentResolver(), app.mediaKeyProvider(), (byte) 0);

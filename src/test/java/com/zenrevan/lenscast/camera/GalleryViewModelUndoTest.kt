@@ -1,10 +1,8 @@
 package com.zenrevan.lenscast.camera
 
 import android.os.Looper
-import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
 import com.zenrevan.lenscast.MainActivity
-import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.gallery.GalleryViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,13 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.AndroidKeyStoreProvider
 import standin.TestPatternCamera
 import unnamed.AppContainer
 import unnamed.ContainerViewModelFactory
-import unnamed.DetectionModelStore
 import unnamed.EncryptedMediaIo
 
 /**
@@ -33,10 +28,7 @@ import unnamed.EncryptedMediaIo
 class GalleryViewModelUndoTest {
     @Test
     fun deleteHidesAndUndoBringsBack() {
-        AndroidKeyStoreProvider.install()
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
-        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val app = CameraApp.prepare()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val photo = app.mediaSaveOwner().takePhoto()
         val model = ViewModelProvider(activity, ContainerViewModelFactory(app as AppContainer, true))[GalleryViewModel::class.java]

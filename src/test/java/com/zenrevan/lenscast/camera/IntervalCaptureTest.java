@@ -19,22 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.zenrevan.lenscast.capture.IntervalCaptureWorker;
-
-import standin.AndroidKeyStoreProvider;
-import unnamed.DetectionModelStore;
 
 /** Interval capture in the running app: two photos a second apart go into the gallery, and the series stops there. */
 @RunWith(RobolectricTestRunner.class)
 public class IntervalCaptureTest {
     @Test
     public void takesTheConfiguredNumberOfPhotos() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        MainApplication app = CameraApp.prepare();
         // WorkManager is one per process: this app gets its own, whatever an earlier test set up.
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.provider.MediaStore;
 
 import com.zenrevan.lenscast.capture.DetectionEvent;
 
@@ -18,11 +17,9 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.AndroidKeyStoreProvider;
 import standin.TestPatternCamera;
 import unnamed.CameraProvider;
 import unnamed.DetectionCoordinator2;
@@ -46,9 +43,7 @@ import unnamed.WebhookSender;
 public class MotionDetectionTest {
     @Before
     public void setUp() {
-        AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
+        CameraApp.prepare();
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.zenrevan.lenscast.camera;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.MediaStore;
-
 import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 
@@ -17,9 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.AndroidKeyStoreProvider;
 import standin.TestPatternCamera;
-import unnamed.DetectionModelStore;
 import unnamed.EncryptedMediaIo;
 import unnamed.InsertResult;
 import unnamed.MediaSaveOwner;
@@ -29,9 +25,7 @@ import unnamed.MediaSaveOwner;
 public class PhotoCaptureTest {
     @Before
     public void setUp() {
-        AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
+        CameraApp.prepare();
     }
 
     @Test

@@ -7,31 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.media.MediaFormat;
-import android.provider.MediaStore;
 
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.capture.RecordingService;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaCodec;
 
-import standin.AndroidKeyStoreProvider;
-import standin.StandInH264Encoder;
-import unnamed.DetectionModelStore;
 import unnamed.EncryptedMediaIo;
 import unnamed.MediaKind;
 import unnamed.RecordingController;
@@ -46,13 +35,8 @@ import unnamed.RecordingTrigger;
 public class RecordingServiceTest {
     @Test
     public void theServiceStopsAndStoresATimedRecording() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(
-                640 * 480 * 3 / 2, 65536, new StandInH264Encoder()::process));
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        CameraApp.addVideoEncoder();
+        MainApplication app = CameraApp.start();
         RecordingController recordings = app.getClockHolder();
 
         recordings.startRecording(new RecordingConfig(1L, 0L, RecordingQuality.HIGH, false, null, RecordingTrigger.MOTION));
@@ -63,9 +47,9 @@ public class RecordingServiceTest {
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
         Intent[] stop = new Intent[1];
-        assertTrue(await(() -> stop[0] != null || (stop[0] = nextServiceIntent(app, RecordingService.ACTION_STOP)) != null));
+        assertTrue(CameraApp.await(() -> stop[0] != null || (stop[0] = nextServiceIntent(app, RecordingService.ACTION_STOP)) != null));
         controller.withIntent(stop[0]).startCommand(0, 2);
-        assertTrue(await(() -> shadowOf(service).isStoppedBySelf()));
+        assertTrue(CameraApp.await(() -> shadowOf(service).isStoppedBySelf()));
 
         List<?> history = (List<?>) app.cameraRepository().history.getValue();
         assertEquals(1, history.size());
@@ -87,14 +71,5 @@ public class RecordingServiceTest {
             }
         }
         return null;
-    }
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
     }
 }

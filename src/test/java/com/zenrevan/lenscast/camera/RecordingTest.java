@@ -5,10 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaFormat;
-import android.provider.MediaStore;
-
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
@@ -16,20 +12,11 @@ import com.zenrevan.lenscast.capture.model.RecordingConfig;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaCodec;
 
-import standin.AndroidKeyStoreProvider;
-import standin.StandInH264Encoder;
-import unnamed.DetectionModelStore;
 import unnamed.EncryptedMediaIo;
 import unnamed.MediaKind;
 import unnamed.RecordingController;
@@ -41,22 +28,17 @@ import unnamed.RecordingTrigger;
 public class RecordingTest {
     @Test
     public void recordingsLandEncryptedInTheGallery() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(
-                640 * 480 * 3 / 2, 65536, new StandInH264Encoder()::process));
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        CameraApp.addVideoEncoder();
+        MainApplication app = CameraApp.start();
         RecordingController recordings = app.getClockHolder();
 
         recordings.startRecording(new RecordingConfig(0L, 0L, RecordingQuality.HIGH, false, null, RecordingTrigger.MANUAL));
-        assertTrue(await(() -> recordings.recorder.samples > 3));
+        assertTrue(CameraApp.await(() -> recordings.recorder.samples > 3));
         recordings.stopRecording();
         assertFalse(recordings.recordingActive.state.getValue());
 
         recordings.startRecording(new RecordingConfig(1L, 0L, RecordingQuality.HIGH, false, null, RecordingTrigger.MOTION));
-        assertTrue(await(() -> !recordings.recordingActive.state.getValue()));
+        assertTrue(CameraApp.await(() -> !recordings.recordingActive.state.getValue()));
 
         List<?> history = (List<?>) app.cameraRepository().history.getValue();
         assertEquals(2, history.size());
@@ -71,14 +53,5 @@ public class RecordingTest {
             assertArrayEquals(new byte[]{0, 0, 0, 1}, Arrays.copyOf(in.readAllBytes(), 4));
         }
         app.cameraProvider().releaseResources();
-    }
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
     }
 }

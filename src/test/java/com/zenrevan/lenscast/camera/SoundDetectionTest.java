@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.MediaStore;
-
 import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.capture.DetectionEvent;
 
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,11 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowLooper;
 
-import standin.AndroidKeyStoreProvider;
 import unnamed.DetectionEventStore;
-import unnamed.DetectionModelStore;
 import unnamed.SettingsStore;
 import unnamed.SoundSync;
 
@@ -44,9 +37,7 @@ public class SoundDetectionTest {
 
     @Test
     public void loudSoundRaisesAnEventWithCooldownAndQuietHours() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
+        CameraApp.prepare();
         // The microphone: 16-bit PCM, silent or a square wave at half of full scale, in real time.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -75,10 +66,10 @@ public class SoundDetectionTest {
         settings.update(SettingsStore.intSetting("alert_quiet_hours_end_minute", 420, 0, 1439), (minute + 2) % 1440);
         settings.update(SoundSync.COOLDOWN_SECONDS, 3);
         settings.update(SoundSync.ENABLED, true);
-        assertTrue(await(() -> app.streamingManager().ecoMonitor.holdMs == 3000L && app.streamingManager().audioCapture.running.get()));
+        assertTrue(CameraApp.await(() -> app.streamingManager().ecoMonitor.holdMs == 3000L && app.streamingManager().audioCapture.running.get()));
 
         loud = true;
-        assertTrue(await(() -> sounds(events) == 1));
+        assertTrue(CameraApp.await(() -> sounds(events) == 1));
         Thread.sleep(1000);
         loud = false;
         assertEquals(1, sounds(events));
@@ -89,7 +80,7 @@ public class SoundDetectionTest {
         settings.update(SettingsStore.booleanSetting("alert_quiet_hours_enabled", false), false);
         Thread.sleep(2500);
         loud = true;
-        assertTrue(await(() -> sounds(events) == 2));
+        assertTrue(CameraApp.await(() -> sounds(events) == 2));
         loud = false;
         assertTrue(((DetectionEvent) events.events.get(0)).dispatchedActions.contains("notify"));
         settings.update(SoundSync.ENABLED, false);
@@ -98,14 +89,5 @@ public class SoundDetectionTest {
 
     private static long sounds(DetectionEventStore events) {
         return ((java.util.List<?>) events.events).stream().filter(e -> "sound".equals(((DetectionEvent) e).type)).count();
-    }
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
     }
 }
