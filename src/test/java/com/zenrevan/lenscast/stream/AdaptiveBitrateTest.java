@@ -5,25 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.MediaFormat;
 import android.os.PowerManager;
 
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaCodec;
 
-import standin.AndroidKeyStoreProvider;
-import standin.StandInH264Encoder;
 import unnamed.RtspHolder;
 import unnamed.StreamingManager;
 
@@ -34,11 +24,8 @@ public class AdaptiveBitrateTest {
 
     @Test
     public void severeHeatHalvesTheEncoderBitrate() throws Exception {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-                new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
-        AndroidKeyStoreProvider.install();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        StreamApp.addVideoEncoder();
+        MainApplication app = StreamApp.start();
         StreamingManager manager = app.getStreamingManager();
         app.settingsStore().update(RtspHolder.ADAPTIVE_BITRATE_ENABLED, true);
         // The device heats up while the app runs.
@@ -49,11 +36,7 @@ public class AdaptiveBitrateTest {
         manager.setRtspEnabled(true);
         try {
             assertTrue(manager.startRtsp());
-            long deadline = System.currentTimeMillis() + 15_000L;
-            while (manager.videoStreamer.bitrate == 2_000_000 && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            StreamApp.until(() -> manager.videoStreamer.bitrate != 2_000_000, 15_000L, 20);
             assertEquals(1_000_000, manager.videoStreamer.bitrate);
         } finally {
             manager.stopRtsp();

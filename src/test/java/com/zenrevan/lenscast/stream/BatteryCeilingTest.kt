@@ -1,24 +1,16 @@
 package com.zenrevan.lenscast.stream
 
 import android.content.Intent
-import android.media.MediaFormat
 import android.os.BatteryManager
-import com.zenrevan.lenscast.MainActivity
-import com.zenrevan.lenscast.MainApplication
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaCodec
-import standin.AndroidKeyStoreProvider
-import standin.StandInH264Encoder
 import standin.TestPatternCamera
 import unnamed.StreamTarget
 
@@ -29,11 +21,8 @@ class BatteryCeilingTest {
 
     @Test
     fun lowBatteryLowersTheJpegQualityCeiling() {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-            ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, StandInH264Encoder()::process))
-        AndroidKeyStoreProvider.install()
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        StreamApp.addVideoEncoder()
+        val app = StreamApp.start()
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, 12).putExtra(BatteryManager.EXTRA_SCALE, 100)

@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import standin.AndroidKeyStoreProvider;
 import unnamed.RtspHolder;
 import unnamed.StreamingManager;
 
@@ -28,18 +21,12 @@ public class EcoIdleTest {
 
     @Test
     public void quietStreamDropsToIdleRate() throws Exception {
-        AndroidKeyStoreProvider.install();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainApplication app = StreamApp.start();
         StreamingManager manager = app.getStreamingManager();
         assertEquals(24, manager.videoEncoder.frameRate);
         app.settingsStore().update(RtspHolder.ECO_IDLE_FPS_ENABLED, true);
         // The app's once-a-second tick sees the setting and starts counting the quiet time.
-        long deadline = System.currentTimeMillis() + 15_000L;
-        while (manager.ecoState.quietSince == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        StreamApp.until(() -> manager.ecoState.quietSince != null, 15_000L, 20);
         Long quietSince = manager.ecoState.quietSince;
         assertNotNull(quietSince);
         // A minute later, still without viewers.

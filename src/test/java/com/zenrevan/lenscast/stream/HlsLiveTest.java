@@ -3,31 +3,19 @@ package com.zenrevan.lenscast.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaFormat;
-
-import com.zenrevan.lenscast.MainActivity;
-import com.zenrevan.lenscast.MainApplication;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowMediaCodec;
 
-import standin.AndroidKeyStoreProvider;
-import standin.StandInH264Encoder;
 import unnamed.ClockUtils;
 import unnamed.StreamingManager;
-import unnamed.StreamingServerController;
 
 /** HLS from the running app: the playlist's first fetch starts the encoded stream; its segments are MPEG-TS of the camera's video. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +24,9 @@ public class HlsLiveTest {
 
     @Test
     public void playlistListsTransportStreamSegments() throws Exception {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-                new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        StreamingManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getStreamingManager();
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        StreamingServerController.reconfigureDefault(manager.serverController, port, false, null, 2);
-        assertTrue(manager.serverController.startServer());
+        StreamApp.addVideoEncoder();
+        StreamingManager manager = StreamApp.serverOnFreePort();
+        int port = manager.serverController.port;
         try {
             // Until the first segment is cut the server answers 503, and a player asks again.
             long deadline = System.currentTimeMillis() + 60_000L;

@@ -3,29 +3,21 @@ package com.zenrevan.lenscast.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zenrevan.lenscast.MainActivity;
-import com.zenrevan.lenscast.MainApplication;
-
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import standin.AndroidKeyStoreProvider;
 import standin.ShadowYuvImageJpeg;
 import unnamed.StreamingManager;
-import unnamed.StreamingServerController;
 
 /** The running app's web live view: /stream gives the camera's frames as JPEG parts of an MJPEG stream. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,15 +27,8 @@ public class MjpegStreamTest {
 
     @Test
     public void streamServesCameraFramesAsJpeg() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        StreamingManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getStreamingManager();
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        StreamingServerController.reconfigureDefault(manager.serverController, port, false, null, 2);
-        assertTrue(manager.serverController.startServer());
+        StreamingManager manager = StreamApp.serverOnFreePort();
+        int port = manager.serverController.port;
 
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/stream").openConnection();
         connection.setReadTimeout(15000);

@@ -2,28 +2,18 @@ package com.zenrevan.lenscast.stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.nsd.NsdServiceInfo;
 
-import com.zenrevan.lenscast.MainActivity;
-import com.zenrevan.lenscast.MainApplication;
-
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowNsdManager;
 
-import standin.AndroidKeyStoreProvider;
 import unnamed.AdvertListener;
 import unnamed.StreamingManager;
-import unnamed.StreamingServerController;
 
 /** The running app advertises its web and RTSP servers over DNS-SD while the web server runs, and withdraws them when it stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,15 +22,8 @@ public class NsdAdvertTest {
 
     @Test
     public void serverStartRegistersAndStopWithdrawsAdverts() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        StreamingManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getStreamingManager();
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        StreamingServerController.reconfigureDefault(manager.serverController, port, false, null, 2);
-        assertTrue(manager.serverController.startServer());
+        StreamingManager manager = StreamApp.serverOnFreePort();
+        int port = manager.serverController.port;
         ShadowNsdManager nsd = shadowOf(manager.serviceDiscovery.getNsdManager());
         AdvertListener http = manager.serviceDiscovery.httpAdvertListener;
         AdvertListener rtsp = manager.serviceDiscovery.rtspAdvertListener;

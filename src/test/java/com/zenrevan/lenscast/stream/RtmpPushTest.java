@@ -3,9 +3,6 @@ package com.zenrevan.lenscast.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaFormat;
-
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 
 import java.io.ByteArrayOutputStream;
@@ -27,17 +24,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowMediaCodec;
 
-import standin.AndroidKeyStoreProvider;
-import standin.StandInAacEncoder;
-import standin.StandInH264Encoder;
 import unnamed.AmfEncoder;
 import unnamed.AmfNull;
 import unnamed.AmfNumber;
@@ -59,10 +49,8 @@ public class RtmpPushTest {
 
     @Test
     public void pushPublishesEncodedVideoAndAacToTheConfiguredServer() throws Exception {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-                new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
-                new ShadowMediaCodec.CodecConfig(16384, 16384, new StandInAacEncoder()::process));
+        StreamApp.addVideoEncoder();
+        StreamApp.addAudioEncoder();
         // The microphone: 16-bit PCM in real time (20 ms a read).
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -78,9 +66,7 @@ public class RtmpPushTest {
                 return size;
             }
         });
-        AndroidKeyStoreProvider.install();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainApplication app = StreamApp.start();
         StreamingManager manager = app.getStreamingManager();
         ExecutorService receiver = Executors.newSingleThreadExecutor();
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
@@ -89,18 +75,10 @@ public class RtmpPushTest {
             String url = "rtmp://127.0.0.1:" + server.getLocalPort() + "/live/cam1";
             app.settingsStore().update(RtspHolder.RTMP_URL, url);
             app.settingsStore().update(RtspHolder.RTMP_ENABLED, true);
-            long deadline = System.currentTimeMillis() + 20000;
-            while (!(manager.rtmpPusher.pusher.pushEnabled.get() && url.equals(manager.rtmpPusher.pusher.sourceState.getValue()))
-                    && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-                Thread.sleep(10);
-            }
+            StreamApp.until(() -> manager.rtmpPusher.pusher.pushEnabled.get() && url.equals(manager.rtmpPusher.pusher.sourceState.getValue()),
+                    20000, 10);
             assertTrue(manager.rtmpPusher.pusher.pushEnabled.get() + " " + manager.rtmpPusher.pusher.sourceState.getValue(), manager.startRtmpPush());
-            deadline = System.currentTimeMillis() + 30000;
-            while (!received.isDone() && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-                Thread.sleep(30);
-            }
+            StreamApp.until(received::isDone, 30000, 30);
             Object[] result = received.get(1, TimeUnit.SECONDS);
             assertEquals("live", result[0]);
             assertEquals("cam1", result[1]);

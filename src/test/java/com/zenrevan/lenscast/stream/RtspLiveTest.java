@@ -3,11 +3,6 @@ package com.zenrevan.lenscast.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaFormat;
-
-import com.zenrevan.lenscast.MainActivity;
-import com.zenrevan.lenscast.MainApplication;
-
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,16 +15,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaCodec;
 
-import standin.AndroidKeyStoreProvider;
-import standin.StandInH264Encoder;
 import unnamed.StreamingManager;
 
 /**
@@ -43,11 +32,8 @@ public class RtspLiveTest {
 
     @Test
     public void playingClientReceivesEncodedVideo() throws Exception {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-                new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        StreamingManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getStreamingManager();
+        StreamApp.addVideoEncoder();
+        StreamingManager manager = StreamApp.start().getStreamingManager();
         ExecutorService reader = Executors.newSingleThreadExecutor();
         try {
             // A free port in place of the rtsp_port default 8554, which a running app may hold.
@@ -82,11 +68,7 @@ public class RtspLiveTest {
                     }
                 });
                 // The app's own camera feed (started with RTSP) gives the encoder its frames.
-                long deadline = System.currentTimeMillis() + 30000;
-                while (!packet.isDone() && System.currentTimeMillis() < deadline) {
-                    ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-                    Thread.sleep(30);
-                }
+                StreamApp.until(packet::isDone, 30000, 30);
                 byte[] rtp = packet.get(1, TimeUnit.SECONDS);
                 assertEquals(0x80, rtp[0] & 0xC0);
                 assertEquals(96, rtp[1] & 0x7F);

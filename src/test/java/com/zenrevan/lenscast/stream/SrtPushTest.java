@@ -3,9 +3,6 @@ package com.zenrevan.lenscast.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaFormat;
-
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 
 import java.net.DatagramPacket;
@@ -21,17 +18,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaCodec;
 
-import standin.AndroidKeyStoreProvider;
-import standin.StandInAacEncoder;
-import standin.StandInH264Encoder;
 import unnamed.RtspHolder;
 import unnamed.StreamPushController;
 import unnamed.StreamingManager;
@@ -49,10 +39,8 @@ public class SrtPushTest {
 
     @Test
     public void pushHandshakesAndSendsTransportStream() throws Exception {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-                new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
-                new ShadowMediaCodec.CodecConfig(16384, 16384, new StandInAacEncoder()::process));
+        StreamApp.addVideoEncoder();
+        StreamApp.addAudioEncoder();
         // The microphone: silence in real time (20 ms a read).
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -65,9 +53,7 @@ public class SrtPushTest {
                 return size;
             }
         });
-        AndroidKeyStoreProvider.install();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainApplication app = StreamApp.start();
         StreamingManager manager = app.getStreamingManager();
         StreamPushController pusher = manager.srtPusher.pusher;
         ExecutorService receiver = Executors.newSingleThreadExecutor();
@@ -77,25 +63,13 @@ public class SrtPushTest {
             String url = "srt://127.0.0.1:" + listener.getLocalPort();
             app.settingsStore().update(RtspHolder.SRT_URL, url);
             app.settingsStore().update(RtspHolder.SRT_ENABLED, true);
-            long deadline = System.currentTimeMillis() + 20000;
-            while (!(pusher.pushEnabled.get() && url.equals(pusher.sourceState.getValue())) && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-                Thread.sleep(10);
-            }
+            StreamApp.until(() -> pusher.pushEnabled.get() && url.equals(pusher.sourceState.getValue()), 20000, 10);
             assertTrue(manager.startSrtPush());
-            deadline = System.currentTimeMillis() + 30000;
-            while (!firstData.isDone() && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-                Thread.sleep(30);
-            }
+            StreamApp.until(firstData::isDone, 30000, 30);
             byte[][] received = firstData.get(1, TimeUnit.SECONDS);
             byte[] data = received[0];
             // The state follows the handshake on the pusher's own thread: give it time on a loaded machine.
-            deadline = System.currentTimeMillis() + 20000;
-            while (!"connected".equals(pusher.currentState.name) && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-                Thread.sleep(10);
-            }
+            StreamApp.until(() -> "connected".equals(pusher.currentState.name), 20000, 10);
             assertEquals("connected", pusher.currentState.name);
             assertEquals(120, manager.getTransportInfo().latencyMs);
             // 16-byte data header toward the listener's socket, then 188-byte TS packets: the PAT first

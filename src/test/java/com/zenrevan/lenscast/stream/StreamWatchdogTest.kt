@@ -1,22 +1,14 @@
 package com.zenrevan.lenscast.stream
 
-import android.media.MediaFormat
-import com.zenrevan.lenscast.MainActivity
-import com.zenrevan.lenscast.MainApplication
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaCodec
-import standin.AndroidKeyStoreProvider
-import standin.StandInH264Encoder
 import standin.TestPatternCamera
 import unnamed.RtspHolder
 import unnamed.SettingsStore
@@ -29,11 +21,8 @@ class StreamWatchdogTest {
 
     @Test
     fun stalledCameraIsRecovered() {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-            ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, StandInH264Encoder()::process))
-        AndroidKeyStoreProvider.install()
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        StreamApp.addVideoEncoder()
+        val app = StreamApp.start()
         val manager = app.streamingManager()
         // RTSP on, web and RTSP on free ports in place of the defaults 8080 and 8554, which a running app may hold.
         val webPort = ServerSocket(0).use { it.localPort }

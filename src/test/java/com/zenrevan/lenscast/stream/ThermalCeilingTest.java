@@ -6,20 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.PowerManager;
 
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import standin.AndroidKeyStoreProvider;
 import unnamed.StreamingManager;
 
 /** The thermal ceiling in the running app: a severely hot device halves the MJPEG stream's JPEG quality ceiling. */
@@ -29,18 +22,12 @@ public class ThermalCeilingTest {
 
     @Test
     public void severeHeatLowersTheJpegQualityCeiling() throws Exception {
-        AndroidKeyStoreProvider.install();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainApplication app = StreamApp.start();
         StreamingManager manager = app.getStreamingManager();
         assertEquals(70, manager.videoEncoder.qualityCeiling);
         // The device heats up while the app runs; the app's once-a-second tick follows.
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setCurrentThermalStatus(PowerManager.THERMAL_STATUS_SEVERE);
-        long deadline = System.currentTimeMillis() + 10_000L;
-        while (manager.videoEncoder.qualityCeiling == 70 && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        StreamApp.until(() -> manager.videoEncoder.qualityCeiling != 70, 10_000L, 20);
         assertEquals(35, manager.videoEncoder.qualityCeiling);
     }
 }

@@ -3,32 +3,24 @@ package com.zenrevan.lenscast.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zenrevan.lenscast.MainActivity;
-import com.zenrevan.lenscast.MainApplication;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import org.webrtc.NV21Buffer;
 import org.webrtc.PeerConnection;
 import org.webrtc.VideoFrame;
 
-import standin.AndroidKeyStoreProvider;
 import standin.TestPatternCamera;
 import unnamed.StreamingManager;
-import unnamed.StreamingServerController;
 import unnamed.WhepViewer2;
 
 /**
@@ -42,15 +34,8 @@ public class WhepViewTest {
 
     @Test
     public void offerGetsAnswerFramesFlowAndDeleteEndsTheSession() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        StreamingManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getStreamingManager();
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        StreamingServerController.reconfigureDefault(manager.serverController, port, false, null, 2);
-        assertTrue(manager.serverController.startServer());
+        StreamingManager manager = StreamApp.serverOnFreePort();
+        int port = manager.serverController.port;
         try {
             String offer = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=video 9 UDP/TLS/RTP/SAVPF 96\r\n"
                     + "c=IN IP4 0.0.0.0\r\na=mid:0\r\na=rtpmap:96 H264/90000\r\na=recvonly\r\n";

@@ -3,10 +3,7 @@ package com.zenrevan.lenscast.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaFormat;
-
 import com.sun.net.httpserver.HttpServer;
-import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 
 import java.net.InetAddress;
@@ -14,20 +11,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaCodec;
 import org.webrtc.PeerConnection;
 
-import standin.AndroidKeyStoreProvider;
-import standin.StandInH264Encoder;
 import unnamed.RtspHolder;
 import unnamed.StreamPushController;
 import unnamed.StreamingManager;
@@ -45,11 +35,8 @@ public class WhipPushTest {
 
     @Test
     public void pushPostsTheOfferAndDeletesTheSessionOnStop() throws Exception {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-                new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));
-        AndroidKeyStoreProvider.install();
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        StreamApp.addVideoEncoder();
+        MainApplication app = StreamApp.start();
         StreamingManager manager = app.getStreamingManager();
         List<String> requests = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -76,18 +63,10 @@ public class WhipPushTest {
             app.settingsStore().update(RtspHolder.WHIP_URL, url);
             app.settingsStore().update(RtspHolder.WHIP_TOKEN, "secret");
             app.settingsStore().update(RtspHolder.WHIP_ENABLED, true);
-            long deadline = System.currentTimeMillis() + 20000;
-            while (!(pusher.pushEnabled.get() && url.equals(pusher.sourceState.getValue()) && "secret".equals(manager.whipPusher.token))
-                    && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-                Thread.sleep(10);
-            }
+            StreamApp.until(() -> pusher.pushEnabled.get() && url.equals(pusher.sourceState.getValue()) && "secret".equals(manager.whipPusher.token),
+                    20000, 10);
             assertTrue(manager.startWhipPush());
-            deadline = System.currentTimeMillis() + 10000;
-            while (!pusher.currentState.name.equals("connected") && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            StreamApp.until(() -> pusher.currentState.name.equals("connected"), 10000, 20);
             assertEquals("connected", pusher.currentState.name);
             String offer = requests.get(0);
             assertTrue(offer, offer.startsWith("POST /whip/cam Bearer secret application/sdp\n"));
