@@ -3,19 +3,13 @@ package com.zenrevan.lenscast.automation;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.provider.MediaStore;
-
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
-import com.zenrevan.lenscast.camera.EncryptedGalleryTest;
 
-import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -24,13 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import standin.AndroidKeyStoreProvider;
 import standin.TestPatternCamera;
-import unnamed.DetectionModelStore;
 import unnamed.SettingsStore;
 
 /** Turning the WebDAV backup on in the running app's settings puts its captures, decrypted, into the WebDAV folder (a server on 127.0.0.1). */
@@ -39,30 +28,14 @@ public class CaptureBackupTest {
 
     @Test
     public void capturesGoToTheWebDavFolderOnceBackupIsOn() throws Exception {
-        AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        MainApplication app = LiveApp.app();
         // The network is up and validated, as WorkManager wants for a CONNECTED constraint.
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        LiveApp.validatedNetwork(app);
         // WorkManager is one per process: this app gets its own, whatever an earlier test set up.
         forgetWorkManager();
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         Map<String, byte[]> puts = new ConcurrentHashMap<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            if ("PUT".equals(exchange.getRequestMethod())) {
-                puts.put(exchange.getRequestURI().getRawPath(), body);
-            }
-            exchange.sendResponseHeaders(201, -1);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = LiveApp.webDav(puts);
         SettingsStore settings = app.settingsStore();
         try {
             Robolectric.buildActivity(MainActivity.class).setup();

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.zenrevan.lenscast.web.WebApp;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +21,6 @@ import org.robolectric.annotation.Config;
 
 import unnamed.ConnectionSettings;
 import unnamed.MqttConnection;
-import unnamed.MqttPackets;
-import unnamed.PacketHeader;
-import unnamed.Pair2;
 
 /** The app's MQTT client against Debian's mosquitto broker on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,17 +31,8 @@ public class MqttConnectionTest {
 
     @Before
     public void startBroker() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        broker = new ProcessBuilder("mosquitto", "-p", String.valueOf(port)).redirectErrorStream(true).start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket probe = new Socket("127.0.0.1", port)) {
-                return;
-            } catch (Exception notYet) {
-                Thread.sleep(50);
-            }
-        }
+        port = WebApp.freePort();
+        broker = LiveApp.mosquitto(port);
     }
 
     @After
@@ -63,13 +51,7 @@ public class MqttConnectionTest {
             sub.setSoTimeout(5000);
             InputStream in = sub.getInputStream();
             OutputStream out = sub.getOutputStream();
-            out.write(MqttPackets.encodeConnectPacket("watcher", 60, null, null, "watcher/gone", new byte[0]));
-            ByteArrayOutputStream subscribe = new ByteArrayOutputStream();
-            MqttPackets.writeShort(subscribe, 1);
-            MqttPackets.writeUtf8String(subscribe, "lc/cam/status");
-            subscribe.write(0);
-            out.write(MqttPackets.buildPacket(0x82, subscribe.toByteArray()));
-            out.flush();
+            LiveApp.subscribe(out, "lc/cam/status");
 
             assertEquals("online", nextPublishPayload(in));
             // A lost socket (no DISCONNECT) makes the broker publish the will.
@@ -81,28 +63,8 @@ public class MqttConnectionTest {
 
     private static ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
-    /** Reads packets until a PUBLISH and returns its payload (QoS 0: topic, then payload). */
+    /** Reads packets until a PUBLISH and returns its payload. */
     private static String nextPublishPayload(InputStream in) throws Exception {
-        byte[] chunk = new byte[256];
-        while (true) {
-            Pair2 decoded = MqttPackets.decodeMqttPacket(buffer.toByteArray());
-            if (decoded != null) {
-                byte[] all = buffer.toByteArray();
-                int used = (Integer) decoded.second;
-                buffer.reset();
-                buffer.write(all, used, all.length - used);
-                PacketHeader packet = (PacketHeader) decoded.first;
-                if (packet.type == 3) {
-                    int topicLength = (packet.body[0] & 0xff) << 8 | packet.body[1] & 0xff;
-                    return new String(Arrays.copyOfRange(packet.body, 2 + topicLength, packet.body.length), StandardCharsets.UTF_8);
-                }
-                continue;
-            }
-            int n = in.read(chunk);
-            if (n < 0) {
-                throw new java.io.EOFException();
-            }
-            buffer.write(chunk, 0, n);
-        }
+        return LiveApp.nextPublish(in, buffer)[1];
     }
 }

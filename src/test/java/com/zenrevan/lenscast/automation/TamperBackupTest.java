@@ -3,8 +3,6 @@ package com.zenrevan.lenscast.automation;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.BatteryManager;
 
 import androidx.work.Configuration;
@@ -15,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenrevan.lenscast.MainActivity;
 import com.zenrevan.lenscast.MainApplication;
 
-import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -24,9 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standin.TestPatternCamera;
 import unnamed.DetectionEventStore;
@@ -45,24 +40,11 @@ public class TamperBackupTest {
     public void unpluggingWhileStreamingBacksTheCapturesUpAtOnce() throws Exception {
         MainApplication app = LiveApp.app();
         // A validated network that is not unmetered: the Wi-Fi-only periodic backup waits.
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        LiveApp.validatedNetwork(app);
         // WorkManager is one per process: this app gets its own for this test, and it is dropped after.
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()));
         Map<String, byte[]> puts = new ConcurrentHashMap<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            if ("PUT".equals(exchange.getRequestMethod())) {
-                puts.put(exchange.getRequestURI().getRawPath(), body);
-            }
-            exchange.sendResponseHeaders(201, -1);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = LiveApp.webDav(puts);
         SettingsStore settings = app.settingsStore();
         StreamingManager manager = null;
         try {
