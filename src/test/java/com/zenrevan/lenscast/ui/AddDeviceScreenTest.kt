@@ -1,6 +1,5 @@
 package com.zenrevan.lenscast.ui
 
-import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
@@ -49,8 +48,7 @@ class AddDeviceScreenTest {
         while (System.currentTimeMillis() < deadline && runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
             Thread.sleep(50)
         }
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "devices"))
-        ShadowLooper.idleMainLooper()
+        ScreenProbe.open(controller, "devices")
         val window = activity.window.decorView
 
         click(find(window, "Add device", clickable = true)!!)

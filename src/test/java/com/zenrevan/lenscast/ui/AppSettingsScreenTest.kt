@@ -1,13 +1,10 @@
 package com.zenrevan.lenscast.ui
 
-import android.content.Intent
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsNode
 import com.sun.net.httpserver.HttpServer
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.ui.ScreenProbe.click
-import com.zenrevan.lenscast.ui.ScreenProbe.find
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -51,8 +48,7 @@ class AppSettingsScreenTest {
                 app.settingsStore().set(SettingsStore.UPDATE_RELEASES_URL, "http://127.0.0.1:${server.address.port}/releases/latest")
             }
             Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.2.9"
-            controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "app-settings"))
-            ShadowLooper.idleMainLooper()
+            ScreenProbe.open(controller, "app-settings")
             val window = activity.window.decorView
 
             click(await(window, "Dark theme", clickable = true))
@@ -68,11 +64,5 @@ class AppSettingsScreenTest {
     }
 
     /** The node showing label, once the screen (or the check, off the main thread) has shown it. */
-    private fun await(window: View, label: String, clickable: Boolean): SemanticsNode {
-        repeat(80) {
-            find(window, label, clickable)?.let { return it }
-            Thread.sleep(50)
-        }
-        return find(window, label, clickable)!!
-    }
+    private fun await(window: View, label: String, clickable: Boolean) = ScreenProbe.await(window, label, clickable, tries = 80, sleepMs = 50)
 }

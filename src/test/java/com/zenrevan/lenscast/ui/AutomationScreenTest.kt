@@ -1,6 +1,5 @@
 package com.zenrevan.lenscast.ui
 
-import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -47,8 +46,7 @@ class AutomationScreenTest {
         val app = activity.application as MainApplication
         val now = System.currentTimeMillis()
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "automation"))
-        ShadowLooper.idleMainLooper()
+        ScreenProbe.open(controller, "automation")
         val window = activity.window.decorView
 
         click(find(window, "New rule", clickable = true)!!)
@@ -93,8 +91,7 @@ class AutomationScreenTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val app = activity.application as MainApplication
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "automation"))
-        ShadowLooper.idleMainLooper()
+        ScreenProbe.open(controller, "automation")
 
         click(find(activity.window.decorView, "New rule", clickable = true)!!)
         val dialog = ScreenProbe.dialogWindow()

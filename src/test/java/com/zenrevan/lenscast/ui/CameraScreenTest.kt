@@ -1,16 +1,13 @@
 package com.zenrevan.lenscast.ui
 
 import android.Manifest
-import android.provider.MediaStore
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.zenrevan.lenscast.MainActivity
-import com.zenrevan.lenscast.MainApplication
-import com.zenrevan.lenscast.camera.EncryptedGalleryTest
+import com.zenrevan.lenscast.camera.CameraApp
+import com.zenrevan.lenscast.ui.ScreenProbe.await
 import com.zenrevan.lenscast.ui.ScreenProbe.click
-import com.zenrevan.lenscast.ui.ScreenProbe.find
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -20,8 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.AndroidKeyStoreProvider
-import unnamed.DetectionModelStore
 import unnamed.SettingsStore
 
 /**
@@ -33,10 +28,7 @@ class CameraScreenTest {
 
     @Test
     fun streamsAndTakesAPhoto() {
-        AndroidKeyStoreProvider.install()
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
-        val app = org.robolectric.RuntimeEnvironment.getApplication() as MainApplication
+        val app = CameraApp.prepare()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         // 8080 may be taken on this machine: the web server moves to a free port.
         val port = ServerSocket(0).use { it.localPort }
@@ -72,13 +64,6 @@ class CameraScreenTest {
         if (node.config.getOrNull(SemanticsActions.OnClick) != null) node
         else node.children.firstNotNullOfOrNull { clickableIn(it) }
 
-    private fun await(window: View, label: String, clickable: Boolean = true): SemanticsNode {
-        repeat(40) {
-            find(window, label, clickable)?.let { return it }
-            Thread.sleep(25)
-        }
-        return find(window, label, clickable)!!
-    }
 
     private fun until(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 15_000L

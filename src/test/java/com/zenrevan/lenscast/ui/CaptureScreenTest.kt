@@ -1,18 +1,14 @@
 package com.zenrevan.lenscast.ui
 
-import android.content.Intent
 import android.media.MediaFormat
-import android.provider.MediaStore
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
-import com.zenrevan.lenscast.camera.EncryptedGalleryTest
+import com.zenrevan.lenscast.camera.CameraApp
 import com.zenrevan.lenscast.ui.ScreenProbe.click
-import com.zenrevan.lenscast.ui.ScreenProbe.find
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertNotNull
@@ -21,12 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodec
-import standin.AndroidKeyStoreProvider
 import standin.StandInH264Encoder
-import unnamed.DetectionModelStore
 
 /**
  * From the app's start, the "capture" route shows the recording start (none set) and its controls:
@@ -63,18 +56,14 @@ class CaptureScreenTest {
 
     /** Starts the app on the "capture" route, runs block, and leaves no activity, camera or WorkManager behind. */
     private fun openCapture(block: (MainApplication, View) -> Unit) {
-        AndroidKeyStoreProvider.install()
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
+        val app = CameraApp.prepare()
         ScreenProbe.releaseUiDispatcher()
-        val app = RuntimeEnvironment.getApplication() as MainApplication
         // WorkManager is one per process: this app gets its own, whatever an earlier test set up.
         forgetWorkManager()
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "capture"))
-        ShadowLooper.idleMainLooper()
+        ScreenProbe.open(controller, "capture")
 
         block(app, activity.window.decorView)
 
@@ -97,13 +86,7 @@ class CaptureScreenTest {
     }
 
     /** The clickable node showing label, once the screen shows it. */
-    private fun await(window: View, label: String): SemanticsNode {
-        repeat(100) {
-            find(window, label, clickable = true)?.let { return it }
-            Thread.sleep(50)
-        }
-        return find(window, label, clickable = true)!!
-    }
+    private fun await(window: View, label: String) = ScreenProbe.await(window, label, tries = 100, sleepMs = 50)
 
     private fun until(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20_000L

@@ -1,6 +1,5 @@
 package com.zenrevan.lenscast.ui
 
-import android.content.Intent
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.capture.DetectionEvent
@@ -35,8 +34,7 @@ class DetectionEventsScreenTest {
         store.add(DetectionEvent("e1", "motion", "camera", 1_000L, null, listOf(), listOf("Front door"), listOf(), null, null))
         store.add(DetectionEvent("e2", "sound", "camera", 2_000L, null, listOf(), listOf("Back yard"), listOf(), null, null))
         ShadowLooper.idleMainLooper()
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "detection-events"))
-        ShadowLooper.idleMainLooper()
+        ScreenProbe.open(controller, "detection-events")
         val window = activity.window.decorView
         assertNotNull(find(window, "Zones: Front door"))
         assertNotNull(find(window, "Zones: Back yard"))

@@ -1,6 +1,5 @@
 package com.zenrevan.lenscast.ui
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -40,8 +39,7 @@ class DetectionSettingsScreenTest {
         val app = activity.application as MainApplication
         val store = app.settingsStore()
         val detector = app.getStreamingManager().motionDetector
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "settings"))
-        ShadowLooper.idleMainLooper()
+        ScreenProbe.open(controller, "settings")
         val window = activity.window.decorView
         try {
             // The Detection row closes the settings list ("Streaming").

@@ -1,6 +1,5 @@
 package com.zenrevan.lenscast.ui
 
-import android.content.Intent
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.companion.model.CompanionDevice
@@ -30,8 +29,7 @@ class DevicesScreenTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "devices"))
-        ShadowLooper.idleMainLooper()
+        ScreenProbe.open(controller, "devices")
         assertNotNull(find(activity.window.decorView, "No devices yet"))
 
         (activity.application as MainApplication).companionDeviceStore().saveDevice(

@@ -1,13 +1,11 @@
 package com.zenrevan.lenscast.ui
 
 import android.Manifest
-import android.content.Intent
-import android.provider.MediaStore
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
-import com.zenrevan.lenscast.camera.EncryptedGalleryTest
+import com.zenrevan.lenscast.camera.CameraApp
 import com.zenrevan.lenscast.companion.model.CompanionDevice
 import com.zenrevan.lenscast.companion.model.StoredCredentials
 import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.AndroidKeyStoreProvider
-import unnamed.DetectionModelStore
 import unnamed.SettingsStore
 import unnamed.CredentialType
 import unnamed.web.PreferenceCodec
@@ -43,9 +39,7 @@ class RemoteDevice : Closeable {
     private val manager = app.streamingManager()
 
     init {
-        AndroidKeyStoreProvider.install()
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
+        CameraApp.prepare()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         val salt = "0123456789abcdef".toByteArray(StandardCharsets.UTF_8)
         val hash = Base64.getEncoder().encodeToString(PreferenceCodec.pbkdf2HmacSha256("t0ken", 1000, salt))
@@ -72,10 +66,7 @@ class RemoteDevice : Closeable {
     }
 
     /** Opens route as the app's navigate_to extra does. */
-    fun open(route: String) {
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", route))
-        ShadowLooper.idleMainLooper()
-    }
+    fun open(route: String) = ScreenProbe.open(controller, route)
 
     /** The node showing label (clickable unless told), once the screen shows it. */
     fun await(label: String, clickable: Boolean = true): SemanticsNode {

@@ -1,5 +1,6 @@
 package com.zenrevan.lenscast.ui
 
+import android.content.Intent
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +10,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.zenrevan.lenscast.MainActivity
+import com.zenrevan.lenscast.camera.CameraApp
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -40,6 +45,31 @@ object ScreenProbe {
         // Frames (recomposition, the navigation transition) come from the main looper's clock.
         repeat(60) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         return search(root(window)!!.semanticsOwner.rootSemanticsNode, label, clickable)
+    }
+
+    /**
+     * The node showing label (clickable unless told), once the screen shows it: find is asked up to
+     * tries + 1 times, sleepMs apart (the screen's load runs off the main thread).
+     */
+    fun await(window: View, label: String, clickable: Boolean = true, tries: Int = 40, sleepMs: Long = 25): SemanticsNode {
+        repeat(tries) {
+            find(window, label, clickable)?.let { return it }
+            Thread.sleep(sleepMs)
+        }
+        return find(window, label, clickable)!!
+    }
+
+    /** Starts the app (MainActivity from the manifest), readied as CameraApp.prepare does, on a released dispatcher. */
+    fun startApp(): ActivityController<MainActivity> {
+        CameraApp.prepare()
+        releaseUiDispatcher()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Opens route as the app's navigate_to extra does. */
+    fun open(controller: ActivityController<MainActivity>, route: String) {
+        controller.newIntent(Intent(controller.get(), MainActivity::class.java).putExtra("navigate_to", route))
+        ShadowLooper.idleMainLooper()
     }
 
     /** As find with clickable, but the last such node (where one label stands on several, in order). */

@@ -1,14 +1,11 @@
 package com.zenrevan.lenscast.ui
 
-import android.content.Intent
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.ui.ScreenProbe.await
 import com.zenrevan.lenscast.ui.ScreenProbe.click
-import com.zenrevan.lenscast.ui.ScreenProbe.find
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -38,8 +35,7 @@ class SettingsScreenTest {
         val activity = controller.get()
         val app = activity.application as MainApplication
         val rtsp = app.getStreamingManager().rtspServer
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "settings"))
-        ShadowLooper.idleMainLooper()
+        ScreenProbe.open(controller, "settings")
         val window = activity.window.decorView
         // A free port in place of the default 8554, which a running app may hold.
         val port = ServerSocket(0).use { it.localPort }
@@ -63,14 +59,5 @@ class SettingsScreenTest {
             // Leaves no dispatch or frame pending for the next test (see ScreenProbe.releaseUiDispatcher).
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         }
-    }
-
-    /** The node showing label that takes clicks, once the screen has shown it. */
-    private fun await(window: View, label: String): SemanticsNode {
-        repeat(40) {
-            find(window, label, clickable = true)?.let { return it }
-            Thread.sleep(25)
-        }
-        return find(window, label, clickable = true)!!
     }
 }

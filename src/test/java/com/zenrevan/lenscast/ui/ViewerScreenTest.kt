@@ -1,10 +1,8 @@
 package com.zenrevan.lenscast.ui
 
-import android.content.Intent
 import android.media.MediaFormat
 import android.os.SystemClock
 import android.view.SurfaceView
-import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +10,6 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
-import com.zenrevan.lenscast.camera.EncryptedGalleryTest
 import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.ui.ScreenProbe.click
 import com.zenrevan.lenscast.ui.ScreenProbe.find
@@ -24,16 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodec
-import standin.AndroidKeyStoreProvider
 import standin.StandInH264Encoder
 import com.zenrevan.lenscast.capture.model.RecordingConfig
-import unnamed.DetectionModelStore
 import unnamed.MediaKind
 import unnamed.RecordingQuality
 import unnamed.RecordingTrigger
@@ -51,11 +45,7 @@ class ViewerScreenTest {
 
     @Before
     fun start() {
-        AndroidKeyStoreProvider.install()
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
-        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
-        ScreenProbe.releaseUiDispatcher()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = ScreenProbe.startApp()
         app = controller.get().application as MainApplication
     }
 
@@ -119,8 +109,7 @@ class ViewerScreenTest {
 
     private fun openGallery(): View {
         val activity = controller.get()
-        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("navigate_to", "gallery"))
-        ShadowLooper.idleMainLooper()
+        ScreenProbe.open(controller, "gallery")
         return activity.window.decorView
     }
 
