@@ -27,12 +27,7 @@ public class StatusApiTest {
         manager = web.manager;
         int port = web.port;
 
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/status").openConnection();
-        assertEquals(200, connection.getResponseCode());
-        String body;
-        try (InputStream in = connection.getInputStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String body = web.first(() -> WebApp.call(port, "GET", "/api/status", null));
         JSONObject status = new JSONObject(body);
         JSONObject streaming = status.getJSONObject("streaming");
         assertTrue(streaming.getBoolean("webStreamingActive"));
