@@ -732,28 +732,28 @@ public final class DetectionSettingsContent implements Function2 {
 
         @Override
         public Object invoke(Object value) {
-            DetectionSettings detection = viewModel.detection;
+            DetectionSettings detection = viewModel.settingsRepository.detection;
             switch (kind) {
                 case 0:
-                    viewModel.update(detection.includeVehicles.setting, (Boolean) value);
+                    viewModel.settingsRepository.update(detection.includeVehicles.setting, (Boolean) value);
                     break;
                 case 1:
-                    viewModel.update(detection.recordOnMotion.setting, (Boolean) value);
+                    viewModel.settingsRepository.update(detection.recordOnMotion.setting, (Boolean) value);
                     break;
                 case 2:
-                    viewModel.update(detection.recordingDurationSeconds.setting, SettingsViewModelLambda.whole(value));
+                    viewModel.settingsRepository.update(detection.recordingDurationSeconds.setting, SettingsViewModelLambda.whole(value));
                     break;
                 case 3:
-                    viewModel.update(detection.scheduleEnabled.setting, (Boolean) value);
+                    viewModel.settingsRepository.update(detection.scheduleEnabled.setting, (Boolean) value);
                     break;
                 case 4:
-                    viewModel.update(detection.scheduleStartMinute.setting, SettingsViewModelLambda.whole(value));
+                    viewModel.settingsRepository.update(detection.scheduleStartMinute.setting, SettingsViewModelLambda.whole(value));
                     break;
                 case 5:
-                    viewModel.update(detection.scheduleEndMinute.setting, SettingsViewModelLambda.whole(value));
+                    viewModel.settingsRepository.update(detection.scheduleEndMinute.setting, SettingsViewModelLambda.whole(value));
                     break;
                 default:
-                    viewModel.update(SoundSync.ENABLED, (Boolean) value);
+                    viewModel.settingsRepository.update(SoundSync.ENABLED, (Boolean) value);
                     break;
             }
             return kotlin.Unit.INSTANCE;

@@ -26,16 +26,16 @@ public final class SettingsStateLambda implements Function1<Object, Object> {
     public Object invoke(Object value) {
         switch (kind) {
             case 2:
-                viewModel.update(SoundClassification.ALLOWED_CLASSES, SoundClassification.toggled((Set) state.getValue(), (String) value));
+                viewModel.settingsRepository.update(SoundClassification.ALLOWED_CLASSES, SoundClassification.toggled((Set) state.getValue(), (String) value));
                 break;
             case 3:
-                viewModel.update(SoundClassification.TRIGGER_CLASSES, SoundClassification.toggled((Set) state.getValue(), (String) value));
+                viewModel.settingsRepository.update(SoundClassification.TRIGGER_CLASSES, SoundClassification.toggled((Set) state.getValue(), (String) value));
                 break;
             default:
                 int mask = ((Number) state.getValue()).intValue() ^ (1 << ((Number) value).intValue());
                 // At least one day stays armed (the store's lower bound is 1).
                 if (mask != 0) {
-                    viewModel.update(viewModel.detection.scheduleDays.setting, mask);
+                    viewModel.settingsRepository.update(viewModel.settingsRepository.detection.scheduleDays.setting, mask);
                 }
                 break;
         }

@@ -21,9 +21,9 @@ public final class SettingsViewModelAction implements Function0<Object> {
     @Override
     public Object invoke() {
         if (kind == 1) {
-            viewModel.downloadModel();
+            viewModel.settingsRepository.downloadModel();
         } else {
-            viewModel.refreshModelStatus();
+            viewModel.settingsRepository.refreshModelStatus();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -20,73 +20,73 @@ public final class SettingsViewModelLambda implements Function1<Object, Object> 
     @Override
     public Object invoke(Object value) {
         SettingsViewModel viewModel = this.viewModel;
-        DetectionSettings detection = viewModel.detection;
+        DetectionSettings detection = viewModel.settingsRepository.detection;
         switch (kind) {
             case 8:
-                viewModel.update(MotionSync.ENABLED, (Boolean) value);
+                viewModel.settingsRepository.update(MotionSync.ENABLED, (Boolean) value);
                 break;
             case 9:
-                viewModel.update(SoundSync.THRESHOLD_PERCENT, whole(value));
+                viewModel.settingsRepository.update(SoundSync.THRESHOLD_PERCENT, whole(value));
                 break;
             case 10:
-                viewModel.update(SoundSync.ADAPTIVE_NOISE_FLOOR, (Boolean) value);
+                viewModel.settingsRepository.update(SoundSync.ADAPTIVE_NOISE_FLOOR, (Boolean) value);
                 break;
             case 11:
-                viewModel.update(SoundSync.COOLDOWN_SECONDS, whole(value));
+                viewModel.settingsRepository.update(SoundSync.COOLDOWN_SECONDS, whole(value));
                 break;
             case 12:
-                viewModel.update(detection.recordOnSound.setting, (Boolean) value);
+                viewModel.settingsRepository.update(detection.recordOnSound.setting, (Boolean) value);
                 break;
             case 13:
-                viewModel.update(SoundClassification.ENABLED, (Boolean) value);
+                viewModel.settingsRepository.update(SoundClassification.ENABLED, (Boolean) value);
                 break;
             case 14:
-                viewModel.update(SoundClassification.CONFIDENCE_PERCENT, whole(value));
+                viewModel.settingsRepository.update(SoundClassification.CONFIDENCE_PERCENT, whole(value));
                 break;
             case 15:
-                viewModel.update(SoundClassification.TRIGGER_ENABLED, (Boolean) value);
+                viewModel.settingsRepository.update(SoundClassification.TRIGGER_ENABLED, (Boolean) value);
                 break;
             case 16:
-                viewModel.update(MotionSync.SENSITIVITY_PERCENT, whole(value));
+                viewModel.settingsRepository.update(MotionSync.SENSITIVITY_PERCENT, whole(value));
                 break;
             case 17:
-                viewModel.update(detection.notificationsEnabled.setting, (Boolean) value);
+                viewModel.settingsRepository.update(detection.notificationsEnabled.setting, (Boolean) value);
                 break;
             case 18:
-                viewModel.update(detection.quietHoursEnabled.setting, (Boolean) value);
+                viewModel.settingsRepository.update(detection.quietHoursEnabled.setting, (Boolean) value);
                 break;
             case 19:
-                viewModel.update(detection.quietHoursStart.setting, whole(value));
+                viewModel.settingsRepository.update(detection.quietHoursStart.setting, whole(value));
                 break;
             case 20:
-                viewModel.update(detection.quietHoursEnd.setting, whole(value));
+                viewModel.settingsRepository.update(detection.quietHoursEnd.setting, whole(value));
                 break;
             case 21:
-                viewModel.update(SettingsStore.TAMPER_DETECTION_ENABLED, (Boolean) value);
+                viewModel.settingsRepository.update(SettingsStore.TAMPER_DETECTION_ENABLED, (Boolean) value);
                 break;
             case 22:
-                viewModel.update(SettingsStore.PUSH_ENABLED, (Boolean) value);
+                viewModel.settingsRepository.update(SettingsStore.PUSH_ENABLED, (Boolean) value);
                 break;
             case 23:
-                viewModel.update(SettingsStore.UNIFIED_PUSH_ENABLED, (Boolean) value);
+                viewModel.settingsRepository.update(SettingsStore.UNIFIED_PUSH_ENABLED, (Boolean) value);
                 break;
             case 24:
-                viewModel.update(SettingsStore.PUSH_VAPID_SUBJECT, (String) value);
+                viewModel.settingsRepository.update(SettingsStore.PUSH_VAPID_SUBJECT, (String) value);
                 break;
             case 25:
-                viewModel.update(detection.mlEnabled.setting, (Boolean) value);
+                viewModel.settingsRepository.update(detection.mlEnabled.setting, (Boolean) value);
                 break;
             case 26:
-                viewModel.update(detection.minScorePercent.setting, whole(value));
+                viewModel.settingsRepository.update(detection.minScorePercent.setting, whole(value));
                 break;
             case 27:
-                viewModel.update(MotionSync.COOLDOWN_SECONDS, whole(value));
+                viewModel.settingsRepository.update(MotionSync.COOLDOWN_SECONDS, whole(value));
                 break;
             case 28:
-                viewModel.update(detection.includePersons.setting, (Boolean) value);
+                viewModel.settingsRepository.update(detection.includePersons.setting, (Boolean) value);
                 break;
             default:
-                viewModel.update(detection.includePets.setting, (Boolean) value);
+                viewModel.settingsRepository.update(detection.includePets.setting, (Boolean) value);
                 break;
         }
         return kotlin.Unit.INSTANCE;

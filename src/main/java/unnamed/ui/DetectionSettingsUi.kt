@@ -59,6 +59,7 @@ import unnamed.DetectionModelStore
 import unnamed.DetectionSettingsContent
 import unnamed.MotionSync
 import unnamed.PushAvailability
+import unnamed.SettingsRepository
 import unnamed.SettingsStore
 import unnamed.SoundClassification
 import unnamed.SoundSync
@@ -75,17 +76,18 @@ fun DetectionSettingsRoute(entry: NavBackStackEntry, navController: NavHostContr
     val app = LocalContext.current.applicationContext as MainApplication
     val model: SettingsViewModel = viewModel(entry, null, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <M : ViewModel> create(modelClass: Class<M>): M = SettingsViewModel(app.settingsStore()) as M
+        override fun <M : ViewModel> create(modelClass: Class<M>): M = SettingsViewModel(SettingsRepository(app.settingsStore())) as M
     }, entry.defaultViewModelCreationExtras)
+    val repository = model.settingsRepository
     LaunchedEffect(model) {
-        model.modelStore = app.modelStoreLazy.value as DetectionModelStore
-        model.refreshModelStatus()
+        repository.modelStore = app.modelStoreLazy.value as DetectionModelStore
+        repository.refreshModelStatus()
     }
-    val d = model.detection
+    val d = repository.detection
     @Composable fun <T> held(flow: StateFlow<T>) = StateView(flow.collectAsState())
-    @Composable fun <T> stored(setting: SettingsStore.Setting<T>) = held(remember(setting) { model.state(setting) })
+    @Composable fun <T> stored(setting: SettingsStore.Setting<T>) = held(remember(setting) { repository.state(setting) })
     @Composable fun classes(setting: SettingsStore.Setting<String>) =
-        StateView(remember(setting) { model.state(setting).map { SoundClassification.classes(it) } }.collectAsState(SoundClassification.classes(model.settingsStore.get(setting))))
+        StateView(remember(setting) { repository.state(setting).map { SoundClassification.classes(it) } }.collectAsState(SoundClassification.classes(repository.settingsStore.get(setting))))
     val content = DetectionSettingsContent(
         model, { navController.navigate("detection-events"); kotlin.Unit }, held(d.scheduleDays.state),
         classes(SoundClassification.ALLOWED_CLASSES), classes(SoundClassification.TRIGGER_CLASSES),
@@ -102,7 +104,7 @@ fun DetectionSettingsRoute(entry: NavBackStackEntry, navController: NavHostContr
         // The app sends its own web push and UnifiedPush alerts, so the endpoint field is always offered.
         remember { StateView(mutableStateOf<Any?>(PushAvailability(true))) }, stored(SettingsStore.PUSH_VAPID_SUBJECT),
         held(d.mlEnabled.state), held(d.minScorePercent.state), held(d.includePersons.state), held(d.includePets.state),
-        held(d.includeVehicles.state), held(model.modelStatus),
+        held(d.includeVehicles.state), held(repository.modelStatus),
     )
     Scaffold(
         topBar = {

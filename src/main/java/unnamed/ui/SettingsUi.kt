@@ -52,8 +52,13 @@ import com.zenrevan.lenscast.update.model.`UpdateCheckResult$Error`
 import com.zenrevan.lenscast.update.model.`UpdateCheckResult$UpToDate`
 import com.zenrevan.lenscast.update.model.`UpdateCheckResult$UpdateAvailable`
 import unnamed.RtspHolder
+import unnamed.SettingsRepository
 import unnamed.SettingsStore
+import unnamed.NotificationChannels
 import unnamed.UpdateCheckUseCase
+import unnamed.UpdateDownloadUseCase
+import unnamed.UpdateRepository
+import unnamed.UpdateStore
 
 /**
  * The settings screens: "settings" (the streaming settings: RTSP, the web server's port, stream
@@ -64,38 +69,35 @@ import unnamed.UpdateCheckUseCase
 
 @Composable
 fun SettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
-    val model = settingsViewModel(entry)
-    val streaming by model.streamingState.collectAsState()
-    val rtsp by model.rtspState.collectAsState()
-    val push by model.pushState.collectAsState()
+    val model = settingsViewModel(entry).settingsRepository
     SettingsScaffold(stringResource(R.string.settings_section_streaming), navController) {
         item {
-            SwitchRow(stringResource(R.string.settings_enable_rtsp), rtsp.enabled) { model.update(RtspHolder.RTSP_ENABLED, it) }
+            SwitchRow(stringResource(R.string.settings_enable_rtsp), stored(model, RtspHolder.RTSP_ENABLED)) { model.update(RtspHolder.RTSP_ENABLED, it) }
         }
         item {
-            NumberRow(stringResource(R.string.settings_rtsp_port), rtsp.port) { model.update(SettingsStore.RTSP_PORT, it) }
+            NumberRow(stringResource(R.string.settings_rtsp_port), stored(model, SettingsStore.RTSP_PORT)) { model.update(SettingsStore.RTSP_PORT, it) }
         }
         item {
-            NumberRow(stringResource(R.string.settings_streaming_port), streaming.port) { model.update(SettingsStore.STREAMING_PORT, it) }
+            NumberRow(stringResource(R.string.settings_streaming_port), stored(model, SettingsStore.STREAMING_PORT)) { model.update(SettingsStore.STREAMING_PORT, it) }
         }
         item {
-            SwitchRow(stringResource(R.string.settings_stream_audio), streaming.audioEnabled) { model.update(RtspHolder.STREAM_AUDIO_ENABLED, it) }
+            SwitchRow(stringResource(R.string.settings_stream_audio), stored(model, RtspHolder.STREAM_AUDIO_ENABLED)) { model.update(RtspHolder.STREAM_AUDIO_ENABLED, it) }
         }
         item {
-            SwitchRow(stringResource(R.string.settings_echo_cancellation), streaming.echoCancellation) {
+            SwitchRow(stringResource(R.string.settings_echo_cancellation), stored(model, RtspHolder.STREAM_AUDIO_ECHO_CANCELLATION)) {
                 model.update(RtspHolder.STREAM_AUDIO_ECHO_CANCELLATION, it)
             }
         }
         item {
-            NumberRow(stringResource(R.string.settings_audio_bitrate), streaming.audioBitrateKbps) {
+            NumberRow(stringResource(R.string.settings_audio_bitrate), stored(model, SettingsStore.STREAM_AUDIO_BITRATE_KBPS)) {
                 model.update(SettingsStore.STREAM_AUDIO_BITRATE_KBPS, it)
             }
         }
-        item { TextRow(stringResource(R.string.settings_rtmp_push_url), push.rtmpUrl) { model.update(RtspHolder.RTMP_URL, it) } }
-        item { SwitchRow(stringResource(R.string.settings_enable_srt), push.srtEnabled) { model.update(RtspHolder.SRT_ENABLED, it) } }
-        item { TextRow(stringResource(R.string.settings_srt_url), push.srtUrl) { model.update(RtspHolder.SRT_URL, it) } }
-        item { SwitchRow(stringResource(R.string.settings_enable_whip), push.whipEnabled) { model.update(RtspHolder.WHIP_ENABLED, it) } }
-        item { TextRow(stringResource(R.string.settings_whip_url), push.whipUrl) { model.update(RtspHolder.WHIP_URL, it) } }
+        item { TextRow(stringResource(R.string.settings_rtmp_push_url), stored(model, RtspHolder.RTMP_URL)) { model.update(RtspHolder.RTMP_URL, it) } }
+        item { SwitchRow(stringResource(R.string.settings_enable_srt), stored(model, RtspHolder.SRT_ENABLED)) { model.update(RtspHolder.SRT_ENABLED, it) } }
+        item { TextRow(stringResource(R.string.settings_srt_url), stored(model, RtspHolder.SRT_URL)) { model.update(RtspHolder.SRT_URL, it) } }
+        item { SwitchRow(stringResource(R.string.settings_enable_whip), stored(model, RtspHolder.WHIP_ENABLED)) { model.update(RtspHolder.WHIP_ENABLED, it) } }
+        item { TextRow(stringResource(R.string.settings_whip_url), stored(model, RtspHolder.WHIP_URL)) { model.update(RtspHolder.WHIP_URL, it) } }
         // The detection settings (motion, sound, alerts, object detection) have a screen of their own.
         item {
             Text(
@@ -108,23 +110,23 @@ fun SettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
 
 @Composable
 fun AppSettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
-    val model = settingsViewModel(entry)
+    val model = settingsViewModel(entry).settingsRepository
     val app = LocalContext.current.applicationContext as MainApplication
-    val updateModel: UpdateViewModel = viewModel(entry, null, factory { UpdateViewModel(app.updateCheckerLazy.value as UpdateCheckUseCase) }, entry.defaultViewModelCreationExtras)
-    val dark by model.themeState.collectAsState()
-    val mqtt by model.mqttState.collectAsState()
-    val storage by model.storageState.collectAsState()
-    val updateInfo by updateModel.updateInfo.collectAsState()
-    val isChecking by updateModel.isChecking.collectAsState()
+    val updateModel: UpdateViewModel = viewModel(entry, null, factory {
+        val checker = app.updateCheckerLazy.value as UpdateCheckUseCase
+        UpdateViewModel(checker, UpdateStore(), UpdateDownloadUseCase(), NotificationChannels(), UpdateRepository(checker))
+    }, entry.defaultViewModelCreationExtras)
+    val updateInfo by updateModel.checkUseCase.collectAsState()
+    val isChecking = updateModel.downloadUseCase.collectAsState().value as Boolean
     // The installed version, read from the package manager once.
     val version = remember { runCatching { app.packageManager.getPackageInfo(app.packageName, 0).versionName }.getOrNull() ?: "unknown" }
     SettingsScaffold(stringResource(R.string.settings_app_title), navController) {
-        item { SwitchRow(stringResource(R.string.settings_dark_theme), dark) { model.update(SettingsStore.DARK_THEME, it) } }
-        item { SwitchRow(stringResource(R.string.settings_mqtt), mqtt.enabled) { model.update(SettingsStore.MQTT_ENABLED, it) } }
-        item { NumberRow(stringResource(R.string.settings_mqtt_port), mqtt.port) { model.update(SettingsStore.MQTT_BROKER_PORT, it) } }
-        item { NumberRow(stringResource(R.string.settings_storage_quota), storage.quotaMb) { model.update(SettingsStore.STORAGE_QUOTA_MB, it) } }
+        item { SwitchRow(stringResource(R.string.settings_dark_theme), stored(model, SettingsStore.DARK_THEME)) { model.update(SettingsStore.DARK_THEME, it) } }
+        item { SwitchRow(stringResource(R.string.settings_mqtt), stored(model, SettingsStore.MQTT_ENABLED)) { model.update(SettingsStore.MQTT_ENABLED, it) } }
+        item { NumberRow(stringResource(R.string.settings_mqtt_port), stored(model, SettingsStore.MQTT_BROKER_PORT)) { model.update(SettingsStore.MQTT_BROKER_PORT, it) } }
+        item { NumberRow(stringResource(R.string.settings_storage_quota), stored(model, SettingsStore.STORAGE_QUOTA_MB)) { model.update(SettingsStore.STORAGE_QUOTA_MB, it) } }
         item {
-            NumberRow(stringResource(R.string.settings_capture_retention), storage.captureRetentionDays) {
+            NumberRow(stringResource(R.string.settings_capture_retention), stored(model, SettingsStore.CAPTURE_RETENTION_DAYS)) {
                 model.update(SettingsStore.CAPTURE_RETENTION_DAYS, it)
             }
         }
@@ -148,8 +150,11 @@ fun AppSettingsRoute(entry: NavBackStackEntry, navController: NavHostController)
 @Composable
 private fun settingsViewModel(entry: NavBackStackEntry): SettingsViewModel {
     val app = LocalContext.current.applicationContext as MainApplication
-    return viewModel(entry, null, factory { SettingsViewModel(app.settingsStore()) }, entry.defaultViewModelCreationExtras)
+    return viewModel(entry, null, factory { SettingsViewModel(SettingsRepository(app.settingsStore())) }, entry.defaultViewModelCreationExtras)
 }
+
+@Composable
+private fun <T> stored(model: SettingsRepository, setting: SettingsStore.Setting<T>): T = remember(setting) { model.state(setting) }.collectAsState().value
 
 private fun <T : ViewModel> factory(create: () -> T): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

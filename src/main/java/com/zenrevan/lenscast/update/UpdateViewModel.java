@@ -1,15 +1,16 @@
 package com.zenrevan.lenscast.update;
 
-import unnamed.CameraUiState2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.FlowUtils;
 import unnamed.MutableStateFlows;
 import unnamed.NotificationChannels;
-import unnamed.StateFlow;
 import unnamed.UpdateCheckUseCase;
 import unnamed.UpdateDispatchers;
 import unnamed.UpdateDownloadUseCase;
+import unnamed.UpdateRepository;
 import unnamed.UpdateStore;
-import unnamed.ViewModel;
 
 /**
  * Exposes the check, download and install state flows read from uiState once, at construction. The
@@ -20,11 +21,18 @@ public final class UpdateViewModel extends ViewModel {
    public final StateFlow checkUseCase;
    public final StateFlow downloadUseCase;
    public final StateFlow installUseCase;
+   public final UpdateRepository updates;
 
-   public UpdateViewModel(UpdateCheckUseCase updateCheckUseCase, UpdateStore store, UpdateDownloadUseCase updateDownloadUseCase, NotificationChannels notificationManager, CameraUiState2 uiState) {
+   public UpdateViewModel(UpdateCheckUseCase updateCheckUseCase, UpdateStore store, UpdateDownloadUseCase updateDownloadUseCase, NotificationChannels notificationManager, UpdateRepository uiState) {
       super();
       this.checkUseCase = uiState.checkStateFlow;
       this.downloadUseCase = uiState.downloadStateFlow;
       this.installUseCase = uiState.installStateFlow;
+      this.updates = uiState;
+   }
+
+   /** Asks the update checker for the latest release; checkUseCase gets its answer. */
+   public final void check() {
+      this.updates.check(ViewModelKt.getViewModelScope(this));
    }
 }

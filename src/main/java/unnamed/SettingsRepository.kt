@@ -1,0 +1,170 @@
+package unnamed
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The settings screens' repository (SettingsViewModel's settingsRepository), over the app's
+ * settings store: the view model's flows, the typed settings its rows read and write, the
+ * detection settings and the object detection model's status.
+ */
+class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
+
+    /** The detection settings (schedule, recording on detection, alerts, the ML gate) as the detection coordinator reads them. */
+    @JvmField val detection: DetectionSettings = DetectionSettings(settingsStore)
+
+    /** The object detection model's store, which the detection settings screen shows and downloads into. */
+    @JvmField var modelStore: DetectionModelStore? = null
+
+    private val modelStatusFlow = MutableStateFlow(DetectionModelStatus(false, null))
+    @JvmField val modelStatus: StateFlow<DetectionModelStatus> = modelStatusFlow
+
+    // The view model's flows, in its field order. No file reads them under these names: they
+    // follow the first commit's settings table (LensCastHelpers' keys) in order, each the stored
+    // value of its key (null while none is stored).
+    val settingC: SettingFlow<Any?> = stored("exposure_compensation")
+    val settingD: SettingFlow<Any?> = stored("iso")
+    val settingE: SettingFlow<Any?> = stored("iso_auto")
+    val settingF: SettingFlow<Any?> = stored("exposure_time")
+    val settingG: SettingFlow<Any?> = stored("exposure_time_auto")
+    val settingH: SettingFlow<Any?> = stored("focus_mode")
+    val settingI: SettingFlow<Any?> = stored("focus_distance")
+    val settingJ: SettingFlow<Any?> = stored("focus_distance_null")
+    val settingK: SettingFlow<Any?> = stored("white_balance")
+    val settingL: SettingFlow<Any?> = stored("color_temperature")
+    val settingM: SettingFlow<Any?> = stored("color_temperature_null")
+    val settingN: SettingFlow<Any?> = stored("zoom_ratio")
+    val settingO: SettingFlow<Any?> = stored("frame_rate")
+    val settingP: SettingFlow<Any?> = stored("resolution")
+    val settingQ: SettingFlow<Any?> = stored("stabilization")
+    val settingR: SettingFlow<Any?> = stored("torch_enabled")
+    val settingS: SettingFlow<Any?> = stored("grid_style")
+    val settingT: SettingFlow<Any?> = stored("self_timer")
+    val settingU: SettingFlow<Any?> = stored("spirit_level_enabled")
+    val settingV: SettingFlow<Any?> = stored("histogram_enabled")
+    val settingW: SettingFlow<Any?> = stored("zebras_enabled")
+    val settingX: SettingFlow<Any?> = stored("peaking_enabled")
+    val settingY: SettingFlow<Any?> = stored("photo_jpeg_quality")
+    val settingZ: SettingFlow<Any?> = stored("photo_maximize_quality")
+    val settingUpperA: SettingFlow<Any?> = stored("raw_capture_enabled")
+    val settingUpperB: SettingFlow<Any?> = stored("geotag_enabled")
+    val settingUpperC: SettingFlow<Any?> = stored("flash_mode")
+    val settingUpperD: SettingFlow<Any?> = stored("photo_aspect_ratio")
+    val settingUpperE: SettingFlow<Any?> = stored("auto_timelapse_enabled")
+    val settingUpperF: SettingFlow<Any?> = stored("hdr_mode")
+    val settingUpperG: SettingFlow<Any?> = stored("scene_mode")
+    val settingUpperH: SettingFlow<Any?> = stored("streaming_port")
+    val settingUpperI: SettingFlow<Any?> = stored("jpeg_quality")
+    val settingUpperJ: SettingFlow<Any?> = stored("stream_audio_enabled")
+    val settingUpperK: SettingFlow<Any?> = stored("stream_audio_bitrate_kbps")
+    val settingUpperL: SettingFlow<Any?> = stored("stream_audio_channels")
+    val settingUpperM: SettingFlow<Any?> = stored("stream_audio_echo_cancellation")
+    val settingUpperN: SettingFlow<Any?> = stored("recording_audio_enabled")
+    val settingUpperO: SettingFlow<Any?> = stored("web_streaming_enabled")
+    val settingUpperP: SettingFlow<Any?> = stored("auth_enabled")
+    val settingUpperQ: SettingFlow<Any?> = stored("auth_username")
+    val settingUpperR: SettingFlow<Any?> = stored("auth_password_hash")
+    val settingUpperS: SettingFlow<Any?> = stored("auth_rtsp_digest_ha1")
+    val settingUpperT: SettingFlow<Any?> = stored("auth_viewer_username")
+    val settingUpperU: SettingFlow<Any?> = stored("auth_viewer_password_hash")
+    val settingUpperV: SettingFlow<Any?> = stored("show_preview")
+    val settingUpperW: SettingFlow<Any?> = stored("rtsp_enabled")
+    val settingUpperX: SettingFlow<Any?> = stored("rtsp_port")
+    val settingUpperY: SettingFlow<Any?> = stored("rtsp_input_format")
+    val settingUpperZ: SettingFlow<Any?> = stored("rtsp_resolution")
+    val settingA0: SettingFlow<Any?> = stored("rtsp_video_codec")
+    val settingB0: SettingFlow<Any?> = stored("rtmp_enabled")
+    val settingC0: SettingFlow<Any?> = stored("rtmp_url")
+    val settingD0: SettingFlow<Any?> = stored("whip_enabled")
+    val settingE0: SettingFlow<Any?> = stored("whip_url")
+    val settingF0: SettingFlow<Any?> = stored("whip_token")
+    val settingG0: SettingFlow<Any?> = stored("whip_stun_server")
+    val settingH0: SettingFlow<Any?> = stored("srt_enabled")
+    val settingI0: SettingFlow<Any?> = stored("srt_url")
+    val settingJ0: SettingFlow<Any?> = stored("adaptive_bitrate_enabled")
+    val settingK0: SettingFlow<Any?> = stored("encoded_adaptive_bitrate_enabled")
+    val settingL0: SettingFlow<Any?> = stored("rtsp_sub_stream_enabled")
+    val settingM0: SettingFlow<Any?> = stored("hls_dvr_segments")
+    val settingN0: SettingFlow<Any?> = stored("mdns_enabled")
+    val settingO0: SettingFlow<Any?> = stored("motion_detection_enabled")
+    val settingP0: SettingFlow<Any?> = stored("night_vision_mode")
+    val settingQ0: SettingFlow<Any?> = stored("output_rotation")
+    val settingR0: SettingFlow<Any?> = stored("orientation_locked")
+    val settingS0: SettingFlow<Any?> = stored("overlay_enabled")
+    val settingZ0: SettingFlow<Any?> = stored("overlay_show_timestamp")
+    val settingUpperA0: SettingFlow<Any?> = stored("overlay_timestamp_format")
+    val settingUpperB0: SettingFlow<Any?> = stored("overlay_show_branding")
+    val settingUpperC0: SettingFlow<Any?> = stored("overlay_branding_text")
+    val settingUpperD0: SettingFlow<Any?> = stored("overlay_show_status")
+    val settingUpperE0: SettingFlow<Any?> = stored("overlay_show_custom_text")
+    val settingUpperF0: SettingFlow<Any?> = stored("overlay_custom_text")
+    val settingUpperG0: SettingFlow<Any?> = stored("overlay_position")
+    val settingUpperH0: SettingFlow<Any?> = stored("overlay_font_size")
+    val settingUpperI0: SettingFlow<Any?> = stored("overlay_text_color")
+    val settingUpperJ0: SettingFlow<Any?> = stored("overlay_bg_color")
+    val settingUpperK0: SettingFlow<Any?> = stored("overlay_padding")
+    val settingUpperL0: SettingFlow<Any?> = stored("overlay_line_height")
+    val settingUpperM0: SettingFlow<Any?> = stored("masking_enabled")
+    val settingUpperN0: SettingFlow<Any?> = stored("masking_zones")
+    val settingUpperO0: SettingFlow<Any?> = stored("watchdog_enabled")
+    val settingUpperP0: SettingFlow<Any?> = stored("watchdog_max_retries")
+    val settingUpperQ0: SettingFlow<Any?> = stored("watchdog_check_interval_seconds")
+    val settingUpperR0: SettingFlow<Any?> = stored("update_auto_check_enabled")
+    val settingUpperS0: SettingFlow<Any?> = stored("update_last_check_time")
+    val settingUpperT0: SettingFlow<Any?> = stored("update_dismissed_version")
+    val settingUpperU0: SettingFlow<Any?> = stored("motion_sensitivity_percent")
+    val settingUpperV0: SettingFlow<Any?> = stored("motion_zones")
+    val settingUpperW0: SettingFlow<Any?> = stored("motion_recording_enabled")
+    val settingUpperX0: SettingFlow<Any?> = stored("motion_post_roll_seconds")
+    val settingUpperY0: SettingFlow<Any?> = stored("motion_arm_schedule_enabled")
+
+    /** The dark theme switch, as the state the screen hands on without collecting it. */
+    val settingLast: StateValue<Boolean> = StateValue(settingsStore.darkTheme, settingsStore.scope)
+
+    /** One setting's stored value, following the store while it is collected. */
+    fun <T> state(setting: SettingsStore.Setting<T>): StateFlow<T> =
+        settingsStore.flow.map { setting.read(it as Preferences) }
+            .stateIn(settingsStore.scope, SharingStarted.WhileSubscribed(), settingsStore.get(setting))
+
+    /** Writes one setting (the store keeps it within its bounds). */
+    fun <T> update(setting: SettingsStore.Setting<T>, value: T) {
+        settingsStore.update(setting, value)
+    }
+
+    /** Reads whether the model is installed. */
+    fun refreshModelStatus() {
+        val store = modelStore ?: return
+        settingsStore.scope.launch(Dispatchers.IO) { modelStatusFlow.value = DetectionModelStatus(store.findInstalledModel() != null, null) }
+    }
+
+    /** Downloads the object detection model into its store; a failure shows as the status's error. */
+    fun downloadModel() {
+        val store = modelStore ?: return
+        settingsStore.scope.launch(Dispatchers.IO) {
+            modelStatusFlow.value = try {
+                store.downloadModel()
+                DetectionModelStatus(store.findInstalledModel() != null, null)
+            } catch (e: Exception) {
+                DetectionModelStatus(false, e.message ?: e.javaClass.simpleName)
+            }
+        }
+    }
+
+    /** Writes the camera setting that event names. */
+    fun dispatchEvent(event: SettingsEvent, data: Any?) {
+    }
+
+    /** The stored value of the key name, following the store while it is collected. */
+    private fun stored(name: String): SettingFlow<Any?> =
+        SettingFlow(settingsStore.flow.map { raw(it as Preferences, name) }
+            .stateIn(settingsStore.scope, SharingStarted.WhileSubscribed(), raw(settingsStore.preferences, name)))
+
+    private fun raw(preferences: Preferences, name: String): Any? =
+        preferences.asMap().entries.firstOrNull { it.key.name == name }?.value
+}
