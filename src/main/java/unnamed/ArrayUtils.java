@@ -7,6 +7,11 @@ import kotlin.collections.CollectionsKt;
 
 /** Process-wide holders. */
 public final class ArrayUtils {
+    /** The web login's field labels and the password's hint (composable lambdas). */
+    public static final Object firstFieldLabel = unnamed.ui.SettingsFields.usernameLabel;
+    public static final Object secondFieldLabel = unnamed.ui.SettingsFields.passwordLabel;
+    public static final Object secondFieldPlaceholder = unnamed.ui.SettingsFields.passwordHint;
+
     /** The edge-to-edge strategy for this device's API level, chosen once per process. */
     public static EdgeToEdgeStrategy edgeToEdgeImpl;
 

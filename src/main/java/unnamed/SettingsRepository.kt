@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import com.zenrevan.lenscast.data.StreamAuthSettings
+import java.security.SecureRandom
+import java.util.Base64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -8,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import unnamed.web.PreferenceCodec
 
 /**
  * The settings screens' repository (SettingsViewModel's settingsRepository), over the app's
@@ -156,8 +161,59 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
         }
     }
 
+    private val webAuth = WebAuthSource(settingsStore)
+
+    /** The web login (auth_* keys) as the web server reads it. */
+    val streamAuth: StateFlow<StreamAuthSettings> = settingsStore.flow.map { webAuth.authSettings() }
+        .stateIn(settingsStore.scope, SharingStarted.WhileSubscribed(), webAuth.authSettings())
+
+    /** Whether the API token is on (it counts only with its hash stored). */
+    val apiTokenEnabled: StateFlow<Boolean> = state(SettingsStore.booleanSetting(WebAuthSource.API_TOKEN_ENABLED.name, false))
+
+    val httpsEnabled: StateFlow<Boolean> = state(HTTPS_ENABLED)
+
+    fun setHttpsEnabled(enabled: Boolean) = update(HTTPS_ENABLED, enabled)
+
+    fun setAuthEnabled(enabled: Boolean) = edit { it[WebAuthSource.AUTH_ENABLED] = enabled }
+
+    fun setAuthUsername(username: String) = edit { it[WebAuthSource.AUTH_USERNAME] = username.trim() }
+
+    /** Stores the login's password as its PBKDF2 hash. */
+    fun setAuthPassword(password: String) = edit { it[WebAuthSource.AUTH_PASSWORD_HASH] = hash(password) }
+
+    /**
+     * Stores the viewer account (a second, view-only login) as a pair: with an empty username or
+     * password both are removed.
+     */
+    fun setViewerAccount(username: String, password: String) = edit {
+        if (username.isBlank() || password.isEmpty()) {
+            it.remove(WebAuthSource.AUTH_VIEWER_USERNAME)
+            it.remove(WebAuthSource.AUTH_VIEWER_PASSWORD_HASH)
+        } else {
+            it[WebAuthSource.AUTH_VIEWER_USERNAME] = username.trim()
+            it[WebAuthSource.AUTH_VIEWER_PASSWORD_HASH] = hash(password)
+        }
+    }
+
+    fun setApiTokenEnabled(enabled: Boolean) = edit { it[WebAuthSource.API_TOKEN_ENABLED] = enabled }
+
+    /** Stores the API token (its hash); the web server then takes it as a bearer token while the token is on. */
+    fun setApiToken(token: String) = edit { it[WebAuthSource.API_TOKEN_HASH] = hash(token) }
+
     /** Writes the camera setting that event names. */
     fun dispatchEvent(event: SettingsEvent, data: Any?) {
+    }
+
+    private fun edit(change: (MutablePreferences) -> Unit) {
+        settingsStore.scope.launch { settingsStore.edit { change(it) } }
+    }
+
+    /** A secret as the web server checks it: "$iterations$salt$key", PBKDF2-HMAC-SHA256 in base64. */
+    private fun hash(secret: String): String {
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val base64 = Base64.getEncoder()
+        return "$" + ITERATIONS + "$" + base64.encodeToString(salt) + "$" +
+            base64.encodeToString(PreferenceCodec.pbkdf2HmacSha256(secret, ITERATIONS, salt))
     }
 
     /** The stored value of the key name, following the store while it is collected. */
@@ -167,4 +223,10 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
 
     private fun raw(preferences: Preferences, name: String): Any? =
         preferences.asMap().entries.firstOrNull { it.key.name == name }?.value
+
+    companion object {
+        const val ITERATIONS = 120000
+
+        @JvmField val HTTPS_ENABLED = SettingsStore.booleanSetting("https_enabled", false)
+    }
 }

@@ -3,13 +3,16 @@ package unnamed;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.data.StreamAuthSettings;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
+import unnamed.ui.DevicesUi;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Composable body whose kind picks one of three settings sections: kind 0 shows the HTTPS and
- * stream-auth switches with credential fields, kind 1 shows image stabilization, and any other
- * kind shows scene mode.
+ * stream-auth switches with credential fields. Kind 1 (image stabilization) and the other kinds
+ * (scene mode) stand in SettingsSectionContent2.
  */
 public final class SettingsSectionContent implements ComposeFunction2 {
     public final byte kind;
@@ -28,7 +31,7 @@ public final class SettingsSectionContent implements ComposeFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyKey emptyKey = ComposerDefaults.EMPTY;
+        Object emptyKey = ComposerDefaults.EMPTY;
         StateRef extraState = this.extraState;
         StateRef settingsState = this.settingsState;
         SettingsViewModel viewModel = this.viewModel;
@@ -76,7 +79,7 @@ public final class SettingsSectionContent implements ComposeFunction2 {
                         }
                         HttpExecutor.textField(username, (ComposeFunction1) usernameHandler, fillWidth, false, null, ArrayUtils.firstFieldLabel, null, null, null, null, false, null, null, null,
                                 true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
-                        StreamingUtils.writeLayoutState(composer, Sizing.height(EmptyModifier.INSTANCE, 4.0F));
+                        DevicesUi.spacer(unnamed.ui.ModifierView.unwrap(Sizing.height(EmptyModifier.INSTANCE, 4.0F)), composer.composer, 0);
                         // The password draft is kept in local remembered state that starts as an
                         // empty string, not in the view model. It is created once and survives
                         // recomposition, but it goes away with this group when auth is turned off.
@@ -118,51 +121,8 @@ public final class SettingsSectionContent implements ComposeFunction2 {
                 }
                 return unit;
             }
-            case 1: {
-                Composer composer = (Composer) obj;
-                int flags = (Integer) obj2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    String label = FlowBuilder.stringResource(R.string.settings_image_stabilization, composer);
-                    boolean stabilization = ((CameraSettings) settingsState.getValue()).stabilization;
-                    boolean changed = composer.changedInstance(viewModel);
-                    Object handler = composer.rememberedValue();
-                    if (changed || handler == emptyKey) {
-                        handler = new SettingsChangeListener(viewModel, (byte) 27);
-                        composer.updateRememberedValue(handler);
-                    }
-                    // The switch is greyed out whenever the control availability reports it as not
-                    // enabled.
-                    FlowUtils.switchRow(label, stabilization, (ComposeFunction1) handler, null, ((ControlAvailability) extraState.getValue()).enabled, composer, 0, 8);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            default: {
-                Composer composer = (Composer) obj;
-                int flags = (Integer) obj2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    String sceneMode = ((CameraSettings) settingsState.getValue()).sceneMode;
-                    String selected;
-                    // A null scene mode, or one that formatLabel returns null for, is shown as
-                    // "OFF".
-                    if (sceneMode == null || (selected = FlowUtils.formatLabel(sceneMode)) == null) {
-                        selected = "OFF";
-                    }
-                    String label = FlowBuilder.stringResource(R.string.settings_scene_mode, composer);
-                    List options = SceneModes.OPTIONS;
-                    boolean changed = composer.changedInstance(viewModel);
-                    Object handler = composer.rememberedValue();
-                    if (changed || handler == emptyKey) {
-                        handler = new SettingsChangeListener(viewModel, (byte) 24);
-                        composer.updateRememberedValue(handler);
-                    }
-                    FlowUtils.dropdownRow(label, options, selected, (ComposeFunction1) handler, ((ControlAvailability) extraState.getValue()).enabled, composer, 0, 0);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
+            default:
+                throw new IllegalStateException("kind " + kind + " stands in SettingsSectionContent2");
         }
     }
 }

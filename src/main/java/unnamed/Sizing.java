@@ -16,6 +16,10 @@ public final class Sizing {
         return new UiModifier(Dims.size(ModifierView.unwrap(modifier), size));
     }
 
+    public static UiModifier height(Object modifier, float height) {
+        return new UiModifier(Dims.height(ModifierView.unwrap(modifier), height));
+    }
+
     public static UiModifier width(Object modifier, float width) {
         return new UiModifier(Dims.width(ModifierView.unwrap(modifier), width));
     }

@@ -26,7 +26,9 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,6 +36,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.ImeAction
@@ -54,7 +57,10 @@ import com.zenrevan.lenscast.update.model.`UpdateCheckResult$UpdateAvailable`
 import unnamed.RtspHolder
 import unnamed.SettingsRepository
 import unnamed.SettingsStore
+import unnamed.CompositionLocals
+import unnamed.FocusHandle
 import unnamed.NotificationChannels
+import unnamed.SettingsSectionContent
 import unnamed.UpdateCheckUseCase
 import unnamed.UpdateDownloadUseCase
 import unnamed.UpdateRepository
@@ -69,7 +75,8 @@ import unnamed.UpdateStore
 
 @Composable
 fun SettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
-    val model = settingsViewModel(entry).settingsRepository
+    val viewModel = settingsViewModel(entry)
+    val model = viewModel.settingsRepository
     SettingsScaffold(stringResource(R.string.settings_section_streaming), navController) {
         item {
             SwitchRow(stringResource(R.string.settings_enable_rtsp), stored(model, RtspHolder.RTSP_ENABLED)) { model.update(RtspHolder.RTSP_ENABLED, it) }
@@ -98,6 +105,14 @@ fun SettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
         item { TextRow(stringResource(R.string.settings_srt_url), stored(model, RtspHolder.SRT_URL)) { model.update(RtspHolder.SRT_URL, it) } }
         item { SwitchRow(stringResource(R.string.settings_enable_whip), stored(model, RtspHolder.WHIP_ENABLED)) { model.update(RtspHolder.WHIP_ENABLED, it) } }
         item { TextRow(stringResource(R.string.settings_whip_url), stored(model, RtspHolder.WHIP_URL)) { model.update(RtspHolder.WHIP_URL, it) } }
+        item { SecuritySection(viewModel) }
+        item {
+            var viewerName by remember { mutableStateOf(model.streamAuth.value.viewerUsername ?: "") }
+            TextRow(stringResource(R.string.settings_viewer_username), viewerName) { viewerName = it }
+            TextRow(stringResource(R.string.settings_viewer_password), "") { model.setViewerAccount(viewerName, it) }
+        }
+        item { SwitchRow(stringResource(R.string.settings_api_token_enabled), model.apiTokenEnabled.collectAsState().value) { model.setApiTokenEnabled(it) } }
+        item { TextRow(stringResource(R.string.settings_api_token), "") { if (it.isNotEmpty()) model.setApiToken(it) } }
         // The detection settings (motion, sound, alerts, object detection) have a screen of their own.
         item {
             Text(
@@ -151,6 +166,21 @@ fun AppSettingsRoute(entry: NavBackStackEntry, navController: NavHostController)
 private fun settingsViewModel(entry: NavBackStackEntry): SettingsViewModel {
     val app = LocalContext.current.applicationContext as MainApplication
     return viewModel(entry, null, factory { SettingsViewModel(SettingsRepository(app.settingsStore())) }, entry.defaultViewModelCreationExtras)
+}
+
+/** The first commit's security section (HTTPS, web login with its username and password). */
+@Composable
+private fun SecuritySection(model: SettingsViewModel) {
+    val https = model.settingsRepository.httpsEnabled.collectAsState()
+    val auth = model.settingsRepository.streamAuth.collectAsState()
+    val focus = LocalFocusManager.current
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(stringResource(R.string.settings_section_security), style = MaterialTheme.typography.titleMedium)
+        CompositionLocalProvider(CompositionLocals.LOCAL_FOCUS_HANDLE provides remember(focus) { FocusHandle(focus) }) {
+            val section = remember(model) { SettingsSectionContent(model, StateView(https), StateView(auth), 0) }
+            ComposerAdapter(section, ComposerAdapter.READABLE).invoke(currentComposer, 0)
+        }
+    }
 }
 
 @Composable

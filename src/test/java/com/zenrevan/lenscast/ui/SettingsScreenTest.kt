@@ -1,6 +1,9 @@
 package com.zenrevan.lenscast.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
@@ -8,6 +11,7 @@ import com.zenrevan.lenscast.ui.ScreenProbe.await
 import com.zenrevan.lenscast.ui.ScreenProbe.click
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,11 +22,14 @@ import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
 import unnamed.RtspHolder
 import unnamed.SettingsStore
+import unnamed.WebAuthSource
+import unnamed.web.PreferenceCodec
 
 /**
  * From the app's start, the "settings" route shows the streaming settings; a new RTSP port (typed,
  * then Done) and the Enable RTSP switch reach the app's settings store, and through it the RTSP
- * server, which takes the port and is enabled.
+ * server, which takes the port and is enabled. Its security section shows the stored web login and
+ * writes the password and the API token as the web server checks them.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -59,5 +66,50 @@ class SettingsScreenTest {
             // Leaves no dispatch or frame pending for the next test (see ScreenProbe.releaseUiDispatcher).
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         }
+    }
+
+    @Test
+    fun webLoginAndApiTokenReachTheStore() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        runBlocking {
+            store.edit {
+                it[WebAuthSource.AUTH_ENABLED] = true
+                it[WebAuthSource.AUTH_USERNAME] = "owner"
+            }
+        }
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            // The security rows lie below the first screenful of the list.
+            var list = await(window, "RTSP port")
+            while (list.config.getOrNull(SemanticsActions.ScrollToIndex) == null) list = list.parent!!
+            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(11)
+            assertEquals("owner", await(window, "Username").config[SemanticsProperties.EditableText].text)
+            type(await(window, "Password"), "s3cret")
+            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(13)
+            click(await(window, "Require API token"))
+            type(await(window, "API token"), "t0ken")
+            repeat(200) {
+                if (store.preferences[WebAuthSource.API_TOKEN_HASH] != null && store.preferences[WebAuthSource.AUTH_PASSWORD_HASH] != null) return@repeat
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                Thread.sleep(25)
+            }
+            assertTrue(PreferenceCodec.verifyPassword("s3cret", store.preferences[WebAuthSource.AUTH_PASSWORD_HASH]!!))
+            assertTrue(PreferenceCodec.verifyPassword("t0ken", store.preferences[WebAuthSource.API_TOKEN_HASH]!!))
+            assertEquals(true, store.preferences[WebAuthSource.API_TOKEN_ENABLED])
+        } finally {
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    /** Types text into the field, then presses its Done. */
+    private fun type(field: SemanticsNode, text: String) {
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
     }
 }

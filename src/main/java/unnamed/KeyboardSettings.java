@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A text field's hidden text (Compose PasswordVisualTransformation). */
+public final class KeyboardSettings {
+}
