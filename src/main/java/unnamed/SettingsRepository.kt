@@ -202,6 +202,7 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
 
     /** Writes the camera setting that event names. */
     fun dispatchEvent(event: SettingsEvent, data: Any?) {
+        event.apply(settingsStore, data)
     }
 
     private fun edit(change: (MutablePreferences) -> Unit) {

@@ -68,9 +68,13 @@ import unnamed.UpdateStore
 
 /**
  * The settings screens: "settings" (the streaming settings: RTSP, the web server's port, stream
- * audio, the RTMP, SRT and WHIP pushes, and the way to the "detection-settings" screen) and "app-settings" (theme, storage, MQTT, the update check and the app's version), each a
- * scaffold with a back button over a list of rows that read SettingsViewModel's state flows and
- * write changes back through it to the app's SettingsStore.
+ * audio, the RTMP, SRT and WHIP pushes, the first commit's security section (SettingsSectionContent
+ * kind 0: HTTPS, web login), the viewer account, the API token, and the way to the
+ * "detection-settings" screen) and "app-settings" (theme, storage, MQTT, the update check and the
+ * app's version), each a scaffold with a back button over a list of rows that read the first
+ * commit's SettingsViewModel (through its SettingsRepository) and UpdateViewModel and write changes
+ * back to the app's SettingsStore. It stands in for the first commit's settings screen
+ * (LensCastHelpers.settingsScreen), whose body SettingsBody no file holds.
  */
 
 @Composable
