@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.zenrevan.lenscast.capture.CaptureViewModel;
+import com.zenrevan.lenscast.capture.model.IntervalCaptureConfig;
+
 /** The capture screen's quick actions on its view model: kind 3 takes a photo, kind 4 starts or stops the interval capture. */
 public final class CaptureAction implements in1 {
     final CaptureViewModel model;
@@ -13,9 +16,9 @@ public final class CaptureAction implements in1 {
     @Override
     public Object a() {
         if (kind == 3) {
-            model.takePhoto();
+            model.repository.takePhoto();
         } else {
-            model.toggleInterval();
+            model.repository.toggleInterval((IntervalCaptureConfig) model.intervalConfig.getValue());
         }
         return kotlin.Unit.INSTANCE;
     }

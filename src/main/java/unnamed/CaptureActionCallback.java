@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
 
 /**
@@ -19,13 +20,16 @@ public final class CaptureActionCallback implements gl2 {
     public Object a() {
         switch (kind) {
             case 2:
-                model.stopRecording();
+                model.repository.stopRecording();
                 break;
             case 3:
-                model.startRecording();
+                RecordingConfig start = model.effectiveRecordingConfig();
+                model.repository.startRecording(start);
+                // The repository waits for a start time still to come (the screen shows it from there).
+                model.updateRecordingConfig(RecordingConfig.copy(start, 0L, 0L, null, false, null, null, 0x2f));
                 break;
             default:
-                RecordingConfig config = model.n.getValue();
+                RecordingConfig config = (RecordingConfig) model.recordingConfig.getValue();
                 model.updateRecordingConfig(RecordingConfig.copy(config, 0L, 0L, null, false, null, null, 0x2f));
                 break;
         }

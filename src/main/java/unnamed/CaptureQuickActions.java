@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenrevan.lenscast.capture.CaptureViewModel;
+
 /**
  * The capture screen's quick actions (a photo; the interval capture started or stopped, its button
  * coloured while it runs), moved out of ContentLambda3 (its kind 0).

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.R;
+import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +27,7 @@ public final class CaptureScreenKt {
             applicationContext.getClass();
             MainApplication application = (MainApplication) applicationContext;
             bb0 factory = new bb0(context, application.getClockHolder(), application.mediaSaveOwner(),
-                    application.cameraRepository(), application.streamingManager());
+                    application.cameraRepository(), application.streamingManager(), application.settingsStore());
             qd5 owner = ch2.a(composer);
             // Composition stops here when no ViewModelStoreOwner is reachable.
             if (owner == null) {
@@ -35,12 +36,12 @@ public final class CaptureScreenKt {
             }
             eq0 extras = owner instanceof pt1 ? ((pt1) owner).c() : cq0.b;
             CaptureViewModel model = (CaptureViewModel) u53.A(xr3.a(CaptureViewModel.class), owner, factory, extras, composer);
-            vv2 uiState = w64.i(model.i, composer);
-            vv2 cameraState = w64.i(model.j, composer);
-            vv2 streamState = w64.i(model.l, composer);
-            vv2 recordingConfigState = w64.i(model.n, composer);
-            vv2 settingsState = w64.i(model.o, composer);
-            iq3 schedule = (iq3) w64.i(model.k, composer).getValue();
+            vv2 uiState = w64.i(model.motionActive, composer);
+            vv2 cameraState = w64.i((y45) model.sessionState, composer);
+            vv2 streamState = w64.i((y45) model.networkState, composer);
+            vv2 recordingConfigState = w64.i(model.recordingConfig, composer);
+            vv2 settingsState = w64.i(model.intervalConfig, composer);
+            iq3 schedule = (iq3) w64.i(model.latestFrame, composer).getValue();
             Long configuredStart = ((RecordingConfig) recordingConfigState.getValue()).startTimeMs;
             schedule.getClass();
             // Only hq3 carries a start time. fq3.a and gq3 mean no schedule, and any other state

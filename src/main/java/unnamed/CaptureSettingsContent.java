@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zenrevan.lenscast.R;
+import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
 
 import java.util.Calendar;

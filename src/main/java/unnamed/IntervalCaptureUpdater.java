@@ -11,9 +11,9 @@ import com.zenrevan.lenscast.capture.model.IntervalCaptureConfig;
 public final class IntervalCaptureUpdater implements kn1 {
     public final byte kind;
     public final CaptureViewModel viewModel;
-    public final MutableState3 configState;
+    public final yj4 configState;
 
-    public IntervalCaptureUpdater(CaptureViewModel captureViewModel, MutableState3 configState, byte b) {
+    public IntervalCaptureUpdater(CaptureViewModel captureViewModel, yj4 configState, byte b) {
         this.kind = b;
         this.viewModel = captureViewModel;
         this.configState = configState;
@@ -23,26 +23,26 @@ public final class IntervalCaptureUpdater implements kn1 {
     public final java.lang.Object b(java.lang.Object obj) {
         byte b = this.kind;
         x65 unit = x65.a;
-        MutableState3 configState = this.configState;
+        yj4 configState = this.configState;
         CaptureViewModel captureViewModel = this.viewModel;
         switch (b) {
             case 0:
                 // The Float is truncated toward zero, e.g. 2.9f becomes 2. Each kind copies
                 // configState's current value, not the view model's.
                 IntervalCaptureConfig config = IntervalCaptureConfig.copy((IntervalCaptureConfig) configState.getValue(), (long) ((Float) obj).floatValue(), 0, null, 6);
-                ConfigHolder configHolder = captureViewModel.intervalConfig;
+                pc6 configHolder = captureViewModel.intervalConfigState;
                 configHolder.updateState(null, config);
                 return unit;
             case 1:
                 IntervalCaptureConfig config2 = IntervalCaptureConfig.copy((IntervalCaptureConfig) configState.getValue(), 0L, (int) ((Float) obj).floatValue(), null, 5);
-                ConfigHolder configHolder2 = captureViewModel.intervalConfig;
+                pc6 configHolder2 = captureViewModel.intervalConfigState;
                 configHolder2.updateState(null, config2);
                 return unit;
             default:
                 // FlashMode.valueOf throws IllegalArgumentException for a name that is not a
                 // constant.
                 IntervalCaptureConfig config3 = IntervalCaptureConfig.copy((IntervalCaptureConfig) configState.getValue(), 0L, 0, FlashMode.valueOf((String) obj), 3);
-                ConfigHolder configHolder3 = captureViewModel.intervalConfig;
+                pc6 configHolder3 = captureViewModel.intervalConfigState;
                 configHolder3.updateState(null, config3);
                 return unit;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
 
 /**
@@ -39,6 +40,7 @@ public final class RecordingConfigCallback implements il2 {
                 break;
         }
         model.updateRecordingConfig(changed);
+        model.repository.storeRecordingOptions(changed);
         return q67.a;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
+import com.zenrevan.lenscast.capture.CaptureViewModel;
+
 import kotlin.jvm.functions.Function3;
 
 import unnamed.ui.CaptureUi;

@@ -10,7 +10,9 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.ui.platform.LocalContext
 import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.capture.CaptureViewModel
 import unnamed.CaptureSettingsContent
+import unnamed.IntervalCaptureUpdater
 import unnamed.o84
 import unnamed.p04
 import androidx.compose.foundation.layout.PaddingValues
@@ -61,7 +63,6 @@ import java.util.Calendar
 import kotlinx.coroutines.delay
 import unnamed.CaptureQuickActions
 import unnamed.CaptureScreenKt
-import unnamed.CaptureViewModel
 import unnamed.in1
 import unnamed.vv2
 import unnamed.yj0
@@ -112,7 +113,7 @@ fun captureBody(
 ) {
     val recording = uiState.value == true
     val interval = settingsState.value as IntervalCaptureConfig
-    val intervalRunning = model.intervalRunning.collectAsState().value
+    val intervalRunning = model.repository.intervalRunning.collectAsState().value
     val recorder = (LocalContext.current.applicationContext as MainApplication).clockHolder
     val elapsed = remember { mutableLongStateOf(0L) }
     if (recording) {
@@ -130,13 +131,13 @@ fun captureBody(
     ) {
         Text(stringResource(R.string.capture_section_quick), style = MaterialTheme.typography.titleMedium)
         // The first commit's quick actions row: Take photo, and the interval capture's start/stop.
-        val intervalActive = StateView(model.intervalRunning.collectAsState())
+        val intervalActive = StateView(model.repository.intervalRunning.collectAsState())
         ComposerAdapter(CaptureQuickActions(model, intervalActive), ComposerAdapter.YJ0).invoke(currentComposer, 0)
         Text(stringResource(R.string.capture_section_interval), style = MaterialTheme.typography.titleMedium)
         Text(stringResource(R.string.capture_repeat_interval) + ": " + interval.intervalSeconds + " s")
         Slider(
             value = interval.intervalSeconds.toFloat(),
-            onValueChange = { model.updateIntervalConfig(IntervalCaptureConfig.copy(interval, it.toLong(), 0, null, 6)) },
+            onValueChange = { IntervalCaptureUpdater(model, settingsState, 0).b(it) },
             valueRange = 1f..3600f,
             enabled = !intervalRunning,
         )

@@ -3,25 +3,26 @@ package com.zenrevan.lenscast.capture;
 import com.zenrevan.lenscast.capture.model.IntervalCaptureConfig;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
 
+import androidx.lifecycle.ViewModel;
+
 import unnamed.CaptureRepository;
-import unnamed.FrameMapper;
+import unnamed.MappedFlow;
 import unnamed.ScopeLaunchBlock;
-import unnamed.StreamingState;
-import unnamed.bf7;
+import unnamed.SharingPolicies;
+import unnamed.ViewModelScopes;
 import unnamed.e57;
 import unnamed.ea0;
-import unnamed.hc6;
+import unnamed.fq3;
 import unnamed.nc6;
 import unnamed.pc6;
 import unnamed.qc6;
 import unnamed.y45;
-import unnamed.ye7;
 
 /**
  * Presentation layer over [CaptureRepository]; exposes its state and the
  * interval and recording configuration to the screen.
  */
-public final class CaptureViewModel extends ye7 {
+public final class CaptureViewModel extends ViewModel {
 
     public final CaptureRepository repository;
 
@@ -94,7 +95,7 @@ public final class CaptureViewModel extends ye7 {
         this.recordingConfigState = qc6.a(new RecordingConfig(0L, 0L, null, false, null, null, 63, null));
         this.recordingConfig = ea0.m(this.recordingConfigState);
         
-        e57.E(bf7.a(this), null, null, new ScopeLaunchBlock(this, null, (byte) 9), 3);
+        e57.E(ViewModelScopes.scopeOf(this), null, null, new ScopeLaunchBlock(this, null, (byte) 9), 3);
         
         this.sessionState = repository.sessionFlow();
         
@@ -103,14 +104,14 @@ public final class CaptureViewModel extends ye7 {
         y45 frames = repository.frames();
 
         
-        // This starts as StreamingState.INITIAL until the mapped frame flow emits. motionActive
+        // This starts as fq3.a (no start waited for) until the mapped frame flow emits. motionActive
         // below starts as false in the same way.
-        this.latestFrame = ea0.c0(new FrameMapper(frames, (byte) 1), bf7.a(this), new hc6(5000L, Long.MAX_VALUE), StreamingState.INITIAL);
+        this.latestFrame = ea0.c0(new MappedFlow(frames, (byte) 1), ViewModelScopes.scopeOf(this), SharingPolicies.whileSubscribed(), fq3.a);
         
         y45 frames2 = repository.frames();
 
         
-        this.motionActive = ea0.c0(new FrameMapper(frames2, (byte) 2), bf7.a(this), new hc6(5000L, Long.MAX_VALUE), false);
+        this.motionActive = ea0.c0(new MappedFlow(frames2, (byte) 2), ViewModelScopes.scopeOf(this), SharingPolicies.whileSubscribed(), false);
         
         this.storageState = repository.storageFlow();
         

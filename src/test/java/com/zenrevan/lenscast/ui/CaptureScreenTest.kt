@@ -4,6 +4,7 @@ import android.media.MediaFormat
 import android.view.View
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.work.impl.WorkManagerImpl
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
@@ -11,6 +12,7 @@ import com.zenrevan.lenscast.camera.CameraApp
 import com.zenrevan.lenscast.ui.ScreenProbe.click
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodec
 import standin.StandInH264Encoder
+import unnamed.CaptureRepository
+import unnamed.SettingsStore
 
 /**
  * From the app's start, the "capture" route shows the recording start (none set) and its controls:
@@ -52,6 +56,34 @@ class CaptureScreenTest {
         assertTrue(until { app.clockHolder.config?.includeAudio == false })
         click(await(window, "Stop recording"))
         assertTrue(until { app.clockHolder.recordingActive.state.value == false })
+    }
+
+    /**
+     * The recording options show the stored ones (the audio setting too), a slider moved there is
+     * stored, and a recording takes them.
+     */
+    @Test
+    fun recordingOptionsShowAndWriteTheirStoredValues() {
+        val store = CameraApp.prepare().settingsStore()
+        runBlocking {
+            store.set(CaptureRepository.DURATION_SECONDS, 120)
+            store.set(CaptureRepository.REPEAT_INTERVAL_SECONDS, 30)
+            store.set(SettingsStore.RECORDING_AUDIO_ENABLED, false)
+        }
+        openCapture { app, window ->
+            ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(640 * 480 * 3 / 2, 65536, StandInH264Encoder()::process))
+            assertNotNull(ScreenProbe.await(window, "Repeat every: 30", clickable = false))
+            val duration = ScreenProbe.await(window, "Duration: 120", clickable = false)
+            val row = duration.parent!!.children
+            val slider = row.drop(row.indexOfFirst { it.id == duration.id }).first { it.config.contains(SemanticsActions.SetProgress) }
+            slider.config[SemanticsActions.SetProgress].action!!.invoke(300f)
+            assertTrue(until { app.settingsStore().get(CaptureRepository.DURATION_SECONDS) == 300 })
+            assertNotNull(ScreenProbe.await(window, "Duration: 300", clickable = false))
+            click(await(window, "Start now"))
+            assertTrue(until { app.clockHolder.config?.let { it.durationSeconds == 300L && !it.includeAudio } == true })
+            click(await(window, "Stop recording"))
+            assertTrue(until { app.clockHolder.recordingActive.state.value == false })
+        }
     }
 
     /** Starts the app on the "capture" route, runs block, and leaves no activity, camera or WorkManager behind. */
