@@ -56,7 +56,7 @@ class AppStartupTask(
             else -> throw IllegalArgumentException("No startup task for mode $mode")
         }
 
-    private companion object {
+    companion object {
         val RESUME_ON_BOOT = SettingsStore.booleanSetting("resume_streams_on_boot", true)
     }
 }

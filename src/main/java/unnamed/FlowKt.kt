@@ -17,4 +17,8 @@ object FlowKt {
     ): Flow<Any?> = kotlinx.coroutines.flow.combine(flow1, flow2, flow3, flow4) { a, b, c, d ->
         suspendCoroutineUninterceptedOrReturn { cont -> transform.invoke(a, b, c, d, cont) }
     }
+
+    /** rememberComposableLambda(key, block): the composable block held in the composer's slot under key. */
+    @JvmStatic
+    fun rememberComposableLambda(key: Int, block: Any, composer: unnamed.Composer): Any = unnamed.viewer.rememberLambda(key, block, composer)
 }

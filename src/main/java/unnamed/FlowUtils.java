@@ -106,6 +106,11 @@ public final class FlowUtils {
         unnamed.ui.CaptureUi.dropdownRow(title, options, selected, onChange, enabled, composer.composer, 0);
     }
 
+    /** A settings screen section: its title over content (a ColumnScope block). */
+    public static void settingsSection(String title, Object content, Composer composer, int changed) {
+        SettingsBodyKt.settingsSection(title, content, composer.composer, 0);
+    }
+
     /** switchRow as the rule editor screen calls it (unnamed.Composer). */
     public static void switchRow(String title, boolean checked, kotlin.jvm.functions.Function1 onChange, Object modifier,
             boolean enabled, Composer composer, int changed, int defaults) {

@@ -142,6 +142,22 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
         settingsStore.update(setting, value)
     }
 
+    private val groups = HashMap<List<String>, StateFlow<Preferences>>()
+
+    /**
+     * The stored values of the keys whose names begin with one of prefixes (a section of the
+     * settings screen), following the store while it is collected; one flow a group.
+     */
+    @Synchronized
+    fun group(vararg prefixes: String): StateFlow<Preferences> = groups.getOrPut(prefixes.toList()) {
+        settingsStore.flow.map { pick(it as Preferences, prefixes) }
+            .stateIn(settingsStore.scope, SharingStarted.WhileSubscribed(), pick(settingsStore.preferences, prefixes))
+    }
+
+    private fun pick(preferences: Preferences, prefixes: Array<out String>): Preferences = preferences.toMutablePreferences().apply {
+        asMap().keys.filter { key -> prefixes.none { key.name.startsWith(it) } }.forEach { remove(it) }
+    }
+
     /** Reads whether the model is installed. */
     fun refreshModelStatus() {
         val store = modelStore ?: return

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import unnamed.ui.SettingsUi;
 
 /**
- * The settings destinations' content: kind 0 the streaming settings ("settings" route), kind 1 the
- * app settings with the update check ("app-settings"). Both show this device's settings; with a
- * companion device argument both are that device's (of the app settings, those its settings API carries).
+ * The settings destinations' content: kind 0 the "settings" route, kind 1 "app-settings". For this
+ * device both show the first commit's settings screen (streaming, the app settings and the update
+ * check); with a companion device argument, kind 0 that device's streaming settings and kind 1 its
+ * app settings (those its settings API carries).
  */
 public final class SettingsScreenLambda implements Function4<Object, Object, Object, Object, Object> {
     public final ob4 navController;
@@ -27,10 +28,14 @@ public final class SettingsScreenLambda implements Function4<Object, Object, Obj
         qo2 composer = (qo2) composerArg;
         NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         boolean thisDevice = entry.getArguments() == null || entry.getArguments().getString("device") == null;
-        if (thisDevice && this.kind == 0) {
-            SettingsUi.SettingsRoute(entry, this.navController.controller, composer.composer, 0);
-        } else if (thisDevice) {
-            SettingsUi.AppSettingsRoute(entry, this.navController.controller, composer.composer, 0);
+        if (thisDevice) {
+            // The first commit's settings screen holds both: back pops it, its Detection row opens the detection settings.
+            Function0<Object> onBack = () -> this.navController.controller.popBackStack();
+            Function0<Object> onOpen = () -> {
+                this.navController.controller.navigate("detection-settings");
+                return q67.a;
+            };
+            SettingsScreen.settingsScreen(onBack, onOpen, (UiComposer) Composer.of(composer.composer), 0);
         } else if (this.kind == 0) {
             unnamed.ui.RemoteSettingsUi.RemoteSettingsRoute(entry, this.navController.controller, composer.composer, 0);
         } else {

@@ -3,6 +3,9 @@ package unnamed;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
+import kotlin.Unit;
+import unnamed.settingsscreen.MutableStateHolder;
+
 /**
  * Captures the view model and nine preference states and hands them to the streaming settings
  * content.

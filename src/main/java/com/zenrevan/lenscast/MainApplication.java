@@ -99,6 +99,11 @@ import unnamed.ThermalMonitor;
 import unnamed.ServerController;
 import unnamed.SettingsApplier;
 import unnamed.SettingsStore;
+import unnamed.SettingsRepository;
+import unnamed.WebAuthSource;
+import unnamed.UpdateDownloadUseCase;
+import unnamed.UpdateStore;
+import unnamed.NotificationChannels;
 import unnamed.SharedState;
 import unnamed.StateWatcher;
 import unnamed.StreamLambda;
@@ -412,6 +417,28 @@ public final class MainApplication extends Application
 
     public final SettingsStore getSettings() {
         return settingsStore();
+    }
+
+    // What the settings screen hands its view models (SettingsScreen.settingsScreen): the settings
+    // repository over the store, the store's DataStore, the camera, the backup worker's scheduler, the
+    // web login, and the update's downloader, store and notification channels.
+    public final SynchronizedLazy settingsRepositoryLazy = new SynchronizedLazy(() -> new SettingsRepository(settingsStore()));
+    public final SynchronizedLazy backupManagerLazy = new SynchronizedLazy(() -> BackupWorker.Companion);
+    public final SynchronizedLazy authManagerLazy = new SynchronizedLazy(() -> new WebAuthSource(settingsStore()));
+    public final SynchronizedLazy updateDownloaderLazy = new SynchronizedLazy(UpdateDownloadUseCase::new);
+    public final SynchronizedLazy updateInstallerLazy = new SynchronizedLazy(UpdateStore::new);
+    public final SynchronizedLazy updateNotifierLazy = new SynchronizedLazy(NotificationChannels::new);
+
+    public final SettingsRepository settingsRepository() {
+        return (SettingsRepository) this.settingsRepositoryLazy.getValue();
+    }
+
+    public final androidx.datastore.core.DataStore dataStore() {
+        return settingsStore().dataStore;
+    }
+
+    public final CameraProvider cameraController() {
+        return cameraProvider();
     }
 
     public final MediaKeyProvider mediaKeyProvider() {

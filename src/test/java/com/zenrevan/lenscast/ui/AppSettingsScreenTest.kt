@@ -20,7 +20,7 @@ import standin.AndroidKeyStoreProvider
 import unnamed.SettingsStore
 
 /**
- * From the app's start, the "app-settings" route: the dark theme switch reaches the app's settings
+ * From the app's start, the "app-settings" route (the settings screen): the dark theme switch reaches the app's settings
  * store (the theme the activity follows), and Check for updates asks the app's update checker,
  * which reads the release feed the settings point at (a server on 127.0.0.1), and shows the newer
  * release.
@@ -51,7 +51,10 @@ class AppSettingsScreenTest {
             ScreenProbe.open(controller, "app-settings")
             val window = activity.window.decorView
 
+            // The app section and the updates are the settings list's last two items.
+            ScreenProbe.scrollToItem(window, 8)
             click(await(window, "Dark theme", clickable = true))
+            ScreenProbe.scrollToItem(window, 9)
             click(await(window, "Check for updates", clickable = true))
             assertNotNull(await(window, "Update available: v1.3.0", clickable = false))
             assertTrue(app.settingsStore().darkTheme.value)

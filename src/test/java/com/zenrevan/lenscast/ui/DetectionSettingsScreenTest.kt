@@ -42,10 +42,9 @@ class DetectionSettingsScreenTest {
         ScreenProbe.open(controller, "settings")
         val window = activity.window.decorView
         try {
-            // The Detection row closes the settings list ("Streaming").
+            // The Detection row is the settings list's seventh item.
             await(window) { find(window, "Streaming") }
-            val list = await(window) { first(window) { it.config.getOrNull(SemanticsActions.ScrollBy) != null } }
-            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
+            ScreenProbe.scrollToItem(window, 6)
             click(await(window) { find(window, "Detection", clickable = true) })
             click(await(window) { find(window, "Motion detection", clickable = true) })
             awaitTrue { detector.enabled }

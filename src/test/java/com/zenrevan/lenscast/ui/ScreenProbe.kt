@@ -90,6 +90,14 @@ object ScreenProbe {
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
+    /** Scrolls the screen's list (the node that scrolls to an index) to its item index, after letting frames run. */
+    fun scrollToItem(window: View, index: Int) {
+        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        fun list(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.ScrollToIndex) != null) node else node.children.firstNotNullOfOrNull(::list)
+        list(root(window)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+    }
+
     fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -3,7 +3,6 @@ package com.zenrevan.lenscast.ui
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
@@ -26,10 +25,10 @@ import unnamed.WebAuthSource
 import unnamed.web.PreferenceCodec
 
 /**
- * From the app's start, the "settings" route shows the streaming settings; a new RTSP port (typed,
- * then Done) and the Enable RTSP switch reach the app's settings store, and through it the RTSP
- * server, which takes the port and is enabled. Its security section shows the stored web login and
- * writes the password and the API token as the web server checks them.
+ * From the app's start, the "settings" route shows the first commit's settings screen; a new RTSP
+ * port (typed, then Done) and the Enable RTSP switch reach the app's settings store, and through it
+ * the RTSP server, which takes the port and is enabled. Its security section shows the stored web
+ * login and writes the password and the API token as the web server checks them.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -47,6 +46,9 @@ class SettingsScreenTest {
         // A free port in place of the default 8554, which a running app may hold.
         val port = ServerSocket(0).use { it.localPort }
         try {
+            // The RTSP section is the list's second item, below the streaming section.
+            await(window, "Streaming", clickable = false)
+            ScreenProbe.scrollToItem(window, 1)
             val field = await(window, "RTSP port")
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(port.toString()))
             field.config[SemanticsActions.OnImeAction].action!!.invoke()
@@ -84,13 +86,11 @@ class SettingsScreenTest {
         ScreenProbe.open(controller, "settings")
         val window = activity.window.decorView
         try {
-            // The security rows lie below the first screenful of the list.
-            var list = await(window, "RTSP port")
-            while (list.config.getOrNull(SemanticsActions.ScrollToIndex) == null) list = list.parent!!
-            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(11)
+            // The security section (the list's sixth item) lies below the first screenful of the list.
+            await(window, "Streaming", clickable = false)
+            ScreenProbe.scrollToItem(window, 5)
             assertEquals("owner", await(window, "Username").config[SemanticsProperties.EditableText].text)
             type(await(window, "Password"), "s3cret")
-            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(13)
             click(await(window, "Require API token"))
             type(await(window, "API token"), "t0ken")
             repeat(200) {
