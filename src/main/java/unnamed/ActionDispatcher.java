@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraManager;
@@ -108,14 +110,14 @@ public final class ActionDispatcher implements ValueSource {
                 return resolvedBounds;
             case 17:
                 TextOverflowSpec androidScrollableContainer = (TextOverflowSpec) this.receiver;
-                CoroutineScope2 async = (CoroutineScope2) this.payload;
+                CoroutineScope async = (CoroutineScope) this.payload;
                 // Always returns TRUE. The launch happens only if c accepts PartiallyExpanded.
                 if (((Boolean) androidScrollableContainer.c.invoke(SheetPosition.PartiallyExpanded)).booleanValue()) {
                     CoroutineBuilders.E(async, null, null, new SheetLaunchBlock(androidScrollableContainer, null, (byte) 5), 3);
                 }
                 return Boolean.TRUE;
             case 16:
-                CoroutineScope2 launchScope = (CoroutineScope2) this.receiver;
+                CoroutineScope launchScope = (CoroutineScope) this.receiver;
                 TorchStateHolder torchStateHolder = (TorchStateHolder) this.payload;
                 CoroutineBuilders.E(launchScope, null, null, new StateLaunchBlock(torchStateHolder, null, (byte) 0), 3);
                 return Boolean.TRUE;

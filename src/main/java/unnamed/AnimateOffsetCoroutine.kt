@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as ia1
+
 /**
  * This runs fling with the main-axis part of available, then rewrites resultRef.i from its earlier
  * value and the fling result.

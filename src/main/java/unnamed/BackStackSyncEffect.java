@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.navigation.compose.ComposeNavigator;
 
 import java.util.Iterator;
@@ -63,7 +65,7 @@ public final class BackStackSyncEffect extends AbstractSuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.mode;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (b) {
             case 0:
@@ -88,7 +90,7 @@ public final class BackStackSyncEffect extends AbstractSuspendLambda implements 
         switch (b) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                 AnimationSpec animationSpec = (AnimationSpec) obj5;
                 List list = (List) obj2;
                 TransitionQueue transitionQueue = (TransitionQueue) stateValue;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+
 class CameraPollLoop(
     private val stopFlag: BooleanRef,
     private val finishFlag: BooleanRef,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as ia1
+
 import android.util.Log
 import com.zenrevan.lenscast.camera.CameraViewModel
 

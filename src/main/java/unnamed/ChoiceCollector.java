@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Collects the inner flow through an adapter chosen by kind, which receives the downstream
  * emitter.
@@ -14,7 +16,7 @@ public final class ChoiceCollector implements ne2 {
     }
 
     @Override
-    public final Object a(oe2 emitter, ia1 continuation) {
+    public final Object a(oe2 emitter, Continuation continuation) {
         // Kinds 0, 1 and 2 use CollectorAdapter with bytes 15, 17 and 22. Kinds 3 and 4 use
         // StreamingSettingsMapper with 3 and 14. Kind 5 uses SettingsCollector with 7, and any
         // other kind uses SettingsCollector with 8.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ClampedValueSync extends bn6 implements wl2 {
     public final int min;
     public final int max;
@@ -7,7 +9,7 @@ public final class ClampedValueSync extends bn6 implements wl2 {
     public final o84 inputState;
     public final o84 enabledState;
 
-    public ClampedValueSync(int min, int max, String str, o84 mutableStateHolder, o84 stateFlow, ia1 continuation) {
+    public ClampedValueSync(int min, int max, String str, o84 mutableStateHolder, o84 stateFlow, Continuation continuation) {
         // Arity 2: the coroutine scope and the continuation.
         super(2, continuation);
         this.min = min;
@@ -18,7 +20,7 @@ public final class ClampedValueSync extends bn6 implements wl2 {
     }
 
     @Override
-    public final ia1 create(Object obj, ia1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClampedValueSync(this.min, this.max, this.fallback, this.inputState, this.enabledState, continuation);
     }
 
@@ -26,7 +28,7 @@ public final class ClampedValueSync extends bn6 implements wl2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs on a fresh copy made by create, so the body never reuses state from an
         // earlier run.
-        ClampedValueSync clampedValueSync = (ClampedValueSync) create((pc1) obj, (ia1) obj2);
+        ClampedValueSync clampedValueSync = (ClampedValueSync) create((pc1) obj, (Continuation) obj2);
         q67 unit = q67.a;
         clampedValueSync.invokeSuspend(unit);
         return unit;

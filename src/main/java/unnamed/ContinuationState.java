@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 /**
  * Resume frame for TaskProcessor.process, holding the values that call keeps across suspension.
  */
 public final class ContinuationState extends Continuation3 {
-    public CoroutineScope2 step;
+    public CoroutineScope step;
     public String name;
     public List items;
     public Object value;

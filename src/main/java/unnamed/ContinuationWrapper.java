@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper extends ja1 {
     public int label;
     public Object result;
@@ -7,7 +9,7 @@ public final class ContinuationWrapper extends ja1 {
     public final a20 owner;
 
 
-    public ContinuationWrapper(a20 instance, ia1 completion) {
+    public ContinuationWrapper(a20 instance, Continuation completion) {
         super(completion);
         owner = instance;
     }

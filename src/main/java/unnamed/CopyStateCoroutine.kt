@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as ia1
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.zenrevan.lenscast.automation.schedule.AutomationRule;
@@ -374,7 +376,7 @@ public abstract class Defaults {
                List migrations = (List)((ComposeFunction1)holder.listener).invoke(applicationContext);
                // callback is the scope built in the static initializer; it is handed to the
                // builder.
-               CoroutineScope2 scope = (CoroutineScope2)holder.callback;
+               CoroutineScope scope = (CoroutineScope)holder.callback;
                DataStoreFileProducer produceFile = new DataStoreFileProducer(applicationContext, holder);
                // value is not used
                Object unusedStorageCompanion = EmbeddedFileOpenerMixin.Companion;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DelayContinuation extends ContinuationFrame {
     public int labelBits;
     public PendingState state;
     public Object result;
     public final DelayAwaiter owner;
 
-    public DelayContinuation(final DelayAwaiter owner, final CallerContinuation continuation) {
+    public DelayContinuation(final DelayAwaiter owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

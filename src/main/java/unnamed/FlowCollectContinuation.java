@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation extends ContinuationBase
 {
     public final ValueCollector function;
@@ -8,7 +10,7 @@ public final class FlowCollectContinuation extends ContinuationBase
     public ValueCollector collector;
     public Object value;
 
-    public FlowCollectContinuation(final ValueCollector function, final CoroutineContinuation completion) {
+    public FlowCollectContinuation(final ValueCollector function, final Continuation completion) {
         super(completion);
         this.function = function;
     }

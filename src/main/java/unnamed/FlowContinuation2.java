@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowContinuation2 extends Continuation3 {
     public int label;
     public final SettingsFlowCollector owner;
     public Object result;
     public Object resultValue;
 
-    public FlowContinuation2(SettingsFlowCollector collector, ia1 continuation) {
+    public FlowContinuation2(SettingsFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A two-argument suspending body. Both kinds act the same: the resume value goes through l34.w,
  * then owner.fetchResult() is returned.
@@ -8,14 +10,14 @@ public final class KindedCoroutine extends bn6 implements wl2 {
     public final byte kind;
     public final CameraProvider owner;
 
-    public KindedCoroutine(CameraProvider owner, ia1 continuation, byte kind) {
+    public KindedCoroutine(CameraProvider owner, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final ia1 create(Object obj, ia1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Kind 0 stays 0; any other kind becomes 1 in the new instance.
         switch (this.kind) {
             case 0:
@@ -31,9 +33,9 @@ public final class KindedCoroutine extends bn6 implements wl2 {
             case 0:
             default:
                 // Every invoke builds a fresh instance and starts it with q67.a.
-                return ((KindedCoroutine) create((pc1) obj, (ia1) obj2)).invokeSuspend(q67.a);
+                return ((KindedCoroutine) create((pc1) obj, (Continuation) obj2)).invokeSuspend(q67.a);
             case 1:
-                return ((KindedCoroutine) create((pc1) obj, (ia1) obj2)).invokeSuspend(q67.a);
+                return ((KindedCoroutine) create((pc1) obj, (Continuation) obj2)).invokeSuspend(q67.a);
         }
     }
 

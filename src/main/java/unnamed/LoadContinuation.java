@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class LoadContinuation extends Continuation3 {
    public int                 label;
    public Object               result;
    public final AsyncLoader owner;
 
-   public LoadContinuation(AsyncLoader owner, ia1 completion) {
+   public LoadContinuation(AsyncLoader owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

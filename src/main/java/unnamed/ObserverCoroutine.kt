@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as ia1
+
 /**
  * Both variants collect the same event stream against one connection, differing only in the
  * DeviceEventCollector mode, 0 or 1.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ObserverRegistry {
@@ -17,7 +19,7 @@ public final class ObserverRegistry {
       this.observers = new CopyOnWriteArrayList<>();
    }
 
-   public ObserverRegistry(final ComposeFunction1 executor, final CoroutineScope2 monitor) {
+   public ObserverRegistry(final ComposeFunction1 executor, final CoroutineScope monitor) {
       this.listener = executor;
       this.callback = monitor;
       this.observers = new Object();

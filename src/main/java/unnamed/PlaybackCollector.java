@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 
 /**
@@ -11,9 +13,9 @@ public final class PlaybackCollector implements Emitter {
     public final InteractionStateNode session;
     public final ArrayList items;
     public final MutableRef state;
-    public final CoroutineScope2 dispatcher;
+    public final CoroutineScope dispatcher;
 
-    public PlaybackCollector(BooleanRef booleanRef, InteractionStateNode session, ArrayList list, MutableRef stateRef, CoroutineScope2 coroutineScope) {
+    public PlaybackCollector(BooleanRef booleanRef, InteractionStateNode session, ArrayList list, MutableRef stateRef, CoroutineScope coroutineScope) {
         this.scope = booleanRef;
         this.session = session;
         this.items = list;
@@ -79,7 +81,7 @@ public final class PlaybackCollector implements Emitter {
         MutableRef stateRef = this.state;
         // Animations launch only when the top item actually changes.
         if (!Equality.areEqual(stateRef.element, itemToPlay)) {
-            CoroutineScope2 dispatcher = this.dispatcher;
+            CoroutineScope dispatcher = this.dispatcher;
             if (itemToPlay != null) {
                 // Targets are 0.08 for a FocusableItem, 0.1 for a focus and 0.16 for a drag. Each
                 // applies only when its layer is on, and is 0 otherwise.

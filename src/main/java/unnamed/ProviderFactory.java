@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -228,7 +230,7 @@ public final class ProviderFactory implements ValueSource {
             return result;
          }
          case 11:
-            return MediaHelper.jobOf(((CoroutineScope2)arg).getCoroutineContext());
+            return MediaHelper.jobOf(((CoroutineScope)arg).getCoroutineContext());
          case 12: {
             Object systemService = ((View)((ServiceHolder)arg).view).getContext().getSystemService("input_method");
             return (InputMethodManager)systemService;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as ia1
+
 /**
  * Variant 0 runs sync once. Variants 1 and 2 build a snapshot stream of the repository and collect
  * it until it ends.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation3 extends ja1 {
     public Object result;
 
@@ -14,7 +16,7 @@ public final class ResumeContinuation3 extends ja1 {
         return this.owner.f(null, this);
     }
 
-    public ResumeContinuation3(if5 owner, ia1 continuation) {
+    public ResumeContinuation3(if5 owner, Continuation continuation) {
         super(continuation);
 
         this.owner = owner;

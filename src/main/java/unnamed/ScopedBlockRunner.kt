@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+
 class ScopedBlockRunner(
         val owner: ScopeOwner,
         val scopeHolder: ScopeHolder,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.util.Log;
 
 import com.zenrevan.lenscast.data.StreamAuthSettings;
@@ -21,7 +23,7 @@ public final class SettingsUpdateContinuation extends bn6 implements wl2 {
     public final byte kind;
     public final ActionRunner runner;
 
-    public SettingsUpdateContinuation(ActionRunner actionRunner, ia1 continuation, byte kind) {
+    public SettingsUpdateContinuation(ActionRunner actionRunner, Continuation continuation, byte kind) {
         // The 2 matches the two arguments taken by invoke.
         super(2, continuation);
         this.kind = kind;
@@ -29,7 +31,7 @@ public final class SettingsUpdateContinuation extends bn6 implements wl2 {
     }
 
     @Override
-    public final ia1 create(Object value, ia1 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Every call builds a fresh instance carrying the same runner and kind, so one argument
         // never overwrites another in flight.
         switch (this.kind) {
@@ -102,74 +104,74 @@ public final class SettingsUpdateContinuation extends bn6 implements wl2 {
         // A wrongly typed obj fails at the cast before any state changes.
         switch (this.kind) {
             case 0:
-                return ((SettingsUpdateContinuation) create((ActionState) obj, (ia1) obj2)).invokeSuspend(q67.a);
+                return ((SettingsUpdateContinuation) create((ActionState) obj, (Continuation) obj2)).invokeSuspend(q67.a);
             case 1:
-                SettingsUpdateContinuation next = (SettingsUpdateContinuation) create((PrimaryOutputSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next = (SettingsUpdateContinuation) create((PrimaryOutputSettings) obj, (Continuation) obj2);
                 q67 unit = q67.a;
                 next.invokeSuspend(unit);
                 return unit;
             case 2:
-                SettingsUpdateContinuation next2 = (SettingsUpdateContinuation) create((RemoteOutputSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next2 = (SettingsUpdateContinuation) create((RemoteOutputSettings) obj, (Continuation) obj2);
                 q67 unit2 = q67.a;
                 next2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                SettingsUpdateContinuation next3 = (SettingsUpdateContinuation) create((SecondaryOutputSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next3 = (SettingsUpdateContinuation) create((SecondaryOutputSettings) obj, (Continuation) obj2);
                 q67 unit3 = q67.a;
                 next3.invokeSuspend(unit3);
                 return unit3;
             case 4:
-                SettingsUpdateContinuation next4 = (SettingsUpdateContinuation) create((PhotoCaptureConfig) obj, (ia1) obj2);
+                SettingsUpdateContinuation next4 = (SettingsUpdateContinuation) create((PhotoCaptureConfig) obj, (Continuation) obj2);
                 q67 unit4 = q67.a;
                 next4.invokeSuspend(unit4);
                 return unit4;
             case 5:
-                SettingsUpdateContinuation next5 = (SettingsUpdateContinuation) create((NetworkSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next5 = (SettingsUpdateContinuation) create((NetworkSettings) obj, (Continuation) obj2);
                 q67 unit5 = q67.a;
                 next5.invokeSuspend(unit5);
                 return unit5;
             case 6:
-                SettingsUpdateContinuation next6 = (SettingsUpdateContinuation) create((StreamAuthSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next6 = (SettingsUpdateContinuation) create((StreamAuthSettings) obj, (Continuation) obj2);
                 q67 unit6 = q67.a;
                 next6.invokeSuspend(unit6);
                 return unit6;
             case 7:
-                SettingsUpdateContinuation next7 = (SettingsUpdateContinuation) create((RoiSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next7 = (SettingsUpdateContinuation) create((RoiSettings) obj, (Continuation) obj2);
                 q67 unit7 = q67.a;
                 next7.invokeSuspend(unit7);
                 return unit7;
             case 8:
-                SettingsUpdateContinuation next8 = (SettingsUpdateContinuation) create((String) obj, (ia1) obj2);
+                SettingsUpdateContinuation next8 = (SettingsUpdateContinuation) create((String) obj, (Continuation) obj2);
                 q67 unit8 = q67.a;
                 next8.invokeSuspend(unit8);
                 return unit8;
             case 9:
-                SettingsUpdateContinuation next9 = (SettingsUpdateContinuation) create((FrameAnalysisSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next9 = (SettingsUpdateContinuation) create((FrameAnalysisSettings) obj, (Continuation) obj2);
                 q67 unit9 = q67.a;
                 next9.invokeSuspend(unit9);
                 return unit9;
             case 10:
-                SettingsUpdateContinuation next10 = (SettingsUpdateContinuation) create((WatchdogSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next10 = (SettingsUpdateContinuation) create((WatchdogSettings) obj, (Continuation) obj2);
                 q67 unit10 = q67.a;
                 next10.invokeSuspend(unit10);
                 return unit10;
             case 11:
-                SettingsUpdateContinuation next11 = (SettingsUpdateContinuation) create((AudioSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next11 = (SettingsUpdateContinuation) create((AudioSettings) obj, (Continuation) obj2);
                 q67 unit11 = q67.a;
                 next11.invokeSuspend(unit11);
                 return unit11;
             case 12:
-                SettingsUpdateContinuation next12 = (SettingsUpdateContinuation) create((ImageSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next12 = (SettingsUpdateContinuation) create((ImageSettings) obj, (Continuation) obj2);
                 q67 unit12 = q67.a;
                 next12.invokeSuspend(unit12);
                 return unit12;
             case 13:
-                SettingsUpdateContinuation next13 = (SettingsUpdateContinuation) create((RotationSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next13 = (SettingsUpdateContinuation) create((RotationSettings) obj, (Continuation) obj2);
                 q67 unit13 = q67.a;
                 next13.invokeSuspend(unit13);
                 return unit13;
             default:
-                SettingsUpdateContinuation next14 = (SettingsUpdateContinuation) create((RtspSettings) obj, (ia1) obj2);
+                SettingsUpdateContinuation next14 = (SettingsUpdateContinuation) create((RtspSettings) obj, (Continuation) obj2);
                 q67 unit14 = q67.a;
                 next14.invokeSuspend(unit14);
                 return unit14;

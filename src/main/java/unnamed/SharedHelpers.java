@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Build;
@@ -178,7 +180,7 @@ public abstract class SharedHelpers {
                 scopeValue = EffectHelper.createScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
-            CoroutineScope2 scope = (CoroutineScope2) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             // compoundKeyHash ties the BackScope to this call's position. A new scope is built
             // when the position or the dispatcher holder changes.
             long j = composer.compoundKeyHash;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.util.Log;
 
 import java.io.IOException;
@@ -16,14 +18,14 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
     public final byte variant;
     public final Object target;
 
-    public SrtCameraTask(Object target, CoroutineContinuation continuation, byte variant) {
+    public SrtCameraTask(Object target, Continuation continuation, byte variant) {
         super(1, continuation);
         this.variant = variant;
         this.target = target;
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation continuation) {
+    public final Continuation create(Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new SrtCameraTask((CameraOpenState) this.target, continuation, (byte) 0);
@@ -41,7 +43,7 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
 
     @Override
     public final Object invoke(Object obj) {
-        CoroutineContinuation continuation = (CoroutineContinuation) obj;
+        Continuation continuation = (Continuation) obj;
         switch (this.variant) {
             case 0:
                 // Only variant 0 hands back what invokeSuspend returned, the CameraOpenResult. The

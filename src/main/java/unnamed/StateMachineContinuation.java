@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateMachineContinuation extends ja1 {
 
     public int state;
@@ -15,7 +17,7 @@ public final class StateMachineContinuation extends ja1 {
         return StepRunner.runSteps(null, this);
     }
 
-    public StateMachineContinuation(ia1 continuation) {
+    public StateMachineContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateMachineContinuation2 extends Continuation3 {
     public int label;
     public h95 node;
@@ -21,7 +23,7 @@ public final class StateMachineContinuation2 extends Continuation3 {
     public Object spill8;
     public Object result;
 
-    public StateMachineContinuation2(final ia1 completion) {
+    public StateMachineContinuation2(final Continuation completion) {
         super(completion);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspension state of {@link StoreSuspendKt#store}.
  */
@@ -9,7 +11,7 @@ public final class StoreSuspendContinuation extends Continuation3 {
    public StoreSource source;
    public StoreTarget store;
 
-   public StoreSuspendContinuation(ia1 completion) {
+   public StoreSuspendContinuation(Continuation completion) {
       super(completion);
    }
 

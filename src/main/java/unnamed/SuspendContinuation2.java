@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the resumed value and the state for a suspended call to StreamingSettingsMapper.invoke.
  */
@@ -8,7 +10,7 @@ public final class SuspendContinuation2 extends Continuation3 {
     public int labelState;
     public final StreamingSettingsMapper mapper;
 
-    public SuspendContinuation2(StreamingSettingsMapper streamingServerForegroundService, CallerContinuation completion) {
+    public SuspendContinuation2(StreamingSettingsMapper streamingServerForegroundService, Continuation completion) {
         super(completion);
         this.mapper = streamingServerForegroundService;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendFunctionContinuation extends ja1 {
     public Object result;
     public int label;
     public final a20 owner;
 
-    public SuspendFunctionContinuation(a20 a20Var, ia1 continuation) {
+    public SuspendFunctionContinuation(a20 a20Var, Continuation continuation) {
         super(continuation);
         this.owner = a20Var;
     }

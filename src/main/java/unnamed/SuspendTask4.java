@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -28,7 +32,7 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
     public final Object arg2;
     public Object receiver;
 
-    public SuspendTask4(Object first, Object second, Object third, ia1 continuation, byte b) {
+    public SuspendTask4(Object first, Object second, Object third, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.receiver = first;
@@ -40,7 +44,7 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
      * This form leaves receiver unset. create fills it with the incoming value for kinds 0 and 4
      * to 8.
      */
-    public SuspendTask4(Object first, Object second, ia1 continuation, byte b) {
+    public SuspendTask4(Object first, Object second, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.arg1 = first;
@@ -48,7 +52,7 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
     }
 
     @Override
-    public final ia1 create(Object value, ia1 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         Object current = this.receiver;
         byte b = this.kind;
         Object second = this.arg2;
@@ -93,26 +97,26 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
         q67 unit = q67.a;
         switch (ordinal) {
             case 0:
-                return ((SuspendTask4) create((CoroutineScope2) scope, (ia1) continuation)).invokeSuspend(unit);
+                return ((SuspendTask4) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 1:
-                ((SuspendTask4) create((CoroutineScope2) scope, (ia1) continuation)).invokeSuspend(unit);
+                ((SuspendTask4) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((SuspendTask4) create((CoroutineScope2) scope, (ia1) continuation)).invokeSuspend(unit);
+                ((SuspendTask4) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((SuspendTask4) create((CoroutineScope2) scope, (ia1) continuation)).invokeSuspend(unit);
+                ((SuspendTask4) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((SuspendTask4) create((CoroutineScope2) scope, (ia1) continuation)).invokeSuspend(unit);
+                return ((SuspendTask4) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 6:
-                ((SuspendTask4) create((PreferencesEditor) scope, (ia1) continuation)).invokeSuspend(unit);
+                ((SuspendTask4) create((PreferencesEditor) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((SuspendTask4) create((CoroutineScope2) scope, (ia1) continuation)).invokeSuspend(unit);
+                ((SuspendTask4) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                return ((SuspendTask4) create((CoroutineScope2) scope, (ia1) continuation)).invokeSuspend(unit);
+                return ((SuspendTask4) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
         }
     }
 
@@ -122,7 +126,7 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
         q67 written = null;
         switch (this.kind) {
             case 0:
-                CoroutineScope2 coroutineScope = (CoroutineScope2) current;
+                CoroutineScope coroutineScope = (CoroutineScope) current;
                 l34.w(result);
                 ActionExecutor executor = (ActionExecutor) this.arg1;
                 MainApplication application = (MainApplication) executor.application;
@@ -217,7 +221,7 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
                 return q67.a;
             case 4:
                 l34.w(result);
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) current;
+                CoroutineScope coroutineScope2 = (CoroutineScope) current;
                 StartMode start = StartMode.UNDISPATCHED;
                 SessionCallback2 session = (SessionCallback2) this.arg1;
                 Continuation2 continuation = (Continuation2) this.arg2;
@@ -234,7 +238,7 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
                 return q67.a;
             case 7:
                 l34.w(result);
-                CoroutineScope2 coroutineScope4 = (CoroutineScope2) current;
+                CoroutineScope coroutineScope4 = (CoroutineScope) current;
                 ChatViewModel chatViewModel = (ChatViewModel) this.arg1;
                 RepositoryHolder holder = chatViewModel.repositoryHolder;
                 SessionCallback2 session2 = (SessionCallback2) this.arg2;
@@ -249,7 +253,7 @@ public final class SuspendTask4 extends bn6 implements EffectBlock {
                 return q67.a;
             default:
                 l34.w(result);
-                CoroutineScope2 coroutineScope5 = (CoroutineScope2) current;
+                CoroutineScope coroutineScope5 = (CoroutineScope) current;
                 StartMode start4 = StartMode.UNDISPATCHED;
                 RepositoryHolder repositoryHolder = (RepositoryHolder) this.arg1;
                 SessionCallback2 session3 = (SessionCallback2) this.arg2;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as CoroutineContinuation
+
 import android.view.View
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.capture.DetectionEvent

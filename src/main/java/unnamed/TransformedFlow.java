@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class TransformedFlow implements ne2 {
 
     public final byte kind;
@@ -13,7 +15,7 @@ public final class TransformedFlow implements ne2 {
     }
 
     @Override // unnamed.ne2
-    public final Object a(oe2 emitter, ia1 continuation) {
+    public final Object a(oe2 emitter, Continuation continuation) {
         byte b = this.kind;
         Object unit = q67.a;
         il2 composeFunction1 = this.scope;

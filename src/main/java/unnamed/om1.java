@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public class om1 extends j0 implements nm1 {
     @Override
-    public final Object S(ia1 continuation) {
+    public final Object S(Continuation continuation) {
         return r(continuation);
     }
 
