@@ -32,7 +32,7 @@ class AppStartupTask(
                 // Server-only: the server runs but no live output uses the camera, so there is no
                 // camera session to rebind.
                 val serverOnly = !manager.isAnyActive()
-                val failure = if (manager.isRunning()) application.streamWatchdog().checkHealth() else "server not running"
+                val failure = if (manager.isRunning()) application.streamWatchdog().health() else "server not running"
                 if (failure != null) Log.w("MainApplication", "Heartbeat probe failed: $failure")
                 HealthRead(failure == null, serverOnly)
             }

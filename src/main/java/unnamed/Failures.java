@@ -15,4 +15,9 @@ public final class Failures {
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
     }
+
+    /** Throws an IllegalStateException with the given message. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

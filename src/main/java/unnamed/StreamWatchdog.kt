@@ -3,11 +3,13 @@ package unnamed
 import android.util.Log
 import com.zenrevan.lenscast.MainApplication
 import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +21,7 @@ private const val TAG = "StreamWatchdog"
  * Watches the stream while a session (or the server alone) runs: every [intervalSeconds] it checks
  * health, and on failures escalates recovery (SOFT, MEDIUM, HARD, per [WatchdogPolicy]) through the
  * streaming session, up to [maxRetries] attempts before it gives up in FAILED. The watch loop is
- * the one CoroutineWork's last variant runs.
+ * CoroutineWork's last variant, which runs as CoroutineWork2.
  */
 class StreamWatchdog(private val application: MainApplication) {
     @JvmField val lock = Any()
@@ -35,7 +37,8 @@ class StreamWatchdog(private val application: MainApplication) {
 
     @Volatile @JvmField var stats: WatchdogStats = WatchdogStats()
     @JvmField val recoveryCount = AtomicInteger(0)
-    private val failures = AtomicInteger(0)
+    @JvmField val failureCounter = FailureCounter()
+    @JvmField val clock = ClockUtils.clock
 
     private val stateFlow = MutableStateFlow(WatchState.IDLE)
     val state: StateFlow<WatchState> = stateFlow.asStateFlow()
@@ -65,7 +68,7 @@ class StreamWatchdog(private val application: MainApplication) {
         synchronized(lock) {
             cancelWatch()
             watching = false
-            failures.set(0)
+            failureCounter.reset()
             updateState(WatchState.IDLE)
         }
     }
@@ -81,7 +84,8 @@ class StreamWatchdog(private val application: MainApplication) {
         watching = true
         stats = WatchdogStats.copyWith(stats, 0, 0L, System.currentTimeMillis(), 0L, 0L, null, 59)
         baseline = null
-        watchJob = scope.launch { watch(mode) }
+        @Suppress("UNCHECKED_CAST")
+        watchJob = scope.launch(block = CoroutineWork2(mode, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The last snapshot at which every frame counter that should move had moved. */
@@ -92,7 +96,7 @@ class StreamWatchdog(private val application: MainApplication) {
      * stays put for 15 s after the baseline is a stall; the camera's counter is the timestamp of
      * the latest cached frame.
      */
-    suspend fun checkHealth(): String? {
+    fun health(): String? {
         val manager = application.streamingManager()
         val now = System.currentTimeMillis()
         val clients = manager.getClientStats()
@@ -133,63 +137,39 @@ class StreamWatchdog(private val application: MainApplication) {
         return StreamHealth.evaluateStreamStatus(snapshot)?.name
     }
 
-    suspend fun recover(level: RecoveryLevel): Boolean = application.streamingSession().recover(level)
+    /** The watch loop's health check, called with the loop's own frame: [health]'s answer. */
+    fun checkHealth(completion: Continuation<*>): Any? = health()
 
-    private suspend fun watch(mode: WatchdogMode) {
-        Log.d(TAG, "Watchdog monitoring started (mode=$mode, interval=${intervalSeconds}s, maxRetries=$maxRetries)")
-        updateState(WatchState.MONITORING)
-        while (true) {
-            delay(intervalSeconds * 1000L)
-            // In SESSION mode, disabling the watchdog ends monitoring at the next check.
-            if (!enabled && mode == WatchdogMode.SESSION) {
-                Log.d(TAG, "Watchdog disabled during monitoring, stopping")
-                return
-            }
-            val failure = checkHealth()
-            if (failure != null) {
-                Log.w(TAG, "Health check failed: $failure")
-                stats = WatchdogStats.copyWith(stats, 0, 0L, 0L, 0L, 0L, failure, 31)
-                failures.incrementAndGet()
-            }
-            // The policy sees the failure count after this failure has been added.
-            val decision = WatchdogPolicy.decide(failure, failures.get(), maxRetries, null)
-            when (decision.action) {
-                WatchdogAction.RECOVER -> {
-                    val recovery = decision.recovery ?: continue
-                    decision.nextState?.let(::updateState)
-                    Log.d(TAG, "Attempting $recovery recovery (attempt ${failures.get()}/$maxRetries, backoff ${decision.backoffMs}ms)")
-                    delay(decision.backoffMs)
-                    val recovered = recover(recovery)
-                    // Decided again with the result; RESET means the recovery worked.
-                    val after = WatchdogPolicy.decide(failure, failures.get(), maxRetries, recovered)
-                    if (after.action == WatchdogAction.RESET) {
-                        Log.d(TAG, "Recovery successful after $recovery attempt")
-                        recoveryCount.incrementAndGet()
-                        failures.set(0)
-                        baseline = null
-                        val now = System.currentTimeMillis()
-                        stats = WatchdogStats.copyWith(stats, 0, 0L, 0L, now, now, null, 39)
-                    } else {
-                        Log.w(TAG, "$recovery recovery failed")
-                    }
-                    after.nextState?.let(::updateState)
-                }
-                WatchdogAction.FAIL -> {
-                    Log.e(TAG, "Max retries ($maxRetries) exhausted. Watchdog entering FAILED state.")
-                    decision.nextState?.let(::updateState)
-                    return
-                }
-                // Healthy after failures: the count is reset, the stored error cleared when asked.
-                WatchdogAction.RESET -> {
-                    Log.d(TAG, "Stream healthy again, resetting failure count")
-                    failures.set(0)
-                    if (decision.clearError) {
-                        stats = WatchdogStats.copyWith(stats, 0, 0L, 0L, 0L, 0L, null, 31)
-                    }
-                    decision.nextState?.let(::updateState)
-                }
-                WatchdogAction.CONTINUE -> Unit
-            }
+    /** The watch loop's recovery, called with the loop's own frame: COROUTINE_SUSPENDED, or whether it worked. */
+    @Suppress("UNCHECKED_CAST")
+    fun recover(level: RecoveryLevel, completion: Continuation<*>): Any? =
+        suspend { application.streamingSession().recover(level) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Boolean>)
+
+    /** The web stream server as the watch loop reads it after a recovery. */
+    fun streamServer() = StreamServer(application.streamingManager())
+
+    /** The watch loop's count of failed checks since the stream was last healthy. */
+    class FailureCounter {
+        @JvmField val failures = AtomicInteger(0)
+
+        fun reset() = failures.set(0)
+    }
+
+    /**
+     * The web stream server at one moment: its viewer count, the bytes sent to the viewers now
+     * connected, and its session (none while the web stream is off).
+     */
+    class StreamServer(manager: StreamingManager) {
+        @JvmField val clientCount = manager.clientCount
+        @JvmField val bytesServed = AtomicLong(manager.streamStats.totalBytesSent())
+
+        fun sessionInfo(): SessionInfo {
+            val start = ClockUtils.webStartTime
+            check(start >= 0L) { "No web stream runs" }
+            return SessionInfo(start)
         }
     }
+
+    class SessionInfo(@JvmField val startTime: Long)
 }
