@@ -17,7 +17,7 @@ public final class PublisherFactory implements OutputFactory {
     public Object create(SourceState state, Object target, Object onState) {
         if (this.srt) {
             SrtPublisher publisher = new SrtPublisher((SrtUrl) target, new MediaSession(this.encoder), (ComposeFunction1) onState);
-            publisher.getConnection().start();
+            publisher.connection.start();
             return publisher;
         }
         RtmpPublisher publisher = new RtmpPublisher((RtmpUrl) target, new MediaSession(this.encoder), (ComposeFunction1) onState);
@@ -47,9 +47,9 @@ public final class PublisherFactory implements OutputFactory {
         }
         if (output instanceof SrtPublisher) {
             SrtPublisher publisher = (SrtPublisher) output;
-            publisher.getConnection().stop();
+            publisher.connection.stop();
             publisher.getPacketChannel().close(null);
-            java.net.DatagramSocket socket = publisher.getSocket();
+            java.net.DatagramSocket socket = publisher.socket;
             if (socket != null) {
                 socket.close();
             }

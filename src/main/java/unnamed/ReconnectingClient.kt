@@ -27,6 +27,9 @@ class ReconnectingClient(
     /** The same flag under the name the media task reads. */
     val active: AtomicBoolean get() = running
 
+    /** The same flag under the name the SRT connect reads once its receive loop returned. */
+    @JvmField val closed: AtomicBoolean = running
+
     fun setState(state: Any) {
         listener.invoke(state)
     }

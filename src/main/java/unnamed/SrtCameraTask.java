@@ -8,10 +8,12 @@ import java.io.IOException;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 
+import kotlinx.coroutines.Job;
+
 /**
- * One suspend-lambda class with four bodies, picked by variant. The target must match the variant:
- * 0 CameraOpenState, 1 CameraOpener, 2 SrtPublisher, any other value PreviewHolder. A mismatch
- * fails with ClassCastException.
+ * The SRT publisher's connect (kind 2, SrtPublisher): the caller handshake, then publishing until
+ * the listener goes quiet, shuts down or the push stops. Kinds 0, 1 and 3 of this suspend lambda
+ * (camera open and preview) wait on classes not built and stand in SrtCameraTask2.
  */
 public final class SrtCameraTask extends AbstractSuspendLambda implements ComposeFunction1 {
 
@@ -27,17 +29,13 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
     @Override
     public final Continuation create(Continuation continuation) {
         switch (this.variant) {
-            case 0:
-                return new SrtCameraTask((CameraOpenState) this.target, continuation, (byte) 0);
-            case 1:
-                return new SrtCameraTask((CameraOpener) this.target, continuation, (byte) 1);
             case 2:
                 SrtPublisher srtPublisher = (SrtPublisher) this.target;
                 SrtCameraTask
                         srtCameraTask = new SrtCameraTask(srtPublisher, continuation, (byte) 2);
                 return srtCameraTask;
             default:
-                return new SrtCameraTask((PreviewHolder) this.target, continuation, (byte) 3);
+                throw new IllegalStateException("SrtCameraTask kind " + this.variant + " stands in SrtCameraTask2");
         }
     }
 
@@ -45,28 +43,14 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         switch (this.variant) {
-            case 0:
-                // Only variant 0 hands back what invokeSuspend returned, the CameraOpenResult. The
-                // other variants run the body and return unit.
-                return ((SrtCameraTask) create(continuation)).invokeSuspend(UnitValue.INSTANCE);
-            case 1: {
-                SrtCameraTask task = (SrtCameraTask) create(continuation);
-                UnitValue unit = UnitValue.INSTANCE;
-                task.invokeSuspend(unit);
-                return unit;
-            }
             case 2: {
                 SrtCameraTask task = (SrtCameraTask) create(continuation);
                 UnitValue unit = UnitValue.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
-            default: {
-                SrtCameraTask task = (SrtCameraTask) create(continuation);
-                UnitValue unit = UnitValue.INSTANCE;
-                task.invokeSuspend(unit);
-                return unit;
-            }
+            default:
+                throw new IllegalStateException("SrtCameraTask kind " + this.variant + " stands in SrtCameraTask2");
         }
     }
 
@@ -74,22 +58,12 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
     public final Object invokeSuspend(Object obj) {
         try {
             switch (this.variant) {
-                case 0: {
-                    ResultChecks.throwOnFailure(obj);
-                    Log.d("CXCP", "tryOpenCamera: Camera open cancelled");
-                    ((CameraOpenState) this.target).pending = null;
-                    return new CameraOpenResult(null, new CameraOpenError(13), 1);
-                }
-                case 1:
-                    ResultChecks.throwOnFailure(obj);
-                    ((CameraOpener) this.target).openDeferred.await();
-                    return UnitValue.INSTANCE;
                 case 2: {
                     ResultChecks.throwOnFailure(obj);
                     SrtPublisher srtPublisher = (SrtPublisher) this.target;
-                    DatagramSocket socket = (DatagramSocket) srtPublisher.timeSource.provide();
+                    DatagramSocket socket = (DatagramSocket) srtPublisher.timeSource.invoke();
                     srtPublisher.socket = socket;
-                    srtPublisher.ccState = new CongestionState();
+                    srtPublisher.ccState = new TsMuxer();
                     // pendingCount keeps the full signed random int.
                     srtPublisher.pendingCount = srtPublisher.random.nextInt();
                     long nextInt = srtPublisher.random.nextInt();
@@ -106,22 +80,22 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
                         socket.setReuseAddress(true);
                         // Each receive blocks for at most 1000 ms.
                         socket.setSoTimeout(1000);
-                        SrtEndpoint srtEndpoint = srtPublisher.config;
+                        SrtUrl srtEndpoint = srtPublisher.config;
                         socket.connect(new InetSocketAddress(srtEndpoint.host, srtEndpoint.port));
                         // Both handshake waits share this single 10,000 ms deadline. It limits the
                         // whole exchange, not each step.
-                        long deadline = ((Number) srtPublisher.clockMillis.provide()).longValue()
+                        long deadline = ((Number) srtPublisher.clockMillis.invoke()).longValue()
                                 + 10000;
                         srtPublisher.lastPacketTime =
-                                ((Number) srtPublisher.clockMillis.provide()).longValue();
+                                ((Number) srtPublisher.clockMillis.invoke()).longValue();
                         srtPublisher.lastKeepaliveTime = 0;
                         long currentTimestamp = SrtPublisher.currentTimestamp();
                         int initialSeq = srtPublisher.pendingCount;
                         // Peer socket id 0 goes out because none is known yet. The id from the
                         // reply is used in the second packet.
                         srtPublisher.sendPacket(PacketBuilder.buildPacket(currentTimestamp, 0, 4, 2,
-                                srtPublisher.packetSeq, 1, initialSeq, 0, DefaultRtcConfig.DEFAULT));
-                        HandshakeResponse response = srtPublisher.awaitHandshake(socket, deadline,
+                                srtPublisher.packetSeq, 1, initialSeq, 0, new byte[0]));
+                        SrtHandshake response = srtPublisher.awaitHandshake(socket, deadline,
                                 new HandshakeRequest((byte) 2));
                         srtPublisher.srtSocketId = response.peerSocketId;
                         long currentTimestamp2 = SrtPublisher.currentTimestamp();
@@ -139,7 +113,7 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
                         PacketBuilder.putShort(payload, 12, 120);
                         PacketBuilder.putShort(payload, 14, 120);
                         srtPublisher.sendPacket(PacketBuilder.buildPacket(currentTimestamp2, peerSocketId,
-                                5, 32768, packetSeq, 2, seq, cookie, ByteArrayUtils.checksum(payload)));
+                                5, 32768, packetSeq, 2, seq, cookie, payload));
                         srtPublisher.awaitHandshake(socket, deadline,
                                 new HandshakeRequest((byte) 3));
                         byte[] handshakeBytes = srtPublisher.handshakeBytes;
@@ -150,10 +124,10 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
                         }
                         // Walk the handshake extensions, looking for type 2 with a 4-word body
                         HsExtension extension = null;
-                        // Extensions begin at byte 52. Each has a 2-byte type and a 2-byte length
+                        // Extensions begin at byte 48. Each has a 2-byte type and a 2-byte length
                         // counted in 4-byte words. A length of 4 means a 16-byte body, and the
                         // next header follows 20 bytes later.
-                        int offset = 52;
+                        int offset = 48;
                         while (offset + 4 <= handshakeBytes.length) {
                             int extType = PacketBuilder.readShort(offset, handshakeBytes);
                             int extLength = PacketBuilder.readShort(offset + 2, handshakeBytes);
@@ -187,20 +161,20 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
                                     0.0, extension.value, 15);
                         }
                         srtPublisher.started = false;
-                        srtPublisher.timeOffset = ((Number) srtPublisher.clockMillis.provide()).longValue();
+                        srtPublisher.timeOffset = ((Number) srtPublisher.clockMillis.invoke()).longValue();
                         srtPublisher.lastKeepaliveTime =
-                                ((Number) srtPublisher.clockMillis.provide()).longValue();
-                        VideoEncoder videoEncoder = srtPublisher.handler.encoder;
+                                ((Number) srtPublisher.clockMillis.invoke()).longValue();
+                        MediaSession.VideoSource videoEncoder = srtPublisher.handler.getVideoEncoder();
                         if (videoEncoder != null) {
-                            videoEncoder.stop();
+                            videoEncoder.requestKeyFrame();
                         }
-                        srtPublisher.connection.setState(ConnectionState.PUBLISHING);
+                        srtPublisher.connection.setState(PushState.CONNECTED);
                         Log.i("SrtPublisher", "SRT publishing to "
                                 + srtPublisher.config.describe()
                                 + " (peer socket " + srtPublisher.srtSocketId + ")");
                         // Launched only after the state is PUBLISHING. The finally block cancels
                         // it whether receiveLoop returns or throws.
-                        JobHandle keepaliveJob = CoroutineBuilders.launch$default(srtPublisher.scope, null,
+                        Job keepaliveJob = CoroutineBuilders.launch$default(srtPublisher.scope, null,
                                 null, new ViewerBlock(srtPublisher, null, (byte) 7), 3);
                         try {
                             srtPublisher.receiveLoop(socket);
@@ -223,11 +197,8 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
                     }
                     return UnitValue.INSTANCE;
                 }
-                default: {
-                    ResultChecks.throwOnFailure(obj);
-                    ((MutableValueState) ((PreviewHolder) this.target).owner.flag).setValue(Boolean.FALSE);
-                    return UnitValue.INSTANCE;
-                }
+                default:
+                    throw new IllegalStateException("SrtCameraTask kind " + this.variant + " stands in SrtCameraTask2");
             }
         } catch (Throwable thrown) {
             // Rethrows checked exceptions such as IOException unchanged, without wrapping.

@@ -18,38 +18,38 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
 class SrtPublisher(
-    val config: SrtEndpoint,
-    val handler: MediaSession,
+    @JvmField val config: SrtEndpoint,
+    @JvmField val handler: MediaSession,
     listener: ComposeFunction1,
 ) {
-    val timeSource: () -> DatagramSocket = { DatagramSocket() }
-    val clockMillis: () -> Long = { System.nanoTime() / 1_000_000 }
+    @JvmField val timeSource: () -> DatagramSocket = { DatagramSocket() }
+    @JvmField val clockMillis: () -> Long = { System.nanoTime() / 1_000_000 }
 
-    val random = Random()
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val random = Random()
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val packetChannel = Channel<MediaFrame>(128, BufferOverflow.DROP_OLDEST)
 
-    @Volatile var socket: DatagramSocket? = null
-    @Volatile var lastPacketTime = 0L
-    @Volatile var lastKeepaliveTime = 0L
-    var packetSeq = 0
-    var sendCounter = 0
-    var timeOffset = 0L
-    var started = false
-    var pendingCount = 0
+    @JvmField @Volatile var socket: DatagramSocket? = null
+    @JvmField @Volatile var lastPacketTime = 0L
+    @JvmField @Volatile var lastKeepaliveTime = 0L
+    @JvmField var packetSeq = 0
+    @JvmField var sendCounter = 0
+    @JvmField var timeOffset = 0L
+    @JvmField var started = false
+    @JvmField var pendingCount = 0
 
-    var srtSocketId = 0
-    @Volatile var stats = SrtStats()
-    @Volatile var handshakeBytes: ByteArray? = null
-    var ccState = TsMuxer()
+    @JvmField var srtSocketId = 0
+    @JvmField @Volatile var stats = SrtStats()
+    @JvmField @Volatile var handshakeBytes: ByteArray? = null
+    @JvmField var ccState = TsMuxer()
 
-    val connection = ReconnectingClient(
+    @JvmField val connection = ReconnectingClient(
         listener,
         PushState.CONNECTING,
         PushState.IDLE,
         { reason: String -> PushState(reason) },
         "connection failed",
-        { runSrtConnection(this) },
+        SrtCameraTask(this, null, 2) as suspend () -> Unit,
         { error: Exception -> Log.w("SrtPublisher", "SRT attempt toward " + config.describe() + " failed: " + error.message) },
         { delay(it) },
         scope

@@ -5,8 +5,6 @@ import java.io.IOException
 /** The SRT publisher's names for its target and for the media its queue carries. */
 typealias SrtEndpoint = SrtUrl
 
-fun SrtUrl.describe(): String = toRedactedString()
-
 sealed class MediaFrame
 
 /** One encoded video batch (MediaDispatcher 2); keyframe when any unit belongs to a key frame. */
@@ -52,8 +50,8 @@ class SrtHandshake(
     val extensionField: Int,
     val initialSequence: Int,
     val handshakeType: Int,
-    val socketId: Int,
-    val cookie: Int,
+    @JvmField val peerSocketId: Int,
+    @JvmField val cookie: Int,
 )
 
 class SrtAck(val lastAck: Int, val rttMicros: Int, val bandwidthKbps: Int)

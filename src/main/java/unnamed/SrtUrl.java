@@ -14,6 +14,11 @@ public final class SrtUrl {
         this.streamId = streamId;
     }
 
+    /** The target as the SRT publisher's logs name it: {@link #toRedactedString}. */
+    public final String describe() {
+        return toRedactedString();
+    }
+
     public final String toRedactedString() {
         // Only null counts as absent, so an empty stream ID still adds the redacted marker.
         final String redactedStreamId = (streamId != null) ? "streamid=<redacted>" : "";

@@ -468,7 +468,7 @@ public final class StreamingManager implements StreamConditions {
         // With no SRT publisher, fresh empty stats are returned, never null.
         SrtPublisher srtPublisher = (SrtPublisher) this.srtPusher.pusher.output;
         if (srtPublisher != null) {
-            SrtStats srtStats = srtPublisher.getStats();
+            SrtStats srtStats = srtPublisher.stats;
             if (srtStats != null) {
                 return srtStats;
             }
