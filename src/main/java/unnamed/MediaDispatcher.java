@@ -238,16 +238,21 @@ public final class MediaDispatcher {
             }
             return;
         }
-        SrtPublisher srtPublisher = (SrtPublisher) this.owner.srtPusher.pusher.output;
+        PushController srtPusher = this.owner.srtPusher;
+        srtPusher.getClass();
+        SrtPublisher srtPublisher = (SrtPublisher) srtPusher.pusher.output;
         // For SRT, the packet carries whether the batch holds any keyframe.
         if (srtPublisher != null && !frames.isEmpty()) {
-            boolean keyframe = false;
-            for (Frame frame : frames) {
-                if (frame.keyframe) {
-                    keyframe = true;
+            boolean z3 = false;
+            if (!frames.isEmpty()) {
+                Iterator it7 = frames.iterator();
+                while (it7.hasNext()) {
+                    if (((Frame) it7.next()).keyframe) {
+                        z3 = true;
+                    }
                 }
             }
-            SrtSupportKt.enqueue(srtPublisher, new SrtVideoPacket(frames, keyframe));
+            SrtSupportKt.enqueue(srtPublisher, new SrtVideoPacket(frames, z3));
         }
     }
 
@@ -307,7 +312,9 @@ public final class MediaDispatcher {
             RtmpSupportKt.enqueue(rtmpConnection, new AudioConfigPacket(bArr));
             return;
         }
-        SrtPublisher srtPublisher = (SrtPublisher) this.owner.srtPusher.pusher.output;
+        PushController srtPusher = this.owner.srtPusher;
+        srtPusher.getClass();
+        SrtPublisher srtPublisher = (SrtPublisher) srtPusher.pusher.output;
         if (srtPublisher == null || bArr.length == 0) {
             return;
         }
