@@ -12,10 +12,24 @@ import kotlinx.coroutines.currentCoroutineContext
 
 /**
  * The console's HLS rung: the player on the device's playlist (built by HlsRungCallback case 5)
- * and the queue of failures (a silent stall, a player error) that demote the rung.
+ * and the queue of failures (a silent stall, a player error) that demote the rung. The player's
+ * errors come through PlayerEventRelay kind 1, which demotes the rung through [rungs].
  */
 class HlsRungController(@JvmField val player: ExoPlayer) {
     @JvmField val failures = LinkedBlockingQueue<Throwable>()
+
+    @JvmField val rungs = Rungs()
+
+    init {
+        player.addListener(PlayerEventRelay(this, 1))
+    }
+
+    /** The rung's place on the console's ladder: a demoted rung queues why for the console. */
+    inner class Rungs {
+        fun demote(error: Throwable) {
+            failures.offer(error)
+        }
+    }
 
     /** The failures as they are queued, for the console to act on. */
     val errors: Flow<Throwable> = flow {

@@ -2,12 +2,25 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.datasource.HttpDataSource;
+
 import com.zenrevan.lenscast.companion.console.DeviceConsoleViewModel;
 
 /**
  * Player listener shared by several owners. {@code kind} selects the target:
  * 0 is a {@link DeviceConsoleViewModel}, 1 an {@link HlsRungController}, anything else a
- * {@link PlayerController}.
+ * PlayerController, whose event handling stands in PlayerEventRelay2 until that class is built.
  */
 public final class PlayerEventRelay implements rt4 {
     /**
@@ -45,7 +58,7 @@ public final class PlayerEventRelay implements rt4 {
     private final void ignoreCountForPlayer(int value) {
     }
 
-    private final void ignoreInfoForConsole(pt4 data) {
+    private final void ignoreInfoForConsole(Player.Commands data) {
     }
 
 
@@ -56,55 +69,55 @@ public final class PlayerEventRelay implements rt4 {
     }
 
 
-    private final void ignoreDetailsForConsole(wd1 data) {
+    private final void ignoreDetailsForConsole(DeviceInfo data) {
     }
 
     private final void ignoreFlagForPlayer(boolean flag) {
     }
 
 
-    private final void ignoreSnapshotForConsole(o95 data) {
+    private final void ignoreSnapshotForConsole(CueGroup data) {
     }
 
     private final void ignoreToggleForConsole(boolean flag) {
     }
 
 
-    private final void ignoreDetailsForRung(wd1 data) {
+    private final void ignoreDetailsForRung(DeviceInfo data) {
     }
 
     private final void ignoreToggleForRung(boolean flag) {
     }
 
-    private final void ignoreSnapshotForRung(o95 data) {
+    private final void ignoreSnapshotForRung(CueGroup data) {
     }
 
 
     private final void ignoreToggleForPlayer(boolean flag) {
     }
 
-    private final void ignoreDetailsForPlayer(wd1 data) {
+    private final void ignoreDetailsForPlayer(DeviceInfo data) {
     }
 
 
     private final void ignoreSizeForConsole(int value, int other) {
     }
 
-    private final void ignoreSnapshotForPlayer(o95 data) {
+    private final void ignoreSnapshotForPlayer(CueGroup data) {
     }
 
     private final void ignoreSizeForRung(int value, int other) {
     }
 
 
-    private final void ignoreEventsForConsole(qt4 events) {
+    private final void ignoreEventsForConsole(Player.Events events) {
     }
 
 
     private final void ignoreSizeForPlayer(int value, int other) {
     }
 
-    private final void ignoreEventsForRung(qt4 events) {
+    private final void ignoreEventsForRung(Player.Events events) {
     }
 
 
@@ -129,75 +142,75 @@ public final class PlayerEventRelay implements rt4 {
     }
 
 
-    private final void ignoreGroupForConsole(g27 data) {
+    private final void ignoreGroupForConsole(TrackSelectionParameters data) {
     }
 
     private final void ignoreSwitchForRung(boolean flag) {
     }
 
 
-    private final void ignoreGroupForRung(g27 data) {
+    private final void ignoreGroupForRung(TrackSelectionParameters data) {
     }
 
     private final void ignoreSwitchForPlayer(boolean flag) {
     }
 
 
-    private final void ignoreGroupForPlayer(g27 data) {
+    private final void ignoreGroupForPlayer(TrackSelectionParameters data) {
     }
 
-    private final void ignoreItemForConsole(wx3 data, int value) {
-    }
-
-
-    private final void ignoreEntryForConsole(n27 data) {
-    }
-
-    private final void ignoreItemForRung(wx3 data, int value) {
-    }
-
-    private final void ignoreEntryForRung(n27 data) {
+    private final void ignoreItemForConsole(MediaItem data, int value) {
     }
 
 
-    private final void ignoreItemForPlayer(wx3 data, int value) {
+    private final void ignoreEntryForConsole(Tracks data) {
+    }
+
+    private final void ignoreItemForRung(MediaItem data, int value) {
+    }
+
+    private final void ignoreEntryForRung(Tracks data) {
     }
 
 
-    private final void ignoreEntryForPlayer(n27 data) {
-    }
-
-    private final void ignoreParamsForConsole(zx3 data) {
+    private final void ignoreItemForPlayer(MediaItem data, int value) {
     }
 
 
-    private final void ignoreSettingsForConsole(wd7 data) {
+    private final void ignoreEntryForPlayer(Tracks data) {
     }
 
-    private final void ignoreParamsForRung(zx3 data) {
-    }
-
-    private final void ignoreSettingsForRung(wd7 data) {
+    private final void ignoreParamsForConsole(MediaMetadata data) {
     }
 
 
-    private final void ignoreParamsForPlayer(zx3 data) {
+    private final void ignoreSettingsForConsole(VideoSize data) {
     }
 
-    private final void ignoreSettingsForPlayer(wd7 data) {
+    private final void ignoreParamsForRung(MediaMetadata data) {
+    }
+
+    private final void ignoreSettingsForRung(VideoSize data) {
     }
 
 
-
-    private final void ignoreRecordForConsole(z04 data) {
+    private final void ignoreParamsForPlayer(MediaMetadata data) {
     }
 
-    private final void ignoreRecordForRung(z04 data) {
+    private final void ignoreSettingsForPlayer(VideoSize data) {
     }
 
 
 
-    private final void ignoreRecordForPlayer(z04 data) {
+    private final void ignoreRecordForConsole(Metadata data) {
+    }
+
+    private final void ignoreRecordForRung(Metadata data) {
+    }
+
+
+
+    private final void ignoreRecordForPlayer(Metadata data) {
     }
 
 
@@ -219,14 +232,14 @@ public final class PlayerEventRelay implements rt4 {
     private final void ignoreChoiceForPlayer(int value, boolean flag) {
     }
 
-    private final void ignoreSetForConsole(gt4 data) {
+    private final void ignoreSetForConsole(PlaybackParameters data) {
     }
 
 
-    private final void ignoreSetForRung(gt4 data) {
+    private final void ignoreSetForRung(PlaybackParameters data) {
     }
 
-    private final void ignoreSetForPlayer(gt4 data) {
+    private final void ignoreSetForPlayer(PlaybackParameters data) {
     }
 
     private final void ignoreReasonForConsole(int value) {
@@ -244,32 +257,32 @@ public final class PlayerEventRelay implements rt4 {
     private final void ignoreStatusForRung(int value) {
     }
 
-    private final void ignoreInfoForRung(pt4 data) {
+    private final void ignoreInfoForRung(Player.Commands data) {
     }
 
     private final void ignoreStatusForPlayer(int value) {
     }
 
-    private final void ignoreErrorForConsole(k82 error) {
+    private final void ignoreErrorForConsole(PlaybackException error) {
     }
 
-    private final void ignoreInfoForPlayer(pt4 data) {
-    }
-
-
-    private final void ignoreErrorForPlayer(k82 error) {
+    private final void ignoreInfoForPlayer(Player.Commands data) {
     }
 
 
-    private final void ignoreErrorChangeForConsole(k82 error) {
+    private final void ignoreErrorForPlayer(PlaybackException error) {
     }
 
 
-    private final void ignoreErrorChangeForRung(k82 error) {
+    private final void ignoreErrorChangeForConsole(PlaybackException error) {
     }
 
 
-    private final void ignoreErrorChangeForPlayer(k82 error) {
+    private final void ignoreErrorChangeForRung(PlaybackException error) {
+    }
+
+
+    private final void ignoreErrorChangeForPlayer(PlaybackException error) {
     }
 
 
@@ -282,13 +295,13 @@ public final class PlayerEventRelay implements rt4 {
     private final void ignoreMarkForPlayer(int value, boolean flag) {
     }
 
-    private final void ignorePositionForConsole(int value, st4 previous, st4 current) {
+    private final void ignorePositionForConsole(int value, Player.PositionInfo previous, Player.PositionInfo current) {
     }
 
-    private final void ignorePositionForRung(int value, st4 previous, st4 current) {
+    private final void ignorePositionForRung(int value, Player.PositionInfo previous, Player.PositionInfo current) {
     }
 
-    private final void ignorePositionForPlayer(int value, st4 previous, st4 current) {
+    private final void ignorePositionForPlayer(int value, Player.PositionInfo previous, Player.PositionInfo current) {
     }
 
     @Override
@@ -306,17 +319,17 @@ public final class PlayerEventRelay implements rt4 {
     }
 
     @Override
-    public final void B(gt4 data) {
+    public final void B(PlaybackParameters data) {
         byte kind = this.kind;
     }
 
     @Override
-    public final void C(pt4 data) {
+    public final void C(Player.Commands data) {
         byte kind = this.kind;
     }
 
     @Override
-    public final void D(wx3 data, int value) {
+    public final void D(MediaItem data, int value) {
         byte kind = this.kind;
     }
 
@@ -339,25 +352,25 @@ public final class PlayerEventRelay implements rt4 {
     }
 
     @Override
-    public final void a(wd7 data) {
+    public final void a(VideoSize data) {
         byte kind = this.kind;
     }
 
     @Override
-    public final void b(k82 error) {
+    public final void b(PlaybackException error) {
         // Only kind 1 acts on a player error. The console breaks out and other kinds return, so
         // neither logs nor demotes.
         switch (this.kind) {
             case 0:
                 break;
             case 1: {
-                // Cause text for the log. A zx2 cause gives its simple class name, " code=" and
-                // its H field. Any other cause gives just the simple name, and a null cause gives
+                // Cause text for the log. An HTTP status cause gives its simple class name, " code=" and
+                // its response code. Any other cause gives just the simple name, and a null cause gives
                 // "no cause".
                 Throwable cause = error.getCause();
-                String str = cause instanceof zx2 ? cause.getClass().getSimpleName() + " code=" + ((zx2) cause).H : cause != null ? cause.getClass().getSimpleName() : "no cause";
+                String str = cause instanceof HttpDataSource.InvalidResponseCodeException ? cause.getClass().getSimpleName() + " code=" + ((HttpDataSource.InvalidResponseCodeException) cause).responseCode : cause != null ? cause.getClass().getSimpleName() : "no cause";
                 // The name is for the log line only. demote receives the original error object.
-                int errorCode = error.i;
+                int errorCode = error.errorCode;
                 String code;
                 switch (errorCode) {
                     case -110:
@@ -525,7 +538,7 @@ public final class PlayerEventRelay implements rt4 {
                         code = errorCode >= 1000000 ? "custom error code" : "invalid error code";
                         break;
                 }
-                // For example, code 1003 with a zx2 cause whose H is 5 logs "HLS rung demoted:
+                // For example, code 1003 with an HTTP status cause whose code is 5 logs "HLS rung demoted:
                 // ERROR_CODE_TIMEOUT (<simple name> code=5)". The log is written before demote, so
                 // it appears even if demote throws.
                 Log.w("HlsRung", "HLS rung demoted: " + code + " (" + str + ")");
@@ -543,7 +556,7 @@ public final class PlayerEventRelay implements rt4 {
     }
 
     @Override
-    public final void g(g27 data) {
+    public final void g(TrackSelectionParameters data) {
         byte kind = this.kind;
     }
 
@@ -553,7 +566,7 @@ public final class PlayerEventRelay implements rt4 {
     }
 
     @Override
-    public final void i(z04 data) {
+    public final void i(Metadata data) {
         byte kind = this.kind;
     }
 
@@ -585,7 +598,7 @@ public final class PlayerEventRelay implements rt4 {
     }
 
     @Override
-    public final void d(qt4 events) {
+    public final void d(Player.Events events) {
         // The console and rung controller ignore this event set. Any other kind reapplies all four
         // callback groups on every notification, whatever the events contain.
         switch (this.kind) {
@@ -593,29 +606,23 @@ public final class PlayerEventRelay implements rt4 {
             case 1:
                 return;
             default:
-                // Surface, audio, caption, then text are reapplied in this fixed order. If one
-                // apply throws, the later ones are skipped for this notification.
-                PlayerController controller = (PlayerController) this.target;
-                controller.surfaceCallbacks.apply();
-                controller.audioCallbacks.apply();
-                controller.captionCallbacks.apply();
-                controller.textCallbacks.apply();
-                return;
+                // The PlayerController kinds wait in PlayerEventRelay2.
+                throw new IllegalStateException("PlayerEventRelay kind " + this.kind + " is in PlayerEventRelay2");
         }
     }
 
     @Override
-    public final void q(wd1 data) {
+    public final void q(DeviceInfo data) {
         byte kind = this.kind;
     }
 
     @Override
-    public final void r(n27 data) {
+    public final void r(Tracks data) {
         byte kind = this.kind;
     }
 
     @Override
-    public final void s(int value, st4 previous, st4 current) {
+    public final void s(int value, Player.PositionInfo previous, Player.PositionInfo current) {
         byte kind = this.kind;
     }
 
@@ -625,12 +632,12 @@ public final class PlayerEventRelay implements rt4 {
     }
 
     @Override
-    public final void u(zx3 data) {
+    public final void u(MediaMetadata data) {
         byte kind = this.kind;
     }
 
     @Override
-    public final void v(k82 error) {
+    public final void v(PlaybackException error) {
         byte kind = this.kind;
     }
 
@@ -645,7 +652,7 @@ public final class PlayerEventRelay implements rt4 {
     }
 
     @Override
-    public final void y(o95 data) {
+    public final void y(CueGroup data) {
         byte kind = this.kind;
     }
 }

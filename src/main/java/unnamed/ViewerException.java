@@ -5,4 +5,9 @@ public final class ViewerException extends RuntimeException implements ViewerSta
     public ViewerException(String message) {
         super(message);
     }
+
+    /** Why the session failed, as the console reads it. */
+    public String getReason() {
+        return getMessage();
+    }
 }

@@ -197,6 +197,7 @@ class WhepViewer(
 
     suspend fun start() {
         val active = checkNotNull(state)
+        _status.value = ViewerState.Connecting
         try {
             runSession(active)
         } catch (e: CancellationException) {

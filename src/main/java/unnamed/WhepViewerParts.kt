@@ -21,12 +21,22 @@ import org.webrtc.SessionDescription
 import org.webrtc.VideoSink
 import org.webrtc.audio.JavaAudioDeviceModule
 
-/** A WHEP viewer's state: idle, playing, or the [ViewerException] that ended its session. */
+/** A WHEP viewer's state: idle, connecting, playing, or the [ViewerException] that ended its session. */
 interface ViewerState {
     object Idle : ViewerState
 
+    object Connecting : ViewerState
+
     object Playing : ViewerState
 }
+
+// The console's names (ConsoleEventHandler case 3) for the viewer and its states.
+typealias WhepClient = WhepViewer
+typealias WhepState = ViewerState
+typealias WhepIdle = ViewerState.Idle
+typealias WhepConnecting = ViewerState.Connecting
+typealias WhepLive = ViewerState.Playing
+typealias WhepFailed = ViewerException
 
 /** The scope a WHEP viewer's session runs in. */
 typealias ViewerCoroutineScope = CoroutineScope

@@ -2,7 +2,6 @@ package com.zenrevan.lenscast.companion.console
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.media3.common.Player
 import com.zenrevan.lenscast.companion.client.dto.AllSettings
 import com.zenrevan.lenscast.companion.client.dto.DeviceStatus
 import com.zenrevan.lenscast.companion.model.CompanionDevice
@@ -16,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.CompanionApiClient
+import unnamed.ConsoleEventHandler
 import unnamed.DeviceConnection
 import unnamed.DeviceConsolePollLoop
 import unnamed.EglProvider
@@ -23,13 +23,8 @@ import unnamed.HlsPlayer
 import unnamed.HlsRungCallback
 import unnamed.KeyedEntryPool
 import unnamed.MjpegClient
-import unnamed.MjpegConnecting
-import unnamed.MjpegFailed
-import unnamed.MjpegIdle
-import unnamed.MjpegLive
+import unnamed.PlayerEventRelay
 import unnamed.TalkbackSession
-import unnamed.ViewerException
-import unnamed.ViewerState
 import unnamed.WebRtcViewerPeer
 import unnamed.WhepViewer
 
@@ -145,71 +140,34 @@ class DeviceConsoleViewModel(
     }
 
     /**
-     * The WHEP viewer plays the device's /whep; its events are taken on the main thread, so a
-     * failure starts the HLS rung where its player lives. Events from a viewer that is no longer
-     * the view model's, or after the rung moved on, are dropped.
+     * The WHEP viewer plays the device's /whep; its states go to ConsoleEventHandler case 3 on the
+     * main thread, so a failure starts the HLS rung where its player lives.
      */
     private fun startWhep(client: CompanionApiClient) {
         val viewer = WhepViewer(client, eglProvider, scope)
         viewer.state = WebRtcViewerPeer(requireNotNull(context).applicationContext, eglProvider.eglBase)
         whepClient = viewer
-        rungWatch = scope.launch(Dispatchers.Main) {
-            viewer.status.collect { state ->
-                if (whepClient === viewer && uiState.rung == StreamRung.WHEP) {
-                    if (state === ViewerState.Playing) {
-                        setRungStatus(StreamRung.WHEP, RungStatus.LIVE, null)
-                    } else if (state is ViewerException) {
-                        android.util.Log.w("DeviceConsole", "WHEP rung failed: " + state.message)
-                        setRungStatus(StreamRung.WHEP, RungStatus.FAILED, state.message)
-                        advanceRung()
-                    }
-                }
-            }
-        }
+        rungWatch = scope.launch(Dispatchers.Main) { viewer.status.collect(ConsoleEventHandler(this@DeviceConsoleViewModel, viewer, StreamRung.WHEP, 3)) }
         viewer.job = scope.launch { viewer.start() }
     }
 
-    /** The MJPEG client reads the device's /stream; its state drives the rung's status. */
+    /** The MJPEG client reads the device's /stream; its states go to ConsoleEventHandler case 5. */
     private fun startMjpeg(client: CompanionApiClient) {
         val mjpeg = MjpegClient(client)
         mjpegClient = mjpeg
-        rungWatch = scope.launch {
-            mjpeg.status.collect { state ->
-                if (mjpegClient === mjpeg && uiState.rung == StreamRung.MJPEG) {
-                    when (state) {
-                        is MjpegConnecting -> setRungStatus(StreamRung.MJPEG, RungStatus.CONNECTING, null)
-                        is MjpegLive -> setRungStatus(StreamRung.MJPEG, RungStatus.LIVE, null)
-                        is MjpegFailed -> {
-                            setRungStatus(StreamRung.MJPEG, RungStatus.FAILED, state.reason)
-                            advanceRung()
-                        }
-                        is MjpegIdle -> {}
-                    }
-                }
-            }
-        }
+        rungWatch = scope.launch { mjpeg.status.collect(ConsoleEventHandler(this@DeviceConsoleViewModel, mjpeg, StreamRung.MJPEG, 5)) }
         mjpeg.start(scope)
     }
 
+    /**
+     * The served media3 player on the device's playlist: its playing state reaches the console
+     * through PlayerEventRelay kind 0, its failures through ConsoleEventHandler case 4.
+     */
     private fun startHls(client: CompanionApiClient) {
         val player = HlsRungCallback(requireNotNull(context).applicationContext, 5.toByte()).invoke(client) as HlsPlayer
         hlsPlayer = player
-        player.player.addListener(object : Player.Listener {
-            override fun onIsPlayingChanged(isPlaying: Boolean) = refreshPlaybackState()
-            override fun onPlaybackStateChanged(playbackState: Int) = refreshPlaybackState()
-            override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
-                player.failures.offer(error)
-            }
-        })
-        // A failure from a player that is no longer the view model's, or after the rung moved on, is dropped.
-        hlsErrors = scope.launch {
-            player.errors.collect { error ->
-                if (hlsPlayer === player && uiState.rung == StreamRung.HLS) {
-                    setRungStatus(StreamRung.HLS, RungStatus.FAILED, error.message)
-                    advanceRung()
-                }
-            }
-        }
+        player.player.addListener(PlayerEventRelay(this, 0))
+        hlsErrors = scope.launch { player.errors.collect(ConsoleEventHandler(this@DeviceConsoleViewModel, player, StreamRung.HLS, 4)) }
     }
 
     /** The HLS rung is live while its player plays. */
