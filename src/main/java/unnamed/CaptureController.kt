@@ -13,6 +13,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.atomic.AtomicInteger
+// The launched commands, the status polls and the flows over them, under this file's names for them.
+import unnamed.CaptureStatusFlow as ab5
+import unnamed.CaptureStatusTicker as va5
+import unnamed.CaptureStop as sa5
+import unnamed.IntervalCaptureStart as ry
+import unnamed.PhotoCapture as p24
+import unnamed.RecordingStart as db5
+import unnamed.StatusTickFlow as l71
 
 /**
  * [CaptureControls] backed by the companion client.
@@ -98,7 +106,7 @@ class CaptureController(
         scope.launch(block = db5(c, config, this, null, 0))
     }
 
-    override fun takeSnapshot() {
+    override fun stopIntervalCapture() {
         val c = client ?: return
         if (!timelapseCapable) return
         scope.launch(block = sa5(c, this, null, 1))
@@ -110,13 +118,13 @@ class CaptureController(
         scope.launch(block = sa5(c, this, null, 2))
     }
 
-    override fun pauseRecording() {
+    override fun cancelRecordingSchedule() {
         val c = client ?: return
         if (!recordingCapable) return
         scope.launch(block = sa5(c, this, null, 0))
     }
 
-    override fun resumeRecording() {
+    override fun capturePhoto() {
         val c = client ?: return
         if (!intervalCapable) return
         scope.launch(block = p24(c, null, 1))
@@ -147,7 +155,7 @@ class CaptureController(
             // A newer request may have superseded this poll.
             if (intervalStatusRequestId.get() == requestId) {
                 _intervalStatus.value =
-                    if (dto.isCapturing) IntervalStatusActive(IntervalProgress(true, dto.intervalCount)) else IntervalStatusIdle
+                    if (dto.isRunning) IntervalStatusActive(IntervalProgress(true, dto.completedCaptures)) else IntervalStatusIdle
             }
         }
     }
@@ -166,7 +174,7 @@ class CaptureController(
         }
         if (dto == null) return
         _intervalStatus.value =
-            if (dto.isCapturing) IntervalStatusActive(IntervalProgress(true, dto.intervalCount)) else IntervalStatusIdle
+            if (dto.isRunning) IntervalStatusActive(IntervalProgress(true, dto.completedCaptures)) else IntervalStatusIdle
     }
 
     suspend fun pollRecordingStatus() {
@@ -187,7 +195,7 @@ class CaptureController(
                 _recordingStatus.value = RecordingStatusActive(TimeCalc.recordingState(dto, System.currentTimeMillis()))
                 // The value is widened to Long before multiplying to avoid Int overflow. For
                 // example, 5 seconds becomes 5000 ms.
-                val previewIntervalMs = dto.previewIntervalSeconds.toLong() * 1000L
+                val previewIntervalMs = dto.elapsedSeconds.toLong() * 1000L
                 _recordingDurationMs.value = previewIntervalMs
             }
         }
@@ -204,7 +212,7 @@ class CaptureController(
         }
         if (dto == null) return
         _recordingStatus.value = RecordingStatusActive(TimeCalc.recordingState(dto, System.currentTimeMillis()))
-        val previewIntervalMs = dto.previewIntervalSeconds.toLong() * 1000L
+        val previewIntervalMs = dto.elapsedSeconds.toLong() * 1000L
         _recordingDurationMs.value = previewIntervalMs
     }
 

@@ -24,24 +24,24 @@ class SuspendWorker2(
                     // The host call runs outside the mutex; only the request-id bump and status
                     // refresh are serialized.
                     host.cancelRecordingSchedule()
-                    target.recordingMutex.withLock {
+                    target.recordingStatusMutex.withLock {
                         // The bump and refresh happen under one lock, so no other holder of
-                        // recordingMutex sees one without the other.
-                        target.recordingRequestId.incrementAndGet()
+                        // recordingStatusMutex sees one without the other.
+                        target.recordingStatusRequestId.incrementAndGet()
                         target.applyRecordingStatus()
                     }
                 }
                 1 -> {
                     host.stopIntervalCapture()
-                    target.intervalMutex.withLock {
-                        target.intervalRequestId.incrementAndGet()
+                    target.intervalStatusMutex.withLock {
+                        target.intervalStatusRequestId.incrementAndGet()
                         target.updateIntervalStatus()
                     }
                 }
                 else -> {
                     host.stopRecording()
-                    target.recordingMutex.withLock {
-                        target.recordingRequestId.incrementAndGet()
+                    target.recordingStatusMutex.withLock {
+                        target.recordingStatusRequestId.incrementAndGet()
                         target.applyRecordingStatus()
                     }
                 }

@@ -6,6 +6,11 @@ import kotlinx.coroutines.flow.SharingStarted;
 public final class o26 {
     public static final SharingStarted a = SharingStarted.Companion.getEagerly();
 
+    /** The same, as the companion's capture controller asks for it. */
+    public static SharingStarted a() {
+        return a;
+    }
+
     private o26() {
     }
 }

@@ -55,12 +55,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.companion.client.dto.AllSettings
-import com.zenrevan.lenscast.companion.client.dto.RecordingStartRequest
 import com.zenrevan.lenscast.companion.console.DeviceConsoleViewModel
 import com.zenrevan.lenscast.companion.console.LiveViewState
 import com.zenrevan.lenscast.companion.console.StreamRung
 import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
 import kotlinx.coroutines.launch
+import unnamed.RecordingStatusActive
 import unnamed.StreamViewModel
 
 /**
@@ -85,13 +85,11 @@ fun ConsoleRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val settings by streams.settingsState.collectAsState()
     val streaming = (settings as AllSettings?)?.streaming
     val live by console.liveView.collectAsState()
-    var recording by remember { mutableStateOf(false) }
+    // The Recording switch shows the device's own state, as its capture controller polls it.
+    val recordingStatus by console.captureControls.recordingStatus.collectAsState()
+    val recording = (recordingStatus as? RecordingStatusActive)?.state?.recording == true
     LaunchedEffect(console) {
         if (console.uiState.rung == null && console.uiState.reason == null) console.openLiveView()
-        // The Recording switch opens on the device's own state.
-        console.scope.launch {
-            runCatching { console.currentClient()?.getRecordingStatus() }.getOrNull()?.let { recording = it.isRecording }
-        }
     }
     val query = "?device=" + Uri.encode(deviceId)
     Scaffold(
@@ -117,12 +115,8 @@ fun ConsoleRoute(entry: NavBackStackEntry, navController: NavHostController) {
                         console.refreshStatus()
                     }
                 }
-                ConsoleSwitchRow(stringResource(R.string.automation_param_recording), recording, true) { on ->
-                    console.scope.launch {
-                        val client = console.currentClient() ?: return@launch
-                        (if (on) client.startRecording(RecordingStartRequest()) else client.stopRecording())
-                        recording = client.getRecordingStatus().isRecording
-                    }
+                ConsoleSwitchRow(stringResource(R.string.automation_param_recording), recording, console.captureControls.isRecordingCapable) { on ->
+                    if (on) console.captureControls.startRecording(REMOTE_RECORDING) else console.captureControls.stopRecording()
                 }
             }
             if (streaming != null) {

@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
@@ -32,13 +34,30 @@ import androidx.navigation.NavHostController
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.companion.console.DeviceConsoleViewModel
 import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
+import com.zenrevan.lenscast.capture.model.IntervalCaptureConfig
+import com.zenrevan.lenscast.capture.model.RecordingConfig
+import java.text.DateFormat
+import java.util.Date
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import unnamed.CaptureControls
+import unnamed.IntervalStatusActive
+import unnamed.IntervalStatusIdle
+import unnamed.IntervalStatusLoading
+import unnamed.RecordingQuality
+import unnamed.RecordingStatusActive
+import unnamed.RecordingTrigger
+
+/** A recording started from the companion: at once, with no end, in high quality with audio. */
+@JvmField
+val REMOTE_RECORDING = RecordingConfig(0L, 0L, RecordingQuality.HIGH, true, null, RecordingTrigger.MANUAL)
 
 /**
  * A companion device's capture ("capture?device=ID"): Take photo has the device take one (POST
  * /api/capture through the device console's API session); a refused or failed capture shows why.
- * The device's gallery holds the photo.
+ * The device's gallery holds the photo. Below, the device's interval capture (every 5 s, at most
+ * 100 photos) and its recording, each started, stopped and shown through the console's capture
+ * controller.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -61,7 +80,7 @@ fun RemoteCaptureRoute(entry: NavBackStackEntry, navController: NavHostControlle
             )
         },
     ) { padding ->
-        Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Column(Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Button(enabled = !busy, onClick = {
                 busy = true
                 console.scope.launch {
@@ -80,9 +99,47 @@ fun RemoteCaptureRoute(entry: NavBackStackEntry, navController: NavHostControlle
                 Text(stringResource(R.string.capture_photo))
             }
             message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            RemoteIntervalAndRecording(console.captureControls)
             TextButton(onClick = { navController.navigate("gallery?device=" + Uri.encode(deviceId)) }) {
                 Text(stringResource(R.string.camera_gallery_cd))
             }
+        }
+    }
+}
+
+/** The device's interval capture and recording: what runs (photos taken, time recorded, a scheduled start) and its start or stop. */
+@Composable
+private fun RemoteIntervalAndRecording(controls: CaptureControls) {
+    val interval by controls.intervalStatus.collectAsState()
+    val recording by controls.recordingStatus.collectAsState()
+    Text(stringResource(R.string.capture_section_interval), style = MaterialTheme.typography.titleMedium)
+    when (val status = interval) {
+        is IntervalStatusActive -> {
+            Text(stringResource(R.string.capture_interval_taken, status.progress.count))
+            Button(onClick = controls::stopIntervalCapture, enabled = controls.isTimelapseCapable) {
+                Text(stringResource(R.string.capture_stop_interval))
+            }
+        }
+        IntervalStatusIdle -> Button(onClick = { controls.startIntervalCapture(IntervalCaptureConfig()) }, enabled = controls.isTimelapseCapable) {
+            Text(stringResource(R.string.capture_start_interval))
+        }
+        IntervalStatusLoading -> {}
+    }
+    Text(stringResource(R.string.automation_param_recording), style = MaterialTheme.typography.titleMedium)
+    val state = (recording as? RecordingStatusActive)?.state ?: return
+    if (state.recording) {
+        Text(stringResource(R.string.capture_recording_elapsed, "${state.elapsedSeconds} s"))
+        Button(onClick = controls::stopRecording, enabled = controls.isRecordingCapable) {
+            Text(stringResource(R.string.capture_stop_recording))
+        }
+    } else if (state.startsAtMs != null) {
+        Text(stringResource(R.string.capture_scheduled_start, DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(state.startsAtMs))))
+        Button(onClick = controls::cancelRecordingSchedule, enabled = controls.isRecordingCapable) {
+            Text(stringResource(R.string.capture_cancel))
+        }
+    } else {
+        Button(onClick = { controls.startRecording(REMOTE_RECORDING) }, enabled = controls.isRecordingCapable) {
+            Text(stringResource(R.string.capture_start_now))
         }
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.CaptureController
 import unnamed.CompanionApiClient
 import unnamed.ConsoleEventHandler
 import unnamed.DeviceConnection
@@ -76,6 +77,15 @@ class DeviceConsoleViewModel(
 
     /** The MJPEG rung's client while that rung is in use. */
     var mjpegClient: MjpegClient? = null
+
+    /**
+     * The device's interval capture and recording, steered and polled through the device's API
+     * session from first use; a "viewer" role may look but not steer.
+     */
+    val captureControls: CaptureController by lazy {
+        val control = connection.findDevice().let { it != null && it.role != "viewer" }
+        CaptureController(currentClient(), control, control, control, scope)
+    }
 
     /** The hold-to-talk session while the user talks to the device. */
     var talkback: TalkbackSession? = null
