@@ -65,9 +65,9 @@ import unnamed.StreamViewModel
 
 /**
  * A paired device's console ("camera?device=ID"): the device's name and status line as its
- * DeviceConsoleViewModel polls them, its torch and recording steered through the console's API
- * session, its Web/RTSP streams switched through StreamViewModel, and its settings, gallery,
- * automation, capture and detection events;
+ * DeviceConsoleViewModel polls them, its torch steered through the console's API session, its
+ * recording through the console's capture controller, its Web/RTSP streams switched through
+ * StreamViewModel, and its settings, gallery, automation, capture and detection events;
  * above them the live view (opened with the console, on the view model's first rung that plays)
  * and the hold-to-talk button.
  */
