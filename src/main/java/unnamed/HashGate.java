@@ -11,16 +11,16 @@ import java.util.Set;
  * Settings source for the {@code apiTokenEnabled} wire key. The flag written back is
  * derived from the enabled accessor, the token carried by the DTO and the stored hash.
  */
-public final class HashGate implements SettingsChangeSource {
-    public final n53 pref;
-    public final BooleanAccessor enabledAccessor;
-    public final StringAccessor tokenAccessor;
-    public final n53 hashPref;
+public final class HashGate implements SettingsWireMapping {
+    public final Preference pref;
+    public final ComposeFunction1 enabledAccessor;
+    public final ComposeFunction1 tokenAccessor;
+    public final Preference hashPref;
 
-    public HashGate(n53 pref,
-                    BooleanAccessor enabledAccessor,
-                    StringAccessor tokenAccessor,
-                    n53 hashPref) {
+    public HashGate(Preference pref,
+                    ComposeFunction1 enabledAccessor,
+                    ComposeFunction1 tokenAccessor,
+                    Preference hashPref) {
         this.pref = pref;
         this.enabledAccessor = enabledAccessor;
         this.tokenAccessor = tokenAccessor;
@@ -29,30 +29,30 @@ public final class HashGate implements SettingsChangeSource {
     }
 
     @Override
-    public final Map toMap(PreferencesEditor data) {
+    public final Map toWireMap(PreferencesEditor data) {
         // The result is an immutable map with one key: the currently stored flag value.
-        Object value = ((il2) pref.reader).invoke(data);
+        Object value = ((ComposeFunction1) pref.reader).invoke(data);
         return Collections.singletonMap("apiTokenEnabled", value);
     }
 
     @Override
-    public final List collectUpdates(StreamingSettingsDto dto, Set changedKeys, PreferencesEditor data) {
+    public final List buildUpdates(StreamingSettingsDto dto, Set changedKeys, PreferencesEditor data) {
         // If the key did not change, no assignment is produced and the stored flag is left as it
         // is.
         if (changedKeys.contains("apiTokenEnabled")) {
             boolean enabled;
             if ((Boolean) this.enabledAccessor.invoke(dto)) {
                 // apiToken.value must not be null, because length() is called on it.
-                String token = dto.apiToken.value;
-                String hash = (String) ((il2) hashPref.reader).invoke(data);
+                String token = dto.getApiToken().value;
+                String hash = (String) ((ComposeFunction1) hashPref.reader).invoke(data);
                 // Enabled when a new token arrives or a hash is already stored.
-                enabled = token.length() != 0 || !StringChecks.isBlank(hash);
+                enabled = token.length() != 0 || !StringUtils.isBlank(hash);
             } else {
                 // A disabled accessor forces false, whatever token or hash is present.
                 enabled = false;
             }
             // Exactly one assignment is returned, and it always targets pref, never hashPref.
-            return ListBuilders.listOf(new PrefAssignment(this.pref, (Boolean) enabled));
+            return ArrayUtils.listOf(new PreferenceUpdate(this.pref, (Boolean) enabled));
         }
         return DefaultMap.EMPTY;
     }

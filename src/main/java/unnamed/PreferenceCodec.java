@@ -705,13 +705,6 @@ public final class PreferenceCodec implements lg4, yo4, c45, hp0, jj5 {
         }
     }
 
-    public static String tempImageFilesWhenOutsideApp(String s, String o) {
-        if (s.length() == 0 || o.length() == 0) {
-            return "";
-        }
-        return hashToString(s + ":LensCast RTSP:" + o);
-    }
-
     // DER tag-length-value encoding.
     public static byte[] derTlv(int tag, byte[] content) {
         byte[] lenBytes;
@@ -806,18 +799,6 @@ public final class PreferenceCodec implements lg4, yo4, c45, hp0, jj5 {
             byte[] header = zi.r0(zi.r0(zi.r0(random, new byte[]{}), new byte[]{(byte) server.length}), server);
 
             return zi.r0(header, sealed);
-        }
-    }
-
-    public static String hashToString(String s1) {
-        try {
-            MessageDigest messageDigest = MessageDigest.getInstance("");
-            byte[] bytes = s1.getBytes(sc0.a);
-            byte[] hash = messageDigest.digest(bytes);
-
-            return w64.G(hash);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
         }
     }
 
@@ -1126,20 +1107,6 @@ public final class PreferenceCodec implements lg4, yo4, c45, hp0, jj5 {
         }
 
         return derTlv(6, if0.Z0(encoded));
-    }
-
-    public static String hashPassword(String r) {
-        if (r.length() == 0) {
-            return "";
-        }
-        byte[] newSalt = new byte[16];
-        new SecureRandom().nextBytes(newSalt);
-
-        byte[] derivedKey = pbkdf2HmacSha256(r, 120000, newSalt);
-
-        return bz.p("",
-                sq.w("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/", newSalt), "$",
-                sq.w("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/", derivedKey));
     }
 
     // PBKDF2-HMAC-SHA256, single 32-byte block.

@@ -1,22 +1,28 @@
 package unnamed
 
-import androidx.datastore.preferences.core.mutablePreferencesOf
+import androidx.datastore.preferences.core.MutablePreferences
 import com.zenrevan.lenscast.streaming.model.CameraSettingsDto
+import com.zenrevan.lenscast.streaming.model.StreamingSettingsDto
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Types
 import fi.iki.elonen.NanoHTTPD
 import kotlinx.coroutines.runBlocking
 
 /**
  * The settings over the web API, on the app's SettingsStore: GET /api/settings, PUT /api/settings
- * ({"streaming": {field: value}}; fields the store does not hold are left alone), GET
- * /api/settings/export and POST /api/settings/import (the export's form). Each field goes by its
- * StreamingSettingsDto name; a value of the wrong type, or outside the bounds the store keeps for
- * that setting, refuses the whole request (400) and nothing is written.
+ * ({"camera": {field: value}, "streaming": {field: value}}; fields no key stores are left alone),
+ * GET /api/settings/export and POST /api/settings/import (the export's form). Each field goes by
+ * its CameraSettingsDto or StreamingSettingsDto name and is stored as SettingsWireTable says; a
+ * value of the wrong type, outside the bounds of its field (OpenApiDtoSchemaMapper) or not one of
+ * its names refuses the whole request (400) and nothing is written.
  */
 class SettingsApi(@JvmField val store: SettingsStore) : ApiRoutes {
     private val mapAdapter = MoshiHolder.moshi.adapter<Map<String, Any?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
     )
+    private val streamingAdapter: JsonAdapter<StreamingSettingsDto> = StreamingSettingsJsonAdapters.streamingSettingsAdapter
+    private val cameraAdapter: JsonAdapter<CameraSettingsDto> = MoshiHolder.moshi.adapter(CameraSettingsDto::class.java)
 
     override fun register(router: ApiRouter) {
         router.add(HttpMethod.GET, "/api/settings") { _, _, _ -> ApiRouter.json(NanoHTTPD.Response.Status.OK, mapAdapter.toJson(settings())) }
@@ -25,11 +31,30 @@ class SettingsApi(@JvmField val store: SettingsStore) : ApiRoutes {
         router.add(HttpMethod.POST, "/api/settings/import") { _, _, body -> import(body) }
     }
 
-    /** {"camera": {...}, "streaming": {...}}: the camera part at its DTO defaults (the store holds no camera setting), the streaming part with the current value of every field the store holds. */
-    fun settings(): Map<String, Any?> = mapOf("camera" to CameraSettingsDto(), "streaming" to FIELDS.mapValues { store.get(it.value) })
+    /** {"camera": {...}, "streaming": {...}}: the current value of every field a key stores. */
+    fun settings(): Map<String, Any?> {
+        val editor = PreferencesEditor(store.preferences.toMutablePreferences())
+        return mapOf("camera" to camera(editor), "streaming" to streaming(editor))
+    }
+
+    private fun camera(editor: PreferencesEditor): Map<String, Any?> =
+        SettingsWireTable.camera.flatMap { it.toWireMap(editor).entries }.associate { it.key to it.value }
+
+    private fun streaming(editor: PreferencesEditor): Map<String, Any?> {
+        val values = LinkedHashMap<String, Any?>()
+        for (mapping in SettingsWireTable.streaming) {
+            @Suppress("UNCHECKED_CAST")
+            val map = (if (mapping is OverwriteSource) mapping.createMap(editor) else (mapping as SettingsWireMapping).toWireMap(editor)) as Map<String, Any?>
+            for ((key, value) in map) {
+                // OverlayComposite gives the masking zones as their JSON text.
+                values[key] = if (key == "maskingZones" && value is String) MoshiHolder.moshi.adapter(Any::class.java).fromJson(value) else value
+            }
+        }
+        return values
+    }
 
     fun update(body: String?): NanoHTTPD.Response {
-        apply(parse(body)["streaming"])
+        apply(parse(body))
         return ApiRouter.json(NanoHTTPD.Response.Status.OK, mapAdapter.toJson(settings()))
     }
 
@@ -53,7 +78,7 @@ class SettingsApi(@JvmField val store: SettingsStore) : ApiRoutes {
         require(version == SCHEMA_VERSION.toDouble()) { "Unsupported schemaVersion $version" }
         val settings = export["settings"] ?: throw IllegalArgumentException("settings is required")
         require(settings is Map<*, *>) { "settings must be an object" }
-        apply(settings["streaming"])
+        apply(settings)
         return ApiRouter.json(NanoHTTPD.Response.Status.OK, mapAdapter.toJson(settings()))
     }
 
@@ -66,75 +91,94 @@ class SettingsApi(@JvmField val store: SettingsStore) : ApiRoutes {
         } ?: throw IllegalArgumentException("A JSON object is required")
     }
 
-    /** Checks every known field of section first, then writes them (each through the store, which keeps its snapshot current). */
-    private fun apply(section: Any?) {
-        if (section == null) return
-        require(section is Map<*, *>) { "streaming must be an object" }
-        val values = ArrayList<Pair<SettingsStore.Setting<Any?>, Any?>>()
-        for ((name, raw) in section) {
-            @Suppress("UNCHECKED_CAST")
-            val setting = FIELDS[name] as SettingsStore.Setting<Any?>? ?: continue
-            values += setting to checked(name as String, setting, raw)
+    /**
+     * Checks both sections first, then writes the requested fields in one edit. Each section is
+     * read as its DTO over the current values, so a field left out keeps its stored value.
+     */
+    private fun apply(request: Map<*, *>) {
+        val editor = PreferencesEditor(store.preferences.toMutablePreferences())
+        val updates = ArrayList<PreferenceUpdate>()
+        section(request, "camera")?.let { camera ->
+            checkNames(camera, SettingsWireTable.cameraEnums)
+            val dto = read(cameraAdapter, jsonValues(camera(editor)) + camera)
+            for (field in SettingsWireTable.camera) {
+                for (update in field.updates(dto, camera.keys)) updates += checked(field.wireKey, update)
+            }
         }
-        if (values.isEmpty()) return
-        runBlocking { values.forEach { (setting, value) -> store.set(setting, value) } }
+        section(request, "streaming")?.let { streaming ->
+            checkBounds(streaming)
+            checkNames(streaming, @Suppress("UNCHECKED_CAST") (OpenApiDtoSchemaMapper.enumValues as Map<String, List<String>>))
+            val dto = read(streamingAdapter, jsonValues(streaming(editor)) + streaming)
+            for (mapping in SettingsWireTable.streaming) {
+                if (mapping is OverwriteSource) {
+                    for (overwrite in mapping.buildOverwrites(dto, streaming.keys, editor)) {
+                        overwrite as HeaderOverwrite
+                        updates += PreferenceUpdate(overwrite.pref, overwrite.headers)
+                    }
+                } else {
+                    updates += (mapping as SettingsWireMapping).buildUpdates(dto, streaming.keys, editor).map { it as PreferenceUpdate }
+                }
+            }
+        }
+        if (updates.isEmpty()) return
+        runBlocking {
+            store.edit { prefs: MutablePreferences -> updates.forEach { Preference.apply(PreferencesEditor(prefs), it) } }
+        }
     }
 
-    /** The value for setting, of its type and within its bounds (a value the store keeps as given). */
-    private fun checked(name: String, setting: SettingsStore.Setting<Any?>, raw: Any?): Any? {
-        val value: Any? = when (setting.default) {
-            is Int -> (raw as? Number)?.takeIf { it.toDouble() % 1.0 == 0.0 && Math.abs(it.toDouble()) <= Int.MAX_VALUE }?.toInt()
-            is Boolean -> raw as? Boolean
-            is String -> raw as? String
-            else -> null
-        }
-        requireNotNull(value) { "$name must be ${typeName(setting.default)}" }
+    @Suppress("UNCHECKED_CAST")
+    private fun section(request: Map<*, *>, name: String): Map<String, Any?>? {
+        val section = request[name] ?: return null
+        require(section is Map<*, *>) { "$name must be an object" }
+        return section as Map<String, Any?>
+    }
+
+    /** The values as JSON values (lists and maps in place of DTOs), as a request carries them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun jsonValues(values: Map<String, Any?>): Map<String, Any?> = mapAdapter.toJsonValue(values) as Map<String, Any?>
+
+    /** The update, unless the store would bring its number to the nearest bound: such a value is refused rather than changed. */
+    private fun checked(name: String, update: PreferenceUpdate): PreferenceUpdate {
+        val value = update.value
         if (value is Int) {
-            // The store brings a value outside the setting's bounds to the nearest bound: such a
-            // value is refused rather than changed.
-            val probe = mutablePreferencesOf()
-            setting.write(probe, value)
-            val kept = setting.read(probe)
-            require(kept == value) { "$name $value is out of range (nearest allowed: $kept)" }
+            val probe = PreferencesEditor(androidx.datastore.preferences.core.mutablePreferencesOf())
+            Preference.apply(probe, update)
+            val kept = update.pref.reader.invoke(probe)
+            require(kept == value) { "$name ${format(value)} is out of range (nearest allowed: $kept)" }
         }
-        return value
+        return update
     }
 
-    private fun typeName(default: Any?): String = when (default) {
-        is Int -> "an integer"
-        is Boolean -> "true or false"
-        else -> "a string"
+    /** The DTO of values (a wrong type refuses the request). */
+    private fun <T> read(adapter: JsonAdapter<T>, values: Map<String, Any?>): T = try {
+        adapter.fromJsonValue(values) ?: throw IllegalArgumentException("A settings object is required")
+    } catch (e: JsonDataException) {
+        throw IllegalArgumentException(e.message ?: "Invalid settings")
     }
+
+    /** A number within the bounds of its field (OpenApiDtoSchemaMapper's table). */
+    private fun checkBounds(section: Map<String, Any?>) {
+        for ((name, value) in section) {
+            val bounds = OpenApiDtoSchemaMapper.numericBounds[name] as Pair2? ?: continue
+            if (value !is Number) continue
+            val min = (bounds.first as Number).toDouble()
+            val max = (bounds.second as Number).toDouble()
+            require(value.toDouble() in min..max) { "$name ${format(value)} is out of range (${bounds.first}..${bounds.second})" }
+        }
+    }
+
+    /** A text naming one of its field's constants. */
+    private fun checkNames(section: Map<String, Any?>, names: Map<String, List<String>>) {
+        for ((name, value) in section) {
+            val allowed = names[name] ?: continue
+            require(value == null || value in allowed) { "$name must be one of $allowed" }
+        }
+    }
+
+    private fun format(value: Number): String = value.toDouble().let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
 
     companion object {
         const val SCHEMA_VERSION = 1
         const val APP = "lenscast"
-
-        /** The StreamingSettingsDto fields the store holds, by their DTO names. */
-        @JvmField
-        val FIELDS: Map<String, SettingsStore.Setting<*>> = linkedMapOf(
-            "port" to SettingsStore.STREAMING_PORT,
-            "webStreamingEnabled" to SettingsStore.WEB_STREAMING_ENABLED,
-            "rtspEnabled" to SettingsStore.RTSP_ENABLED,
-            "jpegQuality" to SettingsStore.JPEG_QUALITY,
-            "streamAudioBitrateKbps" to SettingsStore.STREAM_AUDIO_BITRATE_KBPS,
-            "recordingAudioEnabled" to SettingsStore.RECORDING_AUDIO_ENABLED,
-            "rtspPort" to SettingsStore.RTSP_PORT,
-            "keepAwakeEnabled" to SettingsStore.KEEP_AWAKE_ENABLED,
-            "mqttEnabled" to SettingsStore.MQTT_ENABLED,
-            "mqttBrokerHost" to SettingsStore.MQTT_BROKER_HOST,
-            "mqttBrokerPort" to SettingsStore.MQTT_BROKER_PORT,
-            "mqttUsername" to SettingsStore.MQTT_USERNAME,
-            "mqttPassword" to SettingsStore.MQTT_PASSWORD,
-            "mqttTls" to SettingsStore.MQTT_TLS,
-            "mqttDiscoveryPrefix" to SettingsStore.MQTT_DISCOVERY_PREFIX,
-            "mqttTelemetryEnabled" to SettingsStore.MQTT_TELEMETRY_ENABLED,
-            "pushEnabled" to SettingsStore.PUSH_ENABLED,
-            "unifiedPushEnabled" to SettingsStore.UNIFIED_PUSH_ENABLED,
-            "captureRetentionDays" to SettingsStore.CAPTURE_RETENTION_DAYS,
-            "eventRetentionDays" to SettingsStore.EVENT_RETENTION_DAYS,
-            "storageQuotaMb" to SettingsStore.STORAGE_QUOTA_MB,
-            "onvifEnabled" to OnvifService.ONVIF_ENABLED,
-        )
     }
 }

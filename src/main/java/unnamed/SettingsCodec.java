@@ -92,39 +92,9 @@ public final class SettingsCodec implements TwoArgFunction {
                 Holder holder = (Holder) arg2;
                 return holder.value.get();
             }
-            case 8: {
-                // Writes the auth settings into the preference store.
-                PreferenceKey viewerPasswordHashKey = LensCastHelpers.authViewerPasswordHash;
-                PreferenceKey viewerUsernameKey = LensCastHelpers.authViewerUsername;
-                PreferenceKey rtspDigestKey = LensCastHelpers.authRtspDigestHa1;
-                Preferences store = (Preferences) arg1;
-                StreamAuthSettings auth = (StreamAuthSettings) arg2;
-                String viewerPasswordHash = auth.viewerPasswordHash;
-                String viewerUsername = auth.viewerUsername;
-                String rtspDigestHa1 = auth.rtspDigestHa1;
-                PreferenceExtensions.setBoolean(store, LensCastHelpers.authEnabled, auth.enabled);
-                store.set(LensCastHelpers.authUsername, auth.username);
-                // An empty password hash leaves the stored one in place rather than clearing it.
-                if (auth.passwordHash.length() > 0) {
-                    store.set(LensCastHelpers.authPasswordHash, auth.passwordHash);
-                }
-                // An empty RTSP digest removes the stored key instead of storing an empty value.
-                if (rtspDigestHa1.length() > 0) {
-                    store.set(rtspDigestKey, rtspDigestHa1);
-                } else {
-                    store.remove(rtspDigestKey);
-                }
-                // Viewer credentials are kept only as a pair. If either part is null or empty,
-                // both keys are removed.
-                if (viewerUsername == null || viewerUsername.length() == 0 || viewerPasswordHash == null || viewerPasswordHash.length() == 0) {
-                    store.remove(viewerUsernameKey);
-                    store.remove(viewerPasswordHashKey);
-                } else {
-                    store.set(viewerUsernameKey, viewerUsername);
-                    store.set(viewerPasswordHashKey, viewerPasswordHash);
-                }
-                return Unit.INSTANCE;
-            }
+            case 8:
+                // The auth settings' write stands in AuthSettingsWriter.
+                throw new IllegalStateException("SettingsCodec kind 8 is AuthSettingsWriter.write");
             case 9: {
                 PreferenceKey key = LensCastHelpers.clampToInt;
                 Preferences store = (Preferences) arg1;

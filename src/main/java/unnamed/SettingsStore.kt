@@ -186,6 +186,49 @@ class SettingsStore(context: Context) {
             if (trimmed.startsWith("mailto:", true) || trimmed.startsWith("https://", true)) trimmed else DEFAULT_VAPID_SUBJECT
         }
 
+        // The other stored settings of the settings API (SettingsWireTable): keys from PrefKeys,
+        // defaults those of StreamingSettingsDto, bounds those of OpenApiDtoSchemaMapper.
+        @JvmField val SHOW_PREVIEW = booleanSetting(PrefKeys.SHOW_PREVIEW.name, true)
+        /** Not in PrefKeys: the settings screen's RTSP basic-authentication switch (RtspSettingChange 8). */
+        @JvmField val RTSP_BASIC_AUTH_COMPAT = booleanSetting("rtsp_basic_auth_compat", false)
+        @JvmField val ENCODED_ADAPTIVE_BITRATE_ENABLED = booleanSetting(PrefKeys.ENCODED_ADAPTIVE_BITRATE_ENABLED.name, false)
+        @JvmField val RTSP_SUB_STREAM_ENABLED = booleanSetting(PrefKeys.RTSP_SUB_STREAM_ENABLED.name, false)
+        @JvmField val HLS_DVR_SEGMENTS = intSetting(PrefKeys.HLS_DVR_SEGMENTS.name, 0, 0, 120)
+        @JvmField val WATCHDOG_ENABLED = booleanSetting(PrefKeys.WATCHDOG_ENABLED.name, false)
+        @JvmField val WATCHDOG_MAX_RETRIES = intSetting(PrefKeys.WATCHDOG_MAX_RETRIES.name, 5, 1, 20)
+        @JvmField val WATCHDOG_CHECK_INTERVAL_SECONDS = intSetting(PrefKeys.WATCHDOG_CHECK_INTERVAL_SECONDS.name, 5, 3, 30)
+        @JvmField val MOTION_RECORDING_ENABLED = booleanSetting(PrefKeys.MOTION_RECORDING_ENABLED.name, false)
+        @JvmField val MOTION_POST_ROLL_SECONDS = intSetting(PrefKeys.MOTION_POST_ROLL_SECONDS.name, 10, 0, 120)
+        @JvmField val MOTION_ARM_SCHEDULE_ENABLED = booleanSetting(PrefKeys.MOTION_ARM_SCHEDULE_ENABLED.name, false)
+        @JvmField val MOTION_ARM_START_MINUTE = intSetting(PrefKeys.MOTION_ARM_START_MINUTE.name, 0, 0, 1439)
+        @JvmField val MOTION_ARM_END_MINUTE = intSetting(PrefKeys.MOTION_ARM_END_MINUTE.name, 1439, 0, 1439)
+        @JvmField val MOTION_ARM_DAYS_MASK = intSetting(PrefKeys.MOTION_ARM_DAYS_MASK.name, 127, 1, 127)
+        @JvmField val SOUND_RECORDING_ENABLED = booleanSetting(PrefKeys.SOUND_RECORDING_ENABLED.name, false)
+        @JvmField val WEBHOOK_ENABLED = booleanSetting(PrefKeys.WEBHOOK_ENABLED.name, false)
+        /** Stored trimmed. */
+        @JvmField val WEBHOOK_URL = stringSetting(PrefKeys.WEBHOOK_URL.name, "") { it.trim() }
+        @JvmField val WEBHOOK_HEADERS = stringSetting(PrefKeys.WEBHOOK_HEADERS.name, "")
+        @JvmField val AUTO_SIREN = booleanSetting(PrefKeys.AUTO_SIREN.name, false)
+        @JvmField val AUTO_TORCH = booleanSetting(PrefKeys.AUTO_TORCH.name, false)
+        @JvmField val SIREN_DURATION_SECONDS = intSetting(PrefKeys.SIREN_DURATION_SECONDS.name, 10, 5, 60)
+        @JvmField val AUTO_DETERRENCE_COOLDOWN_SECONDS = intSetting(PrefKeys.AUTO_DETERRENCE_COOLDOWN_SECONDS.name, 60, 30, 600)
+        @JvmField val TELEGRAM_CHAT_ID = stringSetting(PrefKeys.TELEGRAM_CHAT_ID.name, "")
+        @JvmField val TELEGRAM_BOT_TOKEN = stringSetting(PrefKeys.TELEGRAM_BOT_TOKEN.name, "")
+        @JvmField val API_TOKEN_ENABLED = booleanSetting(PrefKeys.API_TOKEN_ENABLED.name, false)
+        /** The API token's PBKDF2 hash (PreferenceCodec.hashPassword); empty: none set. */
+        @JvmField val API_TOKEN_HASH = stringSetting(PrefKeys.API_TOKEN_HASH.name, "")
+        @JvmField val AUDIO_DEVICE_ID = stringSetting(PrefKeys.AUDIO_DEVICE_ID.name, "")
+        @JvmField val DETECTION_NOTIFICATIONS_ENABLED = booleanSetting(PrefKeys.DETECTION_NOTIFICATIONS_ENABLED.name, true)
+        @JvmField val ALERT_QUIET_HOURS_ENABLED = booleanSetting(PrefKeys.ALERT_QUIET_HOURS_ENABLED.name, false)
+        @JvmField val ALERT_QUIET_HOURS_START_MINUTE = intSetting(PrefKeys.ALERT_QUIET_HOURS_START_MINUTE.name, 1320, 0, 1439)
+        @JvmField val ALERT_QUIET_HOURS_END_MINUTE = intSetting(PrefKeys.ALERT_QUIET_HOURS_END_MINUTE.name, 420, 0, 1439)
+        @JvmField val MEDIA_ENCRYPTION_ENABLED = booleanSetting(PrefKeys.MEDIA_ENCRYPTION_ENABLED.name, false)
+        @JvmField val ML_DETECTION_ENABLED = booleanSetting(PrefKeys.ML_DETECTION_ENABLED.name, false)
+        @JvmField val ML_MIN_SCORE_PERCENT = intSetting(PrefKeys.ML_MIN_SCORE_PERCENT.name, 60, 10, 95)
+        @JvmField val ML_INCLUDE_PERSON = booleanSetting(PrefKeys.ML_INCLUDE_PERSON.name, true)
+        @JvmField val ML_INCLUDE_PETS = booleanSetting(PrefKeys.ML_INCLUDE_PETS.name, true)
+        @JvmField val ML_INCLUDE_VEHICLES = booleanSetting(PrefKeys.ML_INCLUDE_VEHICLES.name, true)
+
         /** An Int setting kept within min..max. */
         @JvmStatic
         fun intSetting(name: String, default: Int, min: Int, max: Int): Setting<Int> {

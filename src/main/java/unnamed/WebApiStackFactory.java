@@ -57,8 +57,9 @@ public final class WebApiStackFactory implements Function1 {
         AuditLog audit = new AuditLog(new File(new File(context.getFilesDir(), "web"), "audit.json"));
         Boolean https = settings.getPreferences().get(PreferencesKeys.booleanKey("https_enabled"));
         int port = settings.get(SettingsStore.STREAMING_PORT);
-        AuthWebHandler auth = new AuthWebHandler(new WebAuthGate(new WebAuthSource(settings).webConfig(), port,
-                Boolean.TRUE.equals(https) ? "https" : "http", audit));
+        WebAuthSource authSource = new WebAuthSource(settings);
+        AuthWebHandler auth = new AuthWebHandler(new WebAuthGate(authSource.webConfig(), port,
+                Boolean.TRUE.equals(https) ? "https" : "http", audit), authSource);
         MainApplication app = (MainApplication) context.getApplicationContext();
         WebApiStack stack = new WebApiStack(new ApiRouter(), new StatusApi(status), new StreamApi((StreamingManager) host), new GalleryApi(gallery), capture,
                 new DeterrenceWebHandler(siren, settings), auth,

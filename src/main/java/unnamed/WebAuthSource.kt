@@ -3,6 +3,7 @@ package unnamed
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.zenrevan.lenscast.data.StreamAuthSettings
+import kotlinx.coroutines.runBlocking
 
 /**
  * The web server's login settings as the app stores them (the auth_* and api_token_* keys of the
@@ -14,13 +15,17 @@ class WebAuthSource(@JvmField val store: SettingsStore) {
         val p = store.preferences
         return StreamAuthSettings(
             p[AUTH_ENABLED] ?: false,
-            p[AUTH_USERNAME],
-            p[AUTH_PASSWORD_HASH],
-            p[AUTH_RTSP_DIGEST_HA1],
+            // A missing username, hash or HA1 reads as empty (SettingsMapper's kind 12).
+            p[AUTH_USERNAME] ?: "",
+            p[AUTH_PASSWORD_HASH] ?: "",
+            p[AUTH_RTSP_DIGEST_HA1] ?: "",
             p[AUTH_VIEWER_USERNAME],
             p[AUTH_VIEWER_PASSWORD_HASH],
         )
     }
+
+    /** Stores auth as the web login settings (AuthSettingsWriter); the next request reads them. */
+    fun save(auth: StreamAuthSettings) = runBlocking { store.edit { AuthSettingsWriter.write(it, auth) } }
 
     /** The stored hash of the API token; null while the token is off or not set. */
     fun apiTokenHash(): String? {

@@ -3,6 +3,7 @@ package unnamed.web;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -13,10 +14,11 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.text.StringsKt;
 
 /**
- * The web server's password and token checks, from unnamed/PreferenceCodec.java (a file merged
- * with Compose UI code that does not build): verifyPassword against StreamAuthSettings'
- * password hashes (PBKDF2-HMAC-SHA256, or a legacy unsalted SHA-256 digest) and digestEquals for
- * comparing secrets in constant time.
+ * The web server's password and token hashes, from unnamed/PreferenceCodec.java (a file merged
+ * with Compose UI code that does not build): hashPassword makes StreamAuthSettings' password
+ * hashes and the API token's (PBKDF2-HMAC-SHA256, "$iterations$salt$key" in base64, which
+ * verifyPassword checks, as it does a legacy unsalted SHA-256 digest), digestHa1 the Digest HA1
+ * of the credentials (realm "LensCast RTSP"), and digestEquals compares secrets in constant time.
  */
 public final class PreferenceCodec {
     private PreferenceCodec() {
@@ -88,5 +90,44 @@ public final class PreferenceCodec {
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /** The Digest HA1 of username s and password o, in hex; empty when either is empty. */
+    public static String digestHa1(String s, String o) {
+        if (s.length() == 0 || o.length() == 0) {
+            return "";
+        }
+        return hashToString(s + ":LensCast RTSP:" + o);
+    }
+
+    /** The MD5 digest of s in lower-case hex (the Digest scheme's hash). */
+    public static String hashToString(String s1) {
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            byte[] bytes = s1.getBytes(StandardCharsets.UTF_8);
+            byte[] hash = messageDigest.digest(bytes);
+
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String hashPassword(String r) {
+        if (r.length() == 0) {
+            return "";
+        }
+        byte[] newSalt = new byte[16];
+        new SecureRandom().nextBytes(newSalt);
+
+        byte[] derivedKey = pbkdf2HmacSha256(r, 120000, newSalt);
+
+        return "$" + 120000 + "$"
+                + Base64.getEncoder().encodeToString(newSalt) + "$"
+                + Base64.getEncoder().encodeToString(derivedKey);
     }
 }

@@ -15,14 +15,15 @@ public final class AuthWebHandler$AuthConfigDto {
 	public final String username;
 
 	public final String password;
-	public final boolean viewerEnabled;
+	/** Null leaves the viewer account as stored (AuthSettingsMapper); false removes it. */
+	public final Boolean viewerEnabled;
 
 	public final String viewerUsername;
 
 	public final String viewerPassword;
 	public final boolean viewerConfigured;
 
-	public AuthWebHandler$AuthConfigDto(boolean enabled, String username, String password, boolean viewerEnabled,
+	public AuthWebHandler$AuthConfigDto(boolean enabled, String username, String password, Boolean viewerEnabled,
 			String viewerUsername, String viewerPassword, boolean viewerConfigured) {
 		this.enabled = enabled;
         this.username = username;
@@ -34,18 +35,18 @@ public final class AuthWebHandler$AuthConfigDto {
 	}
 
 	// Set bits in mask select the default value of the matching parameter
-	public AuthWebHandler$AuthConfigDto(boolean enabled, String username, String password, boolean viewerEnabled,
+	public AuthWebHandler$AuthConfigDto(boolean enabled, String username, String password, Boolean viewerEnabled,
 			String viewerUsername, String viewerPassword, boolean viewerConfigured, int mask,
 			DefaultConstructorMarker marker) {
-		// viewerUsername is the only field whose default is null. The other strings default to ""
-		// and the flags to false.
+		// viewerEnabled and viewerUsername default to null. The other strings default to "" and the
+		// flags to false.
 		this((mask & 1) != 0 ? false : enabled, (mask & 2) != 0 ? "" : username, (mask & 4) != 0 ? "" : password,
-				(mask & 8) != 0 ? false : viewerEnabled, (mask & 0x10) != 0 ? null : viewerUsername,
+				(mask & 8) != 0 ? null : viewerEnabled, (mask & 0x10) != 0 ? null : viewerUsername,
 				(mask & 0x20) != 0 ? "" : viewerPassword, (mask & 0x40) != 0 ? false : viewerConfigured);
 	}
 
 	/**
-	 * 127 sets all seven mask bits, which gives false, "", "", false, null, "", false. The
+	 * 127 sets all seven mask bits, which gives false, "", "", null, null, "", false. The
 	 * arguments passed here are never used.
 	 */
 	public AuthWebHandler$AuthConfigDto() {
@@ -58,7 +59,7 @@ public final class AuthWebHandler$AuthConfigDto {
 		// that equals compares.
 		int hash = (this.enabled ? 1231 : 1237) * 31;
 		hash = Packetizer.hashStep(this.username, hash, 31);
-		hash = (Packetizer.hashStep(this.password, hash, 31) + (this.viewerEnabled ? 1231 : 1237)) * 31;
+		hash = (Packetizer.hashStep(this.password, hash, 31) + (this.viewerEnabled == null ? 0 : this.viewerEnabled ? 1231 : 1237)) * 31;
 		String viewerUsername = this.viewerUsername;
 		// viewerUsername is the one nullable field, so it hashes to 0 when null.
 		hash = (hash + (viewerUsername == null ? 0 : viewerUsername.hashCode())) * 31;
@@ -90,7 +91,7 @@ public final class AuthWebHandler$AuthConfigDto {
 		if (!ComposeUtils.areEqual(this.password, other.password)) {
 			return false;
 		}
-		if (this.viewerEnabled != other.viewerEnabled) {
+		if (!ComposeUtils.areEqual(this.viewerEnabled, other.viewerEnabled)) {
 			return false;
 		}
 		if (!ComposeUtils.areEqual(this.viewerUsername, other.viewerUsername)) {
