@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN for the phone's camera device (CameraX and the camera HAL are not served here). One
@@ -13,7 +16,10 @@ import java.util.List;
  * colour can be set to fill the whole frame instead (a change in front of the lens). Like a phone's
  * camera it has a zoom (1x up to its maximum; frames show the centre, enlarged), a torch (the back
  * lens only), a focus point and an exposure compensation index (each step brightens or darkens
- * the frame); out-of-range values are refused as the device refuses them.
+ * the frame); out-of-range values are refused as the device refuses them. The app's other camera
+ * settings (white balance, focus, HDR, frame rate, scene, night vision...) are given by their stored
+ * keys: a white balance preset tints the frame and night vision "ON" makes it grey, as an infrared
+ * picture is; the rest the device keeps without showing.
  */
 public final class TestPatternCamera {
     public static final String BACK = "back";
@@ -35,6 +41,8 @@ public final class TestPatternCamera {
     /** The last focus point (x, y in 0..1 of the frame), null before the first. */
     public volatile float[] focusPoint;
     public volatile int exposureIndex;
+    /** The camera settings given (stored key to value), none before the first. */
+    public volatile Map<String, Object> controls = Collections.emptyMap();
 
     private TestPatternCamera(String lens) {
         this.lens = lens;
@@ -70,6 +78,11 @@ public final class TestPatternCamera {
         this.exposureIndex = index;
     }
 
+    /** Takes the camera settings (stored key to value). */
+    public void setControls(Map<String, ?> controls) {
+        this.controls = Collections.unmodifiableMap(new HashMap<>(controls));
+    }
+
     /** The lenses this device has. */
     public static List<String> lenses() {
         return Arrays.asList(BACK, FRONT);
@@ -84,6 +97,7 @@ public final class TestPatternCamera {
                 device.torchOn = false;
                 device.focusPoint = null;
                 device.exposureIndex = 0;
+                device.controls = Collections.emptyMap();
                 opened = device;
                 return device;
             }
@@ -111,12 +125,23 @@ public final class TestPatternCamera {
         Integer fill = scene;
         float zoom = zoomRatio;
         int shift = exposureIndex * 10;
+        Map<String, Object> given = controls;
+        boolean grey = "ON".equals(given.get("night_vision_mode"));
+        // Red and blue gains (percent) of the white balance preset.
+        Object balance = given.get("white_balance");
+        int red = "CLOUDY".equals(balance) ? 110 : "INDOOR".equals(balance) ? 80 : "FLUORESCENT".equals(balance) ? 90 : 100;
+        int blue = "CLOUDY".equals(balance) ? 90 : "INDOOR".equals(balance) ? 120 : "FLUORESCENT".equals(balance) ? 105 : 100;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int sx = (int) (width / 2 + (x - width / 2) / zoom);
                 int p = fill != null ? fill : BARS[sx * BARS.length / width];
-                pixels[y * width + x] = shift == 0 ? p : (p & 0xFF000000) | (clamp(((p >> 16) & 0xFF) + shift) << 16)
-                        | (clamp(((p >> 8) & 0xFF) + shift) << 8) | clamp((p & 0xFF) + shift);
+                int r = clamp(((p >> 16) & 0xFF) + shift) * red / 100;
+                int g = clamp(((p >> 8) & 0xFF) + shift);
+                int b = clamp((p & 0xFF) + shift) * blue / 100;
+                if (grey) {
+                    r = g = b = (r * 30 + g * 59 + b * 11) / 100;
+                }
+                pixels[y * width + x] = (p & 0xFF000000) | (clamp(r) << 16) | (clamp(g) << 8) | clamp(b);
             }
         }
         return pixels;

@@ -56,14 +56,17 @@ public final class CameraProvider {
 
     /**
      * Gives a freshly opened camera the stored camera settings it follows: the exposure
-     * compensation index (exposure_compensation, 0 when unset; the automation's camera_ev writes it).
+     * compensation index (exposure_compensation, 0 when unset; the automation's camera_ev writes it),
+     * then the whole camera group (white balance, focus, HDR, frame rate, scene, night vision...).
      */
     public static void applyCameraSettings(Context context, TestPatternCamera device) {
-        Object stored = ((com.zenrevan.lenscast.MainApplication) context.getApplicationContext()).cameraUiState()
-                .shutterState.getValue().get("exposure_compensation");
+        java.util.Map settings = ((com.zenrevan.lenscast.MainApplication) context.getApplicationContext()).cameraUiState()
+                .shutterState.getValue();
+        Object stored = settings.get("exposure_compensation");
         int index = stored instanceof Integer ? (Integer) stored : 0;
         device.setExposureCompensationIndex(Math.max(TestPatternCamera.MIN_EXPOSURE_INDEX,
                 Math.min(TestPatternCamera.MAX_EXPOSURE_INDEX, index)));
+        device.setControls(settings);
     }
 
     /** True when the lens chosen in the lens store is not among the device's cameras. */

@@ -42,7 +42,7 @@ class CameraUiState2(@JvmField val app: AppContextHolder) : TorchConditions {
     @JvmField val secondaryClassesEnabled = store.pref(SettingsStore.booleanSetting("ml_include_pets", true))
     @JvmField val tertiaryClassesEnabled = store.pref(SettingsStore.booleanSetting("ml_include_vehicles", true))
 
-    /** The camera settings (exposure_compensation .. scene_mode) by key name, as stored. */
+    /** The camera settings (exposure_compensation .. scene_mode, and night vision, rotation, orientation lock) by key name, as stored. */
     @JvmField
     val shutterState: StateFlow<Map<String, Any?>> =
         store.flow.map { cameraSettings(it as Preferences) }
@@ -124,7 +124,9 @@ class CameraUiState2(@JvmField val app: AppContextHolder) : TorchConditions {
             "stabilization", "torch_enabled", "grid_style", "self_timer", "spirit_level_enabled",
             "histogram_enabled", "zebras_enabled", "peaking_enabled", "photo_jpeg_quality",
             "photo_maximize_quality", "raw_capture_enabled", "geotag_enabled", "flash_mode",
-            "photo_aspect_ratio", "auto_timelapse_enabled", "hdr_mode", "scene_mode"
+            "photo_aspect_ratio", "auto_timelapse_enabled", "hdr_mode", "scene_mode",
+            // The rest of the settings API's camera group (CameraSettingsDto).
+            "night_vision_mode", "output_rotation", "orientation_locked"
         )
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-/** The HDR mode of the camera settings; the tree names only these constants. */
+/** The HDR mode of the camera settings (CameraUtils.buildCaptureConfig asks for the HDR scene when ON). */
 public enum HdrMode {
-    OFF
+    OFF,
+    ON
 }

@@ -123,8 +123,8 @@ public final class LazyProvider implements gl2, ValueSource {
             case 14:
                 return host.echoCancellation.get();
             case 15:
-                // The RTSP server's auth settings (ConfigCopier.auth).
-                return new WebAuthSource((SettingsStore) host.lazyEncoderState.getValue()).authSettings();
+                // The RTSP server's auth settings (ConfigCopier.auth), read afresh on each request.
+                return new WebAuthSource((SettingsStore) host.lazyEncoderState.getValue());
             case 16:
                 return host.tlsEnabled;
             case 17:

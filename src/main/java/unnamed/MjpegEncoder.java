@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The MJPEG (web /stream) encoder: a worker takes the paced frames from its RequestQueue, draws
- * the overlay, compresses them to JPEG at the quality ceiling (the lower of the thermal and
- * battery ceilings) and hands each JPEG to frameHandler. stats publishes the output rate, quality
+ * the overlay, compresses them to JPEG at the jpeg_quality setting, held under the quality
+ * ceiling (the lower of the thermal and battery ceilings), and hands each JPEG to frameHandler. stats publishes the output rate, quality
  * and last frame size.
  */
 public final class MjpegEncoder {
@@ -20,6 +20,8 @@ public final class MjpegEncoder {
     public final SubtitleRegionRenderer overlay;
     public volatile Function1 frameHandler;
     public volatile int qualityCeiling = 70;
+    /** The jpeg_quality setting (an Integer), read for each frame; null: the ceiling alone. */
+    public volatile ValueSource jpegQuality;
     public volatile int frameRate = 24;
     public volatile long frameIntervalMs = 1000L / 24;
     public final pc6 stats = qc6.a(new Stats(0, 70, 0));
@@ -77,9 +79,11 @@ public final class MjpegEncoder {
         }
     }
 
-    /** NV21 to JPEG at the current ceiling (10..100); null when the frame can't be compressed. */
+    /** NV21 to JPEG at the jpeg_quality setting under the current ceiling (10..100); null when the frame can't be compressed. */
     public final byte[] encode(FrameData frame) {
-        int quality = Math.max(10, Math.min(100, this.qualityCeiling));
+        ValueSource setting = this.jpegQuality;
+        int ceiling = setting != null ? Math.min(((Number) setting.get()).intValue(), this.qualityCeiling) : this.qualityCeiling;
+        int quality = Math.max(10, Math.min(100, ceiling));
         try {
             byte[] pixels = this.overlay.renderFrame(frame.bytes, frame.width, frame.height, System.currentTimeMillis(), true, 0);
             YuvImage image = new YuvImage(pixels, ImageFormat.NV21, frame.width, frame.height, null);

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** The night vision mode of the camera settings; the tree names only these constants. */
+/** The night vision mode of the camera settings (the night_vision action's modes off, auto, on). */
 public enum NightVisionMode {
-    OFF
+    OFF,
+    AUTO,
+    ON
 }

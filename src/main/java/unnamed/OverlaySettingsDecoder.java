@@ -2,48 +2,54 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import com.zenrevan.lenscast.data.MaskingZoneJson;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
 /**
- * Builds OverlaySettings from stored preferences. Each missing key falls back to a default value.
+ * Builds the overlay and masking settings (a ZoneList) from stored preferences; the settings
+ * API's OverlayComposite reads them through it. Each missing key falls back to a default value.
  * Masking zone JSON that fails to parse gives an empty zone list rather than an error.
  */
-public final class OverlaySettingsDecoder extends ko1 implements kn1 {
-    public static final OverlaySettingsDecoder OVERLAY_SETTINGS_DECODER = new OverlaySettingsDecoder(1, JsonAdapters2.class, "decodeOverlaySettings", "decodeOverlaySettings(Landroidx/datastore/preferences/core/Preferences;)Lcom/example/lenscast/camera/model/OverlaySettings;", 1);
+public final class OverlaySettingsDecoder implements ComposeFunction1 {
+    public static final OverlaySettingsDecoder OVERLAY_SETTINGS_DECODER = new OverlaySettingsDecoder();
+    private static final JsonAdapter maskingZoneListAdapter = MoshiHolder.moshi.adapter(Types.newParameterizedType(List.class, MaskingZoneJson.class));
 
+    /** obj: the PreferencesEditor of the stored preferences. */
     @Override
-    public final Object b(Object obj) {
-        lv2 preferences = (lv2) obj;
+    public final Object invoke(Object obj) {
+        Preferences preferences = ((PreferencesEditor) obj).preferences;
         preferences.getClass();
-        u62[] properties = JsonAdapters2.delegatedProperties;
         OverlaySettings defaults = OverlaySettings.DEFAULT;
         // Among the flags, only showTimestamp defaults to true when its key is missing.
-        boolean enabled = MediaUtils.getBooleanFlag(preferences, LensCastHelpers.overlayEnabled, false);
-        boolean showTimestamp = MediaUtils.getBooleanFlag(preferences, LensCastHelpers.overlayShowTimestamp, true);
+        boolean enabled = getBooleanFlag(preferences, PrefKeys.OVERLAY_ENABLED, false);
+        boolean showTimestamp = getBooleanFlag(preferences, PrefKeys.OVERLAY_SHOW_TIMESTAMP, true);
         // Only a null value triggers the fallback to OverlaySettings.DEFAULT, so an empty string
         // that was stored is kept as is.
-        String timestampFormat = (String) preferences.c(LensCastHelpers.overlayTimestampFormat);
+        String timestampFormat = (String) preferences.get(PrefKeys.OVERLAY_TIMESTAMP_FORMAT);
         if (timestampFormat == null) {
             timestampFormat = defaults.timestampFormat;
         }
-        boolean showBranding = MediaUtils.getBooleanFlag(preferences, LensCastHelpers.overlayShowBranding, false);
-        String brandingText = (String) preferences.c(LensCastHelpers.overlayBrandingText);
+        boolean showBranding = getBooleanFlag(preferences, PrefKeys.OVERLAY_SHOW_BRANDING, false);
+        String brandingText = (String) preferences.get(PrefKeys.OVERLAY_BRANDING_TEXT);
         if (brandingText == null) {
             brandingText = defaults.brandingText;
         }
-        boolean showStatus = MediaUtils.getBooleanFlag(preferences, LensCastHelpers.overlayShowStatus, false);
-        boolean showCustomText = MediaUtils.getBooleanFlag(preferences, LensCastHelpers.overlayShowCustomText, false);
-        String customText = (String) preferences.c(LensCastHelpers.overlayCustomText);
+        boolean showStatus = getBooleanFlag(preferences, PrefKeys.OVERLAY_SHOW_STATUS, false);
+        boolean showCustomText = getBooleanFlag(preferences, PrefKeys.OVERLAY_SHOW_CUSTOM_TEXT, false);
+        String customText = (String) preferences.get(PrefKeys.OVERLAY_CUSTOM_TEXT);
         if (customText == null) {
             customText = defaults.customText;
         }
-        String positionName = (String) preferences.c(LensCastHelpers.overlayPosition);
+        String positionName = (String) preferences.get(PrefKeys.OVERLAY_POSITION);
         Enum defaultPosition = OverlayPosition.TOP_LEFT;
         Enum parsedPosition;
         if (positionName != null) {
@@ -52,42 +58,42 @@ public final class OverlaySettingsDecoder extends ko1 implements kn1 {
             try {
                 positionResult = OverlayPosition.valueOf(positionName);
             } catch (Throwable th) {
-                positionResult = new eu3(th);
+                positionResult = new ResultFailure(th);
             }
-            parsedPosition = (Enum) (positionResult instanceof eu3 ? null : positionResult);
+            parsedPosition = (Enum) (positionResult instanceof ResultFailure ? null : positionResult);
         } else {
             parsedPosition = null;
         }
         OverlayPosition position = (OverlayPosition) (parsedPosition != null ? parsedPosition : defaultPosition);
-        Integer fontSizeValue = (Integer) preferences.c(LensCastHelpers.overlayFontSize);
+        Integer fontSizeValue = (Integer) preferences.get(PrefKeys.OVERLAY_FONT_SIZE);
         // Stored integers are used as read, with no range check against the defaults.
         int fontSize = fontSizeValue != null ? fontSizeValue.intValue() : defaults.fontSize;
-        String textColor = (String) preferences.c(LensCastHelpers.overlayTextColor);
+        String textColor = (String) preferences.get(PrefKeys.OVERLAY_TEXT_COLOR);
         if (textColor == null) {
             textColor = defaults.textColor;
         }
-        String bgColor = (String) preferences.c(LensCastHelpers.overlayBgColor);
+        String bgColor = (String) preferences.get(PrefKeys.OVERLAY_BG_COLOR);
         if (bgColor == null) {
-            bgColor = defaults.bgColor;
+            bgColor = defaults.backgroundColor;
         }
-        Integer paddingValue = (Integer) preferences.c(LensCastHelpers.overlayPadding);
+        Integer paddingValue = (Integer) preferences.get(PrefKeys.OVERLAY_PADDING);
         int padding = paddingValue != null ? paddingValue.intValue() : defaults.padding;
-        Integer lineHeightValue = (Integer) preferences.c(LensCastHelpers.overlayLineHeight);
+        Integer lineHeightValue = (Integer) preferences.get(PrefKeys.OVERLAY_LINE_HEIGHT);
         int lineHeight = lineHeightValue != null ? lineHeightValue.intValue() : defaults.lineHeight;
-        boolean maskingEnabled = MediaUtils.getBooleanFlag(preferences, LensCastHelpers.maskingEnabled, false);
-        String zonesJson = (String) preferences.c(LensCastHelpers.maskingZones);
-        q81 emptyZones = q81.i;
+        boolean maskingEnabled = getBooleanFlag(preferences, PrefKeys.MASKING_ENABLED, false);
+        String zonesJson = (String) preferences.get(PrefKeys.MASKING_ZONES);
+        List emptyZones = Collections.emptyList();
         List zones = emptyZones;
-        // A null or empty string leaves zones as the shared q81.i list, and the adapter is never
+        // A null or empty string leaves zones as the shared empty list, and the adapter is never
         // called.
         if (zonesJson != null && zonesJson.length() != 0) {
             try {
-                MaskingZone defaultZone = MaskingZone.DEFAULT;
-                List parsedZones = (List) ((JsonAdapter) JsonAdapters2.maskingZoneListAdapter.getValue()).fromJson(zonesJson);
+                MaskingZoneDefaults defaultZone = MaskingZoneDefaults.DEFAULT;
+                List parsedZones = (List) maskingZoneListAdapter.fromJson(zonesJson);
                 // When the adapter returns null, as it does for a JSON null, the empty list is
                 // kept.
                 if (parsedZones != null) {
-                    ArrayList decodedZones = new ArrayList(jf0.o0(parsedZones, 10));
+                    ArrayList decodedZones = new ArrayList(CollectionUtils.sizeOrDefault(parsedZones, 10));
                     Iterator it = parsedZones.iterator();
                     while (it.hasNext()) {
                         MaskingZoneJson maskingZoneJson = (MaskingZoneJson) it.next();
@@ -100,7 +106,7 @@ public final class OverlaySettingsDecoder extends ko1 implements kn1 {
                         }
                         String label = maskingZoneJson.label;
                         if (label == null) {
-                            label = defaultZone.label;
+                            label = "";
                         }
                         Boolean enabledValue = maskingZoneJson.enabled;
                         boolean zoneEnabled = enabledValue != null ? enabledValue : defaultZone.enabled;
@@ -108,24 +114,24 @@ public final class OverlaySettingsDecoder extends ko1 implements kn1 {
                         Enum type = null;
                         // A missing type and an unrecognized type name both resolve to BLACKOUT.
                         if (typeName != null) {
-                            Enum parsedType = MaskingZoneType.BLACKOUT;
+                            Enum parsedType = MaskEffect.BLACKOUT;
                             Object typeResult;
                             try {
-                                typeResult = MaskingZoneType.valueOf(typeName);
+                                typeResult = MaskEffect.valueOf(typeName);
                             } catch (Throwable th2) {
-                                typeResult = new eu3(th2);
+                                typeResult = new ResultFailure(th2);
                             }
-                            if (!(typeResult instanceof eu3)) {
+                            if (!(typeResult instanceof ResultFailure)) {
                                 parsedType = (Enum) typeResult;
                             }
                             type = parsedType;
                         }
                         if (type == null) {
-                            type = MaskingZoneType.BLACKOUT;
+                            type = MaskEffect.BLACKOUT;
                         }
                         Double x = maskingZoneJson.x;
                         // JSON numbers arrive as Double and are narrowed to float. Each missing
-                        // field falls back to the matching field of MaskingZone.DEFAULT, one field
+                        // field falls back to the matching field of MaskingZoneDefaults.DEFAULT, one field
                         // at a time.
                         float zoneX = (float) (x != null ? x.doubleValue() : defaultZone.x);
                         Double y = maskingZoneJson.y;
@@ -137,7 +143,7 @@ public final class OverlaySettingsDecoder extends ko1 implements kn1 {
                         Integer pixelateSizeValue = maskingZoneJson.pixelateSize;
                         int pixelateSize = pixelateSizeValue != null ? pixelateSizeValue.intValue() : defaultZone.pixelateSize;
                         Double blurRadius = maskingZoneJson.blurRadius;
-                        decodedZones.add(new MaskingZone(id, label, zoneEnabled, (MaskingZoneType) type, zoneX, zoneY, zoneWidth, zoneHeight, pixelateSize, (float) (blurRadius != null ? blurRadius.doubleValue() : defaultZone.blurRadius)));
+                        decodedZones.add(new MaskZone(id, label, zoneEnabled, (MaskEffect) type, zoneX, zoneY, zoneWidth, zoneHeight, pixelateSize, (float) (blurRadius != null ? blurRadius.doubleValue() : defaultZone.blurRadius)));
                     }
                     zones = decodedZones;
                 }
@@ -147,11 +153,12 @@ public final class OverlaySettingsDecoder extends ko1 implements kn1 {
             }
         }
         // Constructor order differs from the read order above: customText comes before
-        // showCustomText.
-        return new OverlaySettings(enabled, showTimestamp, timestampFormat, showBranding, brandingText, showStatus, customText, showCustomText, position, fontSize, textColor, bgColor, padding, lineHeight, maskingEnabled, zones);
+        // showCustomText. No key stores showIlluminance.
+        return new ZoneList(enabled, showTimestamp, timestampFormat, showBranding, brandingText, showStatus, false, customText, showCustomText, position, fontSize, textColor, bgColor, padding, lineHeight, maskingEnabled, zones);
     }
 
-    public OverlaySettingsDecoder(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
+    private static boolean getBooleanFlag(Preferences preferences, Preferences.Key key, boolean defaultValue) {
+        Object value = preferences.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 }

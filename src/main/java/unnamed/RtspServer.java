@@ -87,7 +87,8 @@ public final class RtspServer {
 
     /** The part of the output settings the SDP describes. */
     public static RtspConfig buildConfig(ConfigCopier settings) {
-        return new RtspConfig(settings.codec, settings.audioEnabled, settings.audioSampleRate, settings.audioChannels);
+        return new RtspConfig(settings.codec, settings.audioEnabled, settings.audioSampleRate, settings.audioChannels,
+                settings.auth instanceof WebAuthSource ? (WebAuthSource) settings.auth : null);
     }
 
     public ServerSocket openServerSocket() throws IOException {

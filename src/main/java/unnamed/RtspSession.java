@@ -8,11 +8,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.zenrevan.lenscast.data.StreamAuthSettings;
+import com.zenrevan.lenscast.streaming.web.AuthWebHandler;
+
+import unnamed.web.PreferenceCodec;
 
 /**
  * One RTSP connection and session (RFC 2326): answers OPTIONS, DESCRIBE, SETUP, PLAY, GET_PARAMETER and
@@ -35,6 +44,8 @@ public class RtspSession implements Runnable {
     /** A client starts with the next keyframe so that it can decode from its first frame. */
     public volatile boolean awaitingKeyframe = true;
     private OutputStream out;
+    /** The nonce of this connection's Digest challenges. */
+    private final String nonce = UUID.randomUUID().toString().replace("-", "");
 
     public RtspSession(RtspServer server, Socket socket) {
         this.server = server;
@@ -84,6 +95,11 @@ public class RtspSession implements Runnable {
         String method = parts[0];
         String url = parts.length > 1 ? parts[1] : "*";
         String cseq = headers.containsKey("cseq") ? headers.get("cseq") : "0";
+        String challenge = "OPTIONS".equals(method) ? null : challenge(method, headers);
+        if (challenge != null) {
+            reply(cseq, "401 Unauthorized", challenge, null);
+            return true;
+        }
         switch (method) {
             case "OPTIONS":
                 reply(cseq, "200 OK", "Public: OPTIONS, DESCRIBE, SETUP, PLAY, GET_PARAMETER, TEARDOWN\r\n", null);
@@ -140,6 +156,52 @@ public class RtspSession implements Runnable {
                 reply(cseq, "405 Method Not Allowed", "Allow: OPTIONS, DESCRIBE, SETUP, PLAY, GET_PARAMETER, TEARDOWN\r\n", null);
                 return true;
         }
+    }
+
+    /**
+     * Null when the request may go on: no web login is set, or the request carries its
+     * credentials (Digest against the stored HA1; Basic, admin or viewer, against the stored
+     * password hashes while the RTSP basic-authentication setting allows it). Else the
+     * WWW-Authenticate lines of the 401 it gets.
+     */
+    private String challenge(String method, LinkedHashMap<String, String> headers) {
+        WebAuthSource source = server.config.auth;
+        StreamAuthSettings auth = source != null ? source.authSettings() : null;
+        if (auth == null || !auth.enabled) return null;
+        boolean basic = source.rtspBasicAuth();
+        String authorization = headers.get("authorization");
+        if (authorization != null && basic && authorization.regionMatches(true, 0, "Basic ", 0, 6)) {
+            String decoded;
+            try {
+                decoded = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                decoded = "";
+            }
+            int colon = decoded.indexOf(':');
+            String user = colon < 0 ? "" : decoded.substring(0, colon);
+            String password = colon < 0 ? "" : decoded.substring(colon + 1);
+            if (user.equals(auth.username) && PreferenceCodec.verifyPassword(password, auth.passwordHash)
+                    || user.equals(auth.viewerUsername) && auth.viewerPasswordHash != null && PreferenceCodec.verifyPassword(password, auth.viewerPasswordHash)) {
+                return null;
+            }
+        } else if (authorization != null && authorization.regionMatches(true, 0, "Digest ", 0, 7)) {
+            HashMap<String, String> p = new HashMap<>();
+            Matcher m = Pattern.compile("(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|([^,\\s]*))").matcher(authorization.substring(7));
+            while (m.find()) {
+                p.put(m.group(1).toLowerCase(Locale.ROOT), m.group(2) != null ? m.group(2) : m.group(3));
+            }
+            String ha1 = auth.rtspDigestHa1;
+            String response = p.get("response");
+            if (auth.username.equals(p.get("username")) && nonce.equals(p.get("nonce")) && ha1 != null && !ha1.isEmpty()
+                    && p.get("uri") != null && response != null) {
+                String ha2 = PreferenceCodec.hashToString(method + ":" + p.get("uri"));
+                if (PreferenceCodec.digestEquals(PreferenceCodec.hashToString(ha1 + ":" + nonce + ":" + ha2), response.toLowerCase(Locale.ROOT))) {
+                    return null;
+                }
+            }
+        }
+        return "WWW-Authenticate: Digest realm=\"" + AuthWebHandler.REALM + "\", nonce=\"" + nonce + "\"\r\n"
+                + (basic ? "WWW-Authenticate: Basic realm=\"" + AuthWebHandler.REALM + "\"\r\n" : "");
     }
 
     /** The track a control URL names ("trackID=N"); 0 for the aggregate URL itself. */

@@ -62,7 +62,10 @@ public final class ServiceLambda implements ValueSource {
         {
           // The third argument builds the web API (routes and auth) for the manager's server.
           WebApiStackFactory webApi = new WebApiStackFactory(this_, this_.settingsStore(), (GalleryRepository) this_.lensRepositoryLazy.getValue(), this_.cameraRepository(), this_.getDetectionEventStore(), this_.mediaSaveOwner(), (PushSubscriptionStore) this_.profileRepositoryLazy.getValue(), (KeyStore) this_.vapidKeysLazy.getValue(), this_.sirenService().siren, new StatusSource(this_), null);
-          return new StreamingManager(this_, this_.micController(), webApi, new ServiceProviderFactory(this_));
+          StreamingManager manager = new StreamingManager(this_, this_.micController(), webApi, new ServiceProviderFactory(this_));
+          // The MJPEG stream's quality follows the jpeg_quality setting.
+          manager.videoEncoder.jpegQuality = new TaggedSupplier(this_, (byte) 25);
+          return manager;
         }
       default:
         // Bytes 4, 5, 8, 17, 18, 22, 23 and 26 to 29: their services are not written yet.

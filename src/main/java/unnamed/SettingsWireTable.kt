@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
+import com.zenrevan.lenscast.data.MaskingZoneJson
 import com.zenrevan.lenscast.streaming.model.CameraSettingsDto
 import com.zenrevan.lenscast.streaming.model.MotionZoneDto
 import com.zenrevan.lenscast.streaming.model.StreamingSettingsDto
@@ -58,6 +59,35 @@ class ApiTokenField(@JvmField val hashPref: Preference) : SettingsWireMapping {
 object SettingsWireTable {
     private val motionZonesAdapter: JsonAdapter<List<MotionZoneDto>> =
         MoshiHolder.moshi.adapter(Types.newParameterizedType(List::class.java, MotionZoneDto::class.java))
+
+    private val maskingZonesAdapter: JsonAdapter<List<MaskingZoneJson>> =
+        MoshiHolder.moshi.adapter(Types.newParameterizedType(List::class.java, MaskingZoneJson::class.java))
+
+    /** The overlay and masking settings as one ZoneList: OverlaySettingsDecoder reads them, write stores them. */
+    @JvmField
+    val overlay: Preference = Preference(OverlaySettingsDecoder.OVERLAY_SETTINGS_DECODER, OverlaySettingsDecoder.OVERLAY_SETTINGS_DECODER) { editor, value ->
+        val p = (editor as PreferencesEditor).preferences
+        val zones = value as ZoneList
+        p[PrefKeys.OVERLAY_ENABLED] = zones.overlayEnabled
+        p[PrefKeys.OVERLAY_SHOW_TIMESTAMP] = zones.showTimestamp
+        p[PrefKeys.OVERLAY_TIMESTAMP_FORMAT] = zones.timestampFormat
+        p[PrefKeys.OVERLAY_SHOW_BRANDING] = zones.showBranding
+        p[PrefKeys.OVERLAY_BRANDING_TEXT] = zones.brandingText
+        p[PrefKeys.OVERLAY_SHOW_STATUS] = zones.showStatus
+        p[PrefKeys.OVERLAY_SHOW_CUSTOM_TEXT] = zones.showCustomText
+        p[PrefKeys.OVERLAY_CUSTOM_TEXT] = zones.customText
+        p[PrefKeys.OVERLAY_POSITION] = zones.overlayPosition.name
+        p[PrefKeys.OVERLAY_FONT_SIZE] = zones.overlayFontSize
+        p[PrefKeys.OVERLAY_TEXT_COLOR] = zones.overlayTextColor
+        p[PrefKeys.OVERLAY_BG_COLOR] = zones.overlayBackgroundColor
+        p[PrefKeys.OVERLAY_PADDING] = zones.overlayPadding
+        p[PrefKeys.OVERLAY_LINE_HEIGHT] = zones.overlayLineHeight
+        p[PrefKeys.MASKING_ENABLED] = zones.maskingEnabled
+        p[PrefKeys.MASKING_ZONES] = maskingZonesAdapter.toJson(zones.maskingZones.map { it as MaskZone }.map {
+            MaskingZoneJson(it.id, it.label, it.enabled, it.effect.name, it.x.toDouble(), it.y.toDouble(), it.width.toDouble(),
+                it.height.toDouble(), it.pixelSize, it.blurStrength.toDouble())
+        })
+    }
 
     /** The Preference of a setting: read and written through it, with the wire form given by toWire and fromWire. */
     @JvmStatic
@@ -109,6 +139,9 @@ object SettingsWireTable {
         field("adaptiveEncodedBitrateEnabled", SettingsStore.ENCODED_ADAPTIVE_BITRATE_ENABLED) { it.adaptiveEncodedBitrateEnabled },
         field("rtspSubStreamEnabled", SettingsStore.RTSP_SUB_STREAM_ENABLED) { it.rtspSubStreamEnabled },
         field("hlsDvrSegments", SettingsStore.HLS_DVR_SEGMENTS) { it.hlsDvrSegments },
+        OverlayComposite(overlay, setOf("overlayEnabled", "showTimestamp", "timestampFormat", "showBranding", "brandingText", "showStatus",
+            "showIlluminance", "showCustomText", "customText", "overlayPosition", "overlayFontSize", "overlayTextColor",
+            "overlayBackgroundColor", "overlayPadding", "overlayLineHeight", "maskingEnabled", "maskingZones")),
         field("watchdogEnabled", SettingsStore.WATCHDOG_ENABLED) { it.watchdogEnabled },
         field("watchdogMaxRetries", SettingsStore.WATCHDOG_MAX_RETRIES) { it.watchdogMaxRetries },
         field("watchdogCheckIntervalSeconds", SettingsStore.WATCHDOG_CHECK_INTERVAL_SECONDS) { it.watchdogCheckIntervalSeconds },

@@ -24,6 +24,9 @@ class WebAuthSource(@JvmField val store: SettingsStore) {
         )
     }
 
+    /** Whether an RTSP client may give Basic credentials (else Digest only). */
+    fun rtspBasicAuth(): Boolean = store.get(SettingsStore.RTSP_BASIC_AUTH_COMPAT)
+
     /** Stores auth as the web login settings (AuthSettingsWriter); the next request reads them. */
     fun save(auth: StreamAuthSettings) = runBlocking { store.edit { AuthSettingsWriter.write(it, auth) } }
 

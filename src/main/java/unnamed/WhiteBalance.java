@@ -1,6 +1,11 @@
 package unnamed;
 
-/** The white balance of the camera settings; the tree names only these constants. */
+/** The white balance of the camera settings (the constants CameraUtils.buildCaptureConfig maps to AWB modes). */
 public enum WhiteBalance {
-    AUTO
+    AUTO,
+    DAYLIGHT,
+    CLOUDY,
+    INDOOR,
+    FLUORESCENT,
+    MANUAL
 }
