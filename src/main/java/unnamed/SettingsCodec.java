@@ -93,8 +93,8 @@ public final class SettingsCodec implements TwoArgFunction {
                 return holder.value.get();
             }
             case 8:
-                // The auth settings' write stands in AuthSettingsWriter.
-                throw new IllegalStateException("SettingsCodec kind 8 is AuthSettingsWriter.write");
+                // The auth settings' write stands in StreamAuthPreferences.
+                throw new IllegalStateException("SettingsCodec kind 8 is StreamAuthPreferences.write");
             case 9: {
                 PreferenceKey key = LensCastHelpers.clampToInt;
                 Preferences store = (Preferences) arg1;

@@ -190,22 +190,9 @@ public final class SettingsMapper implements il2 {
 
             return layout;
          }
-         case 12: {
-            e84 preferences = (e84) input;
-            preferences.getClass();
-            boolean enabled = SettingsHelpers.readBoolean(preferences, CoroutineBuilders.streamAuthEnabledKey, false);
-            String storedUsername = (String) preferences.c(CoroutineBuilders.streamAuthUsernameKey);
-            // Missing username, password and token become empty strings. Hash and salt stay null
-            // when absent.
-            String username = storedUsername == null ? "" : storedUsername;
-            String storedPassword = (String) preferences.c(CoroutineBuilders.streamAuthPasswordKey);
-            String password = storedPassword == null ? "" : storedPassword;
-            String storedToken = (String) preferences.c(CoroutineBuilders.streamAuthTokenKey);
-            String token = storedToken != null ? storedToken : "";
-            String hash = (String) preferences.c(CoroutineBuilders.streamAuthHashKey);
-            String salt = (String) preferences.c(CoroutineBuilders.streamAuthSaltKey);
-            return new StreamAuthSettings(enabled, username, password, token, hash, salt);
-         }
+         case 12:
+            // The auth settings' read stands in StreamAuthPreferences.
+            throw new IllegalStateException("SettingsMapper kind 12 is StreamAuthPreferences.read");
          case 13: {
             e84 preferences = (e84) input;
             preferences.getClass();

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +51,7 @@ public class SettingsApiTest {
         web.app.cameraSession().prepare();
         web.app.cameraSession().bind();
         String put = "{\"camera\":{\"whiteBalance\":\"CLOUDY\",\"nightVisionMode\":\"ON\"},\"streaming\":{\"jpegQuality\":30}}";
-        assertEquals(200, send(web.port, "PUT", "/api/settings", null, put)[0]);
+        assertEquals(200, web.first(() -> send(web.port, "PUT", "/api/settings", null, put))[0]);
 
         for (String path : new String[]{"/api/settings", "/api/settings/export"}) {
             String body = (String) send(web.port, "GET", path, null, null)[1];
@@ -77,7 +78,7 @@ public class SettingsApiTest {
                 new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()));
         try {
             String put = "{\"streaming\":{\"backupEnabled\":true,\"backupWifiOnly\":false,\"backupWebdavUrl\":\"http://127.0.0.1:9/dav\"}}";
-            assertEquals(200, send(web.port, "PUT", "/api/settings", null, put)[0]);
+            assertEquals(200, web.first(() -> send(web.port, "PUT", "/api/settings", null, put))[0]);
             String export = (String) send(web.port, "GET", "/api/settings/export", null, null)[1];
             assertTrue(export, export.contains("\"backupEnabled\":true") && export.contains("\"backupWebdavUrl\":\"http://127.0.0.1:9/dav\""));
             assertTrue(await(() -> {
@@ -94,7 +95,7 @@ public class SettingsApiTest {
         WebApp web = new WebApp(null);
         String login = "{\"enabled\":true,\"username\":\"admin\",\"password\":\"s3cret\",\"viewerEnabled\":true,"
                 + "\"viewerUsername\":\"viewer\",\"viewerPassword\":\"look\"}";
-        Object[] config = send(web.port, "PUT", "/api/auth/config", null, login);
+        Object[] config = web.first(() -> send(web.port, "PUT", "/api/auth/config", null, login));
         assertTrue(String.valueOf(config[1]), config[0].equals(200) && ((String) config[1]).contains("\"viewerConfigured\":true"));
 
         assertEquals(401, send(web.port, "GET", "/api/settings", null, null)[0]);
@@ -114,7 +115,7 @@ public class SettingsApiTest {
     public void rtspServerAsksForTheWebLogin() throws Exception {
         WebApp web = new WebApp(null);
         String login = "{\"enabled\":true,\"username\":\"admin\",\"password\":\"s3cret\"}";
-        assertEquals(200, send(web.port, "PUT", "/api/auth/config", null, login)[0]);
+        assertEquals(200, web.first(() -> send(web.port, "PUT", "/api/auth/config", null, login))[0]);
         StreamingManager manager = web.manager;
         manager.rtspServer.port = WebApp.freePort();
         manager.setRtspEnabled(true);
@@ -138,6 +139,12 @@ public class SettingsApiTest {
         } finally {
             manager.stopRtsp();
         }
+    }
+
+    /** The camera the app opened goes back to the stand-in, closed, for the next test. */
+    @After
+    public void closeCamera() {
+        TestPatternCamera.close();
     }
 
     /** {status, body} of method path (with authorization unless null, and body unless null). */

@@ -6,11 +6,28 @@ import androidx.datastore.preferences.core.Preferences;
 import com.zenrevan.lenscast.data.StreamAuthSettings;
 
 /**
- * Stores the web login settings (SettingsCodec's kind 8, moved out of that merged class): the
- * auth_* keys of the settings DataStore, as WebAuthSource reads them back.
+ * The web login settings in the settings DataStore (the auth_* keys): read is SettingsMapper's
+ * kind 12, write SettingsCodec's kind 8, each moved out of that merged class.
  */
-public final class AuthSettingsWriter {
-    private AuthSettingsWriter() {
+public final class StreamAuthPreferences {
+    private StreamAuthPreferences() {
+    }
+
+    public static StreamAuthSettings read(Object input) {
+        Preferences preferences = (Preferences) input;
+        preferences.getClass();
+        boolean enabled = Boolean.TRUE.equals(preferences.get(PrefKeys.AUTH_ENABLED));
+        String storedUsername = (String) preferences.get(PrefKeys.AUTH_USERNAME);
+        // Missing username, password hash and Digest HA1 ("token") become empty strings. The
+        // viewer's username and hash ("hash" and "salt") stay null when absent.
+        String username = storedUsername == null ? "" : storedUsername;
+        String storedPassword = (String) preferences.get(PrefKeys.AUTH_PASSWORD_HASH);
+        String password = storedPassword == null ? "" : storedPassword;
+        String storedToken = (String) preferences.get(PrefKeys.AUTH_RTSP_DIGEST_HA1);
+        String token = storedToken != null ? storedToken : "";
+        String hash = (String) preferences.get(PrefKeys.AUTH_VIEWER_USERNAME);
+        String salt = (String) preferences.get(PrefKeys.AUTH_VIEWER_PASSWORD_HASH);
+        return new StreamAuthSettings(enabled, username, password, token, hash, salt);
     }
 
     public static void write(Object arg1, Object arg2) {
