@@ -98,25 +98,25 @@ class SettingsApi(@JvmField val store: SettingsStore) : ApiRoutes {
     private fun apply(request: Map<*, *>) {
         val editor = PreferencesEditor(store.preferences.toMutablePreferences())
         val updates = ArrayList<PreferenceUpdate>()
-        section(request, "camera")?.let { camera ->
-            checkNames(camera, SettingsWireTable.cameraEnums)
-            val dto = read(cameraAdapter, jsonValues(camera(editor)) + camera)
+        section(request, "camera")?.let { values ->
+            checkNames(values, SettingsWireTable.cameraEnums)
+            val dto = read(cameraAdapter, jsonValues(camera(editor)) + values)
             for (field in SettingsWireTable.camera) {
-                for (update in field.updates(dto, camera.keys)) updates += checked(field.wireKey, update)
+                for (update in field.updates(dto, values.keys)) updates += checked(field.wireKey, update)
             }
         }
-        section(request, "streaming")?.let { streaming ->
-            checkBounds(streaming)
-            checkNames(streaming, @Suppress("UNCHECKED_CAST") (OpenApiDtoSchemaMapper.enumValues as Map<String, List<String>>))
-            val dto = read(streamingAdapter, jsonValues(streaming(editor)) + streaming)
+        section(request, "streaming")?.let { values ->
+            checkBounds(values)
+            checkNames(values, @Suppress("UNCHECKED_CAST") (OpenApiDtoSchemaMapper.enumValues as Map<String, List<String>>))
+            val dto = read(streamingAdapter, jsonValues(streaming(editor)) + values)
             for (mapping in SettingsWireTable.streaming) {
                 if (mapping is OverwriteSource) {
-                    for (overwrite in mapping.buildOverwrites(dto, streaming.keys, editor)) {
+                    for (overwrite in mapping.buildOverwrites(dto, values.keys, editor)) {
                         overwrite as HeaderOverwrite
                         updates += PreferenceUpdate(overwrite.pref, overwrite.headers)
                     }
                 } else {
-                    updates += (mapping as SettingsWireMapping).buildUpdates(dto, streaming.keys, editor).map { it as PreferenceUpdate }
+                    updates += (mapping as SettingsWireMapping).buildUpdates(dto, values.keys, editor).map { it as PreferenceUpdate }
                 }
             }
         }
