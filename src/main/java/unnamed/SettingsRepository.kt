@@ -3,8 +3,6 @@ package unnamed
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import com.zenrevan.lenscast.data.StreamAuthSettings
-import java.security.SecureRandom
-import java.util.Base64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -168,18 +166,21 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
         .stateIn(settingsStore.scope, SharingStarted.WhileSubscribed(), webAuth.authSettings())
 
     /** Whether the API token is on (it counts only with its hash stored). */
-    val apiTokenEnabled: StateFlow<Boolean> = state(SettingsStore.booleanSetting(WebAuthSource.API_TOKEN_ENABLED.name, false))
+    val apiTokenEnabled: StateFlow<Boolean> = state(SettingsStore.API_TOKEN_ENABLED)
 
     val httpsEnabled: StateFlow<Boolean> = state(HTTPS_ENABLED)
 
     fun setHttpsEnabled(enabled: Boolean) = update(HTTPS_ENABLED, enabled)
 
-    fun setAuthEnabled(enabled: Boolean) = edit { it[WebAuthSource.AUTH_ENABLED] = enabled }
+    fun setAuthEnabled(enabled: Boolean) = edit { it[PrefKeys.AUTH_ENABLED] = enabled }
 
-    fun setAuthUsername(username: String) = edit { it[WebAuthSource.AUTH_USERNAME] = username.trim() }
+    fun setAuthUsername(username: String) = edit { it[PrefKeys.AUTH_USERNAME] = username.trim() }
 
-    /** Stores the login's password as its PBKDF2 hash. */
-    fun setAuthPassword(password: String) = edit { it[WebAuthSource.AUTH_PASSWORD_HASH] = hash(password) }
+    /** Stores the login's password as its PBKDF2 hash, and its Digest HA1 for RTSP. */
+    fun setAuthPassword(password: String) = edit {
+        it[PrefKeys.AUTH_PASSWORD_HASH] = hash(password)
+        it[PrefKeys.AUTH_RTSP_DIGEST_HA1] = PreferenceCodec.digestHa1((it[PrefKeys.AUTH_USERNAME] as String?) ?: "", password)
+    }
 
     /**
      * Stores the viewer account (a second, view-only login) as a pair: with an empty username or
@@ -187,18 +188,18 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
      */
     fun setViewerAccount(username: String, password: String) = edit {
         if (username.isBlank() || password.isEmpty()) {
-            it.remove(WebAuthSource.AUTH_VIEWER_USERNAME)
-            it.remove(WebAuthSource.AUTH_VIEWER_PASSWORD_HASH)
+            it.remove(PrefKeys.AUTH_VIEWER_USERNAME)
+            it.remove(PrefKeys.AUTH_VIEWER_PASSWORD_HASH)
         } else {
-            it[WebAuthSource.AUTH_VIEWER_USERNAME] = username.trim()
-            it[WebAuthSource.AUTH_VIEWER_PASSWORD_HASH] = hash(password)
+            it[PrefKeys.AUTH_VIEWER_USERNAME] = username.trim()
+            it[PrefKeys.AUTH_VIEWER_PASSWORD_HASH] = hash(password)
         }
     }
 
-    fun setApiTokenEnabled(enabled: Boolean) = edit { it[WebAuthSource.API_TOKEN_ENABLED] = enabled }
+    fun setApiTokenEnabled(enabled: Boolean) = edit { it[PrefKeys.API_TOKEN_ENABLED] = enabled }
 
     /** Stores the API token (its hash); the web server then takes it as a bearer token while the token is on. */
-    fun setApiToken(token: String) = edit { it[WebAuthSource.API_TOKEN_HASH] = hash(token) }
+    fun setApiToken(token: String) = edit { it[PrefKeys.API_TOKEN_HASH] = hash(token) }
 
     /** Writes the camera setting that event names. */
     fun dispatchEvent(event: SettingsEvent, data: Any?) {
@@ -209,13 +210,8 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
         settingsStore.scope.launch { settingsStore.edit { change(it) } }
     }
 
-    /** A secret as the web server checks it: "$iterations$salt$key", PBKDF2-HMAC-SHA256 in base64. */
-    private fun hash(secret: String): String {
-        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
-        val base64 = Base64.getEncoder()
-        return "$" + ITERATIONS + "$" + base64.encodeToString(salt) + "$" +
-            base64.encodeToString(PreferenceCodec.pbkdf2HmacSha256(secret, ITERATIONS, salt))
-    }
+    /** A secret as the web server checks it (PBKDF2, PreferenceCodec.hashPassword). */
+    private fun hash(secret: String): String = PreferenceCodec.hashPassword(secret)
 
     /** The stored value of the key name, following the store while it is collected. */
     private fun stored(name: String): SettingFlow<Any?> =
@@ -226,8 +222,6 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
         preferences.asMap().entries.firstOrNull { it.key.name == name }?.value
 
     companion object {
-        const val ITERATIONS = 120000
-
         @JvmField val HTTPS_ENABLED = SettingsStore.booleanSetting("https_enabled", false)
     }
 }
