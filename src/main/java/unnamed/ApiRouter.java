@@ -68,26 +68,36 @@ public final class ApiRouter {
         return pathKnown ? error(NanoHTTPD.Response.Status.METHOD_NOT_ALLOWED, "Method not allowed") : null;
     }
 
-    /** The {name} values of uri under specPath, or null when uri is not of that form. */
+    /**
+     * The {name} values of uri under specPath, or null when uri is not of that form. The first
+     * {name} takes the segments that uri has beyond the spec, so an id with slashes (a MediaStore
+     * URI such as content://media/external/images/media/1, also when sent URL-encoded, as the
+     * server decodes it) stays one value.
+     */
     public static Map<String, String> match(String specPath, String uri) {
         String[] spec = specPath.split("/", -1);
         String[] parts = uri.split("/", -1);
-        if (spec.length != parts.length) {
+        int extra = parts.length - spec.length;
+        if (extra < 0) {
             return null;
         }
         Map<String, String> params = new LinkedHashMap<>();
-        for (int i = 0; i < spec.length; i++) {
+        int p = 0;
+        for (int i = 0; i < spec.length; i++, p++) {
             String s = spec[i];
             if (s.startsWith("{") && s.endsWith("}")) {
-                if (parts[i].isEmpty()) {
+                String value = String.join("/", java.util.Arrays.copyOfRange(parts, p, p + extra + 1));
+                p += extra;
+                extra = 0;
+                if (value.isEmpty()) {
                     return null;
                 }
-                params.put(s.substring(1, s.length() - 1), parts[i]);
-            } else if (!s.equals(parts[i])) {
+                params.put(s.substring(1, s.length() - 1), value);
+            } else if (!s.equals(parts[p])) {
                 return null;
             }
         }
-        return params;
+        return extra == 0 ? params : null;
     }
 
     public static NanoHTTPD.Response json(NanoHTTPD.Response.IStatus status, String json) {

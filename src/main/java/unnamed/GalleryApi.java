@@ -42,9 +42,10 @@ public final class GalleryApi implements ApiRoutes {
     public final void register(ApiRouter router) {
         router.add(HttpMethod.GET, "/api/gallery", (session, params, body) -> list(session.getParms()));
         router.add(HttpMethod.POST, "/api/media/batch-delete", (session, params, body) -> batchDelete(body));
+        // Before /api/media/{id}, which would take "<id>/thumbnail" as an id of several segments.
+        router.add(HttpMethod.GET, "/api/media/{id}/thumbnail", (session, params, body) -> thumbnail(params.get("id")));
         router.add(HttpMethod.GET, "/api/media/{id}", (session, params, body) -> media(params.get("id"), "1".equals(session.getParms().get("download"))));
         router.add(HttpMethod.DELETE, "/api/media/{id}", (session, params, body) -> delete(params.get("id")));
-        router.add(HttpMethod.GET, "/api/media/{id}/thumbnail", (session, params, body) -> thumbnail(params.get("id")));
     }
 
     public final NanoHTTPD.Response list(Map<String, String> query) {

@@ -7,6 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import android.media.MediaFormat;
+import android.provider.MediaStore;
 
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLog;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.AndroidKeyStoreProvider;
+import standin.FileMediaProvider;
 import standin.StandInAacEncoder;
 import standin.ShadowYuvImageJpeg;
 import standin.StandInH264Encoder;
@@ -33,6 +35,8 @@ public class RunApp {
     public void run() throws InterruptedException {
         ShadowLog.stream = System.out;
         AndroidKeyStoreProvider.install();
+        // The phone's MediaStore, where the gallery's captures go: a stand-in keeping them in files.
+        Robolectric.setupContentProvider(FileMediaProvider.class, MediaStore.AUTHORITY);
         // The device's video encoder and JPEG compressor, which Robolectric lacks: stand-ins.
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(
                 1920 * 1080 * 3 / 2, 65536, new StandInH264Encoder()::process));

@@ -25,7 +25,7 @@ public final class CameraApp {
     /** Readies the key store, MediaStore and the (unreachable) detection model download; gives the application. */
     public static MainApplication prepare() {
         AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(standin.FileMediaProvider.class, MediaStore.AUTHORITY);
         System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite");
         return (MainApplication) RuntimeEnvironment.getApplication();
     }

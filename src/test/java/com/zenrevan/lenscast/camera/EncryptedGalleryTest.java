@@ -6,19 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -27,11 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import standin.AndroidKeyStoreProvider;
+import standin.FileMediaProvider;
 import unnamed.EncryptedMediaIo;
 import unnamed.InsertResult;
 import unnamed.MediaKeyProvider;
@@ -41,71 +35,6 @@ import unnamed.OpenedMedia;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EncryptedGalleryTest {
-    /** MediaStore rows backed by files in a temp folder, as the device's media provider keeps them. */
-    public static final class FileMediaProvider extends ContentProvider {
-        private File dir;
-        private int next;
-
-        @Override
-        public boolean onCreate() {
-            try {
-                dir = Files.createTempDirectory("media").toFile();
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-            return true;
-        }
-
-        private File fileOf(Uri uri) {
-            return new File(dir, uri.getLastPathSegment());
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri row = Uri.withAppendedPath(uri, String.valueOf(++next));
-            File file = fileOf(row);
-            // Robolectric opens no file descriptors here, so the row's streams go to its file.
-            ShadowContentResolver resolver = Shadows.shadowOf(getContext().getContentResolver());
-            resolver.registerOutputStreamSupplier(row, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (java.io.IOException e) {
-                    throw new RuntimeException(e);
-                }
-            });
-            resolver.registerInputStreamSupplier(row, () -> {
-                try {
-                    return new FileInputStream(file);
-                } catch (java.io.IOException e) {
-                    throw new RuntimeException(e);
-                }
-            });
-            return row;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_size"});
-            cursor.addRow(new Object[]{fileOf(uri).length()});
-            return cursor;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return fileOf(uri).delete() ? 1 : 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-    }
-
     @Before
     public void installKeyStore() {
         AndroidKeyStoreProvider.install();

@@ -56,7 +56,6 @@ import java.net.InetAddress
 import org.robolectric.Shadows.shadowOf
 import unnamed.ServiceDiscovery
 import android.provider.MediaStore
-import com.zenrevan.lenscast.camera.EncryptedGalleryTest
 import com.zenrevan.lenscast.capture.DetectionEvent
 import com.zenrevan.lenscast.companion.client.dto.AllSettings
 import com.zenrevan.lenscast.companion.client.dto.RecordingStartRequest
@@ -100,7 +99,7 @@ class CompanionAppTest {
     fun start() {
         AndroidKeyStoreProvider.install()
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(640 * 480 * 3 / 2, 65536, StandInH264Encoder()::process))
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(standin.FileMediaProvider::class.java, MediaStore.AUTHORITY)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         app = RuntimeEnvironment.getApplication() as MainApplication
         manager = app.streamingManager()

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenrevan.lenscast.MainApplication;
-import com.zenrevan.lenscast.camera.EncryptedGalleryTest;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import android.provider.MediaStore;
 
@@ -144,7 +143,7 @@ public class CameraControlApiTest {
     @Test
     public void intervalCaptureOverTheApiTakesPhotosUntilStopped() throws Exception {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(standin.FileMediaProvider.class, MediaStore.AUTHORITY);
         // WorkManager is one per process: this app gets its own for this test, and the process's is put back after.
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
         try {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.provider.MediaStore;
 
-import com.zenrevan.lenscast.camera.EncryptedGalleryTest;
 import com.zenrevan.lenscast.capture.DetectionEvent;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 
@@ -73,7 +72,7 @@ public class WebApiStackTest {
     @Before
     public void start() throws Exception {
         AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(standin.FileMediaProvider.class, MediaStore.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
         MediaKeyProvider keys = new MediaKeyProvider();
         history = ((MainApplication) app).cameraRepository();
@@ -170,9 +169,18 @@ public class WebApiStackTest {
         String[] photo = call("POST", "/api/capture", TOKEN, null);
         assertEquals("{\"success\":true,\"fileName\":\"1\"}", photo[1]);
         String id = ((CaptureHistory) ((List) history.history.getValue()).get(0)).id;
-        assertEquals("200", call("GET", "/api/media/1", TOKEN, null)[0]);
         assertTrue(id, id.endsWith("/1"));
         camera.releaseResources();
+        // The gallery's own links (a MediaStore URI as id), and the companion's URL-encoded form, reach the photo.
+        org.json.JSONObject item = new org.json.JSONObject(call("GET", "/api/gallery", TOKEN, null)[1]).getJSONArray("items").getJSONObject(0);
+        assertTrue(item.toString(), item.getLong("fileSizeBytes") > 0 && item.getString("url").equals("/api/media/" + id));
+        String jpeg = call("GET", item.getString("url"), TOKEN, null)[1];
+        assertTrue(jpeg.length() > 1000 && jpeg.startsWith("\ufffd\ufffd"));
+        assertEquals("200", call("GET", item.getString("thumbnailUrl"), TOKEN, null)[0]);
+        String encoded = "/api/media/" + java.net.URLEncoder.encode(id, "UTF-8");
+        assertEquals(jpeg, call("GET", encoded + "?download=1", TOKEN, null)[1]);
+        assertEquals("200", call("DELETE", encoded, TOKEN, null)[0]);
+        assertEquals("404", call("GET", item.getString("url"), TOKEN, null)[0]);
     }
 
     @Test
