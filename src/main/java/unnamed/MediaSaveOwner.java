@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.provider.MediaStore;
 import android.util.Log;
 
 import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -18,8 +15,9 @@ import java.util.Locale;
 import standin.TestPatternCamera;
 
 /**
- * Takes photos from the open camera into the encrypted gallery: the JPEG goes to a cache file,
- * then encrypted into MediaStore under Pictures/LensCast and added to the app's capture history.
+ * Takes photos from the open camera into the encrypted gallery: the JPEG goes to the sink of a
+ * MediaStoreImageWriter (a cache file), whose commit encrypts it into MediaStore under
+ * Pictures/LensCast; the photo is then added to the app's capture history.
  * Disabled capture refuses to take one.
  */
 public final class MediaSaveOwner {
@@ -45,26 +43,21 @@ public final class MediaSaveOwner {
         if (camera == null) {
             throw new IllegalStateException("No camera is open");
         }
-        File file = File.createTempFile("lenscast_enc_", ".jpg", this.context.getCacheDir());
+        String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
+        MediaStoreImageWriter writer = new MediaStoreImageWriter(this, name);
         try {
-            try (FileOutputStream out = new FileOutputStream(file)) {
+            try (FileOutputStream out = new FileOutputStream(writer.getSink().file)) {
                 out.write(camera.nextJpeg(90));
             }
-            ContentValues values = new ContentValues();
-            String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
-            values.put("_display_name", name);
-            values.put("mime_type", "image/jpeg");
-            values.put("relative_path", "Pictures/LensCast");
-            InsertResult result = new EncryptedMediaIo(this.context.getContentResolver(), this.keyProvider, (byte) 1)
-                    .encryptCaptureToUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values, file);
-            if (result == null) {
+            SaveResult saved = writer.commit(new OutputFileResults());
+            if (saved.uri.isEmpty()) {
                 throw new IOException("Photo could not be saved");
             }
-            ((MainApplication) this.context).cameraRepository().add(new CaptureHistory(result.uri, MediaKind.PHOTO, name, result.uri, System.currentTimeMillis(), result.size, 0L, null, false));
-            Log.d("MediaSaveOwner", "Photo saved: " + result);
-            return result;
+            ((MainApplication) this.context).cameraRepository().add(new CaptureHistory(saved.uri, MediaKind.PHOTO, name, saved.uri, System.currentTimeMillis(), saved.size, 0L, null, false));
+            Log.d("MediaSaveOwner", "Photo saved: " + writer.insertResult);
+            return writer.insertResult;
         } finally {
-            file.delete();
+            writer.cleanup();
         }
     }
 }

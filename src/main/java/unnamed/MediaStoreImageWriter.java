@@ -9,7 +9,7 @@ import java.util.Objects;
 
 public final class MediaStoreImageWriter implements ImageWriter2 {
     public volatile InsertResult insertResult;
-    public final StreamController sink;
+    public final OutputFileOptions sink;
     public final ContentValues contentValues;
     public final MediaSaveOwner owner;
     public final File tempFile;
@@ -27,7 +27,7 @@ public final class MediaStoreImageWriter implements ImageWriter2 {
             contentValues.put("mime_type", "image/jpeg");
             contentValues.put("relative_path", "Pictures/LensCast");
             this.contentValues = contentValues;
-            this.sink = new StreamController(file, null, null, null);
+            this.sink = new OutputFileOptions(file, null, null, null);
         } catch (Throwable thrown) {
             // The checked IOException from createTempFile propagates unwrapped.
             throw sneakyThrow(thrown);
@@ -35,25 +35,25 @@ public final class MediaStoreImageWriter implements ImageWriter2 {
     }
 
     @Override
-    public final StreamController getSink() {
+    public final OutputFileOptions getSink() {
         return this.sink;
     }
 
     @Override
-    public final SaveResult commit(SaveRequest request) {
+    public final SaveResult commit(OutputFileResults request) {
         InsertResult result = this.insertResult;
         // Once an insert succeeds, later commits reuse its result instead of inserting again.
         if (result == null) {
             MediaSaveOwner owner = this.owner;
-            PlayerCallbackOwner keyProvider = owner.keyProvider;
+            MediaKeyProvider keyProvider = owner.keyProvider;
             // Without a keyProvider nothing is inserted and the temp file is kept, giving an empty
             // URI and size 0.
             if (keyProvider != null) {
-                KtReflection inserter = new KtReflection(Objects.requireNonNull(owner.context.getContentResolver()), keyProvider, (byte) 1);
+                EncryptedMediaIo inserter = new EncryptedMediaIo(Objects.requireNonNull(owner.context.getContentResolver()), keyProvider, (byte) 1);
                 Object outcome;
                 try {
                     Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    outcome = inserter.insert(contentUri, this.contentValues, this.tempFile);
+                    outcome = inserter.encryptCaptureToUri(contentUri, this.contentValues, this.tempFile);
                 } catch (Throwable throwable) {
                     outcome = new ei5(throwable);
                 }
