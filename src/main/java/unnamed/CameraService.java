@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import androidx.camera.lifecycle.LifecycleCamera;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Binds the camera for the preview and for background users (streaming, viewer clients,
  * recordings). evaluate() tells how the camera is used when an event comes; ActionResolver turns that
@@ -23,6 +25,9 @@ public final class CameraService {
     public volatile PreviewOutput preview;
     // The camera bound now, null when none is.
     public volatile LifecycleCamera camera;
+    // The bound camera's zoom state (its ratio and bounds) as it is now; null while none is bound.
+    public final FlowState zoomState = () -> StateFlowKt.MutableStateFlow(this.camera == null ? null
+            : ((BoundCameraInfo) this.camera.getCameraInfo()).zoomSource.getZoomState().getValue());
 
     public CameraService(CameraProvider cameraProvider) {
         this.cameraProvider = cameraProvider;

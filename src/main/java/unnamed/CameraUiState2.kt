@@ -3,6 +3,7 @@ package unnamed
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import android.util.Log
 import com.squareup.moshi.JsonAdapter
@@ -56,6 +57,14 @@ class CameraUiState2(@JvmField val app: AppContextHolder) : TorchConditions {
 
     /** The stored settings as they are now (what a rule test snapshots). */
     fun settings(): Preferences = store.preferences
+
+    /** The camera settings' zoom ratio (zoom_ratio, 1 when not set), which the web API's zoom keeps. */
+    fun load(): ZoomSetting = ZoomSetting(store.preferences[ZOOM_KEY] ?: 1f)
+
+    /** Stores the zoom ratio of [settings]. */
+    suspend fun save(settings: ZoomSetting) = store.edit { it[ZOOM_KEY] = settings.zoomRatio }
+
+    data class ZoomSetting(val zoomRatio: Float)
 
     /** Whether automation is engaged (rules fire only then). */
     fun automationEnabled(): Boolean = store.get(SettingsStore.AUTOMATION_ENABLED)
@@ -111,6 +120,9 @@ class CameraUiState2(@JvmField val app: AppContextHolder) : TorchConditions {
     companion object {
         @JvmField
         val TORCH_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("torch_enabled")
+
+        @JvmField
+        val ZOOM_KEY: Preferences.Key<Float> = floatPreferencesKey("zoom_ratio")
 
         @JvmField
         val RULES_KEY: Preferences.Key<String> = stringPreferencesKey("automation_rules")

@@ -10,7 +10,6 @@ import com.zenrevan.lenscast.core.push.StoredPushSubscription;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -87,18 +86,6 @@ public final class PushSubscriptionStore {
 
     /** Writes the list through a temporary file, so a crash never leaves half a file. */
     public final synchronized boolean save(List<StoredPushSubscription> subscriptions) {
-        try {
-            File parent = storage.getAbsoluteFile().getParentFile();
-            if (parent != null) {
-                parent.mkdirs();
-            }
-            File temp = new File(storage.getPath() + ".tmp");
-            Files.write(temp.toPath(), ((JsonAdapter) adapter.getValue()).toJson(subscriptions).getBytes(StandardCharsets.UTF_8));
-            Files.move(temp.toPath(), storage.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            return true;
-        } catch (Exception e) {
-            Log.w("PushSubscriptionStore", "Failed to persist push subscriptions: " + e.getClass().getSimpleName());
-            return false;
-        }
+        return Utilities.persist(storage, ((JsonAdapter) adapter.getValue()).toJson(subscriptions), "Failed to persist push subscriptions");
     }
 }

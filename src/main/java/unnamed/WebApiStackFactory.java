@@ -63,7 +63,7 @@ public final class WebApiStackFactory implements Function1 {
         WebApiStack stack = new WebApiStack(new ApiRouter(), new StatusApi(status), new StreamApi((StreamingManager) host), new GalleryApi(gallery), capture,
                 new DeterrenceWebHandler(siren, settings), auth,
                 new EventApi(events), audit, audit, new DetectionApi(events, () -> app.srtLazy.getValue()), new SystemApi(context, captures, settings, restarter != null ? restarter : new AppRestarter(app)),
-                new PushWebHandler(pushSubscriptions, vapidKeys), new UnifiedPushWebHandler(pushSubscriptions, vapidKeys), new AutomationApi(app.cameraUiState(), settings), new UiLayoutApi(settings), null, null);
+                new PushWebHandler(pushSubscriptions, vapidKeys), new UnifiedPushWebHandler(pushSubscriptions, vapidKeys, (WebPushSender) app.profileControllerLazy.getValue()), new AutomationApi(app.cameraUiState(), settings), new UiLayoutApi(settings), null, null);
         // The settings and capture routes are no handler member of the stack: they go on its router
         // beside the members' routes.
         new SettingsApi(settings).register(stack.registerRoutes());

@@ -27,6 +27,7 @@ import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -261,7 +262,10 @@ class CompanionAppTest {
         val connection = KeyedEntryPool(app.companionDeviceStore(), factory, scope).acquire("cam1")
         connection.start()
         assertFalse(withTimeout(60_000L) { connection.status.first { it != null } }!!.torchOn)
-        assertTrue(connection.requireSession().setTorch(true).success)
+        // The device switches its torch on its main thread: this (main) thread runs its looper meanwhile.
+        val lit = scope.async { connection.requireSession().setTorch(true).success }
+        pump(20_000L) { lit.isCompleted }
+        assertTrue(lit.await())
         assertTrue(app.captureController.torchOn.value)
         // The connection's status poll brings the device's new torch state back.
         assertTrue(withTimeout(60_000L) { connection.status.first { it!!.torchOn } }!!.torchOn)

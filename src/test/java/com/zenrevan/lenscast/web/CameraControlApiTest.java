@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -74,6 +75,8 @@ public class CameraControlApiTest {
         assertEquals(200, post(port, "/api/zoom", "{\"zoomRatio\": 12.5}"));
         JSONObject back = new JSONObject(get(port, "/api/lenses")).getJSONArray("lenses").getJSONObject(0);
         assertEquals(8.0, back.getDouble("zoomRatio"), 0.001);
+        // The settings keep the ratio the camera took.
+        assertEquals(8.0F, app.cameraUiState().load().getZoomRatio(), 0.001F);
         assertEquals(200, post(port, "/api/focus", "{\"x\": 0.25, \"y\": 1.3}"));
         assertEquals(1.0F, app.getCameraService().camera.device.focusPoint[1], 0.001F);
         app.getCameraService().camera = null;
@@ -176,15 +179,24 @@ public class CameraControlApiTest {
         assertTrue(get(port, "/api/status").contains("\"streaming\""));
     }
 
+    /** POSTs json from another thread while this (the main) thread runs the main looper, where the camera steps run. */
     private static int post(int port, String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
+        FutureTask<Integer> call = new FutureTask<>(() -> {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            return connection.getResponseCode();
+        });
+        new Thread(call).start();
+        while (!call.isDone()) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
         }
-        return connection.getResponseCode();
+        return call.get();
     }
 
     private static String get(int port, String path) throws Exception {

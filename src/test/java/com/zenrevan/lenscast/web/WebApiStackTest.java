@@ -258,13 +258,17 @@ public class WebApiStackTest {
     public void unifiedPushTargetsRegisterAndRemove() throws Exception {
         String auth = Base64.getUrlEncoder().withoutPadding().encodeToString(new byte[16]);
         String request = "{\"endpoint\":\"https://up.example/t1\",\"p256dh\":\"" + p256dh() + "\",\"auth\":\"" + auth + "\",\"instance\":\"cam\"}";
-        assertEquals("400", call("POST", "/api/unifiedpush/register", TOKEN, request.replace(auth, "AAAA"))[0]);
+        assertEquals("{\"success\":false,\"count\":0,\"error\":\"invalid endpoint, key material, or instance\"}",
+                call("POST", "/api/unifiedpush/register", TOKEN, request.replace(auth, "AAAA"))[1]);
         assertEquals("{\"success\":true,\"count\":1}", call("POST", "/api/unifiedpush/register", TOKEN, request)[1]);
         // The same endpoint may not also be a browser subscription.
         assertEquals("409", call("POST", "/api/push/subscribe", TOKEN, request)[0]);
         String targets = call("GET", "/api/unifiedpush/targets", TOKEN, null)[1];
         assertTrue(targets, targets.contains("\"instance\":\"cam\"") && targets.contains("\"count\":1") && targets.contains("\"maxTargets\":16"));
-        assertEquals("{\"success\":true,\"removed\":true}", call("POST", "/api/unifiedpush/remove", TOKEN, "{\"endpoint\":\"https://up.example/t1\"}")[1]);
+        // A distributor's new endpoint replaces the one it names: still one target.
+        String replacing = request.replace("/t1\"", "/t2\"").replace("{", "{\"replacedEndpoint\":\"https://up.example/t1\",");
+        assertEquals("{\"success\":true,\"count\":1}", call("POST", "/api/unifiedpush/register", TOKEN, replacing)[1]);
+        assertEquals("{\"success\":true,\"removed\":true}", call("POST", "/api/unifiedpush/remove", TOKEN, "{\"endpoint\":\"https://up.example/t2\"}")[1]);
         assertEquals(0, pushStore.load().size());
     }
 
