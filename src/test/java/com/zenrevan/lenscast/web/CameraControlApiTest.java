@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenrevan.lenscast.MainApplication;
-import com.zenrevan.lenscast.camera.EncryptedGalleryTest;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import android.provider.MediaStore;
 
@@ -18,6 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -75,6 +75,8 @@ public class CameraControlApiTest {
         assertEquals(200, post(port, "/api/zoom", "{\"zoomRatio\": 12.5}"));
         JSONObject back = new JSONObject(get(port, "/api/lenses")).getJSONArray("lenses").getJSONObject(0);
         assertEquals(8.0, back.getDouble("zoomRatio"), 0.001);
+        // The settings keep the ratio the camera took.
+        assertEquals(8.0F, app.cameraUiState().load().getZoomRatio(), 0.001F);
         assertEquals(200, post(port, "/api/focus", "{\"x\": 0.25, \"y\": 1.3}"));
         assertEquals(1.0F, app.getCameraService().camera.device.focusPoint[1], 0.001F);
         app.getCameraService().camera = null;
@@ -144,7 +146,7 @@ public class CameraControlApiTest {
     @Test
     public void intervalCaptureOverTheApiTakesPhotosUntilStopped() throws Exception {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(standin.FileMediaProvider.class, MediaStore.AUTHORITY);
         // WorkManager is one per process: this app gets its own for this test, and the process's is put back after.
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
         try {
@@ -177,15 +179,24 @@ public class CameraControlApiTest {
         assertTrue(get(port, "/api/status").contains("\"streaming\""));
     }
 
+    /** POSTs json from another thread while this (the main) thread runs the main looper, where the camera steps run. */
     private static int post(int port, String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
+        FutureTask<Integer> call = new FutureTask<>(() -> {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            return connection.getResponseCode();
+        });
+        new Thread(call).start();
+        while (!call.isDone()) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
         }
-        return connection.getResponseCode();
+        return call.get();
     }
 
     private static String get(int port, String path) throws Exception {
