@@ -3,8 +3,11 @@ package unnamed;
 import androidx.navigation.NavHostController;
 import unnamed.ui.Held;
 
-/** The navigation controller (NavHostController), as the navigation graph and its screens type it. */
-public final class ob4 implements Held {
+/**
+ * The navigation controller (NavHostController), as the navigation graph and its screens type it
+ * (the root's oy2 is one).
+ */
+public class ob4 implements Held {
     public final NavHostController controller;
 
     ob4(NavHostController controller) {

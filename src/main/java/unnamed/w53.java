@@ -1,8 +1,11 @@
 package unnamed;
 
-import unnamed.ui.CameraUi;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.WebKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import kotlin.jvm.functions.Function0;
 
-/** The camera screen's web-stream badge icon. */
+/** The camera screen's web-stream badge icon, and rememberSaveable as the root calls it. */
 public final class w53 {
     static xy1 icon;
 
@@ -21,11 +24,20 @@ public final class w53 {
         return max;
     }
 
-    /** The Web icon (a placeholder: solid shape 0). */
+    /** Icons.Filled.Web. */
     public static xy1 i() {
         if (icon == null) {
-            icon = new xy1(CameraUi.placeholderIcon("Web", 0));
+            icon = new xy1(WebKt.getWeb(Icons.Filled.INSTANCE));
         }
         return icon;
+    }
+
+    /**
+     * rememberSaveable(inputs, saver, key, init): the value init makes, saved and restored through
+     * saver; defaults bit 4 leaves the key to the composition.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object s(Object[] inputs, r73 saver, in1 init, yj0 composer, int changed, int defaults) {
+        return RememberSaveableKt.<Object>rememberSaveable(inputs, saver, null, (Function0<Object>) init, composer.composer, changed, defaults);
     }
 }

@@ -73,7 +73,7 @@ fun DevicesRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val actions = remember(model, navController) {
         DevicesActions(
             ValueSource { navController.popBackStack() },
-            ArgumentCallback { id -> navController.navigate("camera?device=$id") },
+            ArgumentCallback { id -> unnamed.CallbackDispatcher(unnamed.RouteNavigator.of(navController), 1).invoke(id) },
             ValueSource { model.refreshDevices() },
             ValueSource { model.captureAll() },
             ArgumentCallback { id -> model.requestRemove(id as String?) },

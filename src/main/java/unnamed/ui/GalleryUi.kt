@@ -289,7 +289,7 @@ fun galleryContent(content: GalleryContent, padding: PaddingValues) {
     }
 }
 
-/** A capture opens in the media viewer route ("viewer/{mediaId}"). */
+/** A capture opens in the media viewer route ("viewer/{mediaId}", DispatchingLambda case 16). */
 fun openCapture(navController: NavHostController, item: Any?) {
-    navController.navigate("viewer/" + Uri.encode((item as CaptureHistory).id))
+    unnamed.DispatchingLambda(unnamed.NavigationController.of(navController), null, 16).invoke(Uri.encode((item as CaptureHistory).id))
 }

@@ -77,7 +77,7 @@ fun RemoteGalleryRoute(entry: NavBackStackEntry, navController: NavHostControlle
             items((captures as List<*>).map { it as CaptureHistory }, key = { it.id }) { capture ->
                 Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(capture.fileName, Modifier.weight(1f).clickable {
-                        navController.navigate("viewer/" + Uri.encode(capture.id) + "?device=" + Uri.encode(deviceId))
+                        unnamed.DispatchingLambda(unnamed.NavigationController.of(navController), Uri.encode(deviceId), 16).invoke(Uri.encode(capture.id))
                     })
                     IconButton(onClick = { scope.launch { delete(source, capture) } }) {
                         Icon(Icons.Filled.Delete, stringResource(R.string.gallery_delete))

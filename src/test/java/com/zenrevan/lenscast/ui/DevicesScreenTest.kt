@@ -17,13 +17,14 @@ import unnamed.CredentialType
 
 /**
  * From the app's start, the "devices" route shows the companion roster through DevicesViewModel:
- * empty at first, and the top bar's refresh reads the roster again and lists the device saved since.
+ * empty at first, and the top bar's refresh reads the roster again and lists the device saved since;
+ * a listed device opens its console ("camera?device=ID").
  */
 @RunWith(RobolectricTestRunner::class)
 class DevicesScreenTest {
 
     @Test
-    fun devicesScreenShowsTheRosterAndRefreshReadsItAgain() {
+    fun devicesScreenShowsTheRosterRefreshReadsItAgainAndADeviceOpensItsConsole() {
         AndroidKeyStoreProvider.install()
         ScreenProbe.releaseUiDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -37,7 +38,8 @@ class DevicesScreenTest {
         val refresh = find(activity.window.decorView, "Refresh")!!
         click(refresh)
         ShadowLooper.idleMainLooper()
-        assertNotNull(find(activity.window.decorView, "Porch camera"))
+        click(find(activity.window.decorView, "Porch camera", clickable = true)!!)
+        assertNotNull(ScreenProbe.await(activity.window.decorView, "Quick capture"))
         controller.pause().stop().destroy()
         // Leaves no dispatch or frame pending for the next test (see ScreenProbe.releaseUiDispatcher).
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
