@@ -75,6 +75,14 @@ public final class TestPatternCamera {
         return Arrays.asList(BACK, FRONT);
     }
 
+    /**
+     * The lens's label, as a phone names a lens by its kind (the screen puts "Front" before a front
+     * lens's label): both lenses are wide lenses.
+     */
+    public static String label(String lens) {
+        return "Wide";
+    }
+
     /** Opens the device of the lens (in place of one open before); null, changing nothing, when there is no such lens. */
     public static synchronized TestPatternCamera open(String lens) {
         for (TestPatternCamera device : DEVICES) {

@@ -75,7 +75,7 @@ public final class CameraControlApi implements ApiRoutes {
         List<LensDto> lenses = new ArrayList<>();
         for (int i = 0; i < ids.size(); i++) {
             String id = ids.get(i);
-            lenses.add(new LensDto(i, id, id, id, 0.0, bound != null && id.equals(bound.device.lens) ? zoom : null, TestPatternCamera.FRONT.equals(id), id.equals(selected)));
+            lenses.add(new LensDto(i, id, TestPatternCamera.label(id), id, 0.0, bound != null && id.equals(bound.device.lens) ? zoom : null, TestPatternCamera.FRONT.equals(id), id.equals(selected)));
         }
         return ApiRouter.json(LensesResponseDto.class, new LensesResponseDto(lenses, ids.indexOf(selected)));
     }

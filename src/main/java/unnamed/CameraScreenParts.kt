@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.More
 import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -81,15 +83,15 @@ class j50(
     }
 
     private companion object {
-        val RECORD = xy1(CameraUi.placeholderIcon("Record", 0))
-        val MORE = xy1(CameraUi.placeholderIcon("More", 2))
+        val RECORD = xy1(CameraUi.placeholderIcon("REC", 0))
+        val MORE = xy1(Icons.Filled.More)
     }
 }
 
 /** An overlay button's icon. */
 class t50(val icon: xy1, val description: String?, val tint: Long) : yn1 {
     override fun m(first: Any?, second: Any?): Any? = composeIn(first) {
-        Box(contentAlignment = Alignment.Center) { Icon(icon.value, description, Modifier.size(22.dp), tint.color()) }
+        Box(contentAlignment = Alignment.Center) { CameraUi.buttonIcon(icon.value, description, Modifier.size(22.dp), tint.color(), false) }
     }
 }
 
@@ -266,7 +268,7 @@ object CameraScreenParts {
     @Composable @JvmStatic
     fun toggleIcon(pressScale: wd, icon: xy1, checked: Boolean, description: String) {
         Box(Modifier.size(48.dp).scale(pressScale.value.value), contentAlignment = Alignment.Center) {
-            Icon(icon.value, description, tint = if (checked) Color.Black else Color.White)
+            CameraUi.buttonIcon(icon.value, description, Modifier.size(24.dp), if (checked) Color.Black else Color.White, checked)
         }
     }
 

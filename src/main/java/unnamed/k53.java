@@ -9,10 +9,10 @@ public final class k53 {
     private k53() {
     }
 
-    /** The Rtsp icon (a placeholder: solid shape 1). */
+    /** The RTSP icon (a placeholder: solid shape 1). */
     public static xy1 l() {
         if (icon == null) {
-            icon = new xy1(CameraUi.placeholderIcon("Rtsp", 1));
+            icon = new xy1(CameraUi.placeholderIcon("RTSP", 1));
         }
         return icon;
     }

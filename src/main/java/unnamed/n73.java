@@ -11,10 +11,10 @@ public final class n73 {
     private n73() {
     }
 
-    /** The visibility-off icon (a placeholder: solid shape 1). */
+    /** Icons.Filled.VisibilityOff. */
     public static xy1 o() {
         if (visibilityOff == null) {
-            visibilityOff = new xy1(unnamed.ui.CameraUi.placeholderIcon("VisibilityOff", 1));
+            visibilityOff = new xy1(androidx.compose.material.icons.filled.VisibilityOffKt.getVisibilityOff(androidx.compose.material.icons.Icons.Filled.INSTANCE));
         }
         return visibilityOff;
     }

@@ -22,6 +22,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CutCornerShape
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -268,18 +273,44 @@ object CameraUi {
     }
 
     /**
-     * A placeholder icon (no art for it in the tree): one solid shape, 24 by 24. Shape 0 is a
-     * disc, 1 a square, 2 a triangle, so that the icons that share it tell apart.
+     * A placeholder icon (no art for it in the tree): one solid shape, 24 by 24, named by its word.
+     * Shape 0 is a disc, 1 a square, 2 an octagon, so that the icons that share it tell apart; a
+     * button shows the shape under its word (buttonIcon).
      */
     @JvmStatic fun placeholderIcon(name: String, shape: Int): ImageVector {
         val path = androidx.compose.ui.graphics.vector.PathBuilder()
         when (shape) {
             0 -> path.moveTo(12f, 4f).arcTo(8f, 8f, 0f, true, true, 11.99f, 4f).close()
             1 -> path.moveTo(5f, 5f).horizontalLineTo(19f).verticalLineTo(19f).horizontalLineTo(5f).close()
-            else -> path.moveTo(12f, 4f).lineTo(20f, 19f).horizontalLineTo(4f).close()
+            else -> path.moveTo(9f, 4f).lineTo(15f, 4f).lineTo(20f, 9f).lineTo(20f, 15f).lineTo(15f, 20f)
+                .lineTo(9f, 20f).lineTo(4f, 15f).lineTo(4f, 9f).close()
         }
-        return ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
+        return ImageVector.Builder("$PLACEHOLDER$shape.$name", 24.dp, 24.dp, 24f, 24f)
             .addPath(path.nodes, fill = SolidColor(Color.Black)).build()
+    }
+
+    private const val PLACEHOLDER = "Placeholder."
+
+    /**
+     * A button's icon: the icon in tint, sized by modifier. A placeholder (placeholderIcon) is its
+     * word in black on its shape, amber while the button is on and light grey while off, described
+     * as the icon is.
+     */
+    @Composable @JvmStatic fun buttonIcon(icon: ImageVector, description: String?, modifier: Modifier, tint: Color, on: Boolean) {
+        if (!icon.name.startsWith(PLACEHOLDER)) {
+            Icon(icon, description, modifier, tint)
+            return
+        }
+        val shape = when (icon.name[PLACEHOLDER.length]) {
+            '0' -> CircleShape
+            '1' -> RectangleShape
+            else -> CutCornerShape(30)
+        }
+        val described = if (description == null) Modifier else Modifier.semantics { contentDescription = description }
+        Text(icon.name.substring(PLACEHOLDER.length + 2),
+            described.defaultMinSize(24.dp, 24.dp).background(if (on) Color(0xFFFFC107) else Color(0xFFE0E0E0), shape)
+                .wrapContentSize().padding(2.dp, 3.dp),
+            Color.Black, 8.sp, fontWeight = FontWeight.Bold, maxLines = 1, softWrap = false)
     }
 
     /** The loading screen's content: a progress indicator in the middle. */

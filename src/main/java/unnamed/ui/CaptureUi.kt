@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Photo
+import androidx.compose.material.icons.filled.Timer
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.ui.platform.LocalContext
@@ -222,13 +224,13 @@ fun defaultButtonColors(primary: Long, onPrimary: Long): ButtonColors {
 /** The photo button's label: an 18 dp photo icon, then Take photo. */
 @Composable
 fun photoLabel() {
-    Icon(CameraUi.placeholderIcon("Photo", 0), null, Modifier.size(18.dp))
+    Icon(Icons.Filled.Photo, null, Modifier.size(18.dp))
     Text(stringResource(R.string.capture_photo), Modifier.padding(start = 8.dp))
 }
 
 /** The interval button's label: an 18 dp timer icon, then Stop interval while it runs, else Start interval. */
 @Composable
 fun intervalLabel(active: Boolean) {
-    Icon(CameraUi.placeholderIcon("Timer", 1), null, Modifier.size(18.dp))
+    Icon(Icons.Filled.Timer, null, Modifier.size(18.dp))
     Text(stringResource(if (active) R.string.capture_stop_interval else R.string.capture_start_interval), Modifier.padding(start = 8.dp))
 }

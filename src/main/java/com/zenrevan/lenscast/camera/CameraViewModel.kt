@@ -136,7 +136,7 @@ class CameraViewModel(private val app: MainApplication) : ViewModel() {
     private fun readLenses(): List<LensDto> {
         val ids = TestPatternCamera.lenses()
         val selected = cameras.lensStore.selectedLens()
-        return ids.mapIndexed { i, id -> LensDto(i, id, id, id, 0.0, null, TestPatternCamera.FRONT == id, id == selected) }
+        return ids.mapIndexed { i, id -> LensDto(i, id, TestPatternCamera.label(id), id, 0.0, null, TestPatternCamera.FRONT == id, id == selected) }
     }
 
     private fun refresh() {

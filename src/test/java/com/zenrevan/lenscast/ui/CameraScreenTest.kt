@@ -21,7 +21,8 @@ import unnamed.SettingsStore
 
 /**
  * From the app's start, the camera screen (the start destination) shows its controls; its web
- * stream toggle starts the app's web stream, and its shutter takes a photo into the capture history.
+ * stream toggle starts the app's web stream, its shutter takes a photo into the capture history,
+ * and its lens strip names the front lens "Front Wide" and switches to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraScreenTest {
@@ -52,6 +53,8 @@ class CameraScreenTest {
             val shutter = await(window, "Take photo", clickable = false)
             click(clickableIn(shutter)!!)
             assertTrue(until { history() > before })
+            click(await(window, "Front Wide"))
+            assertTrue(until { app.lensStore().selectedLens() == "front" })
         } finally {
             manager.stopAllStreaming()
             controller.pause().stop().destroy()
