@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
 import unnamed.RtspHolder
 import unnamed.SettingsStore
-import unnamed.WebAuthSource
+import unnamed.PrefKeys
 import unnamed.web.PreferenceCodec
 
 /**
@@ -77,8 +77,8 @@ class SettingsScreenTest {
         val store = (activity.application as MainApplication).settingsStore()
         runBlocking {
             store.edit {
-                it[WebAuthSource.AUTH_ENABLED] = true
-                it[WebAuthSource.AUTH_USERNAME] = "owner"
+                it[PrefKeys.AUTH_ENABLED] = true
+                it[PrefKeys.AUTH_USERNAME] = "owner"
             }
         }
         ScreenProbe.open(controller, "settings")
@@ -94,13 +94,13 @@ class SettingsScreenTest {
             click(await(window, "Require API token"))
             type(await(window, "API token"), "t0ken")
             repeat(200) {
-                if (store.preferences[WebAuthSource.API_TOKEN_HASH] != null && store.preferences[WebAuthSource.AUTH_PASSWORD_HASH] != null) return@repeat
+                if (store.preferences[PrefKeys.API_TOKEN_HASH] != null && store.preferences[PrefKeys.AUTH_PASSWORD_HASH] != null) return@repeat
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 Thread.sleep(25)
             }
-            assertTrue(PreferenceCodec.verifyPassword("s3cret", store.preferences[WebAuthSource.AUTH_PASSWORD_HASH]!!))
-            assertTrue(PreferenceCodec.verifyPassword("t0ken", store.preferences[WebAuthSource.API_TOKEN_HASH]!!))
-            assertEquals(true, store.preferences[WebAuthSource.API_TOKEN_ENABLED])
+            assertTrue(PreferenceCodec.verifyPassword("s3cret", store.preferences[PrefKeys.AUTH_PASSWORD_HASH] as String))
+            assertTrue(PreferenceCodec.verifyPassword("t0ken", store.preferences[PrefKeys.API_TOKEN_HASH] as String))
+            assertEquals(true, store.preferences[PrefKeys.API_TOKEN_ENABLED])
         } finally {
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
