@@ -3,6 +3,7 @@ package unnamed
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import android.util.Log
 import com.squareup.moshi.JsonAdapter
@@ -42,7 +43,7 @@ class CameraUiState2(@JvmField val app: AppContextHolder) : TorchConditions {
     @JvmField val secondaryClassesEnabled = store.pref(SettingsStore.booleanSetting("ml_include_pets", true))
     @JvmField val tertiaryClassesEnabled = store.pref(SettingsStore.booleanSetting("ml_include_vehicles", true))
 
-    /** The camera settings (exposure_compensation .. scene_mode) by key name, as stored. */
+    /** The camera settings (exposure_compensation .. scene_mode, and night vision, rotation, orientation lock) by key name, as stored. */
     @JvmField
     val shutterState: StateFlow<Map<String, Any?>> =
         store.flow.map { cameraSettings(it as Preferences) }
@@ -56,6 +57,14 @@ class CameraUiState2(@JvmField val app: AppContextHolder) : TorchConditions {
 
     /** The stored settings as they are now (what a rule test snapshots). */
     fun settings(): Preferences = store.preferences
+
+    /** The camera settings' zoom ratio (zoom_ratio, 1 when not set), which the web API's zoom keeps. */
+    fun load(): ZoomSetting = ZoomSetting(store.preferences[ZOOM_KEY] ?: 1f)
+
+    /** Stores the zoom ratio of [settings]. */
+    suspend fun save(settings: ZoomSetting) = store.edit { it[ZOOM_KEY] = settings.zoomRatio }
+
+    data class ZoomSetting(val zoomRatio: Float)
 
     /** Whether automation is engaged (rules fire only then). */
     fun automationEnabled(): Boolean = store.get(SettingsStore.AUTOMATION_ENABLED)
@@ -113,6 +122,9 @@ class CameraUiState2(@JvmField val app: AppContextHolder) : TorchConditions {
         val TORCH_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("torch_enabled")
 
         @JvmField
+        val ZOOM_KEY: Preferences.Key<Float> = floatPreferencesKey("zoom_ratio")
+
+        @JvmField
         val RULES_KEY: Preferences.Key<String> = stringPreferencesKey("automation_rules")
 
         /** The camera settings group, in the order of the settings table. */
@@ -124,7 +136,9 @@ class CameraUiState2(@JvmField val app: AppContextHolder) : TorchConditions {
             "stabilization", "torch_enabled", "grid_style", "self_timer", "spirit_level_enabled",
             "histogram_enabled", "zebras_enabled", "peaking_enabled", "photo_jpeg_quality",
             "photo_maximize_quality", "raw_capture_enabled", "geotag_enabled", "flash_mode",
-            "photo_aspect_ratio", "auto_timelapse_enabled", "hdr_mode", "scene_mode"
+            "photo_aspect_ratio", "auto_timelapse_enabled", "hdr_mode", "scene_mode",
+            // The rest of the settings API's camera group (CameraSettingsDto).
+            "night_vision_mode", "output_rotation", "orientation_locked"
         )
     }
 }

@@ -27,6 +27,7 @@ import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -56,7 +57,6 @@ import java.net.InetAddress
 import org.robolectric.Shadows.shadowOf
 import unnamed.ServiceDiscovery
 import android.provider.MediaStore
-import com.zenrevan.lenscast.camera.EncryptedGalleryTest
 import com.zenrevan.lenscast.capture.DetectionEvent
 import com.zenrevan.lenscast.companion.client.dto.AllSettings
 import com.zenrevan.lenscast.companion.client.dto.RecordingStartRequest
@@ -100,7 +100,7 @@ class CompanionAppTest {
     fun start() {
         AndroidKeyStoreProvider.install()
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(640 * 480 * 3 / 2, 65536, StandInH264Encoder()::process))
-        Robolectric.setupContentProvider(EncryptedGalleryTest.FileMediaProvider::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(standin.FileMediaProvider::class.java, MediaStore.AUTHORITY)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         app = RuntimeEnvironment.getApplication() as MainApplication
         manager = app.streamingManager()
@@ -262,7 +262,10 @@ class CompanionAppTest {
         val connection = KeyedEntryPool(app.companionDeviceStore(), factory, scope).acquire("cam1")
         connection.start()
         assertFalse(withTimeout(60_000L) { connection.status.first { it != null } }!!.torchOn)
-        assertTrue(connection.requireSession().setTorch(true).success)
+        // The device switches its torch on its main thread: this (main) thread runs its looper meanwhile.
+        val lit = scope.async { connection.requireSession().setTorch(true).success }
+        pump(20_000L) { lit.isCompleted }
+        assertTrue(lit.await())
         assertTrue(app.captureController.torchOn.value)
         // The connection's status poll brings the device's new torch state back.
         assertTrue(withTimeout(60_000L) { connection.status.first { it!!.torchOn } }!!.torchOn)
