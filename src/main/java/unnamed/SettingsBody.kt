@@ -69,6 +69,11 @@ class SettingsBody(
 
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = composed(composer) { Body(padding) }
 
+    private companion object {
+        /** The RTSP input format as the RTSP section reads it: the stored name's constant. */
+        val INPUT_FORMAT = SettingsStore.enumSetting(RtspHolder.RTSP_INPUT_FORMAT.name, RtspInputFormat.AUTO)
+    }
+
     /** The stored setting of a section's collected group. */
     private fun held(group: StateView, setting: SettingsStore.Setting<*>) = MutableStateHolder(group, setting, model.settingsRepository)
 
@@ -88,8 +93,13 @@ class SettingsBody(
             }
             item {
                 section(stringResource(R.string.settings_section_rtsp)) {
-                    settingSwitch(R.string.settings_enable_rtsp, held(rtspState, RtspHolder.RTSP_ENABLED))
-                    settingNumber(R.string.settings_rtsp_port, held(rtspState, SettingsStore.RTSP_PORT))
+                    val editState = remember { StateView(mutableStateOf(SettingsEditState(true))) }
+                    val rtsp = SettingsContentComposable(
+                        model, held(rtspState, SettingsStore.RTSP_PORT), editState, held(rtspState, RtspHolder.RTSP_ENABLED),
+                        held(rtspState, INPUT_FORMAT), held(rtspState, SettingsStore.RTSP_BASIC_AUTH_COMPAT),
+                        held(rtspState, SettingsStore.RTSP_SUB_STREAM_ENABLED), 0,
+                    )
+                    ComposerAdapter(rtsp, ComposerAdapter.QO2).invoke(currentComposer, 0)
                 }
             }
             item {

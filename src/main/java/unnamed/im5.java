@@ -8,6 +8,9 @@ import kotlin.collections.CollectionsKt;
 
 /** Kotlin's listOf, arrayListOf and buildList (createListBuilder / build). */
 public final class im5 {
+    /** The RTSP port field's label. */
+    public static final Object h = unnamed.ui.SettingsFields.rtspPortLabel;
+
     private im5() {
     }
 

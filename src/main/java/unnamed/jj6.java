@@ -15,4 +15,9 @@ public final class jj6 {
     public static boolean d0(String value, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(value, prefix, ignoreCase);
     }
+
+    /** String.toIntOrNull(): null when the text is no number. */
+    public static Integer g0(String value) {
+        return StringsKt.toIntOrNull(value);
+    }
 }

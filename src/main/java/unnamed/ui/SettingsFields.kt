@@ -34,6 +34,9 @@ fun textField(value: String, onChange: Function1<Any?, Any?>, modifier: Modifier
 val usernameLabel: @Composable () -> Unit = { Text(stringResource(R.string.settings_username)) }
 
 @JvmField
+val rtspPortLabel: @Composable () -> Unit = { Text(stringResource(R.string.settings_rtsp_port)) }
+
+@JvmField
 val passwordLabel: @Composable () -> Unit = { Text(stringResource(R.string.settings_password)) }
 
 @JvmField

@@ -25,9 +25,9 @@ import unnamed.PrefKeys
 import unnamed.web.PreferenceCodec
 
 /**
- * From the app's start, the "settings" route shows the first commit's settings screen; a new RTSP
- * port (typed, then Done) and the Enable RTSP switch reach the app's settings store, and through it
- * the RTSP server, which takes the port and is enabled. Its security section shows the stored web
+ * From the app's start, the "settings" route shows the first commit's settings screen; its RTSP
+ * section's Enable RTSP switch and a new port typed in the field it then shows reach the app's
+ * settings store, and through it the RTSP server, which is enabled and takes the port. Its security section shows the stored web
  * login and writes the password and the API token as the web server checks them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +46,12 @@ class SettingsScreenTest {
         // A free port in place of the default 8554, which a running app may hold.
         val port = ServerSocket(0).use { it.localPort }
         try {
-            // The RTSP section is the list's second item, below the streaming section.
+            // The RTSP section is the list's second item, below the streaming section; its port
+            // field shows once RTSP is on.
             await(window, "Streaming", clickable = false)
             ScreenProbe.scrollToItem(window, 1)
-            val field = await(window, "RTSP port")
-            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(port.toString()))
-            field.config[SemanticsActions.OnImeAction].action!!.invoke()
             click(await(window, "Enable RTSP"))
+            await(window, "RTSP port").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(port.toString()))
             repeat(200) {
                 if (rtsp.port == port && rtsp.started.get()) return@repeat
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.zenrevan.lenscast.settings.SettingsViewModel;
+
+/**
+ * The RTSP port field's change: the field shows the typed text, and a port in the unprivileged
+ * range (1024 to 65535) is stored as the RTSP port.
+ */
+public final class RtspPortChange implements il2 {
+    public final SettingsViewModel viewModel;
+    public final o84 text;
+    public final byte kind;
+
+    public RtspPortChange(SettingsViewModel viewModel, o84 text, byte kind) {
+        this.viewModel = viewModel;
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        String typed = (String) value;
+        text.setValue(typed);
+        Integer port = jj6.g0(typed);
+        if (port != null && new w63(1024, 65535, 1).c(port)) {
+            viewModel.settingsRepository.update(SettingsStore.RTSP_PORT, port);
+        }
+        return q67.a;
+    }
+}
