@@ -56,7 +56,7 @@ public final class CameraSettingsLambda implements yn1 {
                     // The colour temperature slider exists only while white balance is MANUAL.
                     // Both branches call X with their own constant and then p(false), so keep that
                     // pairing when editing either side.
-                    if (((CameraSettings) this.settingsState.getValue()).whiteBalance == WhiteBalanceMode.MANUAL) {
+                    if (((CameraSettings) this.settingsState.getValue()).whiteBalance == WhiteBalance.MANUAL) {
                         composer.X(-1377330596);
                         String title2 = t53.v(R.string.settings_color_temperature, composer);
                         Integer temperature = ((CameraSettings) this.settingsState.getValue()).colorTemperature;
@@ -83,7 +83,7 @@ public final class CameraSettingsLambda implements yn1 {
                         composer.p(false);
                     }
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return x65.a;
             case 1:
@@ -110,7 +110,7 @@ public final class CameraSettingsLambda implements yn1 {
                     ny4 style = ((a65) composer4.j(d65.a)).l;
                     vx4.b(modeLabel, null, ((wf0) composer4.j(zf0.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer4, 0, 0, 131066);
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer4.R();
                 }
                 return x65.a;
             case 2:
@@ -159,7 +159,7 @@ public final class CameraSettingsLambda implements yn1 {
                     }
                     Base64Encoder.dropdownSetting(title7, options4, selected4, (kn1) callback7, composer3, 0);
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer3.R();
                 }
                 return x65.a;
             default:
@@ -209,7 +209,7 @@ public final class CameraSettingsLambda implements yn1 {
                         composer2.p(false);
                     }
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer2.R();
                 }
                 return x65.a;
         }

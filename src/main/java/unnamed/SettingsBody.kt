@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.Preferences
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.settings.SettingsViewModel
@@ -49,7 +50,7 @@ import unnamed.ui.StateView
  * The settings screen's body (its scaffold's content, handed the padding), which no file holds:
  * a list of its sections, each showing the stored settings of the states the screen collected
  * and writing a change to the app's settings store. Streaming (SettingsStreamingSection), RTSP, the
- * RTMP, SRT and WHIP pushes, network, recording, security (SettingsSectionContent kind 0, the
+ * camera (CameraSettingsLambda), the RTMP, SRT and WHIP pushes, network, recording, security (SettingsSectionContent kind 0, the
  * viewer account and the API token), detection (its own screen, opened with onOpen), backup,
  * the app (theme, MQTT, storage) and updates.
  */
@@ -72,6 +73,20 @@ class SettingsBody(
     private companion object {
         /** The RTSP input format as the RTSP section reads it: the stored name's constant. */
         val INPUT_FORMAT = SettingsStore.enumSetting(RtspHolder.RTSP_INPUT_FORMAT.name, RtspInputFormat.AUTO)
+
+        /** The camera settings that the stored camera keys give (SettingsWireTable's camera settings). */
+        fun cameraSettings(p: Preferences) = with(SettingsWireTable) {
+            CameraSettings(
+                EXPOSURE_COMPENSATION.read(p), ISO.read(p), EXPOSURE_TIME.read(p), constant(FOCUS_MODE.read(p), FocusMode.AUTO),
+                FOCUS_DISTANCE.read(p), constant(WHITE_BALANCE.read(p), WhiteBalance.AUTO), COLOR_TEMPERATURE.read(p),
+                ZOOM_RATIO.read(p), FRAME_RATE.read(p), constant(RESOLUTION.read(p), Resolution.FHD_1080P), SCENE_MODE.read(p),
+                STABILIZATION.read(p), constant(HDR_MODE.read(p), HdrMode.OFF), constant(NIGHT_VISION_MODE.read(p), NightVisionMode.OFF),
+                p[CameraUiState2.TORCH_KEY] ?: false, OUTPUT_ROTATION.read(p), ORIENTATION_LOCKED.read(p), null,
+            )
+        }
+
+        /** The constant of that name (the default for a name it doesn't know). */
+        inline fun <reified E : Enum<E>> constant(name: String, default: E) = enumValues<E>().firstOrNull { it.name == name } ?: default
     }
 
     /** The stored setting of a section's collected group. */
@@ -100,6 +115,18 @@ class SettingsBody(
                         held(rtspState, SettingsStore.RTSP_SUB_STREAM_ENABLED), 0,
                     )
                     ComposerAdapter(rtsp, ComposerAdapter.QO2).invoke(currentComposer, 0)
+                }
+            }
+            item {
+                section(stringResource(R.string.settings_section_video)) {
+                    // Resolution, frame rate and HDR; white balance; focus; night vision.
+                    val settings = object : MutableState3 {
+                        override fun getValue(): Any = cameraSettings(cameraState.value as Preferences)
+                    }
+                    val capabilities = remember { CameraCapabilities() }
+                    for (variant in byteArrayOf(2, 0, 3, 1)) {
+                        ComposerAdapter(CameraSettingsLambda(capabilities, model, settings, variant), ComposerAdapter.YJ0).invoke(currentComposer, 0)
+                    }
                 }
             }
             item {

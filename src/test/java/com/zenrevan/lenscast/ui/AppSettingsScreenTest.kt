@@ -51,11 +51,9 @@ class AppSettingsScreenTest {
             ScreenProbe.open(controller, "app-settings")
             val window = activity.window.decorView
 
-            // The app section and the updates are the settings list's last two items.
-            ScreenProbe.scrollToItem(window, 8)
-            click(await(window, "Dark theme", clickable = true))
-            ScreenProbe.scrollToItem(window, 9)
-            click(await(window, "Check for updates", clickable = true))
+            // The app section and the updates close the settings list.
+            click(ScreenProbe.scrollTo(window, "Dark theme"))
+            click(ScreenProbe.scrollTo(window, "Check for updates"))
             assertNotNull(await(window, "Update available: v1.3.0", clickable = false))
             assertTrue(app.settingsStore().darkTheme.value)
         } finally {

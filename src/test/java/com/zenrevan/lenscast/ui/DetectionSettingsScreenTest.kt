@@ -42,10 +42,9 @@ class DetectionSettingsScreenTest {
         ScreenProbe.open(controller, "settings")
         val window = activity.window.decorView
         try {
-            // The Detection row is the settings list's seventh item.
+            // The Detection row lies below the settings list's first screenful ("Streaming").
             await(window) { find(window, "Streaming") }
-            ScreenProbe.scrollToItem(window, 6)
-            click(await(window) { find(window, "Detection", clickable = true) })
+            click(ScreenProbe.scrollTo(window, "Detection"))
             click(await(window) { find(window, "Motion detection", clickable = true) })
             awaitTrue { detector.enabled }
             assertTrue(store.get(MotionSync.ENABLED))

@@ -90,12 +90,22 @@ object ScreenProbe {
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
-    /** Scrolls the screen's list (the node that scrolls to an index) to its item index, after letting frames run. */
-    fun scrollToItem(window: View, index: Int) {
+    /**
+     * Scrolls the screen's list (the node that scrolls to an index) item by item from its top until
+     * a node shows label (clickable unless told); that node.
+     */
+    fun scrollTo(window: View, label: String, clickable: Boolean = true): SemanticsNode {
         repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         fun list(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsActions.ScrollToIndex) != null) node else node.children.firstNotNullOfOrNull(::list)
-        list(root(window)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        val list = list(root(window)!!.semanticsOwner.rootSemanticsNode)!!
+        // The list takes indexes below its item count only.
+        for (index in 0 until 100) {
+            if (runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }.isFailure) break
+            repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+            search(root(window)!!.semanticsOwner.rootSemanticsNode, label, clickable)?.let { return it }
+        }
+        error("No item shows $label")
     }
 
     fun click(node: SemanticsNode) {

@@ -12,6 +12,7 @@ import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
 import unnamed.RtspHolder
 import unnamed.SettingsStore
+import unnamed.SettingsWireTable
 import unnamed.PrefKeys
 import unnamed.web.PreferenceCodec
 
@@ -28,7 +30,9 @@ import unnamed.web.PreferenceCodec
  * From the app's start, the "settings" route shows the first commit's settings screen; its RTSP
  * section's Enable RTSP switch and a new port typed in the field it then shows reach the app's
  * settings store, and through it the RTSP server, which is enabled and takes the port. Its security section shows the stored web
- * login and writes the password and the API token as the web server checks them.
+ * login and writes the password and the API token as the web server checks them. Its streaming
+ * section writes the JPEG quality; its camera section shows the stored camera settings and writes a
+ * change; its backup rows the same.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -46,11 +50,9 @@ class SettingsScreenTest {
         // A free port in place of the default 8554, which a running app may hold.
         val port = ServerSocket(0).use { it.localPort }
         try {
-            // The RTSP section is the list's second item, below the streaming section; its port
-            // field shows once RTSP is on.
+            // The RTSP section lies below the streaming section; its port field shows once RTSP is on.
             await(window, "Streaming", clickable = false)
-            ScreenProbe.scrollToItem(window, 1)
-            click(await(window, "Enable RTSP"))
+            click(ScreenProbe.scrollTo(window, "Enable RTSP"))
             await(window, "RTSP port").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(port.toString()))
             repeat(200) {
                 if (rtsp.port == port && rtsp.started.get()) return@repeat
@@ -85,10 +87,9 @@ class SettingsScreenTest {
         ScreenProbe.open(controller, "settings")
         val window = activity.window.decorView
         try {
-            // The security section (the list's sixth item) lies below the first screenful of the list.
+            // The security section lies below the first screenful of the list.
             await(window, "Streaming", clickable = false)
-            ScreenProbe.scrollToItem(window, 5)
-            assertEquals("owner", await(window, "Username").config[SemanticsProperties.EditableText].text)
+            assertEquals("owner", ScreenProbe.scrollTo(window, "Username", clickable = false).config[SemanticsProperties.EditableText].text)
             type(await(window, "Password"), "s3cret")
             click(await(window, "Require API token"))
             type(await(window, "API token"), "t0ken")
@@ -103,6 +104,89 @@ class SettingsScreenTest {
         } finally {
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun streamingSectionWritesTheJpegQuality() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            val quality = await(window, "JPEG quality: 70", clickable = false)
+            val rows = quality.parent!!.children
+            rows[rows.indexOfFirst { it.id == quality.id } + 1].config[SemanticsActions.SetProgress].action!!.invoke(85f)
+            awaitTrue { store.get(SettingsStore.JPEG_QUALITY) == 85 }
+            assertEquals(85, store.get(SettingsStore.JPEG_QUALITY))
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun cameraSectionShowsAndWritesTheStoredCameraSettings() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        runBlocking {
+            store.set(SettingsWireTable.WHITE_BALANCE, "MANUAL")
+            store.set(SettingsWireTable.COLOR_TEMPERATURE, 3200)
+        }
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            await(window, "Streaming", clickable = false)
+            // The colour temperature shows while the stored white balance is manual.
+            ScreenProbe.scrollTo(window, "Colour temperature: 3200", clickable = false)
+            val frameRate = ScreenProbe.scrollTo(window, "Frame rate: 24", clickable = false)
+            // The frame rate's slider follows its label.
+            val rows = frameRate.parent!!.children
+            rows[rows.indexOfFirst { it.id == frameRate.id } + 1].config[SemanticsActions.SetProgress].action!!.invoke(30f)
+            awaitTrue { store.get(SettingsWireTable.FRAME_RATE) == 30 }
+            assertEquals(30, store.get(SettingsWireTable.FRAME_RATE))
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun backupRowsShowAndWriteTheStoredBackup() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        runBlocking { store.set(SettingsStore.BACKUP_WEBDAV_URL, "http://127.0.0.1:9/dav") }
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            await(window, "Streaming", clickable = false)
+            assertEquals("http://127.0.0.1:9/dav", ScreenProbe.scrollTo(window, "WebDAV URL", clickable = false).config[SemanticsProperties.EditableText].text)
+            click(await(window, "Back up on Wi-Fi only"))
+            awaitTrue { !store.get(SettingsStore.BACKUP_WIFI_ONLY) }
+            assertFalse(store.get(SettingsStore.BACKUP_WIFI_ONLY))
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(25)
         }
     }
 
