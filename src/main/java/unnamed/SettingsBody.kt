@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -49,7 +50,8 @@ import unnamed.ui.StateView
 /**
  * The settings screen's body (its scaffold's content, handed the padding), which no file holds:
  * a list of its sections, each showing the stored settings of the states the screen collected
- * and writing a change to the app's settings store. Streaming (SettingsStreamingSection), RTSP, the
+ * and writing a change to the app's settings store. Streaming (SettingsStreamingSection), audio
+ * (CaptureSettingsContent kind 1), RTSP (SettingsContentComposable variant 0), the
  * camera (CameraSettingsLambda), the RTMP, SRT and WHIP pushes, network, recording, security (SettingsSectionContent kind 0, the
  * viewer account and the API token), detection (its own screen, opened with onOpen), backup,
  * the app (theme, MQTT, storage) and updates.
@@ -99,12 +101,23 @@ class SettingsBody(
             item {
                 val section = SettingsStreamingSection(
                     model, held(streamingState, SettingsStore.STREAMING_PORT), held(streamingState, SettingsStore.JPEG_QUALITY),
-                    held(streamingState, SettingsStore.WEB_STREAMING_ENABLED), held(streamingState, RtspHolder.STREAM_AUDIO_ENABLED),
-                    held(streamingState, SettingsStore.STREAM_AUDIO_BITRATE_KBPS), held(streamingState, RtspHolder.STREAM_AUDIO_CHANNELS),
-                    held(streamingState, RtspHolder.STREAM_AUDIO_ECHO_CANCELLATION), held(streamingState, SettingsStore.RECORDING_AUDIO_ENABLED),
-                    held(streamingState, SettingsStore.KEEP_AWAKE_ENABLED),
+                    held(streamingState, SettingsStore.WEB_STREAMING_ENABLED), held(streamingState, SettingsStore.SHOW_PREVIEW),
+                    held(streamingState, SettingsStore.KEEP_AWAKE_ENABLED), held(hlsState, SettingsStore.HLS_DVR_SEGMENTS),
+                    held(networkState, RtspHolder.ADAPTIVE_BITRATE_ENABLED), held(networkState, SettingsStore.ENCODED_ADAPTIVE_BITRATE_ENABLED),
+                    held(networkState, RtspHolder.ECO_IDLE_FPS_ENABLED),
                 )
                 ComposerAdapter(section, ComposerAdapter.READABLE).invoke(this, currentComposer, 0)
+            }
+            item {
+                section(stringResource(R.string.settings_section_audio)) {
+                    val uiState = remember { StateView(mutableStateOf(SettingsUiState(true, Build.VERSION.SDK_INT >= 23))) }
+                    val audio = CaptureSettingsContent(
+                        model, host, uiState, held(streamingState, RtspHolder.STREAM_AUDIO_ENABLED),
+                        held(streamingState, RtspHolder.STREAM_AUDIO_ECHO_CANCELLATION), held(streamingState, SettingsStore.STREAM_AUDIO_BITRATE_KBPS),
+                        held(streamingState, RtspHolder.STREAM_AUDIO_CHANNELS), held(streamingState, SettingsStore.RECORDING_AUDIO_ENABLED),
+                    )
+                    ComposerAdapter(audio, ComposerAdapter.QO2).invoke(currentComposer, 0)
+                }
             }
             item {
                 section(stringResource(R.string.settings_section_rtsp)) {
@@ -145,8 +158,6 @@ class SettingsBody(
                 section(stringResource(R.string.settings_section_network)) {
                     settingSwitch(R.string.settings_mdns, held(mdnsState, RtspHolder.MDNS_ENABLED))
                     settingSwitch(R.string.settings_onvif, held(onvifState, OnvifService.ONVIF_ENABLED))
-                    settingSwitch(R.string.settings_adaptive_bitrate, held(networkState, RtspHolder.ADAPTIVE_BITRATE_ENABLED))
-                    settingSwitch(R.string.settings_eco_idle, held(networkState, RtspHolder.ECO_IDLE_FPS_ENABLED))
                     settingSwitch(R.string.settings_resume_on_boot, held(deviceState, AppStartupTask.RESUME_ON_BOOT))
                 }
             }

@@ -127,6 +127,9 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
     val settingUpperX0: SettingFlow<Any?> = stored("motion_post_roll_seconds")
     val settingUpperY0: SettingFlow<Any?> = stored("motion_arm_schedule_enabled")
 
+    /** The chosen microphone's device id (empty: the default one), which the audio settings show. */
+    val microphoneId: StateFlow<String> = state(SettingsStore.AUDIO_DEVICE_ID)
+
     /** The dark theme switch, as the state the screen hands on without collecting it. */
     val settingLast: StateValue<Boolean> = StateValue(settingsStore.darkTheme, settingsStore.scope)
 

@@ -8,6 +8,9 @@ import kotlin.collections.CollectionsKt;
 
 /** Kotlin's listOf, arrayListOf and buildList (createListBuilder / build). */
 public final class im5 {
+    /** The audio bitrate slider's range (kbps). */
+    public static final xz0 b = new xz0(32.0F, 320.0F);
+
     /** The RTSP port field's label. */
     public static final Object h = unnamed.ui.SettingsFields.rtspPortLabel;
 

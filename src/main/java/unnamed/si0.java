@@ -11,4 +11,14 @@ public final class si0 {
     public static void K(int keyHash, qo2 composer, r41 setter, qo2 applyComposer) {
         NodeUpdates.set(applyComposer.composer, keyHash, setter);
     }
+
+    /** A string template's concatenation of two parts. */
+    public static String C(String first, String second) {
+        return first + second;
+    }
+
+    /** A string template's concatenation of four parts. */
+    public static String D(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
 }

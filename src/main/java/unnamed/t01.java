@@ -17,4 +17,13 @@ public final class t01 {
     public static java.util.List a1(Iterable<?> values, java.util.Comparator comparator) {
         return CollectionsKt.sortedWith(values, comparator);
     }
+
+    /** Kotlin's Collection.plus(elements): the collection's elements, then the others. */
+    public static java.util.ArrayList T0(java.util.Collection<?> values, Iterable<?> elements) {
+        java.util.ArrayList<Object> all = new java.util.ArrayList<>(values);
+        for (Object element : elements) {
+            all.add(element);
+        }
+        return all;
+    }
 }

@@ -100,6 +100,7 @@ import unnamed.ServerController;
 import unnamed.SettingsApplier;
 import unnamed.SettingsStore;
 import unnamed.SettingsRepository;
+import unnamed.AppGraph;
 import unnamed.WebAuthSource;
 import unnamed.UpdateDownloadUseCase;
 import unnamed.UpdateStore;
@@ -439,6 +440,11 @@ public final class MainApplication extends Application
 
     public final CameraProvider cameraController() {
         return cameraProvider();
+    }
+
+    /** The app's container as the audio settings reach it: its context provider holds this application. */
+    public final AppGraph getContainer() {
+        return new AppGraph(this);
     }
 
     public final MediaKeyProvider mediaKeyProvider() {

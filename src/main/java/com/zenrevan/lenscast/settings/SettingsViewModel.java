@@ -1,5 +1,6 @@
 package com.zenrevan.lenscast.settings;
 
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.BaseViewModel;
 import unnamed.SettingFlow;
 import unnamed.SettingsEvent;
@@ -112,6 +113,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public final SettingFlow settingUpperW0;
     public final SettingFlow settingUpperX0;
     public final SettingFlow settingUpperY0;
+    public final StateFlow microphoneId;
 
     /**
      * Each field is read once here from the getter with the matching name and never reassigned. If
@@ -217,6 +219,7 @@ public final class SettingsViewModel extends BaseViewModel {
         this.settingUpperW0 = settingsRepository.getSettingUpperW0();
         this.settingUpperX0 = settingsRepository.getSettingUpperX0();
         this.settingUpperY0 = settingsRepository.getSettingUpperY0();
+        this.microphoneId = settingsRepository.getMicrophoneId();
         // Assigned after every SettingFlow field, so getSettingLast is the last getter called.
         this.settingLast = settingsRepository.getSettingLast();
     }

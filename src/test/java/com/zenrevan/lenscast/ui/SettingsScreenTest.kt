@@ -31,7 +31,7 @@ import unnamed.web.PreferenceCodec
  * section's Enable RTSP switch and a new port typed in the field it then shows reach the app's
  * settings store, and through it the RTSP server, which is enabled and takes the port. Its security section shows the stored web
  * login and writes the password and the API token as the web server checks them. Its streaming
- * section writes the JPEG quality; its camera section shows the stored camera settings and writes a
+ * section writes the JPEG quality, its audio section echo cancellation; its camera section shows the stored camera settings and writes a
  * change; its backup rows the same.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -122,6 +122,27 @@ class SettingsScreenTest {
             rows[rows.indexOfFirst { it.id == quality.id } + 1].config[SemanticsActions.SetProgress].action!!.invoke(85f)
             awaitTrue { store.get(SettingsStore.JPEG_QUALITY) == 85 }
             assertEquals(85, store.get(SettingsStore.JPEG_QUALITY))
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun audioSectionWritesEchoCancellation() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            await(window, "Streaming", clickable = false)
+            click(ScreenProbe.scrollTo(window, "Echo cancellation"))
+            awaitTrue { !store.get(RtspHolder.STREAM_AUDIO_ECHO_CANCELLATION) }
+            assertFalse(store.get(RtspHolder.STREAM_AUDIO_ECHO_CANCELLATION))
         } finally {
             runBlocking { store.edit { it.clear() } }
             controller.pause().stop().destroy()
