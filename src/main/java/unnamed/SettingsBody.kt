@@ -50,11 +50,11 @@ import unnamed.ui.StateView
 /**
  * The settings screen's body (its scaffold's content, handed the padding), which no file holds:
  * a list of its sections, each showing the stored settings of the states the screen collected
- * and writing a change to the app's settings store. Streaming (SettingsStreamingSection), audio
- * (CaptureSettingsContent kind 1), RTSP (SettingsContentComposable variant 0), the
- * camera (CameraSettingsLambda), the RTMP, SRT and WHIP pushes, network, recording, security (SettingsSectionContent kind 0, the
- * viewer account and the API token), detection (its own screen, opened with onOpen), backup,
- * the app (theme, MQTT, storage) and updates.
+ * and writing a change to the app's settings store: streaming (SettingsStreamingSection), audio
+ * (CaptureSettingsContent kind 1), RTSP (SettingsContentComposable variant 0), the camera
+ * (CameraSettingsLambda), the RTMP, SRT and WHIP pushes, network, recording, security
+ * (SettingsSectionContent kind 0, the viewer account and the API token), detection (its own
+ * screen, opened with onOpen), backup, the app (theme, MQTT, storage) and updates.
  */
 class SettingsBody(
     val downloadProgress: StateRef, val isChecking: StateRef, val updateModel: UpdateViewModel, val updateInfo: StateRef,
