@@ -42,6 +42,13 @@ class RtspHolder(
         @JvmField val whipToken: StateFlow<String> = store.state(WHIP_TOKEN)
         @JvmField val whipStunServer: StateFlow<String> = store.state(WHIP_STUN_SERVER)
         @JvmField val ecoIdleFpsEnabled: StateFlow<Boolean> = store.state(ECO_IDLE_FPS_ENABLED)
+        /** The overlay and masking settings, as OverlaySettingsDecoder builds them from the store. */
+        @JvmField val overlay: StateFlow<ZoneList> = store.state(SettingsStore.Setting("overlay", ZoneList.DEFAULT,
+            { OverlaySettingsDecoder.OVERLAY_SETTINGS_DECODER.invoke(PreferencesEditor(it.toMutablePreferences())) as ZoneList }, { _, _ -> }))
+        @JvmField val watchdogEnabled: StateFlow<Boolean> = store.state(SettingsStore.WATCHDOG_ENABLED)
+        @JvmField val watchdogMaxRetries: StateFlow<Int> = store.state(SettingsStore.WATCHDOG_MAX_RETRIES)
+        @JvmField val watchdogCheckInterval: StateFlow<Int> = store.state(SettingsStore.WATCHDOG_CHECK_INTERVAL_SECONDS)
+        @JvmField val hlsDvrSegments: StateFlow<Int> = store.state(SettingsStore.HLS_DVR_SEGMENTS)
     }
 
     /** The RTSP output settings as one value. */

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.Log
+import com.zenrevan.lenscast.MainApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 
@@ -62,6 +64,23 @@ class RtspTask(
             }.collect {}
             // Eco idle: StreamingManager's once-a-second tick reads this switch as wantWeb.
             12 -> settings.ecoIdleFpsEnabled.collect { manager.wantWeb.set(it) }
+            // The same overlay settings go to the manager and to the renderer of each output (MJPEG,
+            // encoded stream, WHEP, snapshot, frame), so they stay in step.
+            13 -> settings.overlay.collect { zones ->
+                manager.overlayZones = zones
+                for (renderer in listOf(manager.videoEncoder.overlay, manager.videoStreamer.converter, manager.whepOwner.overlay,
+                    manager.snapshotRenderer, manager.frameRenderer)) renderer.lazyValue = zones
+                Log.d("StreamingManager", "Overlay settings updated: enabled=${zones.overlayEnabled}, position=${zones.overlayPosition}")
+            }
+            // The watchdog's switch (a running watch ends at its next check when off), retries 1..20, interval 3..30 s.
+            14 -> combine(settings.watchdogEnabled, settings.watchdogMaxRetries, settings.watchdogCheckInterval) { enabled, retries, interval ->
+                val watchdog = (manager.context.applicationContext as MainApplication).streamWatchdog()
+                watchdog.enabled = enabled
+                watchdog.maxRetries = retries.coerceIn(1, 20)
+                watchdog.intervalSeconds = interval.coerceIn(3, 30)
+            }.collect {}
+            // The HLS DVR depth: the segments the live playlist keeps.
+            15 -> settings.hlsDvrSegments.collect { ClockUtils.maxFailures = it.coerceIn(0, 120) }
         }
     }
 }
