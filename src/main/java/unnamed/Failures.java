@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 
 /** Helpers that generated JSON adapters and data classes call. */
 public final class Failures {
@@ -14,5 +16,10 @@ public final class Failures {
     /** Throws a NullPointerException with the given message. */
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
+    }
+
+    /** Kotlin's exhaustive when over an enum, reached with a value it doesn't list. */
+    public static void noWhenBranch() {
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -2,39 +2,82 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The web H.264 framing (VideoFrameHandler 0): NAL units each behind a four-byte big-endian length,
  * and a four-letter tag (LCV1, LCK1 for a batch with a keyframe) with the payload's length before it.
- * The same framing as MediaUtils.joinLengthPrefixed/wrapWithTag, which can't be built yet.
+ * joinLengthPrefixed, wrapWithTag, buildAvcConfig and writeLengthPrefixed are moved here unchanged
+ * from MediaUtils, which can't be built yet.
  */
 public final class MediaTypeFactory {
     private MediaTypeFactory() {
     }
 
-    /** Concatenates the non-empty units, each preceded by its four-byte big-endian length. */
+    /** The first commit's joinLengthPrefixed over the units. */
     public static byte[] encodeChunks(List<byte[]> units) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] unit : units) {
-            if (unit.length == 0) {
-                continue;
-            }
-            writeLength(out, unit.length);
-            out.write(unit, 0, unit.length);
-        }
-        return out.toByteArray();
+        return joinLengthPrefixed(new ArrayList(units));
     }
 
-    /** Prefixes the payload with the tag and its four-byte big-endian length. */
+    /** Concatenates non-empty units, each preceded by a four-byte big-endian length. */
+    public static byte[] joinLengthPrefixed(ArrayList units) {
+        try {
+            int size = units.size();
+            int capacity = 0;
+            int i = 0;
+            while (i < size) {
+                Object unit = units.get(i);
+                i++;
+                // Capacity also counts empty units, which are skipped below, so it may overshoot.
+                capacity += ((byte[]) unit).length + 4;
+            }
+            ByteArrayOutputStream stream = new ByteArrayOutputStream(capacity);
+            int count = units.size();
+            int j = 0;
+            while (j < count) {
+                Object unit = units.get(j);
+                j++;
+                byte[] data = (byte[]) unit;
+                // Empty units are dropped entirely, not written as a zero length. For example, [AA
+                // BB] and [] give 00 00 00 02 AA BB. A null element throws.
+                if (data.length == 0) {
+                    continue;
+                }
+                int length = data.length;
+                stream.write(new byte[]{(byte) (length >> 24), (byte) (length >> 16), (byte) (length >> 8),
+                        (byte) length});
+                stream.write(data);
+            }
+            byte[] joined = stream.toByteArray();
+            joined.getClass();
+            return joined;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /** Prefixes the payload with the tag and a four-byte big-endian length. */
     public static byte[] wrapWithTag(String tag, byte[] payload) {
-        byte[] name = tag.getBytes(StandardCharsets.US_ASCII);
-        ByteArrayOutputStream out = new ByteArrayOutputStream(payload.length + name.length + 4);
-        out.write(name, 0, name.length);
-        writeLength(out, payload.length);
-        out.write(payload, 0, payload.length);
-        return out.toByteArray();
+        try {
+            ByteArrayOutputStream stream = new ByteArrayOutputStream(payload.length + 8);
+            byte[] bytes = tag.getBytes(CharsetHolder.charset);
+            bytes.getClass();
+            stream.write(bytes);
+            // For example, a 300-byte payload gets 00 00 01 2C after the tag. The +8 capacity
+            // covers a 4-byte tag and the length.
+            stream.write(payload.length >> 24 & 0xff);
+            stream.write(payload.length >> 16 & 0xff);
+            stream.write(payload.length >> 8 & 0xff);
+            stream.write(payload.length & 0xff);
+            stream.write(payload);
+            byte[] wrapped = stream.toByteArray();
+            wrapped.getClass();
+            return wrapped;
+        } catch (Throwable thrown) {
+            // Rethrows checked IOExceptions unchanged, without wrapping or declaring them.
+            throw rethrow(thrown);
+        }
     }
 
     /** The AVC sample form RTMP video carries: the units each behind a four-byte length. */
@@ -74,10 +117,8 @@ public final class MediaTypeFactory {
         stream.write(data);
     }
 
-    private static void writeLength(ByteArrayOutputStream out, int length) {
-        out.write(length >> 24 & 0xff);
-        out.write(length >> 16 & 0xff);
-        out.write(length >> 8 & 0xff);
-        out.write(length & 0xff);
+    /** Lets any Throwable, checked or not, escape: "throw rethrow(e)". */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
-/** What the RTSP server describes: the video codec and, when enabled, the AAC audio track. */
+/** What the RTSP server describes: the video codec and bitrate and, when enabled, the AAC audio track. */
 public final class RtspConfig {
     public final VideoCodec codec;
     public final boolean audioEnabled;
     public final int audioSampleRate;
     public final int audioChannels;
+    public final int bitrate;
 
-    public RtspConfig(VideoCodec codec, boolean audioEnabled, int audioSampleRate, int audioChannels) {
+    public RtspConfig(VideoCodec codec, boolean audioEnabled, int audioSampleRate, int audioChannels, int bitrate) {
         this.codec = codec;
         this.audioEnabled = audioEnabled;
         this.audioSampleRate = audioSampleRate;
         this.audioChannels = audioChannels;
+        this.bitrate = bitrate;
     }
 }

@@ -2,10 +2,11 @@ package unnamed;
 
 import android.util.Log;
 import java.io.IOException;
+import java.net.Inet6Address;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.Base64;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -24,7 +25,7 @@ public final class RtspServer {
     public volatile ServerSocket serverSocket;
     public volatile Thread acceptThread;
     public volatile SSLContext tlsContext;
-    public volatile RtspConfig config = new RtspConfig(VideoCodec.H264, false, 44100, 1);
+    public volatile RtspConfig config = new RtspConfig(VideoCodec.H264, false, 44100, 1, 2_000_000);
     public final ConcurrentHashMap<String, RtspClient> clients = new ConcurrentHashMap<>();
     /** The same sessions, under the name RtspOutputController reads. */
     public final ConcurrentHashMap<String, RtspClient> sessions = clients;
@@ -87,7 +88,7 @@ public final class RtspServer {
 
     /** The part of the output settings the SDP describes. */
     public static RtspConfig buildConfig(ConfigCopier settings) {
-        return new RtspConfig(settings.codec, settings.audioEnabled, settings.audioSampleRate, settings.audioChannels);
+        return new RtspConfig(settings.codec, settings.audioEnabled, settings.audioSampleRate, settings.audioChannels, settings.bitrate);
     }
 
     public ServerSocket openServerSocket() throws IOException {
@@ -147,52 +148,26 @@ public final class RtspServer {
         return count;
     }
 
-    /** The SDP of the live stream: track 0 video at 90 kHz, track 1 AAC audio when enabled. */
-    public String sessionDescription(String sessionId) {
+    /**
+     * The SDP of the live stream (RtspMediaUtils.buildSessionDescription) for a client connected to
+     * the local address; the sprop fields come from the running encoder's parameter sets once it has them.
+     */
+    public String sessionDescription(String sessionId, InetAddress local) {
         RtspConfig cfg = config;
-        Base64.Encoder b64 = Base64.getEncoder();
-        StringBuilder sdp = new StringBuilder();
-        sdp.append("v=0\r\n")
-                .append("o=- ").append(sessionId).append(" 1 IN IP4 0.0.0.0\r\n")
-                .append("s=Live\r\n")
-                .append("c=IN IP4 0.0.0.0\r\n")
-                .append("t=0 0\r\n")
-                .append("a=control:*\r\n")
-                .append("m=video 0 RTP/AVP 96\r\n");
+        byte[] v = vps;
         byte[] s = sps;
         byte[] p = pps;
-        if (cfg.codec == VideoCodec.H265) {
-            sdp.append("a=rtpmap:96 H265/90000\r\n");
-            byte[] v = vps;
-            if (v != null && s != null && p != null) {
-                sdp.append("a=fmtp:96 sprop-vps=").append(b64.encodeToString(v))
-                        .append(";sprop-sps=").append(b64.encodeToString(s))
-                        .append(";sprop-pps=").append(b64.encodeToString(p)).append("\r\n");
-            }
-        } else {
-            sdp.append("a=rtpmap:96 H264/90000\r\n");
-            String profile = s != null && s.length >= 4
-                    ? String.format("%02x%02x%02x", s[1] & 0xff, s[2] & 0xff, s[3] & 0xff) : "42c01f";
-            sdp.append("a=fmtp:96 packetization-mode=1;profile-level-id=").append(profile);
-            if (s != null && p != null) {
-                sdp.append(";sprop-parameter-sets=").append(b64.encodeToString(s)).append(',')
-                        .append(b64.encodeToString(p));
-            }
-            sdp.append("\r\n");
+        Object sets = parameterSets != null ? parameterSets.invoke() : null;
+        if (sets instanceof AvcParameterSets && ((AvcParameterSets) sets).sps != null) {
+            s = ((AvcParameterSets) sets).sps;
+            p = ((AvcParameterSets) sets).pps;
+        } else if (sets instanceof HevcParameterSets && ((HevcParameterSets) sets).sps != null) {
+            v = ((HevcParameterSets) sets).vps;
+            s = ((HevcParameterSets) sets).sps;
+            p = ((HevcParameterSets) sets).pps;
         }
-        sdp.append("a=control:trackID=0\r\n");
-        if (cfg.audioEnabled) {
-            sdp.append("m=audio 0 RTP/AVP 97\r\n")
-                    .append("a=rtpmap:97 MPEG4-GENERIC/").append(cfg.audioSampleRate).append('/')
-                    .append(cfg.audioChannels).append("\r\n")
-                    .append("a=fmtp:97 streamtype=5;profile-level-id=1;mode=AAC-hbr;sizelength=13;indexlength=3;indexdeltalength=3");
-            byte[] asc = audioConfig;
-            if (asc != null) {
-                sdp.append(";config=");
-                for (byte b : asc) sdp.append(String.format("%02x", b & 0xff));
-            }
-            sdp.append("\r\na=control:trackID=1\r\n");
-        }
-        return sdp.toString();
+        return RtspMediaUtils.buildSessionDescription(sessionId, local.getHostAddress(), cfg.bitrate, cfg.audioEnabled,
+                cfg.audioSampleRate, cfg.audioChannels, s, p, audioConfig, cfg.codec, v,
+                local instanceof Inet6Address ? "IP6" : "IP4");
     }
 }

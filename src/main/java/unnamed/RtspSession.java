@@ -89,14 +89,18 @@ public class RtspSession implements Runnable {
                 reply(cseq, "200 OK", "Public: OPTIONS, DESCRIBE, SETUP, PLAY, GET_PARAMETER, TEARDOWN\r\n", null);
                 return true;
             case "DESCRIBE": {
+                if (!RtspMediaUtils.isRootOrStreamPath(url)) {
+                    reply(cseq, "404 Not Found", "", null);
+                    return true;
+                }
                 String base = url.endsWith("/") ? url : url + "/";
-                byte[] sdp = server.sessionDescription(id).getBytes(StandardCharsets.UTF_8);
+                byte[] sdp = server.sessionDescription(id, socket.getLocalAddress()).getBytes(StandardCharsets.UTF_8);
                 reply(cseq, "200 OK", "Content-Base: " + base + "\r\nContent-Type: application/sdp\r\n", sdp);
                 return true;
             }
             case "SETUP": {
                 String transport = headers.get("transport");
-                int track = trackOf(url);
+                int track = isAudioTrackPath(url) ? 1 : RtspMediaUtils.isStreamTrackPath(url) ? 0 : -1;
                 if (transport == null || !transport.contains("RTP/AVP/TCP") || track < 0
                         || (track == 1 && !server.config.audioEnabled)) {
                     reply(cseq, track < 0 ? "404 Not Found" : "461 Unsupported Transport", "", null);
@@ -142,16 +146,10 @@ public class RtspSession implements Runnable {
         }
     }
 
-    /** The track a control URL names ("trackID=N"); 0 for the aggregate URL itself. */
-    private static int trackOf(String url) {
-        int at = url.lastIndexOf("trackID=");
-        if (at < 0) return 0;
-        try {
-            int track = Integer.parseInt(url.substring(at + 8).replaceAll("[^0-9].*$", ""));
-            return track <= 1 ? track : -1;
-        } catch (NumberFormatException e) {
-            return -1;
-        }
+    /** The audio track's control URL (trackID=1 under the stream or the root). */
+    private static boolean isAudioTrackPath(String url) {
+        String path = RtspMediaUtils.normalizePath(url);
+        return path.equalsIgnoreCase("/stream/trackid=1") || path.equalsIgnoreCase("/trackid=1");
     }
 
     private static String sessionOf(LinkedHashMap<String, String> headers) {

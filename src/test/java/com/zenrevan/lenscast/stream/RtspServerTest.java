@@ -54,6 +54,9 @@ public class RtspServerTest {
             assertTrue(describe, describe.startsWith("RTSP/1.0 200 OK"));
             assertTrue(describe.contains("a=rtpmap:96 H264/90000"));
             assertTrue(describe.contains("sprop-parameter-sets=Z0LAHw==,aM48gA=="));
+            assertTrue(describe, describe.contains("o=- ") && describe.contains(" 1 IN IP4 127.0.0.1\n"));
+            assertTrue(request(out, in, "DESCRIBE rtsp://127.0.0.1/other RTSP/1.0\r\nCSeq: 7\r\n\r\n")
+                    .startsWith("RTSP/1.0 404"));
 
             String setup = request(out, in, "SETUP " + url + "/trackID=0 RTSP/1.0\r\nCSeq: 3\r\n"
                     + "Transport: RTP/AVP/TCP;unicast;interleaved=0-1\r\n\r\n");
@@ -66,6 +69,8 @@ public class RtspServerTest {
 
             String play = request(out, in, "PLAY " + url + " RTSP/1.0\r\nCSeq: 5\r\nSession: " + session + "\r\n\r\n");
             assertTrue(play, play.startsWith("RTSP/1.0 200 OK"));
+            // The session turns PLAYING just after its reply goes out.
+            StreamApp.until(() -> server.activeSessionCount() == 1, 5000, 5);
             assertEquals(1, server.activeSessionCount());
 
             RtspClient client = server.clients.values().iterator().next();
