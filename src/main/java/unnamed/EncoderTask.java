@@ -8,9 +8,9 @@ import android.media.MediaCodec;
  */
 public final class EncoderTask implements in1 {
     public final byte kind;
-    public final EncoderConfig config;
+    public final VideoEncoder config;
 
-    public EncoderTask(EncoderConfig encoderConfig, byte kind) {
+    public EncoderTask(VideoEncoder encoderConfig, byte kind) {
         this.kind = kind;
         this.config = encoderConfig;
     }
@@ -19,7 +19,7 @@ public final class EncoderTask implements in1 {
     public final Object a() {
         try {
             byte kind = this.kind;
-            EncoderConfig encoderConfig = this.config;
+            VideoEncoder encoderConfig = this.config;
             // Kind 0 only reads the config. Every other kind clears the pending values first, then
             // creates a codec.
             switch (kind) {

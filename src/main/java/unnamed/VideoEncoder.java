@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A MediaCodec H.264/H.265 encoder fed with NV21 frames (encode). Each encoded access unit goes
+ * A MediaCodec H.264/H.265 encoder fed with NV21 frames (encode); EncoderTask creates its codec
+ * (kind 1) and its start-up log line (kind 0), which calls it EncoderConfig. Each encoded access unit goes
  * to onEncoded as a List of {@link Frame} (one per NAL unit); a key frame is preceded by the
  * parameter sets the codec announced in its config buffer, once all of them are known.
  * pendingFrames counts frames queued and not yet out of the codec.
@@ -32,9 +33,20 @@ public final class VideoEncoder {
     public final AtomicInteger pendingFrames = new AtomicInteger(0);
     /** The same counter under the name the frame path reads. */
     public final AtomicInteger pending = this.pendingFrames;
+    /** The same counter under the name EncoderTask clears before it creates a codec. */
+    public final AtomicInteger pendingCodec = this.pendingFrames;
+    /** Cleared with it by EncoderTask; nothing else of the tree reads it. */
+    public volatile int pendingMuxer;
+    public final String mime;
+    /** H264 or H265, for the start-up log line. */
+    public final String codecName;
     public final int width;
     public final int height;
-    public final int frameRate;
+    public final int fps;
+    /** The codec's input layout: semi-planar (NV12), which encode() makes of the camera's NV21. */
+    public final int colorFormat = MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
+    public final EncoderInput requestedInputLabel = EncoderInput.NV21;
+    public final EncoderInput activeInputLabel = EncoderInput.NV12;
     public volatile int bitrate;
     public volatile Function1 onEncoded;
     public volatile MediaCodec codec;
@@ -47,12 +59,10 @@ public final class VideoEncoder {
         this.width = width;
         this.height = height;
         this.bitrate = bitrate;
-        this.frameRate = frameRate;
+        this.fps = frameRate;
+        this.codecName = videoCodec.name();
+        this.mime = this.codecType == 0 ? MediaFormat.MIMETYPE_VIDEO_AVC : MediaFormat.MIMETYPE_VIDEO_HEVC;
         this.onEncoded = onEncoded;
-    }
-
-    public final String mime() {
-        return this.codecType == 0 ? MediaFormat.MIMETYPE_VIDEO_AVC : MediaFormat.MIMETYPE_VIDEO_HEVC;
     }
 
     /** Creates, configures and starts the codec; false (and logged) when the device has none. */
@@ -61,22 +71,22 @@ public final class VideoEncoder {
             return true;
         }
         try {
-            MediaFormat format = MediaFormat.createVideoFormat(mime(), this.width, this.height);
-            format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
+            MediaCodec mediaCodec = ((Encoder) new EncoderTask(this, (byte) 1).a()).codec;
+            MediaFormat format = MediaFormat.createVideoFormat(this.mime, this.width, this.height);
+            format.setInteger(MediaFormat.KEY_COLOR_FORMAT, this.colorFormat);
             format.setInteger(MediaFormat.KEY_BIT_RATE, this.bitrate);
-            format.setInteger(MediaFormat.KEY_FRAME_RATE, this.frameRate);
+            format.setInteger(MediaFormat.KEY_FRAME_RATE, this.fps);
             format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
-            MediaCodec mediaCodec = MediaCodec.createEncoderByType(mime());
             this.thread = new HandlerThread("VideoEncoder");
             this.thread.start();
             mediaCodec.setCallback(new Callback(), new Handler(this.thread.getLooper()));
             mediaCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             mediaCodec.start();
             this.codec = mediaCodec;
-            Log.d(TAG, mime() + " encoder started: " + this.width + "x" + this.height + " @ " + this.frameRate + "fps, " + this.bitrate + "bps");
+            Log.d(TAG, (String) new EncoderTask(this, (byte) 0).a());
             return true;
         } catch (Exception e) {
-            Log.e(TAG, "Could not start the " + mime() + " encoder", e);
+            Log.e(TAG, "Could not start the " + this.mime + " encoder", e);
             release();
             return false;
         }
