@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 
 /** Helpers that generated JSON adapters and data classes call. */
 public final class Failures {
@@ -19,5 +20,10 @@ public final class Failures {
     /** Throws an IllegalStateException with the given message. */
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** Kotlin's exhaustive when over an enum, reached with a value it doesn't list. */
+    public static void noWhenBranch() {
+        throw new NoWhenBranchMatchedException();
     }
 }
