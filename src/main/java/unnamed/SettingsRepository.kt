@@ -127,6 +127,9 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
     val settingUpperX0: SettingFlow<Any?> = stored("motion_post_roll_seconds")
     val settingUpperY0: SettingFlow<Any?> = stored("motion_arm_schedule_enabled")
 
+    /** The chosen microphone's device id (empty: the default one), which the audio settings show. */
+    val microphoneId: StateFlow<String> = state(SettingsStore.AUDIO_DEVICE_ID)
+
     /** The dark theme switch, as the state the screen hands on without collecting it. */
     val settingLast: StateValue<Boolean> = StateValue(settingsStore.darkTheme, settingsStore.scope)
 
@@ -138,6 +141,22 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
     /** Writes one setting (the store keeps it within its bounds). */
     fun <T> update(setting: SettingsStore.Setting<T>, value: T) {
         settingsStore.update(setting, value)
+    }
+
+    private val groups = HashMap<List<String>, StateFlow<Preferences>>()
+
+    /**
+     * The stored values of the keys whose names begin with one of prefixes (a section of the
+     * settings screen), following the store while it is collected; one flow a group.
+     */
+    @Synchronized
+    fun group(vararg prefixes: String): StateFlow<Preferences> = groups.getOrPut(prefixes.toList()) {
+        settingsStore.flow.map { pick(it as Preferences, prefixes) }
+            .stateIn(settingsStore.scope, SharingStarted.WhileSubscribed(), pick(settingsStore.preferences, prefixes))
+    }
+
+    private fun pick(preferences: Preferences, prefixes: Array<out String>): Preferences = preferences.toMutablePreferences().apply {
+        asMap().keys.filter { key -> prefixes.none { key.name.startsWith(it) } }.forEach { remove(it) }
     }
 
     /** Reads whether the model is installed. */
