@@ -715,48 +715,4 @@ public final class DetectionSettingsContent implements Function2 {
         }
         return Unit.INSTANCE;
     }
-
-    /**
-     * This screen's other change listeners (vehicles and the motion rows): kind picks the setting
-     * the new value is written to through the view model (a switch's Boolean, a slider's Float cut
-     * to an int). SettingsChangeListener.java is the camera settings' listener of that name.
-     */
-    static final class SettingsChangeListener implements Function1<Object, Object> {
-        final SettingsViewModel viewModel;
-        final byte kind;
-
-        SettingsChangeListener(SettingsViewModel viewModel, byte kind) {
-            this.viewModel = viewModel;
-            this.kind = kind;
-        }
-
-        @Override
-        public Object invoke(Object value) {
-            DetectionSettings detection = viewModel.detection;
-            switch (kind) {
-                case 0:
-                    viewModel.update(detection.includeVehicles.setting, (Boolean) value);
-                    break;
-                case 1:
-                    viewModel.update(detection.recordOnMotion.setting, (Boolean) value);
-                    break;
-                case 2:
-                    viewModel.update(detection.recordingDurationSeconds.setting, SettingsViewModelLambda.whole(value));
-                    break;
-                case 3:
-                    viewModel.update(detection.scheduleEnabled.setting, (Boolean) value);
-                    break;
-                case 4:
-                    viewModel.update(detection.scheduleStartMinute.setting, SettingsViewModelLambda.whole(value));
-                    break;
-                case 5:
-                    viewModel.update(detection.scheduleEndMinute.setting, SettingsViewModelLambda.whole(value));
-                    break;
-                default:
-                    viewModel.update(SoundSync.ENABLED, (Boolean) value);
-                    break;
-            }
-            return kotlin.Unit.INSTANCE;
-        }
-    }
 }

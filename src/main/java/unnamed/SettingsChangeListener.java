@@ -2,6 +2,8 @@ package unnamed;
 
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
+import kotlin.Unit;
+
 /**
  * One class serves many settings callbacks. kind is fixed at construction and selects which
  * setting the incoming value is written to.
@@ -57,117 +59,10 @@ public final class SettingsChangeListener implements ComposeFunction1 {
                 boolean allow_external_input = (Boolean) value;
                 viewModel.settingsRepository.setAllowExternalInput(allow_external_input);
                 return unit;
-            case 7:
-                boolean auto_push_open = (Boolean) value;
-                viewModel.settingsRepository.setAutoPushOpen(auto_push_open);
-                return unit;
-            case 8:
-                String value2 = (String) value;
-                // getClass() rejects a null string with NullPointerException before it reaches the
-                // repository.
-                value2.getClass();
-                viewModel.settingsRepository.setSelectedOption(value2);
-                return unit;
-            case 9:
-                String value3 = (String) value;
-                value3.getClass();
-                viewModel.settingsRepository.setSelectedValue(value3);
-                return unit;
-            case 10:
-                boolean server_allow_non_local = (Boolean) value;
-                viewModel.settingsRepository.setServerAllowNonLocal(server_allow_non_local);
-                return unit;
-            case 11:
-                String value4 = (String) value;
-                value4.getClass();
-                // This case and the other CameraSettingType cases go through dispatchEvent instead
-                // of writing to the repository directly.
-                viewModel.dispatchEvent(CameraSettingType.WHITE_BALANCE, value4);
-                return unit;
-            case 12:
-                Integer le = Integer.valueOf((int)((Float) value).floatValue());
-                viewModel.settingsRepository.setLevel(le);
-                return unit;
-            case 13:
-                String num_value = (String) value;
-                num_value.getClass();
-                viewModel.settingsRepository.setNumValue(num_value);
-                return unit;
-            case 14:
-                String last_device_id = (String) value;
-                last_device_id.getClass();
-                viewModel.settingsRepository.setLastDeviceId(last_device_id);
-                return unit;
-            case 15:
-                boolean prefer_turn = (Boolean) value;
-                viewModel.settingsRepository.setPreferTurn(prefer_turn);
-                return unit;
-            case 16:
-                boolean allow_external_control = (Boolean) value;
-                viewModel.settingsRepository.setAllowExternalControl(allow_external_control);
-                return unit;
-            case 17:
-                boolean server_auth = (Boolean) value;
-                viewModel.settingsRepository.setServerAuth(server_auth);
-                return unit;
-            case 18:
-                boolean login_on_stream = (Boolean) value;
-                viewModel.settingsRepository.setLoginOnStream(login_on_stream);
-                return unit;
-            case 19:
-                int zoom = (int)((Float) value).floatValue();
-                viewModel.settingsRepository.setZoom(zoom);
-                return unit;
-            case 20:
-                boolean require_confirm = (Boolean) value;
-                viewModel.settingsRepository.setRequireConfirm(require_confirm);
-                return unit;
-            case 21:
-                boolean stable_autofocus = (Boolean) value;
-                viewModel.settingsRepository.setStableAutofocus(stable_autofocus);
-                return unit;
-            case 22:
-                String value5 = (String) value;
-                value5.getClass();
-                viewModel.dispatchEvent(CameraSettingType.FOCUS, value5);
-                return unit;
-            case 23:
-                // Manual ISO is passed on as a Float and is not truncated, unlike the other
-                // numeric settings.
-                Float manual_iso = (Float) value;
-                manual_iso.getClass();
-                viewModel.settingsRepository.setManualIso(manual_iso);
-                return unit;
-            case 24:
-                String profile = (String) value;
-                profile.getClass();
-                viewModel.settingsRepository.setProfile(profile);
-                return unit;
-            case 25:
-                Float value6 = (Float) value;
-                value6.getClass();
-                viewModel.dispatchEvent(CameraSettingType.EXPOSURE, value6);
-                return unit;
-            case 26:
-                String isoCommand = (String) value;
-                isoCommand.getClass();
-                viewModel.dispatchEvent(CameraSettingType.ISO, isoCommand);
-                return unit;
-            case 27:
-                Boolean value7 = (Boolean) value;
-                value7.getClass();
-                viewModel.dispatchEvent(CameraSettingType.STABILIZATION, value7);
-                return unit;
-            case 28:
-                Float zoomCommand = (Float) value;
-                zoomCommand.getClass();
-                viewModel.dispatchEvent(CameraSettingType.ZOOM, zoomCommand);
-                return unit;
             default:
-                String value8 = (String) value;
-                value8.getClass();
-                viewModel.dispatchEvent(CameraSettingType.RESOLUTION, value8);
-                return unit;
+                // Kinds 7 to 28 and the rest (camera settings through dispatchEvent and CameraSettingType,
+                // which no file holds) stand in SettingsChangeListener2 until those build.
+                throw new IllegalStateException("SettingsChangeListener kind " + kind);
         }
     }
 }

@@ -14,6 +14,7 @@ import unnamed.DetectionModelStatus
 import unnamed.DetectionModelStore
 import unnamed.DetectionSettings
 import unnamed.RtspHolder
+import unnamed.SettingsRepository
 import unnamed.SettingsStore
 
 /**
@@ -56,6 +57,9 @@ class SettingsViewModel(@JvmField val settingsStore: SettingsStore) : ViewModel(
 
     /** The detection settings (schedule, recording on detection, alerts, the ML gate) as the detection coordinator reads them. */
     @JvmField val detection: DetectionSettings = DetectionSettings(settingsStore)
+
+    /** The detection settings' switches and sliders as the first commit's SettingsChangeListener writes them. */
+    @JvmField val settingsRepository = SettingsRepository(settingsStore, detection)
 
     /** The object detection model's store, which the detection settings screen shows and downloads into. */
     @JvmField var modelStore: DetectionModelStore? = null

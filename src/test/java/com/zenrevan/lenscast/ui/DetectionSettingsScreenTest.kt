@@ -20,12 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
+import unnamed.DetectionSettings
 import unnamed.MotionSync
 
 /**
  * From the app's start, the settings screen's Detection row opens the detection settings
  * ("detection-settings"); the Motion detection switch and then the sensitivity slider it shows
- * reach the app's settings store, and through it the streaming manager's running motion detector.
+ * reach the app's settings store, and through it the streaming manager's running motion detector;
+ * the Record on motion switch reaches the store too.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetectionSettingsScreenTest {
@@ -39,6 +41,7 @@ class DetectionSettingsScreenTest {
         val app = activity.application as MainApplication
         val store = app.settingsStore()
         val detector = app.getStreamingManager().motionDetector
+        val recordOnMotion = DetectionSettings(store).recordOnMotion.setting
         ScreenProbe.open(controller, "settings")
         val window = activity.window.decorView
         try {
@@ -55,8 +58,15 @@ class DetectionSettingsScreenTest {
             slider.config[SemanticsActions.SetProgress].action!!.invoke(80f)
             awaitTrue { detector.sensitivity == 0.8f }
             assertEquals(80, store.get(MotionSync.SENSITIVITY_PERCENT))
+            // Record on motion writes through the first commit's SettingsChangeListener (kind 1).
+            click(await(window) { find(window, "Record on motion", clickable = true) })
+            awaitTrue { store.get(recordOnMotion) }
+            assertTrue(store.get(recordOnMotion))
         } finally {
-            runBlocking { store.set(MotionSync.ENABLED, false) }
+            runBlocking {
+                store.set(MotionSync.ENABLED, false)
+                store.set(recordOnMotion, false)
+            }
             controller.pause().stop().destroy()
             // Leaves no dispatch or frame pending for the next test (see ScreenProbe.releaseUiDispatcher).
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
