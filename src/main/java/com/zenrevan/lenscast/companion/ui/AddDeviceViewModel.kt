@@ -21,23 +21,11 @@ import unnamed.FingerprintFailed
 import unnamed.FingerprintFound
 import unnamed.FingerprintProbe
 import unnamed.Fingerprints
-import unnamed.LensCastServiceFilter
 import unnamed.NsdDiscoveryActions
 import unnamed.NsdDiscoveryClient
 import unnamed.CredentialType
-
-/** The pairing form's raw text, as typed. */
-data class DeviceConnectionForm(
-    val name: String = "",
-    val host: String = "",
-    val port: String = "",
-    val useTls: Boolean = false,
-    val tlsFingerprint: String = "",
-    val authKind: CredentialType = CredentialType.TOKEN,
-    val token: String = "",
-    val username: String = "",
-    val password: String = "",
-)
+import unnamed.PairingForm
+import unnamed.ViewModelActionDispatcher
 
 /** How the form's address is given: typed, picked from the devices found on the network, or read from a QR code. */
 enum class AddDeviceMode { MANUAL, DISCOVER, QR }
@@ -59,29 +47,46 @@ class AddDeviceLoadingState : AddDeviceUiState
  */
 data class AddStateReady(
     @JvmField val mode: AddDeviceMode,
-    @JvmField val form: DeviceConnectionForm,
-    val discovered: List<DiscoveredService> = emptyList(),
+    @JvmField val form: PairingForm,
+    @JvmField val discovered: List<DiscoveredService> = emptyList(),
     val discovering: Boolean = false,
     val testPassed: Boolean = false,
     val qrInvalid: Boolean = false,
 ) : AddDeviceUiState {
     /** The form screen's call with Kotlin's default-arguments mask: the fields after the form take their defaults. */
-    constructor(mode: AddDeviceMode, form: DeviceConnectionForm, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(mode, form)
+    constructor(mode: AddDeviceMode, form: PairingForm, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(mode, form)
+
+    companion object {
+        /**
+         * The add-device input's copy with Kotlin's default-arguments mask: a set bit keeps that field
+         * of [state] (1 mode, 2 form, 4 discovered, 8 discovering, 16 testPassed, 32 qrInvalid).
+         */
+        @JvmStatic
+        fun copy(state: AddStateReady, mode: AddDeviceMode?, form: PairingForm?, discovered: List<DiscoveredService>?,
+            discovering: Boolean, testPassed: Boolean, qrInvalid: Boolean, mask: Int) = AddStateReady(
+            if (mask and 1 != 0) state.mode else mode!!,
+            if (mask and 2 != 0) state.form else form!!,
+            if (mask and 4 != 0) state.discovered else discovered!!,
+            if (mask and 8 != 0) state.discovering else discovering,
+            if (mask and 16 != 0) state.testPassed else testPassed,
+            if (mask and 32 != 0) state.qrInvalid else qrInvalid,
+        )
+    }
 }
 
 /** The form was sent: the device is being probed and reached. */
-data class AddStateSubmitting(@JvmField val mode: AddDeviceMode, @JvmField val form: DeviceConnectionForm) : AddDeviceUiState
+data class AddStateSubmitting(@JvmField val mode: AddDeviceMode, @JvmField val form: PairingForm) : AddDeviceUiState
 
 /** Trust on first use: the device showed this certificate; the user accepts or declines it (the screen's TofuDialog). */
-data class AddStateSubmittingLegacy(@JvmField val form: DeviceConnectionForm, val fingerprint: String) : AddDeviceUiState
+data class AddStateSubmittingLegacy(@JvmField val form: PairingForm, val fingerprint: String) : AddDeviceUiState
 
 /** The connection test runs: the entered device is asked for its status with the entered credentials. */
-data class AddStateSubmittingAlt(@JvmField val mode: AddDeviceMode, @JvmField val form: DeviceConnectionForm) : AddDeviceUiState
+data class AddStateSubmittingAlt(@JvmField val mode: AddDeviceMode, @JvmField val form: PairingForm) : AddDeviceUiState
 
 /** The last test or save failed; editing the form goes back to [AddStateReady]. */
 data class AddStateErrorAlt(
     @JvmField val mode: AddDeviceMode,
-    @JvmField val form: DeviceConnectionForm,
+    @JvmField val form: PairingForm,
     @JvmField val error: InputError,
     val message: String? = null,
 ) : AddDeviceUiState
@@ -105,13 +110,13 @@ class AddDeviceViewModel(
     val scope: CoroutineScope,
     val discoveryClient: NsdDiscoveryClient,
 ) : ViewModel() {
-    val uiState = MutableStateFlow<AddDeviceUiState>(AddStateReady(AddDeviceMode.MANUAL, DeviceConnectionForm()))
+    @JvmField val uiState = MutableStateFlow<AddDeviceUiState>(AddStateReady(AddDeviceMode.MANUAL, PairingForm("", "", "", false, "", CredentialType.TOKEN, "", "", "")))
     val state get() = uiState
 
     var connectJob: Job? = null
     var tofuDecision: CompletableDeferred<Boolean>? = null
 
-    val discovery = DiscoveryController(NsdDiscoveryActions(discoveryClient, 5), NsdDiscoveryActions(discoveryClient, 6))
+    @JvmField val discovery = DiscoveryController(NsdDiscoveryActions(discoveryClient, 5), NsdDiscoveryActions(discoveryClient, 6))
 
     init {
         // The devices the scan finds show while the form is discovering.
@@ -125,7 +130,7 @@ class AddDeviceViewModel(
     }
 
     /** Edits apply while the form is shown; they clear a passed test and a shown error. */
-    fun updateForm(change: (DeviceConnectionForm) -> DeviceConnectionForm) {
+    fun updateForm(change: (PairingForm) -> PairingForm) {
         uiState.update {
             when (it) {
                 is AddStateReady -> it.copy(form = change(it.form), testPassed = false)
@@ -135,72 +140,23 @@ class AddDeviceViewModel(
         }
     }
 
-    fun onNameChange(value: String) = updateForm { it.copy(name = value) }
-    fun onHostChange(value: String) = updateForm { it.copy(host = value) }
-    fun onPortChange(value: String) = updateForm { it.copy(port = value) }
-    fun onUseTlsChange(value: Boolean) = updateForm { it.copy(useTls = value) }
-    fun onFingerprintChange(value: String) = updateForm { it.copy(tlsFingerprint = value) }
-    fun onAuthKindChange(value: CredentialType) = updateForm { it.copy(authKind = value) }
-    fun onTokenChange(value: String) = updateForm { it.copy(token = value) }
-    fun onUsernameChange(value: String) = updateForm { it.copy(username = value) }
-    fun onPasswordChange(value: String) = updateForm { it.copy(password = value) }
+    // The form's input is the first commit's ViewModelActionDispatcher (the kinds that the form's
+    // references to these methods carry); these hand each edit to it.
+    fun onFingerprintChange(value: String) = input(1, value)
+    fun onAuthKindChange(value: CredentialType) = input(2, value)
+    fun onTokenChange(value: String) = input(3, value)
+    fun onUsernameChange(value: String) = input(4, value)
+    fun onPasswordChange(value: String) = input(5, value)
+    fun onModeChanged(mode: AddDeviceMode) = input(6, mode)
+    fun onQrDecoded(text: String) = input(7, text)
+    fun onDiscoveredTap(service: DiscoveredService) = input(8, service)
+    fun onNameChange(value: String) = input(9, value)
+    fun onHostChange(value: String) = input(10, value)
+    fun onPortChange(value: String) = input(11, value)
+    fun onUseTlsChange(value: Boolean) = input(12, value)
 
-    /**
-     * Switches the way the address is given, only while the form is edited and the mode changes:
-     * leaving DISCOVER stops the scan; the found devices are kept only into DISCOVER, where the scan
-     * starts once the new state is published.
-     */
-    fun onModeChanged(mode: AddDeviceMode) {
-        val current = uiState.value as? AddStateReady ?: return
-        if (current.mode == mode) return
-        if (current.mode == AddDeviceMode.DISCOVER) discovery.stopAction.run()
-        val discovering = mode == AddDeviceMode.DISCOVER
-        uiState.update {
-            if (it is AddStateReady) {
-                it.copy(mode = mode, discovered = if (discovering) it.discovered else emptyList(), discovering = discovering, qrInvalid = false)
-            } else {
-                it
-            }
-        }
-        if (discovering) discovery.startAction.run()
-    }
-
-    /**
-     * A decoded QR code: a device address (http(s)://host:port, "#fp=" certificate fingerprint)
-     * fills host, port, TLS and fingerprint, keeps the typed name and switches to MANUAL; any other
-     * text only marks the code invalid.
-     */
-    fun onQrDecoded(text: String) {
-        val parsed = LensCastServiceFilter.parseServerUri(text)
-        if (parsed == null) {
-            uiState.update { if (it is AddStateReady) it.copy(qrInvalid = true) else it }
-            return
-        }
-        uiState.update {
-            if (it is AddStateReady) {
-                val form = it.form.copy(host = parsed.host, port = parsed.port.toString(), useTls = parsed.tls,
-                    tlsFingerprint = parsed.fingerprint ?: "")
-                it.copy(mode = AddDeviceMode.MANUAL, form = form, discovering = false, qrInvalid = false)
-            } else {
-                it
-            }
-        }
-        discovery.stopAction.run()
-    }
-
-    /** A found device picked from the list: its address (plain HTTP, no fingerprint) and, when none was typed, its name. */
-    fun onDiscoveredTap(service: DiscoveredService) {
-        val suggested = service.name.ifBlank { null }
-        uiState.update {
-            if (it is AddStateReady) {
-                val name = it.form.name.ifBlank { suggested ?: "" }
-                val form = it.form.copy(name = name, host = service.host, port = service.port.toString(), useTls = false, tlsFingerprint = "")
-                it.copy(mode = AddDeviceMode.MANUAL, form = form, discovering = false, qrInvalid = false)
-            } else {
-                it
-            }
-        }
-        discovery.stopAction.run()
+    private fun input(kind: Int, value: Any) {
+        ViewModelActionDispatcher(1, this, AddDeviceViewModel::class.java, "", "", 0, kind.toByte()).invoke(value)
     }
 
     /**
@@ -253,26 +209,26 @@ class AddDeviceViewModel(
         tofuDecision?.complete(false)
     }
 
-    private fun editedForm(): Pair<AddDeviceMode, DeviceConnectionForm>? = when (val current = uiState.value) {
+    private fun editedForm(): Pair<AddDeviceMode, PairingForm>? = when (val current = uiState.value) {
         is AddStateReady -> current.mode to current.form
         is AddStateErrorAlt -> current.mode to current.form
         else -> null
     }
 
-    private fun validPort(form: DeviceConnectionForm): Int? {
+    private fun validPort(form: PairingForm): Int? {
         val port = form.port.trim().toIntOrNull()
         return if (form.host.trim().isEmpty() || port == null || port !in 1..65535) null else port
     }
 
-    private fun typedPin(form: DeviceConnectionForm): String? = form.tlsFingerprint.trim().ifEmpty { null }?.let { Fingerprints.format(it) }
+    private fun typedPin(form: PairingForm): String? = form.tlsFingerprint.trim().ifEmpty { null }?.let { Fingerprints.format(it) }
 
-    private fun deviceOf(form: DeviceConnectionForm, port: Int, pin: String?): CompanionDevice {
+    private fun deviceOf(form: PairingForm, port: Int, pin: String?): CompanionDevice {
         val host = form.host.trim()
         return CompanionDevice(UUID.randomUUID().toString(), form.name.trim().ifEmpty { host }, host, port, form.useTls, pin,
             form.authKind, null, System.currentTimeMillis(), null)
     }
 
-    private fun credentialsOf(form: DeviceConnectionForm): StoredCredentials = when (form.authKind) {
+    private fun credentialsOf(form: PairingForm): StoredCredentials = when (form.authKind) {
         CredentialType.TOKEN -> StoredCredentials(form.authKind, null, null, form.token)
         else -> StoredCredentials(form.authKind, form.username, form.password, null)
     }
@@ -289,7 +245,7 @@ class AddDeviceViewModel(
         InputError.CONNECTION_FAILED to (e.message ?: e.javaClass.simpleName)
     }
 
-    private suspend fun submit(mode: AddDeviceMode, form: DeviceConnectionForm) {
+    private suspend fun submit(mode: AddDeviceMode, form: PairingForm) {
         uiState.value = AddStateSubmitting(mode, form)
         val port = validPort(form)
         if (port == null) {
