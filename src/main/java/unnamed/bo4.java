@@ -16,4 +16,9 @@ public final class bo4 {
     public static String P(int n, String text) {
         return kotlin.text.StringsKt.dropLast(text, n);
     }
+
+    /** isBlank. */
+    public static boolean W(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
 }

@@ -51,4 +51,9 @@ public final class cj {
     public static tr2 j(Object modifier, Object brush) {
         return ModifierView.of(CameraUi.background(ModifierView.unwrap(modifier), (Brush) Held.unwrap(brush)));
     }
+
+    /** Char.titlecase(locale). */
+    public static String c0(char c, java.util.Locale locale) {
+        return kotlin.text.CharsKt.titlecase(c, locale);
+    }
 }

@@ -18,4 +18,9 @@ public final class if0 {
         Collections.sort(sorted);
         return sorted;
     }
+
+    /** joinToString(separator): the other arguments (mask 62) at their defaults. */
+    public static String L0(Iterable iterable, String separator, String prefix, String postfix, String truncated, int defaults) {
+        return kotlin.collections.CollectionsKt.joinToString(iterable, separator, "", "", -1, "...", null);
+    }
 }

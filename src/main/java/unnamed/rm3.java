@@ -24,4 +24,13 @@ public final class rm3 {
     public static wd a(float initialValue) {
         return new wd(AnimatableKt.Animatable(initialValue, 0.01F));
     }
+
+    /** The empty content of a Surface that only shows its colour and shape. */
+    public static final fi0 j = new fi0(-1, false, (yn1) (composer, changed) -> kotlin.Unit.INSTANCE);
+
+    /** Image(bitmap, contentDescription, modifier). */
+    public static void j(Object bitmap, String contentDescription, Object modifier, yj0 composer, int changed, int defaults) {
+        unnamed.ui.PartsKit.image((androidx.compose.ui.graphics.ImageBitmap) unnamed.ui.Held.unwrap(bitmap), contentDescription,
+                ModifierView.unwrap(modifier), composer.composer, 0);
+    }
 }

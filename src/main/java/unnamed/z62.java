@@ -37,4 +37,9 @@ public final class z62 {
                 ? WindowInsetsPadding_androidKt.statusBarsPadding(ModifierView.unwrap(modifier))
                 : WindowInsetsPadding_androidKt.navigationBarsPadding(ModifierView.unwrap(modifier)));
     }
+
+    /** Modifier.clip(shape). */
+    public static tr2 y(Object modifier, yv3 shape) {
+        return ModifierView.of(androidx.compose.ui.draw.ClipKt.clip(ModifierView.unwrap(modifier), shape.value));
+    }
 }

@@ -49,8 +49,10 @@ import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.capture.DetectionEvent
 import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.ContentLambda3
 import unnamed.DetectionEventStore
 import unnamed.ScreenContentLambda2
 import unnamed.ToggleState
@@ -109,39 +111,15 @@ private fun clear(store: DetectionEventStore) {
 }
 
 /**
- * One detection event as the first commit's card lays it out (ContentLambda3 kind 17, written for
- * another event shape): its snapshot (or a placeholder of the same size), the kind capitalised,
- * when, and the zones, detected labels, dispatched actions and clip it carried.
+ * One detection event's card: its body is the first commit's card content (ContentLambda3 kind 17:
+ * the snapshot or a placeholder, the kind, when, and the zones, labels, actions and clip), the
+ * time in the locale's date and time format.
  */
 @Composable
 fun DetectionEventCard(event: DetectionEvent) {
+    val format = remember { DateFormat.getDateTimeInstance() as SimpleDateFormat }
     Card(Modifier.fillMaxWidth()) {
-        Row(Modifier.padding(10.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            val snapshot = remember(event.id, event.snapshotJpegBase64) {
-                event.snapshotJpegBase64?.let { data ->
-                    runCatching { Base64.decode(data, 0).let { BitmapFactory.decodeByteArray(it, 0, it.size) } }.getOrNull()
-                }
-            }
-            val snapshotModifier = Modifier.size(84.dp, 64.dp).clip(RoundedCornerShape(8.dp))
-            if (snapshot != null) {
-                Image(snapshot.asImageBitmap(), stringResource(R.string.detection_snapshot_cd, event.type), snapshotModifier)
-            } else {
-                Surface(snapshotModifier, color = MaterialTheme.colorScheme.surfaceVariant) {}
-            }
-            Column(Modifier.weight(1f)) {
-                Text(event.type.replaceFirstChar { it.titlecase(Locale.getDefault()) }, style = MaterialTheme.typography.titleSmall)
-                val secondary = MaterialTheme.colorScheme.onSurfaceVariant
-                Text(DateFormat.getDateTimeInstance().format(Date(event.timestampMs)), color = secondary, style = MaterialTheme.typography.bodySmall)
-                for ((text, items) in listOf(R.string.detection_zones to event.zones, R.string.detection_ml_labels to event.labels, R.string.detection_actions to event.dispatchedActions)) {
-                    if (!items.isNullOrEmpty()) {
-                        Text(stringResource(text, items.joinToString(", ")), color = secondary, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                    }
-                }
-                event.clipFileName?.let { clip ->
-                    Text(stringResource(R.string.detection_clip, clip), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                }
-            }
-        }
+        ComposerAdapter(ContentLambda3(event, format, 17.toByte()), ComposerAdapter.YJ0).invoke(currentComposer, 0)
     }
 }
 
