@@ -40,6 +40,7 @@ import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.camera.CameraViewModel
 import com.zenrevan.lenscast.streaming.model.LensDto
 import unnamed.ui.CameraUi
+import unnamed.ui.ComposerAdapter
 
 // The camera screen's content blocks under the names CameraScreenKt gives them: each draws one
 // surface's inside. The Compose runtime calls them with (composer, changed), or with the scope
@@ -199,13 +200,20 @@ class w50(val isSelected: Boolean, val label: String, val contentState: yj4) : y
     }
 }
 
-/** The server status menu: address, start or stop, copy and the server's settings. */
+/**
+ * The server status menu: the first commit's status header (ContentLambda3 kind 8: the web server,
+ * its address or offline, and live, ready or offline), then start or stop, copy and the server's
+ * settings.
+ */
 class r50(
     val status: StreamingStatus, val onToggleServer: in1, val onShareAddress: in1, val onOpenServerSettings: in1,
     val serverAddress: String?, val menuExpanded: MutableState<Any?>,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeIn(composer) {
-        Text(serverAddress ?: stringResource(R.string.camera_server_offline), Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+        val server = WebServerState(serverAddress ?: "", 0, status.isStreaming, status.isServerRunning)
+        Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+            ComposerAdapter(ContentLambda3(server, null, 8.toByte()), ComposerAdapter.YJ0).invoke(currentComposer, 0)
+        }
         val toggle = if (status.isServerRunning) R.string.camera_turn_server_off else R.string.camera_turn_server_on
         DropdownMenuItem(text = { Text(stringResource(toggle)) }, onClick = { menuExpanded.value = false; onToggleServer.a() })
         if (serverAddress != null) {
