@@ -99,6 +99,10 @@ import com.zenrevan.lenscast.capture.model.CaptureHistory
 
 abstract class ComposeSupport {
     companion object {
+        /** rememberComposableLambda(key, block) as the gallery's header calls it with the camera and gallery screens' composer. */
+        @JvmStatic
+        fun rememberLambda(key: Int, block: Any, composer: unnamed.yj0): unnamed.fi0 = unnamed.z62.N(key, block, composer)
+
         fun GalleryPager(groupedHistory: List<*>, modifier: String?, fallbackColor: PageTable, progressByCaptureId: Callback0, caveatsByCaptureId: Callback1?,
                 currentCaveatsByCaptureId: Callback0, contentMap: Map<*, *>?, onExportVideo: Set<*>?, composer: GroupComposer, changed: Int) {
             val rectangle = ModifierMaterializer.rectangleShape

@@ -111,4 +111,14 @@ public final class FlowUtils {
             boolean enabled, Composer composer, int changed, int defaults) {
         unnamed.ui.DetectionSettingsUi.switchRow(title, checked, onChange, composer.composer, 0);
     }
+
+    /** padding(horizontal, vertical), as the gallery's selection bar calls it. */
+    public static ModifierChain R(Object modifier, float horizontal, float vertical) {
+        return (ModifierChain) cj.R(modifier, horizontal, vertical);
+    }
+
+    /** padding(start, top, end, bottom), as the gallery's selection bar calls it. */
+    public static ModifierChain T(Object modifier, float start, float top, float end, float bottom, int defaults) {
+        return (ModifierChain) cj.T(modifier, start, top, end, bottom, defaults);
+    }
 }

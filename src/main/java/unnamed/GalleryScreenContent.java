@@ -9,7 +9,8 @@ import java.util.Set;
 /**
  * Two behaviours chosen by kind. Kind 0 shows the settings sheet and kind 1 the gallery header.
  * The ctx fields hold different types per kind, so the casts in m must match the constructor that
- * set kind.
+ * set kind. Kind 0 (its constructor and body) stands in GalleryScreenContent2 until the camera
+ * settings sheet's types build.
  */
 public final class GalleryScreenContent implements yn1 {
     public final byte kind;
@@ -19,17 +20,6 @@ public final class GalleryScreenContent implements yn1 {
     public final Object ctxC;
     public final Object ctxD;
     public final Object ctxE;
-
-    public GalleryScreenContent(sm3 sheetState, CameraSettings settings, cn3 cameraUiState,
-            ControllerState controls, in1 onDismiss, yn1 sections, int mask) {
-        this.kind = 0;
-        this.ctxA = sheetState;
-        this.ctxB = settings;
-        this.ctxC = cameraUiState;
-        this.ctxD = controls;
-        this.callback = onDismiss;
-        this.ctxE = sections;
-    }
 
     public GalleryScreenContent(GalleryViewModel viewModel, in1 onNavigateBack,
             vv2 selectionMode, vv2 selectedIds, vv2 filteredItems,
@@ -53,19 +43,6 @@ public final class GalleryScreenContent implements yn1 {
         Object ctxB = this.ctxB;
         Object ctxA = this.ctxA;
         switch (kind) {
-            case 0: {
-                sm3 sheetState = (sm3) ctxA;
-                CameraSettings settings = (CameraSettings) ctxB;
-                cn3 cameraUiState = (cn3) ctxC;
-                ControllerState controls = (ControllerState) ctxD;
-                yn1 sections = (yn1) ctxE;
-                yj0 composer = (yj0) a;
-                ((Integer) b).getClass();
-                // Uses a fixed changed value. The incoming Integer is only type-checked.
-                int changed = BitUtils.J(24577);
-                CameraScreenKt.SettingsSheet(sheetState, settings, cameraUiState, controls, this.callback, sections, composer, changed);
-                return unit;
-            }
             default: {
                 GalleryViewModel viewModel = (GalleryViewModel) ctxA;
                 yj4 selectionMode = (yj4) ctxB;
@@ -89,7 +66,7 @@ public final class GalleryScreenContent implements yn1 {
                         // wrong slots.
                         boolean changed1 = composer.h(viewModel);
                         Object changedInstance = composer.L();
-                        ParserFlags empty = tj0.a;
+                        sj0 empty = tj0.a;
                         if (changed1 || changedInstance == empty) {
                             // tp1 variants 1, 2 and 3 supply the three selection-bar actions in
                             // the order ComposeUtils.t takes them.
@@ -122,7 +99,7 @@ public final class GalleryScreenContent implements yn1 {
                         composer.p(false);
                     }
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return unit;
             }

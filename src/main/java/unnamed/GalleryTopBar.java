@@ -2,9 +2,11 @@ package unnamed;
 
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
 import kotlin.jvm.functions.Function2;
-import unnamed.ui.GalleryUi;
 
-/** The gallery's top bar (title, back, choose items, list or grid; in selection mode the count and close). */
+/**
+ * The gallery's top bar: the first commit's gallery header (GalleryScreenContent kind 1: the title,
+ * back and Choose items; in selection mode the count, close, select all and clear).
+ */
 public final class GalleryTopBar implements Function2<Object, Object, Object> {
     public final GalleryViewModel model;
     public final gl2 onNavigateBack;
@@ -27,7 +29,8 @@ public final class GalleryTopBar implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        GalleryUi.galleryTopBar(this, ((qo2) composer).composer, 0);
+        new GalleryScreenContent(model, onNavigateBack::a, (vv2) selectionModeState, (vv2) selectedState,
+                (vv2) filteredState, (vv2) capturesState).m(yj0.of(((qo2) composer).composer), 0);
         return q67.a;
     }
 }

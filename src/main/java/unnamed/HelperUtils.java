@@ -115,4 +115,9 @@ public abstract class HelperUtils {
     public static StringBuilder startBuilderFive(String str, String str2, String str3, String str4, String str5) {
         return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5);
     }
+
+    /** A string resource read in its own replace group (the gallery's selection bar's hint). */
+    public static String n(yj0 composer, int groupKey, int resId, yj0 sameComposer, boolean unused) {
+        return bz.n(composer, groupKey, resId, sameComposer, unused);
+    }
 }

@@ -21,4 +21,9 @@ public final class t53 {
     public static String p(int id, int count, Object[] formatArgs, yj0 composer) {
         return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer.composer, 0);
     }
+
+    /** The share icon. */
+    public static xy1 j() {
+        return new xy1(androidx.compose.material.icons.filled.ShareKt.getShare(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

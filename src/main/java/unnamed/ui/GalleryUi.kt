@@ -39,6 +39,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -61,6 +62,10 @@ import unnamed.GalleryTopBar
 import unnamed.MediaKind
 import unnamed.StateDismissContent
 import unnamed.c66
+import unnamed.ComposableLambda
+import unnamed.i22
+import unnamed.in1
+import unnamed.x65
 
 /**
  * The gallery screen's parts (GalleryScreenKt.GalleryScreen lays them out in a scaffold): the top
@@ -99,76 +104,26 @@ fun gallerySnackbarHost(host: c66) {
     SnackbarHost(host.state)
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun galleryTopBar(bar: GalleryTopBar) {
-    val selecting = bar.selectionModeState.value == true
-    if (selecting) {
-        val count = (bar.selectedState.value as Set<*>).size
-        TopAppBar(
-            title = { Text(pluralStringResource(R.plurals.gallery_selected_count, count, count)) },
-            navigationIcon = {
-                IconButton(onClick = { bar.model.setSelectionMode(false) }) {
-                    Icon(Icons.Filled.Close, stringResource(R.string.gallery_cancel))
-                }
-            },
-            // The first commit's selection-bar actions: GalleryActions 2 selects every shown item, 3 clears the selection.
-            actions = {
-                TextButton(onClick = { GalleryActions(bar.model, 2.toByte()).a() }) {
-                    Text(stringResource(R.string.gallery_select_all))
-                }
-                TextButton(onClick = { GalleryActions(bar.model, 3.toByte()).a() }, enabled = count > 0) {
-                    Text(stringResource(R.string.gallery_clear_selection))
-                }
-            },
-        )
-    } else {
-        TopAppBar(
-            title = { Text(stringResource(R.string.gallery_title)) },
-            navigationIcon = {
-                IconButton(onClick = { bar.onNavigateBack.a() }) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.companion_back))
-                }
-            },
-            actions = {
-                if ((bar.filteredState.value as List<*>).isNotEmpty()) {
-                    TextButton(onClick = { bar.model.setSelectionMode(true) }) {
-                        Text(stringResource(R.string.gallery_choose_items_hint))
-                    }
-                }
-                val grid = bar.model.displayMode.value
-                IconButton(onClick = { bar.model.toggleDisplayMode() }) {
-                    if (grid) {
-                        Icon(Icons.AutoMirrored.Filled.List, stringResource(R.string.gallery_view_list))
-                    } else {
-                        Icon(Icons.Filled.Menu, stringResource(R.string.gallery_view_grid))
-                    }
-                }
-            },
-        )
-    }
-}
-
-/** In selection mode: how many are chosen, and Delete, which asks first (the dialog state takes the selection). */
+/**
+ * In selection mode, the first commit's selection bar (ComposableLambda kind 0: how many are chosen,
+ * Share and Delete) over the navigation bars' inset: Share hands the chosen captures to the share
+ * sheet (CaptureShareUtils.shareCaptures), Delete asks first (the dialog state takes the selection).
+ */
 @Composable
 fun galleryBottomBar(bar: GalleryBottomBar) {
     if (bar.selectionModeState.value != true) return
     val selected = bar.selectedState.value as Set<*>
-    BottomAppBar {
-        Text(
-            pluralStringResource(R.plurals.gallery_selected_count, selected.size, selected.size),
-            Modifier.weight(1f).padding(horizontal = 16.dp),
-        )
-        // Share hands the chosen captures to the share sheet (CaptureShareUtils.shareCaptures).
-        TextButton(onClick = {
-            val chosen = (bar.capturesState.value as List<*>).filter { (it as CaptureHistory).id in selected }
-            CaptureShareUtils.shareCaptures(bar.context, chosen)
-        }, enabled = selected.isNotEmpty()) {
-            Text(stringResource(R.string.gallery_share))
-        }
-        TextButton(onClick = { bar.dialogState.value = selected.toSet() }, enabled = selected.isNotEmpty()) {
-            Text(stringResource(R.string.gallery_delete))
-        }
+    val share = in1 {
+        CaptureShareUtils.shareCaptures(bar.context, (bar.capturesState.value as List<*>).filter { (it as CaptureHistory).id in selected })
+        x65.a
+    }
+    val delete = in1 {
+        bar.dialogState.value = selected.toSet()
+        x65.a
+    }
+    Surface(tonalElevation = 3.dp) {
+        ComposerAdapter(ComposableLambda(i22(navigationBarsPadding()), selected.size, share, delete), ComposerAdapter.YJ0)
+            .invoke(currentComposer, 0)
     }
 }
 

@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import unnamed.ComposeFunction1;
+import unnamed.ModifierChain;
 import unnamed.ModifierTarget;
 import unnamed.SuspendFunction2;
 import unnamed.t34;
@@ -13,7 +14,7 @@ import unnamed.tr2;
  * A Compose Modifier under the names the screens give it. It folds over the modifier it holds, so
  * the layout reads its elements as its own.
  */
-public class ModifierView implements t34, tr2, ModifierTarget {
+public class ModifierView implements t34, tr2, ModifierTarget, ModifierChain {
     public final Modifier modifier;
 
     public ModifierView(Modifier modifier) {
