@@ -8,7 +8,16 @@ import com.zenrevan.lenscast.capture.model.CaptureHistory;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+
+import coil3.request.ImageRequest;
+import unnamed.ui.PartsKit;
+import unnamed.viewer.ImageKit;
+import unnamed.viewer.ImageRequestBuilder;
+
+import unnamed.viewer.AnimatedScope;
+import unnamed.viewer.SharedScope;
 
 /**
  * Content of one capture card: the image or a placeholder, a shading gradient, the selection tint,
@@ -77,20 +86,20 @@ public final class CaptureHistoryItem implements TriFunction {
             Object model = this.imageModel;
             // When no model is given, the comparable form of the file path is used instead.
             if (model == null) {
-                model = CaptureShareUtils.toComparable(history.filePath);
+                model = CaptureShareUtils.parseLocation(history.filePath);
             }
             EmptyModifier base = EmptyModifier.INSTANCE;
             // The placeholder is shown when there is no model or the load failed.
             if (model != null && !loadFailed) {
                 composer.startReplaceGroup(694388625);
-                ConfigBuilder configBuilder = new ConfigBuilder((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
-                configBuilder.data = model;
+                ImageRequestBuilder configBuilder = new ImageRequestBuilder((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                configBuilder.setData(model);
                 RequestDefaults.applyDefaults(configBuilder);
-                LoadRequest request = configBuilder.build();
+                ImageRequest request = configBuilder.build();
                 String fileName = history.fileName;
                 SharedScope transitionScope = this.transitionScope;
                 AnimatedScope visibilityScope;
-                UiModifier sharedModifier;
+                ModifierTarget sharedModifier;
                 // The shared-element modifier needs both scopes; if either is null the image gets
                 // the plain modifier. It is keyed per history id, so each card has its own key.
                 if (transitionScope != null && (visibilityScope = this.visibilityScope) != null) {
@@ -104,7 +113,7 @@ public final class CaptureHistoryItem implements TriFunction {
                     composer.endGroup(false);
                     sharedModifier = base;
                 }
-                AppUtils.ShowImage(request, fileName, fill.then(sharedModifier), ContentScales.CROP, composer, 1572864);
+                ImageKit.INSTANCE.asyncImage(request, fileName, fill.then(sharedModifier), ContentScales.CROP, composer, 1572864);
                 composer.endGroup(false);
             } else {
                 // Placeholder with a media-type icon when there is no image to show.
@@ -139,7 +148,7 @@ public final class CaptureHistoryItem implements TriFunction {
             long bottomShade = ColorValue.withAlpha(black, 0.72F);
             // Vertical gradient from black at 42% through transparent to black at 72%, drawn
             // behind the badges and text.
-            BoxUi.box(ModifierExt.backgroundBrush(fill, Brushes.verticalGradient(LensCastHelpers.listOf(new ColorValue[]{topColor, middleColor, new ColorValue(bottomShade)}))), composer, 6);
+            BoxUi.box(ModifierExt.backgroundBrush(fill, Brushes.verticalGradient(Arrays.asList(new ColorValue[]{topColor, middleColor, new ColorValue(bottomShade)}))), composer, 6);
             boolean selected = this.selected;
             // Selected cards get a 16% accent tint in the card shape.
             if (selected) {
@@ -158,7 +167,7 @@ public final class CaptureHistoryItem implements TriFunction {
                 UiModifier toggleModifier = ModifierExt.paddingSides(Alignments.align(base, topStart), 64.0F, 10.0F, 0.0F, 0.0F, 12);
                 RoundedShape circle = Shapes.CIRCLE;
                 long toggleColor = ColorValue.withAlpha(black, 0.54F);
-                ComposableContent favoriteContent = LensCastHelpers.favoriteContent;
+                Object favoriteContent = PartsKit.favoriteMark;
                 Surfaces.toggleableSurface(onToggleFavorite, toggleModifier, false, circle, toggleColor, 0L, 0.0F, null, null,
                         favoriteContent, composer, 24576, 996);
             } else {
@@ -171,14 +180,14 @@ public final class CaptureHistoryItem implements TriFunction {
                 composer.startReplaceGroup(697308484);
                 // In selection mode the duration badge moves to the bottom end, because the top
                 // end holds the selection indicator.
-                ComposeSupport.MediaCardBackground(durationMs,
+                ComposeSupport.DurationBadge(durationMs,
                         ModifierExt.padding(Alignments.align(base, selectionMode ? Alignments.BOTTOM_END : topEnd), 10.0F), composer, 0);
                 // The play overlay is hidden in selection mode.
                 if (!selectionMode) {
                     composer.startReplaceGroup(697559832);
                     UiModifier playModifier = SizeModifiers.size(Alignments.align(base, center), 44.0F);
                     long playColor = ColorValue.withAlpha(black, 0.58F);
-                    Surfaces.surface(playModifier, Shapes.CIRCLE, playColor, 0L, 0.0F, 0.0F, null, LensCastHelpers.playContent,
+                    Surfaces.surface(playModifier, Shapes.CIRCLE, playColor, 0L, 0.0F, 0.0F, null, PartsKit.playMark,
                             composer, 12583296, 120);
                 } else {
                     composer.startReplaceGroup(685184167);
@@ -220,9 +229,9 @@ public final class CaptureHistoryItem implements TriFunction {
             TextUi.text(fileName, null, white, 0L, FontWeightValue.MEDIUM, null, 0L, null, 0L, 2, false, 1, 0, titleStyle,
                     composer, 1573248, 24960, 110522);
             long timestamp = history.timestamp;
-            parts[0] = ((DateFormat) CaptureShareUtils.secondaryFactory.get()).format(new Date(timestamp));
+            parts[0] = ((DateFormat) CaptureShareUtils.secondaryFormat.get()).format(new Date(timestamp));
             // Date, then size and duration when known, joined with bullets.
-            ArrayList details = LensCastHelpers.arrayListOf(parts);
+            ArrayList details = new ArrayList(Arrays.asList(parts));
             long fileSizeBytes = history.fileSizeBytes;
             // Size and duration are added only when positive, so zero means the value is left out;
             // a photo with a known size shows "date  •  size".

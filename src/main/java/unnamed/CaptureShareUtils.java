@@ -19,6 +19,13 @@ import java.util.Locale;
 
 public abstract class CaptureShareUtils {
     /**
+     * Each thread gets its own formatter, one per qp1 variant.
+     */
+    public static final DateFormatThreadLocal primaryFormat = new DateFormatThreadLocal(new qp1((byte) 0));
+    public static final DateFormatThreadLocal secondaryFormat = new DateFormatThreadLocal(new qp1((byte) 1));
+    public static final DateFormatThreadLocal tertiaryFormat = new DateFormatThreadLocal(new qp1((byte) 2));
+
+    /**
      * Non-positive durations give "0:00" and hours appear only when nonzero; 3,723,000 ms gives
      * "1:02:03", 65,000 ms gives "1:05". Leftover milliseconds are dropped.
      */

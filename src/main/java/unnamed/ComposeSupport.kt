@@ -85,6 +85,44 @@ import unnamed.viewer.SizeChangedLambda
 import unnamed.viewer.PlaybackEffect
 import unnamed.viewer.PlayerLambda
 import unnamed.viewer.GalleryFormat
+import unnamed.viewer.changedLong
+import unnamed.viewer.DurationBadgeContent
+import unnamed.viewer.LongRestartLambda
+import unnamed.viewer.EmptyStateContent
+import unnamed.viewer.NodeUpdates
+import unnamed.viewer.PaletteLocals
+import unnamed.viewer.primary
+import unnamed.viewer.onBackground
+import unnamed.viewer.onSurface
+import unnamed.viewer.surfaceVariant
+import unnamed.viewer.onSurfaceVariant
+import unnamed.viewer.titleMedium
+import unnamed.viewer.titleSmall
+import unnamed.viewer.bodySmall
+import unnamed.viewer.labelSmall
+import unnamed.viewer.TextAlignValue
+import unnamed.viewer.FilterRestartLambda
+import unnamed.viewer.ContentLambda
+import unnamed.viewer.BorderElement
+import unnamed.viewer.CardKit
+import unnamed.viewer.HistoryItemContent
+import unnamed.viewer.HistoryItemRestart
+import unnamed.viewer.AdaptiveCells
+import unnamed.viewer.DpMath
+import unnamed.viewer.RequireFailures
+import unnamed.viewer.PaddingSpec
+import unnamed.viewer.HistoryGridContent
+import unnamed.viewer.HistoryGridRestart
+import unnamed.viewer.GallerySection
+import unnamed.viewer.subtitle
+import unnamed.viewer.RowPolicies
+import unnamed.viewer.Arrangements
+import unnamed.viewer.Outlined
+import unnamed.viewer.SelectionMarkLambda
+import unnamed.viewer.SelectionIndicatorRestart
+import unnamed.viewer.ClipShape
+import unnamed.wf0 as ColorPalette
+import com.zenrevan.lenscast.gallery.GalleryFilter
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 import androidx.compose.ui.graphics.vector.PathNode.MoveTo as MoveToNode
@@ -610,6 +648,359 @@ abstract class ComposeSupport {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateBlock = IconLabelLambda(icon, label, changed)
+            }
+        }
+
+        fun clipWithShape(modifier: UiModifier, shape: ClipShape?): UiModifier {
+            return LayerKit.layerWithShape(modifier, 0.0F, shape, 518143)
+        }
+
+        @JvmStatic
+        fun DurationBadge(duration: Long, modifier: UiModifier, composer: GroupComposer, changed: Int) {
+            composer.startRestartGroup(1687783911)
+            val dirty = changed or (if (composer.changedLong(duration)) 4 else 2) or (if (composer.changed(modifier)) 32 else 16)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                // ((dirty shr 3) and 0xe) moves modifier's slot (bits 4 to 6) into the first slot,
+                // because modifier is the first argument of surface. The radius of 999 rounds the
+                // ends fully, giving a pill shape.
+                Surfaces.surface(modifier, Shapes.rounded(999.0F), Colors.withAlpha(Colors.black, 0.56F), 0L, 0.0F, 0.0F, null,
+                    rememberLambda(1997539330, DurationBadgeContent(duration), composer), composer,
+                    ((dirty shr 3) and 0xe) or 0xc00180, 120)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = LongRestartLambda(duration, modifier, changed, 1.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun EmptyGalleryState(filter: GalleryFilter, isPreviewMode: Boolean, composer: GroupComposer, changed: Int) {
+            composer.startRestartGroup(-1131842005)
+            val dirty = changed or (if (composer.changedInt(filter.ordinal)) 4 else 2) or (if (composer.changedBoolean(isPreviewMode)) 32 else 16)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val content: EmptyStateContent
+                // Outside preview mode, the "none" text is shown whatever the filter. In preview
+                // mode, PHOTOS and VIDEOS each get their own text and icon, and every other filter
+                // shares one set. Each branch has its own replace-group key, so changing the
+                // filter replaces the content instead of reusing another branch's slots.
+                if (!isPreviewMode) {
+                    composer.startReplaceGroup(-1073436064)
+                    content = EmptyStateContent(ResourceText.string(R.string.gallery_empty_none_title, composer), ResourceText.string(R.string.gallery_empty_none_body, composer),
+                        ImageKit.imageIcon())
+                    composer.endGroup(false)
+                } else if (filter == GalleryFilter.PHOTOS) {
+                    composer.startReplaceGroup(-1073428675)
+                    content = EmptyStateContent(ResourceText.string(R.string.gallery_empty_photos_title, composer),
+                        ResourceText.string(R.string.gallery_empty_photos_body, composer), Checks2.photoIcon())
+                    composer.endGroup(false)
+                } else if (filter == GalleryFilter.VIDEOS) {
+                    composer.startReplaceGroup(-1073421379)
+                    content = EmptyStateContent(ResourceText.string(R.string.gallery_empty_videos_title, composer),
+                        ResourceText.string(R.string.gallery_empty_videos_body, composer), Arrays2.videoIcon())
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-1073415134)
+                    content = EmptyStateContent(ResourceText.string(R.string.gallery_empty_other_title, composer), ResourceText.string(R.string.gallery_empty_other_body, composer),
+                        ImageKit.imageIcon())
+                    composer.endGroup(false)
+                }
+                val fillMaxSize = Sizing.fillMaxSize
+                val boxPolicy = BoxPolicies.measurePolicy(Alignments.center, false)
+                val boxKeyHash = composer.compoundKeyHash
+                // Folds the 64-bit compound key into an Int by xoring its two halves, so
+                // 0x1_00000002 becomes 3.
+                val boxHash = (boxKeyHash xor (boxKeyHash ushr 32)).toInt()
+                val boxLocals = composer.currentLocals()
+                val boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
+                val factory = UiNodeOps.constructor
+                // createNode runs while the node is first inserted, and useNode when an existing
+                // node is recomposed. The setters that follow then push the policy, locals, key
+                // hash and modifier onto it.
+                composer.startNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                val setPolicy = UiNodeOps.setMeasurePolicy
+                NodeUpdater.set(composer, setPolicy, boxPolicy)
+                val setLocals = UiNodeOps.setLocals
+                NodeUpdater.set(composer, setLocals, boxLocals)
+                val setKeyHash = UiNodeOps.setCompositeKeyHash
+                NodeUpdater.setKey(composer, boxHash, setKeyHash)
+                val reuse = UiNodeOps.reuseAction
+                NodeUpdater.runAction(composer, reuse)
+                val setModifier = UiNodeOps.setModifier
+                NodeUpdater.set(composer, setModifier, boxModifier)
+                val empty = EmptyUiModifier.INSTANCE
+                val columnModifier = LayoutKit.paddingHorizontal(empty, 28.0F, 0.0F, 2)
+                val centered = Alignments.centerHorizontally
+                val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(12.0F, true, AlignLambda(2.toByte())), centered, composer, 54)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
+                val columnLocals = composer.currentLocals()
+                val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
+                composer.startNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, setPolicy, columnPolicy)
+                NodeUpdater.set(composer, setLocals, columnLocals)
+                NodeUpdates.applyKeyHash(columnHash, composer, setKeyHash, composer, reuse)
+                NodeUpdater.set(composer, setModifier, columnMaterialized)
+                val circle = Shapes.circle
+                val paletteKey = PaletteLocals.palette
+                val iconBackground = (composer.consume(paletteKey) as ColorPalette).surfaceVariant
+                Surfaces.surface(Sizing.size(empty, 88.0F), circle, iconBackground, 0L, 0.0F, 0.0F, null,
+                    rememberLambda(-2008356556, ContentLambda(content, 11.toByte()), composer), composer, 12582918, 120)
+                val title = content.title as String
+                val typeKey = TypeLocals.typeScale
+                val titleStyle = (composer.consume(typeKey) as TypeScale).titleMedium
+                Texts.text(title, null, (composer.consume(paletteKey) as ColorPalette).onSurface, 0L, PositionValue.emphasized, null, 0L, TextAlignValue(3), 0L, 0, false, 0, 0,
+                    titleStyle, composer, 1572864, 0, 129978)
+                val body = content.body as String
+                val bodyStyle = (composer.consume(typeKey) as TypeScale).bodyMedium
+                Texts.text(body, null, (composer.consume(paletteKey) as ColorPalette).onSurfaceVariant, 0L, null, null, 0L, TextAlignValue(3), 0L, 0, false, 0, 0,
+                    bodyStyle, composer, 0, 0, 130042)
+                composer.endGroup(true)
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = FilterRestartLambda(filter, isPreviewMode, changed, 3.toByte())
+            }
+        }
+
+        fun CaptureHistoryItem(history: CaptureHistory, isPreviewMode: Boolean, gradientBorderProgress: Boolean, onExportImage: Callback0?, onExportVideo: Callback0?,
+                caveatsByCaptureId: Callback0?, modifier: Any?, isSelectionMode: Boolean, composer: GroupComposer, changed: Int) {
+            composer.startRestartGroup(-1236358541)
+            val dirty = changed or (if (composer.changed(history)) 4 else 2) or (if (composer.changedBoolean(isPreviewMode)) 32 else 16) or
+                    (if (composer.changedBoolean(gradientBorderProgress)) 256 else 128) or (if (composer.changedInstance(onExportImage)) 2048 else 1024) or
+                    (if (composer.changedInstance(onExportVideo)) 16384 else 8192) or (if (composer.changedInstance(caveatsByCaptureId)) 131072 else 65536) or
+                    (if (composer.changedInstance(modifier)) 1048576 else 524288) or (if (composer.changedBoolean(isSelectionMode)) 8388608 else 4194304)
+            // The same skip rule applied to eight parameters. 0x492493 keeps bit 0 and the low bit
+            // of each slot, and 4793490 (0x492492) means every slot reads as unchanged.
+            if (composer.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
+                val sharedScope = composer.consume(SharedLocals.sharedTransitionScope) as SharedScope?
+                val animatedScope = composer.consume(SharedLocals.animatedScope) as AnimatedScope?
+                val square = Effects.aspectSquare(Sizing.fillMaxWidth)
+                // When the flag is off, the border is 0 wide and transparent but stays in the
+                // modifier chain, so the chain has the same shape in both states.
+                val borderWidth = if (gradientBorderProgress) 2.0F else 0.0F
+                val borderColor: Long
+                if (gradientBorderProgress) {
+                    composer.startReplaceGroup(1565412410)
+                    borderColor = (composer.consume(PaletteLocals.palette) as ColorPalette).primary
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(1565413022)
+                    composer.endGroup(false)
+                    borderColor = Colors.transparent
+                }
+                val shape = Shapes.rounded(20.0F)
+                val brush = SolidBrush(borderColor)
+                // The border and the click area are clipped to the same 20-radius rounded shape
+                // that the card uses.
+                val clickModifier = UiHelpers.combinedClickable(clipWithShape(square.then(BorderElement(borderWidth, brush, shape)), Shapes.rounded(20.0F)), onExportVideo, onExportImage)
+                val colors = ComposeKit.containerColors((composer.consume(PaletteLocals.palette) as ColorPalette).surfaceVariant, composer)
+                CardKit.card(clickModifier, Shapes.rounded(20.0F), colors, null,
+                    rememberLambda(911192257, HistoryItemContent(modifier, history, isSelectionMode, sharedScope, animatedScope, gradientBorderProgress, isPreviewMode, caveatsByCaptureId), composer),
+                    composer, 196608, 24)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = HistoryItemRestart(history, isPreviewMode, gradientBorderProgress, onExportImage, onExportVideo, caveatsByCaptureId, modifier, isSelectionMode, changed)
+            }
+        }
+
+        @JvmStatic
+        fun HistoryGrid(history: List<*>, isSelectionMode: Boolean, selectedIds: Set<*>, contentMap: Callback1, onExportImage: Callback1, onExportVideo: Callback1?,
+                progressByCaptureId: Map<*, *>?, caveatsByCaptureId: Set<*>?, composer: GroupComposer, changed: Int) {
+            composer.startRestartGroup(-1562977550)
+            val dirty = changed or (if (composer.changedInstance(history)) 4 else 2) or (if (composer.changedBoolean(isSelectionMode)) 32 else 16) or
+                    (if (composer.changedInstance(selectedIds)) 256 else 128) or (if (composer.changedInstance(contentMap)) 2048 else 1024) or
+                    (if (composer.changedInstance(onExportImage)) 16384 else 8192) or (if (composer.changedInstance(onExportVideo)) 131072 else 65536) or
+                    (if (composer.changedInstance(progressByCaptureId)) 1048576 else 524288) or (if (composer.changedInstance(caveatsByCaptureId)) 8388608 else 4194304)
+            if (composer.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
+                val cells = AdaptiveCells()
+                if (DpMath.compare(124.0F, 0.0F) <= 0) {
+                    RequireFailures.raise("Provided min size should be larger than zero.")
+                }
+                val paddingValues = PaddingSpec(8.0F, 6.0F, 8.0F, 120.0F)
+                val horizontalSpacing = SpacedArrangement(8.0F, true, AlignLambda(2.toByte()))
+                val verticalSpacing = SpacedArrangement(8.0F, true, AlignLambda(2.toByte()))
+                // The non-short-circuit or makes every changedInstance call run on every pass.
+                // Each of these calls reads and updates its own remembered slot, so none may be
+                // skipped. Parameters whose change is already known from dirty are tested by their
+                // slot bits instead of being compared again.
+                val invalid = composer.changedInstance(history) or composer.changedInstance(selectedIds) or composer.changedInstance(progressByCaptureId) or
+                        composer.changedInstance(caveatsByCaptureId) or ((dirty and 0x70) == 32) or ((dirty and 0x1c00) == 2048) or
+                        ((0xe000 and dirty) == 16384) or ((dirty and 0x70000) == 131072)
+                // The grid content lambda is rebuilt only when invalid is set. Otherwise the same
+                // content object is handed back to the grid.
+                var content = composer.rememberedValue()
+                if (invalid || content === ComposerSentinels.EMPTY) {
+                    val gridContent = HistoryGridContent(history, selectedIds, progressByCaptureId, caveatsByCaptureId, isSelectionMode, contentMap, onExportImage, onExportVideo)
+                    composer.updateRememberedValue(gridContent)
+                    content = gridContent
+                }
+                LayoutKit.lazyGrid(cells, null, null, paddingValues, verticalSpacing, horizontalSpacing, null, false, null, content as Callback1, composer, 1772544)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = HistoryGridRestart(history, isSelectionMode, selectedIds, contentMap, onExportImage, onExportVideo, progressByCaptureId, caveatsByCaptureId, changed)
+            }
+        }
+
+        fun GallerySectionHeader(section: GallerySection, composer: GroupComposer, changed: Int) {
+            composer.startRestartGroup(888046884)
+            val dirty = changed or (if (composer.changedInstance(section)) 4 else 2)
+            // With a single parameter, the body can be skipped only when the masked result is 2:
+            // slot unchanged and bit 0 clear.
+            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+                val rowModifier = LayoutKit.paddingSymmetric(Sizing.fillMaxWidth, 8.0F, 6.0F)
+                val centerVertically = Alignments.centerVertically
+                val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
+                val rowLocals = composer.currentLocals()
+                val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+                val factory = UiNodeOps.constructor
+                composer.startNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                val setPolicy = UiNodeOps.setMeasurePolicy
+                NodeUpdater.set(composer, setPolicy, rowPolicy)
+                val setLocals = UiNodeOps.setLocals
+                NodeUpdater.set(composer, setLocals, rowLocals)
+                val setKeyHash = UiNodeOps.setCompositeKeyHash
+                NodeUpdater.setKey(composer, rowHash, setKeyHash)
+                val reuse = UiNodeOps.reuseAction
+                NodeUpdater.runAction(composer, reuse)
+                val setModifier = UiNodeOps.setModifier
+                NodeUpdater.set(composer, setModifier, rowMaterialized)
+                val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
+                val columnLocals = composer.currentLocals()
+                val columnMaterialized = ModifierMaterializer.materialize(composer, EmptyUiModifier.INSTANCE)
+                composer.startNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, setPolicy, columnPolicy)
+                NodeUpdater.set(composer, setLocals, columnLocals)
+                NodeUpdates.applyKeyHash(columnHash, composer, setKeyHash, composer, reuse)
+                NodeUpdater.set(composer, setModifier, columnMaterialized)
+                var title = section.label
+                val items = section.items
+                val formatState = GalleryFormat.sharedState
+                // Labels are compared as the literal strings "Today" and "Yesterday" and replaced
+                // by localized resources. Any other label is shown as it is, with an empty replace
+                // group so the group structure matches.
+                if (title == "Today") {
+                    title = Outlined.groupedStringResource(composer, -1520704883, R.string.gallery_section_today, composer, false)
+                } else if (title == "Yesterday") {
+                    title = Outlined.groupedStringResource(composer, -1520702383, R.string.gallery_section_yesterday, composer, false)
+                } else {
+                    composer.startReplaceGroup(-1520700412)
+                    composer.endGroup(false)
+                }
+                val typeKey = TypeLocals.typeScale
+                val titleStyle = (composer.consume(typeKey) as TypeScale).titleSmall
+                val paletteKey = PaletteLocals.palette
+                Texts.text(title, null, (composer.consume(paletteKey) as ColorPalette).onBackground, 0L, PositionValue.emphasized, null, 0L, null, 0L, 0, false, 0, 0,
+                    titleStyle, composer, 1572864, 0, 131002)
+                val subtitle = section.subtitle
+                val subtitleStyle = (composer.consume(typeKey) as TypeScale).bodySmall
+                Texts.text(subtitle, null, (composer.consume(paletteKey) as ColorPalette).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    subtitleStyle, composer, 0, 0, 131066)
+                composer.endGroup(true)
+                val size = items.size
+                val countArg: Int = items.size
+                var sizeText = GalleryFormat.formatSize(section.totalBytes)
+                // The literal "Unknown size" from formatSize is swapped for a localized string in
+                // the same way.
+                if (sizeText == "Unknown size") {
+                    sizeText = Outlined.groupedStringResource(composer, -1401554747, R.string.gallery_unknown_size, composer, false)
+                } else {
+                    composer.startReplaceGroup(-1401489399)
+                    composer.endGroup(false)
+                }
+                // The plural form is chosen by the item count. The count and the size text fill
+                // the format arguments.
+                val countText = ResourceText.plural(R.plurals.gallery_section_item_count, size, arrayOf<Any?>(countArg, sizeText), composer)
+                val countStyle = (composer.consume(typeKey) as TypeScale).labelSmall
+                Texts.text(countText, null, (composer.consume(paletteKey) as ColorPalette).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    countStyle, composer, 0, 0, 131066)
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ContentLambda(section, changed, 12.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun SelectionIndicator(isSelected: Boolean, modifier: UiModifier, composer: GroupComposer, changed: Int) {
+            composer.startRestartGroup(213979129)
+            val dirty = (if (composer.changedBoolean(isSelected)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val sized = Sizing.size(modifier, 28.0F)
+                val circle = Shapes.circle
+                val background: Long
+                if (isSelected) {
+                    composer.startReplaceGroup(-524479424)
+                    background = (composer.consume(PaletteLocals.palette) as ColorPalette).primary
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-524478612)
+                    composer.endGroup(false)
+                    background = Colors.withAlpha(Colors.white, 0.78F)
+                }
+                // Only the unselected state draws a border. The selected state relies on the
+                // primary fill.
+                Surfaces.surface(sized, circle, background, 0L, 0.0F, 0.0F, if (isSelected) null else Effects.borderStroke(Colors.withAlpha(Colors.white, 0.5F), 1.5F),
+                    rememberLambda(845188478, SelectionMarkLambda(isSelected, 2.toByte()), composer), composer, 12582912, 56)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = SelectionIndicatorRestart(isSelected, modifier, changed)
+            }
+        }
+
+        @JvmStatic
+        fun HistoryBadge(history: CaptureHistory, modifier: UiModifier, composer: GroupComposer, changed: Int) {
+            composer.startRestartGroup(492314175)
+            val dirty = (if (composer.changed(history)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                Surfaces.surface(modifier, Shapes.rounded(999.0F), Colors.withAlpha(Colors.black, 0.54F), 0L, 0.0F, 0.0F, null,
+                    rememberLambda(-457155558, HistoryLambda(history, 0.toByte()), composer), composer, ((dirty shr 3) and 0xe) or 0xc00180, 120)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = SharedRestartLambda(history, modifier, changed, 23.toByte())
             }
         }
     }

@@ -41,4 +41,16 @@ public final class ComposeUtils {
     public static void p(String label, xy1 icon, boolean enabled, boolean destructive, in1 onClick, yj0 composer, int changed) {
         unnamed.ui.PartsKit.labelAction(label, icon.value, enabled, destructive, onClick::a, composer.composer, 0);
     }
+
+    /** The gallery's search field: the query, and its change handed on. */
+    public static void searchBar(String query, kotlin.jvm.functions.Function1 onQueryChange, Object modifier, Composer composer, int changed) {
+        unnamed.ui.PartsKit.searchField(query, onQueryChange, composer.composer, 0);
+    }
+
+    /** The gallery's filter chips, each with how many captures it holds (from the stats), and the chosen filter handed on. */
+    public static void filterBar(com.zenrevan.lenscast.gallery.GalleryFilter filter, kotlin.jvm.functions.Function1 onFilterChange, GalleryStats stats,
+            Composer composer, int changed) {
+        unnamed.ui.PartsKit.filterChips(filter, onFilterChange, new int[]{stats.total, stats.photoCount, stats.videoCount, stats.favoriteCount},
+                composer.composer, 0);
+    }
 }

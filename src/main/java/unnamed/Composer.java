@@ -186,7 +186,7 @@ public class Composer {
     }
 
     public Object consume(Object local) {
-        return composer.consume((CompositionLocal) local);
+        return composer.consume((CompositionLocal) unnamed.ui.Held.unwrap(local));
     }
 
     public LocalMapView currentLocals() {

@@ -121,4 +121,9 @@ public final class FlowUtils {
     public static ModifierChain T(Object modifier, float start, float top, float end, float bottom, int defaults) {
         return (ModifierChain) cj.T(modifier, start, top, end, bottom, defaults);
     }
+
+    /** padding(paddingValues), as the gallery content calls it. */
+    public static ModifierChain padding(Object modifier, androidx.compose.foundation.layout.PaddingValues padding) {
+        return (ModifierChain) unnamed.ui.ModifierView.of(androidx.compose.foundation.layout.PaddingKt.padding(unnamed.ui.ModifierView.unwrap(modifier), padding));
+    }
 }

@@ -8,6 +8,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
+
 /**
  * Gallery screen body: a full-size column padded by the given insets, holding the search bar,
  * filter bar and app state, then an empty state or the photo grid.
@@ -25,10 +31,10 @@ public final class GalleryContentLambda implements TriFunction
     public final MutableState3 selectedIds;
     public final MutableState3 thumbnails;
     public final GalleryViewModel viewModel;
-    public final GalleryNavigator navigator;
+    public final GalleryStats navigator;
     public final List photos;
     
-    public GalleryContentLambda(final GalleryViewModel viewModel, final GalleryNavigator navigator, final MainApplication application, final List photos, final MutableState searchActive, final Function1 onPhotoClick, final MutableState searchQuery, final MutableState filter, final MutableState results, final MutableState recentPhotos, final MutableState selectedIds, final MutableState thumbnails, final MutableState favorites) {
+    public GalleryContentLambda(final GalleryViewModel viewModel, final GalleryStats navigator, final MainApplication application, final List photos, final MutableState searchActive, final Function1 onPhotoClick, final MutableState searchQuery, final MutableState filter, final MutableState results, final MutableState recentPhotos, final MutableState selectedIds, final MutableState thumbnails, final MutableState favorites) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.application = application;
@@ -59,7 +65,7 @@ public final class GalleryContentLambda implements TriFunction
         // the body may be skipped.
         if (composer.shouldExecute(intValue & 0x1, (intValue & 0x13) != 0x12)) {
             final ModifierChain modifier = FlowUtils.padding(SizeModifiers.fillMaxSize, paddingValues);
-            final ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, CoroutineKey.startAlignment, composer, 0);
+            final ColumnPolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, CoroutineKey.startAlignment, composer, 0);
             final long keyHash = composer.compoundKeyHash;
             // Folds the 64-bit key hash into an int by XOR of its halves; for example,
             // 0x0000000100000002 gives 3.

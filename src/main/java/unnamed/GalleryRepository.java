@@ -246,6 +246,21 @@ public final class GalleryRepository {
         }
     }
 
+    /** Turns over the favourite flag of the capture with this id in the history. */
+    public final void toggleFavorite(String id) {
+        synchronized (this.dataStore) {
+            List history = (List) this.dataStore.history.getValue();
+            ArrayList updated = new ArrayList(history.size());
+            for (Object entry : history) {
+                CaptureHistory capture = (CaptureHistory) entry;
+                updated.add(capture.id.equals(id) ? new CaptureHistory(capture.id, capture.type, capture.fileName, capture.filePath,
+                        capture.timestamp, capture.fileSizeBytes, capture.durationMs, capture.trigger, !capture.favorite) : capture);
+            }
+            this.dataStore.history.setValue(updated);
+            this.dataStore.onHistoryChanged();
+        }
+    }
+
     /** The ids of the favorite captures. */
     public final Flow favorites() {
         return new MappedFlow(this.dataStore.history, (byte) 5);

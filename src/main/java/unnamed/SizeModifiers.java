@@ -13,11 +13,20 @@ public final class SizeModifiers {
     public static final FillModifier FILL_MAX_SIZE = new FillModifier(Dims.fillMaxSize(Modifier.Companion));
     public static final FillModifier FILL_MAX_WIDTH = new FillModifier(Dims.fillMaxWidth(Modifier.Companion));
 
+    /** Modifier.fillMaxSize() and fillMaxWidth(), as a capture card's content types them. */
+    public static final UiModifier FILL = new UiModifier(Dims.fillMaxSize(Modifier.Companion));
+    public static final UiModifier FILL_WIDTH = new UiModifier(Dims.fillMaxWidth(Modifier.Companion));
+
     private SizeModifiers() {
     }
 
     /** modifier.height(height.dp). */
     public static ModifierTarget height(ModifierTarget modifier, float height) {
         return ModifierView.of(Dims.height(ModifierView.unwrap(modifier), height));
+    }
+
+    /** modifier.size(size.dp). */
+    public static UiModifier size(Object modifier, float size) {
+        return new UiModifier(Dims.size(ModifierView.unwrap(modifier), size));
     }
 }

@@ -119,7 +119,7 @@ public final class SystemApi implements ApiRoutes {
     }
 
     /** Bytes the captures take against the storage quota setting, and the data partition's free/total. */
-    private StorageInfoDto storage() {
+    public StorageInfoDto storage() {
         long used = 0L;
         for (Object item : (List) captures.history.getValue()) {
             used += ((CaptureHistory) item).fileSizeBytes;

@@ -2,75 +2,58 @@
 
 package unnamed.ui
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
-import android.text.format.Formatter
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.List
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.capture.model.CaptureHistory
-import com.zenrevan.lenscast.gallery.GalleryFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.CaptureShareUtils
+import unnamed.ComposableLambda
 import unnamed.DialogContent
-import unnamed.GalleryActions
 import unnamed.GalleryBottomBar
 import unnamed.GalleryContent
-import unnamed.GalleryDayGroup
-import unnamed.GalleryStats
-import unnamed.GalleryTopBar
+import unnamed.GalleryContentLambda
+import unnamed.GalleryRepository
 import unnamed.MediaKind
 import unnamed.StateDismissContent
 import unnamed.c66
-import unnamed.ComposableLambda
 import unnamed.i22
 import unnamed.in1
 import unnamed.x65
 
 /**
- * The gallery screen's parts (GalleryScreenKt.GalleryScreen lays them out in a scaffold): the top
- * bar, the selection's bottom bar, the filter chips, totals and day groups of captures, the delete
- * confirmation and the undo snackbar's host, in Material3.
+ * The gallery screen's parts (GalleryScreenKt.GalleryScreen lays them out in a scaffold): the
+ * scaffold, the selection's bottom bar and the body around the first commit's selection bar and
+ * gallery content, the delete confirmation and the undo snackbar's host, in Material3.
  */
 
 @Composable
@@ -150,98 +133,54 @@ fun galleryDismiss(part: StateDismissContent) {
 }
 
 /**
- * The filter chips, the totals, then (once the first load is done) the captures by day, or the
- * filter's empty state. A capture opens on click; in selection mode a click selects it.
+ * The gallery's body in the scaffold's padding: a spinner until the first load of the captures is
+ * done, then the first commit's gallery content (GalleryContentLambda: the search field outside
+ * selection mode, the filter chips, the storage line, then the captures by day in the grid, or the
+ * filter's empty state). Each photo card shows its picture, decoded from the capture's media.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun galleryContent(content: GalleryContent, padding: PaddingValues) {
-    val context = LocalContext.current
+    if (content.contentState.value != true) {
+        Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        return
+    }
     val model = content.model
-    val filter = content.filterState.value as GalleryFilter
-    Column(Modifier.fillMaxSize().padding(padding)) {
-        Row(Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for ((value, label) in listOf(
-                GalleryFilter.ALL to R.string.gallery_filter_all,
-                GalleryFilter.PHOTOS to R.string.gallery_filter_photos,
-                GalleryFilter.VIDEOS to R.string.gallery_filter_videos,
-                GalleryFilter.FAVORITES to R.string.gallery_filter_favorites,
-            )) {
-                FilterChip(selected = filter == value, onClick = { model.setFilter(value) }, label = { Text(stringResource(label)) })
-            }
-        }
-        val stats = content.stats
-        Text(
-            pluralStringResource(R.plurals.gallery_section_item_count, stats.total, stats.total, Formatter.formatShortFileSize(context, stats.totalBytes)),
-            Modifier.padding(horizontal = 16.dp),
-            style = MaterialTheme.typography.bodySmall,
-        )
-        if (content.contentState.value != true) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            return@Column
-        }
-        if ((content.filteredState.value as List<*>).isEmpty()) {
-            val (title, body) = when (filter) {
-                GalleryFilter.ALL -> R.string.gallery_empty_none_title to R.string.gallery_empty_none_body
-                GalleryFilter.PHOTOS -> R.string.gallery_empty_photos_title to R.string.gallery_empty_photos_body
-                GalleryFilter.VIDEOS -> R.string.gallery_empty_videos_title to R.string.gallery_empty_videos_body
-                GalleryFilter.FAVORITES -> R.string.gallery_empty_other_title to R.string.gallery_empty_other_body
-            }
-            Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(stringResource(title), style = MaterialTheme.typography.titleMedium)
-                Text(stringResource(body), style = MaterialTheme.typography.bodyMedium)
-            }
-            return@Column
-        }
-        val selecting = content.selectionModeState.value == true
-        val selected = content.selectedState.value as Set<*>
-        val perRow = if (content.displayModeState.value == true) 3 else 1
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            for (group in content.dayGroups) {
-                group as GalleryDayGroup
-                item(key = group.isoDate) {
-                    Column(Modifier.padding(top = 8.dp)) {
-                        Text(group.label, style = MaterialTheme.typography.titleSmall)
-                        Text(
-                            pluralStringResource(R.plurals.gallery_section_item_count, group.items.size, group.items.size, Formatter.formatShortFileSize(context, group.totalBytes)),
-                            style = MaterialTheme.typography.bodySmall,
-                        )
-                    }
-                }
-                items(group.items.chunked(perRow)) { row ->
-                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        for (item in row) {
-                            item as CaptureHistory
-                            val onClick = { if (selecting) model.toggleSelection(item.id) else content.onOpenCapture.invoke(item) }
-                            Surface(
-                                Modifier.weight(1f).height(if (perRow == 1) 56.dp else 96.dp).combinedClickable(
-                                    onClick = { onClick() },
-                                    onLongClick = { model.setSelectionMode(true); model.toggleSelection(item.id) },
-                                ),
-                                color = if (item.id in selected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
-                                shape = MaterialTheme.shapes.small,
-                            ) {
-                                Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                                    if (item.id in selected) Icon(Icons.Filled.Check, null)
-                                    Column(Modifier.weight(1f)) {
-                                        Text(item.fileName, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                                        if (perRow == 1) {
-                                            val kind = if (item.type == MediaKind.VIDEO) R.string.gallery_filter_videos else R.string.gallery_filter_photos
-                                            Text(
-                                                stringResource(kind) + " · " + Formatter.formatShortFileSize(context, item.fileSizeBytes.coerceAtLeast(0)),
-                                                style = MaterialTheme.typography.bodySmall,
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        repeat(perRow - row.size) { Box(Modifier.weight(1f)) }
-                    }
-                }
-            }
+    val query = StateView(model.searchQueryFlow.collectAsState())
+    val pictures = remember { StateView(mutableStateOf<Any?>(emptyMap<String, Bitmap>())) }
+    val noPicture = remember { StateView(mutableStateOf<Any?>(emptySet<String>())) }
+    val shown = content.filteredState.value as List<*>
+    LaunchedEffect(shown) { loadPictures(model.repository, shown, pictures, noPicture) }
+    val body = GalleryContentLambda(model, content.stats, content.container as MainApplication, content.dayGroups,
+        content.selectionModeState as StateView, { content.onOpenCapture.invoke(it) }, query, content.filterState as StateView,
+        content.filteredState as StateView, content.capturesState as StateView, content.selectedState as StateView, pictures, noPicture)
+    body.invoke(padding, unnamed.Composer.of(currentComposer), 0)
+}
+
+/**
+ * The shown photos' pictures by capture id, decoded off the main thread (scaled to about 256 px);
+ * a video, or a photo whose media cannot be read, goes in noPicture (its card shows its type's sign).
+ */
+private suspend fun loadPictures(repository: GalleryRepository, shown: List<*>, pictures: StateView, noPicture: StateView) {
+    for (item in shown) {
+        val capture = item as CaptureHistory
+        @Suppress("UNCHECKED_CAST")
+        val known = pictures.value as Map<String, Bitmap>
+        if (capture.id in known || capture.id in (noPicture.value as Set<*>)) continue
+        val picture = if (capture.type == MediaKind.PHOTO) withContext(Dispatchers.IO) { decodeScaled(repository, capture.id) } else null
+        if (picture != null) {
+            pictures.value = known + (capture.id to picture)
+        } else {
+            noPicture.value = (noPicture.value as Set<*>) + capture.id
         }
     }
+}
+
+private fun decodeScaled(repository: GalleryRepository, id: String): Bitmap? {
+    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+    (repository.openMedia(id)?.stream ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
+    var sample = 1
+    while (bounds.outWidth / (sample * 2) >= 256 && bounds.outHeight / (sample * 2) >= 256) sample *= 2
+    return repository.openMedia(id)?.stream?.use { BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample }) }
 }
 
 /** A capture opens in the media viewer route ("viewer/{mediaId}"). */

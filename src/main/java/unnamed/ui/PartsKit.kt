@@ -2,32 +2,48 @@
 
 package unnamed.ui
 
+import android.text.format.Formatter
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.zenrevan.lenscast.R
+import com.zenrevan.lenscast.gallery.GalleryFilter
 
 // Composables that the first commit's screen parts (camera, gallery and detection names) call
 // through their facades and that no other helper holds.
@@ -86,3 +102,44 @@ fun labelAction(label: String, icon: ImageVector, enabled: Boolean, destructive:
 /** The padding of the navigation bars' insets, as the gallery's selection bar reads it. */
 @Composable
 fun navigationBarsPadding(): PaddingValues = WindowInsets.navigationBars.asPaddingValues()
+
+/** A capture card's text: its colour, weight, style and line count, ending in an ellipsis when told. */
+@Composable
+fun cardText(text: String, modifier: Modifier, color: Long, fontWeight: FontWeight?, style: TextStyle, ellipsis: Boolean, maxLines: Int) {
+    Text(text, modifier, Color(color.toULong()), fontWeight = fontWeight, overflow = if (ellipsis) TextOverflow.Ellipsis else TextOverflow.Clip,
+        maxLines = maxLines, style = style)
+}
+
+/** A favourite capture card's mark: a star. */
+@JvmField
+val favoriteMark: @Composable () -> Unit = { Icon(Icons.Filled.Star, null, Modifier.padding(6.dp).size(16.dp), Color(0xFFFFD54F)) }
+
+/** A video capture card's mark: the play sign. */
+@JvmField
+val playMark: @Composable () -> Unit = { Icon(Icons.Filled.PlayArrow, null, Modifier.padding(10.dp).size(24.dp), Color.White) }
+
+/** The gallery's search field: the query as typed, each change handed on. */
+@Composable
+fun searchField(query: String, onQueryChange: (Any?) -> Any?) {
+    OutlinedTextField(query, { onQueryChange(it) }, Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
+        placeholder = { Text(stringResource(R.string.gallery_search)) }, leadingIcon = { Icon(Icons.Filled.Search, null) }, singleLine = true)
+}
+
+/** The gallery's filter chips (all, photos, videos, favourites), each with how many captures it holds; a chip's filter is handed on. */
+@Composable
+fun filterChips(filter: GalleryFilter, onFilterChange: (Any?) -> Any?, counts: IntArray) {
+    val labels = listOf(R.string.gallery_filter_all, R.string.gallery_filter_photos, R.string.gallery_filter_videos, R.string.gallery_filter_favorites)
+    Row(Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        GalleryFilter.values().forEachIndexed { i, value ->
+            FilterChip(filter == value, { onFilterChange(value) }, { Text(stringResource(labels[i]) + " " + counts[i]) })
+        }
+    }
+}
+
+/** The gallery's storage line: used of the room there is. */
+@Composable
+fun storageLine(used: Long, room: Long) {
+    val context = LocalContext.current
+    Text(stringResource(R.string.gallery_storage_usage, Formatter.formatShortFileSize(context, used), Formatter.formatShortFileSize(context, room)),
+        Modifier.padding(horizontal = 16.dp, vertical = 4.dp), style = MaterialTheme.typography.bodySmall)
+}

@@ -11,7 +11,7 @@ import unnamed.yj4;
  * A Compose State under the names the screens give it. Reads go to the runtime's state, so a
  * composition that reads it recomposes when it changes; writes need a MutableState behind it.
  */
-public final class StateView implements o84, vv2, yj4 {
+public final class StateView implements o84, vv2, yj4, unnamed.MutableState {
     public final State<Object> state;
 
     @SuppressWarnings("unchecked")

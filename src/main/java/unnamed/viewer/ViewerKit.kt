@@ -78,6 +78,11 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.util.Assertions
 import androidx.media3.exoplayer.ExoPlayer
@@ -170,6 +175,10 @@ class CoroutineScopeHandle : CoroutineScope, RememberObserver {
 }
 
 object Effects {
+    fun aspectSquare(modifier: Modifier): Modifier = modifier.aspectRatio(1f)
+
+    fun borderStroke(color: Long, width: Float) = borderStrokeOf(color, width)
+
     fun coroutineScope(composer: unnamed.Composer): CoroutineScopeHandle = CoroutineScopeHandle()
 
     fun launchedEffect(key1: Any?, key2: Any?, block: Callback1, composer: unnamed.Composer) =
@@ -201,6 +210,8 @@ object Alignments {
     @JvmField val centerStart = Alignment.CenterStart
     @JvmField val centerEnd = Alignment.CenterEnd
     @JvmField val centerHorizontally = Alignment.CenterHorizontally
+    @JvmField val centerVertically = Alignment.CenterVertically
+    @JvmField val start = Alignment.Start
     fun align(modifier: Modifier, alignment: Alignment): Modifier = modifier.then(AlignData(alignment))
 }
 
@@ -221,20 +232,9 @@ object BoxPolicies {
 }
 
 object ColumnPolicies {
-    /** A Column: children one under another from the top, each placed by the horizontal alignment. */
+    /** A Column: the library's column measure policy over the arrangement (top when none) and horizontal alignment. */
     fun measurePolicy(arrangement: Any?, alignment: Alignment.Horizontal, composer: unnamed.Composer, changed: Int) =
-        MeasurePolicy { measurables, constraints ->
-            val placeables = measurables.map { it.measure(constraints.copy(minWidth = 0, minHeight = 0)) }
-            val width = maxOf(constraints.minWidth, placeables.maxOfOrNull { it.width } ?: 0)
-            val height = maxOf(constraints.minHeight, placeables.sumOf { it.height }.coerceAtMost(constraints.maxHeight))
-            layout(width, height) {
-                var y = 0
-                placeables.forEach {
-                    it.place(IntOffset(alignment.align(it.width, width, layoutDirection), y))
-                    y += it.height
-                }
-            }
-        }
+        unnamed.gg0.a(arrangement ?: androidx.compose.foundation.layout.Arrangement.Top, alignment, unnamed.yj0.of(composer.composer), changed).value
 }
 
 private fun color(value: Long) = Color(value.toULong())
@@ -242,6 +242,7 @@ private fun color(value: Long) = Color(value.toULong())
 object Colors {
     @JvmField val black: Long = Color.Black.value.toLong()
     @JvmField val white: Long = Color.White.value.toLong()
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
     fun withAlpha(color: Long, alpha: Float): Long = color(color).copy(alpha = alpha).value.toLong()
 }
 
@@ -258,6 +259,17 @@ object Sizing {
 }
 
 object LayoutKit {
+    @Suppress("UNUSED_PARAMETER")
+    fun paddingHorizontal(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier = modifier.padding(horizontal = horizontal.dp)
+
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** LazyVerticalGrid(columns, contentPadding, verticalArrangement, horizontalArrangement) over content. */
+    @Suppress("UNUSED_PARAMETER")
+    fun lazyGrid(columns: androidx.compose.foundation.lazy.grid.GridCells, modifier: Modifier?, state: Any?, padding: androidx.compose.foundation.layout.PaddingValues,
+            verticalArrangement: Any, horizontalArrangement: Any, flingBehavior: Any?, reverseLayout: Boolean, userScrollEnabled: Any?, content: Callback1,
+            composer: unnamed.Composer, changed: Int) = lazyGridOf(columns, padding, verticalArrangement, horizontalArrangement, content, composer)
+
     fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(color(color), shape)
 
     fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
@@ -278,6 +290,8 @@ object LayoutKit {
 private fun composableBlock(content: @Composable () -> Unit): Any = content
 
 object Arrays2 {
+    fun videoIcon(): ImageVector = videoIconVector
+
     fun thenInsets(modifier: Modifier, padding: InsetsPaddingElement): Modifier =
         modifier.windowInsetsPadding(padding.insets).padding(padding.padding.dp)
 }
@@ -301,6 +315,9 @@ object InsetsKit {
 
 object ResourceText {
     fun string(id: Int, composer: unnamed.Composer): String = (composer.consume(LocalContext) as Context).getString(id)
+
+    fun plural(id: Int, count: Int, args: Array<Any?>, composer: unnamed.Composer): String =
+        (composer.consume(LocalContext) as Context).resources.getQuantityString(id, count, *args)
 }
 
 object TypeLocals {
@@ -314,7 +331,11 @@ object Texts {
     fun text(text: String, modifier: Any?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, letterSpacing: Long, decoration: Any?,
             lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle,
             composer: unnamed.Composer, changed: Int, changed1: Int, defaults: Int) =
-        compose(composer) { Text(text, (modifier as Modifier?) ?: Modifier, color(color), style = style) }
+        compose(composer) {
+            Text(text, (modifier as Modifier?) ?: Modifier, color(color), fontWeight = unnamed.ui.Held.unwrap(fontStyle) as? FontWeight,
+                textAlign = decoration as? TextAlign, overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
+                maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE, style = style)
+        }
 }
 
 object Surfaces {
@@ -322,7 +343,7 @@ object Surfaces {
             content: Any, composer: unnamed.Composer, changed: Int, defaults: Int) =
         compose(composer) {
             Surface(modifier ?: Modifier, shape ?: RectangleShape, color(color),
-                if (contentColor == 0L) Color.White else color(contentColor), tonalElevation.dp, shadowElevation.dp, null, content.content0())
+                if (contentColor == 0L) Color.White else color(contentColor), tonalElevation.dp, shadowElevation.dp, border as BorderStroke?, content.content0())
         }
 
     fun clickableSurface(onClick: Callback0, modifier: Modifier, enabled: Boolean, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float,
@@ -348,6 +369,8 @@ object Transitions {
 }
 
 object ComposeKit {
+    fun containerColors(color: Long, composer: unnamed.Composer) = containerColorsOf(color, composer)
+
     @Suppress("UNCHECKED_CAST")
     fun animatedVisibility(visible: Boolean, modifier: Modifier, enter: EnterTransition, exit: ExitTransition, label: String?, content: Any,
             composer: unnamed.Composer, changed: Int, defaults: Int) =
@@ -372,6 +395,11 @@ object PointerKit {
 }
 
 object LayerKit {
+    /** graphicsLayer clipped to shape (none: the layer alone). */
+    @Suppress("UNUSED_PARAMETER")
+    fun layerWithShape(modifier: Modifier, alpha: Float, shape: Shape?, defaults: Int): Modifier =
+        if (shape == null) modifier.graphicsLayer() else modifier.graphicsLayer(shape = shape, clip = true)
+
     fun graphicsLayer(modifier: Modifier, block: Callback1): Modifier = modifier.graphicsLayer { block(this) }
 }
 
@@ -398,6 +426,8 @@ object RequestDefaults {
 }
 
 object ImageKit {
+    fun imageIcon(): ImageVector = imageIconVector
+
     /** Loads the request through the app's coil image loader and shows the image once loaded. */
     fun asyncImage(request: ImageRequest, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, composer: unnamed.Composer, changed: Int) =
         compose(composer) {
@@ -419,6 +449,7 @@ object SharedLocals {
 class SharedScope(val scope: SharedTransitionScope) {
     companion object {
         /** The content state both ends of the transition share under key; null outside a transition. */
+        @JvmStatic
         fun rememberState(key: String, composer: unnamed.Composer): Any? {
             val shared = composer.consume(SharedLocals.sharedTransitionScope) as SharedScope? ?: return null
             var state: Any? = null
@@ -432,6 +463,7 @@ class AnimatedScope(val scope: AnimatedVisibilityScope)
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 object SharedElementKit {
+    @JvmStatic
     fun sharedElement(shared: SharedScope, state: Any?, animated: AnimatedScope): Modifier =
         with(shared.scope) { Modifier.sharedElement(state as SharedTransitionScope.SharedContentState, animated.scope) }
 }
@@ -462,6 +494,9 @@ object CloseNode {
 
 object UiHelpers {
     @JvmField var chevronLeftIcon: ImageVector? = null
+
+    /** combinedClickable: onLongClick, then onClick, as the library declares them. */
+    fun combinedClickable(modifier: Modifier, onLongClick: Callback0?, onClick: Callback0?): Modifier = combinedClickableOf(modifier, onLongClick, onClick)
 }
 
 object IconHelpers {
@@ -482,6 +517,8 @@ object ListKit {
 }
 
 object Checks2 {
+    fun photoIcon(): ImageVector = photoIconVector
+
     fun checkState(state: Boolean) = Assertions.checkState(state)
 
     fun androidView(factory: Callback1, modifier: Modifier, update: Any?, composer: unnamed.Composer, changed: Int) =

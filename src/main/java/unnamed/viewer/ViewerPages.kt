@@ -44,6 +44,7 @@ import com.zenrevan.lenscast.capture.model.CaptureHistory
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.CaptureShareUtils
 import unnamed.ComposeSupport
 import unnamed.MediaKind
 
@@ -107,13 +108,24 @@ class DismissLambda(private val dialogState: MutableValue, private val kind: Byt
     override fun invoke() = dialogState.setValue(false)
 }
 
-/** The dialog's confirm button: closes it and runs the action (the delete). */
-class SharedRestartLambda(private val action: Callback0, private val dialogState: MutableValue, private val kind: Byte) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = compose(readable(composer)) {
-        TextButton({
-            dialogState.setValue(false)
-            action()
-        }) { Text(stringResource(R.string.gallery_delete)) }
+/** The dialog's confirm button: closes it and runs the action (the delete); kind 23, the restart block of HistoryBadge. */
+class SharedRestartLambda private constructor(private val first: Any?, private val second: Any?, private val changed: Int, private val kind: Byte) :
+        Function2<Composer, Int, Unit> {
+    constructor(action: Callback0, dialogState: MutableValue, kind: Byte) : this(action, dialogState, 0, kind)
+    constructor(history: CaptureHistory, modifier: Modifier, changed: Int, kind: Byte) : this(history as Any?, modifier, changed, kind)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        if (kind.toInt() == 23) {
+            ComposeSupport.HistoryBadge(first as CaptureHistory, second as Modifier, readable(composer), this.changed or 1)
+            return
+        }
+        compose(readable(composer)) {
+            TextButton({
+                (second as MutableValue).setValue(false)
+                (first as Callback0)()
+            }) { Text(stringResource(R.string.gallery_delete)) }
+        }
     }
 }
 
@@ -124,9 +136,10 @@ class DialogButtonLambda(private val dialogState: MutableValue, private val kind
     }
 }
 
-/** The dialog's title: the capture's name. */
+/** The dialog's title: the capture's name; kind 0, a capture card's badge (its media type). */
 class HistoryLambda(private val current: CaptureHistory?, private val kind: Byte) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = compose(readable(composer)) { Text(current?.fileName.orEmpty()) }
+    override fun invoke(composer: Composer, changed: Int) =
+        if (kind.toInt() == 0) historyBadge(current, composer) else compose(readable(composer)) { Text(current?.fileName.orEmpty()) }
 }
 
 /** A chip's text (kind 2), or the restart block of LabelChip (changed flags). */
@@ -298,6 +311,12 @@ class StreamDataSource(private val open: () -> InputStream?) : BaseDataSource(fa
 }
 
 object GalleryFormat {
+    /** The formats the gallery's texts share (a day header reads it before its own). */
+    @JvmField val sharedState: Any = CaptureShareUtils::class
+
+    /** A byte count as the gallery shows it ("Unknown size" for none). */
+    fun formatSize(bytes: Long): String = CaptureShareUtils.formatFileSize(bytes)
+
     /** The capture's location as a uri, null when it has none. */
     fun parseUri(location: String): Uri? = if (location.isBlank()) null else Uri.parse(location)
 }

@@ -18,6 +18,8 @@ import java.util.UUID;
 import unnamed.MotionSync;
 import unnamed.SoundSync;
 import unnamed.AppContainer;
+import unnamed.SystemApi;
+import com.zenrevan.lenscast.streaming.model.StorageInfoDto;
 import unnamed.AppContextHolder;
 import unnamed.AppStartupLambda;
 import unnamed.AppStartupTask;
@@ -408,6 +410,11 @@ public final class MainApplication extends Application
 
     public final SettingsStore settings() {
         return settingsStore();
+    }
+
+    /** The app's storage as the gallery's storage line shows it: the captures' bytes against the quota or the data partition. */
+    public final StorageInfoDto getAppState() {
+        return new SystemApi(this, cameraRepository(), settingsStore(), null).storage();
     }
 
     public final SettingsStore getSettings() {

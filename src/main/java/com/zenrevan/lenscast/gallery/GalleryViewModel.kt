@@ -113,7 +113,7 @@ class GalleryViewModel constructor(
     @JvmField
     public val contentState = MutableStateFlow(false)
 
-    /** How the gallery lays its captures out: false a list, true a grid. */
+    /** The layout the first commit's gallery screen reads (its grid, ComposeSupport.HistoryGrid, has one: nothing sets it). */
     @JvmField
     public val displayMode = MutableStateFlow(false)
 
@@ -198,7 +198,12 @@ class GalleryViewModel constructor(
         )
     }
 
-    public fun toggleDisplayMode() {
-        this.displayMode.value = !this.displayMode.value
+    public fun setSearchQuery(query: String) {
+        this.searchQuery.value = query
+    }
+
+    /** Turns over a capture's favourite flag (its card's favourite mark). */
+    public fun toggleFavorite(id: String) {
+        this.repository.toggleFavorite(id)
     }
 }
