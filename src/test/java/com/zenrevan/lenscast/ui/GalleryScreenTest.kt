@@ -1,5 +1,7 @@
 package com.zenrevan.lenscast.ui
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.ui.ScreenProbe.await
@@ -44,6 +46,31 @@ class GalleryScreenTest {
         assertFalse(history().any { it.id == photo.uri })
         app.cameraProvider().releaseResources()
         // Leaves no dispatch or frame pending for the next test (see ScreenProbe.releaseUiDispatcher).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** The search field narrows the shown captures by name; with none left, the filter's empty state shows. */
+    @Test
+    fun searchNarrowsTheShownCaptures() {
+        val controller = ScreenProbe.startApp()
+        val activity = controller.get()
+        val app = activity.application as MainApplication
+        val photo = app.mediaSaveOwner().takePhoto()
+        val name = (app.cameraRepository().history.value as List<*>).map { it as CaptureHistory }.first { it.id == photo.uri }.fileName
+        ScreenProbe.open(controller, "gallery")
+        val window = activity.window.decorView
+        await(window, name)
+
+        // The placeholder names the field while it is empty.
+        val search = find(window, "Search captures")!!.config[SemanticsActions.SetText].action!!
+        search.invoke(AnnotatedString("no-such-capture"))
+        assertNotNull(await(window, "Nothing here", clickable = false))
+        assertNull(find(window, name))
+        search.invoke(AnnotatedString(name))
+        assertNotNull(await(window, name))
+
+        controller.pause().stop().destroy()
+        app.cameraProvider().releaseResources()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 }
