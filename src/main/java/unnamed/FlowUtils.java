@@ -116,4 +116,19 @@ public final class FlowUtils {
             boolean enabled, Composer composer, int changed, int defaults) {
         unnamed.ui.DetectionSettingsUi.switchRow(title, checked, onChange, composer.composer, 0);
     }
+
+    /** padding(horizontal, vertical), as the gallery's selection bar calls it. */
+    public static ModifierChain R(Object modifier, float horizontal, float vertical) {
+        return (ModifierChain) cj.R(modifier, horizontal, vertical);
+    }
+
+    /** padding(start, top, end, bottom), as the gallery's selection bar calls it. */
+    public static ModifierChain T(Object modifier, float start, float top, float end, float bottom, int defaults) {
+        return (ModifierChain) cj.T(modifier, start, top, end, bottom, defaults);
+    }
+
+    /** padding(paddingValues), as the gallery content calls it. */
+    public static ModifierChain padding(Object modifier, androidx.compose.foundation.layout.PaddingValues padding) {
+        return (ModifierChain) unnamed.ui.ModifierView.of(androidx.compose.foundation.layout.PaddingKt.padding(unnamed.ui.ModifierView.unwrap(modifier), padding));
+    }
 }

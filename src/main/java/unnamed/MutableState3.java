@@ -1,5 +1,10 @@
 package unnamed;
 
-/** A Compose state as the camera settings section names it: the camera settings it shows. */
-public interface MutableState3 extends StateRef {
+import androidx.compose.runtime.State;
+
+/**
+ * A Compose State (read-only snapshot value), as the gallery content types its states and the
+ * camera settings section names the camera settings it shows.
+ */
+public interface MutableState3 extends StateRef, State<Object> {
 }

@@ -134,7 +134,7 @@ class SettingsBody(
                 section(stringResource(R.string.settings_section_video)) {
                     // Resolution, frame rate and HDR; white balance; focus; night vision.
                     val settings = object : MutableState3 {
-                        override fun getValue(): Any = cameraSettings(cameraState.value as Preferences)
+                        override val value: Any get() = cameraSettings(cameraState.value as Preferences)
                     }
                     val capabilities = remember { CameraCapabilities() }
                     for (variant in byteArrayOf(2, 0, 3, 1)) {

@@ -220,6 +220,24 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
     /** Stores the API token (its hash); the web server then takes it as a bearer token while the token is on. */
     fun setApiToken(token: String) = edit { it[PrefKeys.API_TOKEN_HASH] = hash(token) }
 
+    // The setters SettingsChangeListener kinds 0-6 call, under the listener's names; the detection
+    // settings screen is their one caller, and each writes the setting its row of that kind shows:
+    // 0 the ML gate's vehicles, 1 recording on motion, 2 its post-roll seconds, 3 the arm schedule,
+    // 4 and 5 its start and end minute, 6 sound detection.
+    fun setAllowScreenOff(value: Boolean) = update(detection.includeVehicles.setting, value)
+
+    fun setNewUi(value: Boolean) = update(detection.recordOnMotion.setting, value)
+
+    fun setBitrateKbps(value: Int) = update(detection.recordingDurationSeconds.setting, value)
+
+    fun setPreferTls(value: Boolean) = update(detection.scheduleEnabled.setting, value)
+
+    fun setFrameRate(value: Int) = update(detection.scheduleStartMinute.setting, value)
+
+    fun setJpegQuality(value: Int) = update(detection.scheduleEndMinute.setting, value)
+
+    fun setAllowExternalInput(value: Boolean) = update(SoundSync.ENABLED, value)
+
     /** Writes the camera setting that event names. */
     fun dispatchEvent(event: SettingsEvent, data: Any?) {
         event.apply(settingsStore, data)

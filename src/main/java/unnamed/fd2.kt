@@ -16,11 +16,15 @@ import unnamed.viewer.SharedScope
 /**
  * The root's content in its shared-transition layout (kind 4): the navigation host over the app's
  * graph (ActionLambda2 kind 0, with the routes it does not name: RootGraph), starting at this
- * device's camera screen, with the layout's scope provided to the screens (SharedLocals).
+ * device's camera screen, with the layout's scope provided to the screens (SharedLocals). Kind 3
+ * is the gallery top bar's Choose items action (GalleryChooseAction).
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 class fd2(val first: Any?, val second: Any?, val kind: Byte) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        if (kind.toInt() == 3) {
+            return GalleryChooseAction(first as com.zenrevan.lenscast.gallery.GalleryViewModel, second as yj4).invoke(scope, composer, changed)
+        }
         check(kind.toInt() == 4) { "fd2 kind $kind" }
         val content: @Composable () -> Unit = { RootHost(scope as SharedTransitionScope, first as oy2, second as MainApplication) }
         @Suppress("UNCHECKED_CAST")
