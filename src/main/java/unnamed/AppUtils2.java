@@ -35,6 +35,8 @@ import java.util.TreeMap;
 
 public abstract class AppUtils2 {
     public static SharedState sharedState;
+    /** The server status switch's thumb mark while the server runs (a check). */
+    public static final Object highlight = CameraScreenParts.switchMark;
 
     public static final float computeMinScale(long source, long target) {
         // Sizes are packed as two floats, the first in the upper 32 bits and the second in the

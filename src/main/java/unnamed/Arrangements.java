@@ -13,6 +13,9 @@ public final class Arrangements {
     public static final Arrangement.Vertical TOP = top;
     /** Arrangement.Start, as the rule editor screen names it. */
     public static final HorizontalArrangement START = ROW_DEFAULT;
+    /** A row's arrangements as the camera screen's server status rows name them. */
+    public static final Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.Horizontal spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
 
     private Arrangements() {
     }

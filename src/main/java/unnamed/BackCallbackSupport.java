@@ -9,6 +9,21 @@ public final class BackCallbackSupport {
     private BackCallbackSupport() {
     }
 
+    /** A vector path begun at (x, y) (PathBuilder().moveTo), as the server status row's icon builds it. */
+    public static PathBuilder startPath(float x, float y) {
+        PathBuilder path = new PathBuilder();
+        path.moveTo(x, y);
+        return path;
+    }
+
+    /** A string resource read inside its own replace group, as the server status row reads its label. */
+    public static String keyedString(Composer composer, int groupKey, int resId, Composer sameComposer, boolean unused) {
+        composer.startReplaceGroup(groupKey);
+        String text = FlowBuilder.stringRes(resId, composer);
+        composer.endReplaceGroup();
+        return text;
+    }
+
     /** Builds text in a builder of the given capacity. */
     public static String adapterToString(int capacity, String text) {
         return AdapterHelpers.buildString(capacity, text);

@@ -38,6 +38,9 @@ data class StreamingStatus(
     @JvmField val isStreaming: Boolean = isWebStreaming || isRtspStreaming
 }
 
+/** The server as the status menu's rows show it (CameraStatusContent): whether it runs, and the RTSP stream's address. */
+class CameraServerState(@JvmField val serverRunning: Boolean, @JvmField val rtspUrl: String)
+
 /** The thermal badge's levels. */
 enum class ThermalWarning { MODERATE, SEVERE, CRITICAL }
 

@@ -9,28 +9,34 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.More
 import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -38,6 +44,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.camera.CameraViewModel
 import com.zenrevan.lenscast.streaming.model.LensDto
@@ -204,8 +211,9 @@ class w50(val isSelected: Boolean, val label: String, val contentState: yj4) : y
 
 /**
  * The server status menu: the first commit's status header (ContentLambda3 kind 8: the web server,
- * its address or offline, and live, ready or offline), then start or stop, copy and the server's
- * settings.
+ * its address or offline, and live, ready or offline), the RTSP stream's address while RTSP
+ * streams (CameraStatusContent kind 1, read from the app's streaming manager), the start or stop
+ * row (CameraStatusContent kind 0: icon, label and switch), then copy and the server's settings.
  */
 class r50(
     val status: StreamingStatus, val onToggleServer: in1, val onShareAddress: in1, val onOpenServerSettings: in1,
@@ -213,11 +221,20 @@ class r50(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeIn(composer) {
         val server = WebServerState(serverAddress ?: "", 0, status.isStreaming, status.isServerRunning)
-        Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+        val manager = (LocalContext.current.applicationContext as MainApplication).streamingManager()
+        val rtspUrl = remember(status.isRtspStreaming) { if (status.isRtspStreaming) manager.playbackInfo.rtspUrl else "" }
+        val state = CameraServerState(status.isServerRunning, rtspUrl)
+        Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
             ComposerAdapter(ContentLambda3(server, null, 8.toByte()), ComposerAdapter.YJ0).invoke(currentComposer, 0)
+            if (status.isRtspStreaming) {
+                Spacer(Modifier.height(8.dp))
+                ComposerAdapter(CameraStatusContent(state, 1), ComposerAdapter.READABLE).invoke(currentComposer, 0)
+            }
         }
-        val toggle = if (status.isServerRunning) R.string.camera_turn_server_off else R.string.camera_turn_server_on
-        DropdownMenuItem(text = { Text(stringResource(toggle)) }, onClick = { menuExpanded.value = false; onToggleServer.a() })
+        DropdownMenuItem(
+            text = { ComposerAdapter(CameraStatusContent(state, 0), ComposerAdapter.READABLE).invoke(currentComposer, 0) },
+            onClick = { menuExpanded.value = false; onToggleServer.a() },
+        )
         if (serverAddress != null) {
             DropdownMenuItem(text = { Text(stringResource(R.string.camera_copy)) }, onClick = { menuExpanded.value = false; onShareAddress.a() })
         }
@@ -227,6 +244,16 @@ class r50(
 
 /** The content blocks the Java lambda classes of the screen hand on to. */
 object CameraScreenParts {
+    /** The mark in the server status switch's thumb while the server runs. */
+    @JvmField val switchMark: @Composable () -> Unit = { Icon(Icons.Filled.Check, null, Modifier.size(SwitchDefaults.IconSize)) }
+
+    /** The server status row's switch: checked, no input of its own, and thumb drawn inside its thumb. */
+    @Composable @JvmStatic
+    fun statusSwitch(checked: Boolean, thumb: Any?, enabled: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        Switch(checked, null, thumbContent = thumb as (@Composable () -> Unit)?, enabled = enabled)
+    }
+
     /** The lens strip: one chip per lens, the selected one bold. */
     @Composable @JvmStatic
     fun lenses(lenses: List<*>, selectedIndex: Int, onSelect: kn1) {

@@ -1,16 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import com.zenrevan.lenscast.R;
+
+import kotlin.Unit;
 
 /**
  * Composable body chosen by variant. 0 draws the server on/off row; any other value draws the RTSP
  * title and URL column.
  */
-public final class CameraStatusContent implements Lambda2 {
+public final class CameraStatusContent implements ComposeFunction2 {
     public final byte variant;
-    public final CameraUiState state;
+    public final CameraServerState state;
 
-    public CameraStatusContent(CameraUiState cameraUiState, byte b) {
+    public CameraStatusContent(CameraServerState cameraUiState, byte b) {
         this.variant = b;
         this.state = cameraUiState;
     }
@@ -18,16 +22,16 @@ public final class CameraStatusContent implements Lambda2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        LazyValueProvider lazyValueProvider = ComposeApplier.nodeFactory;
+        NodeConstructor lazyValueProvider = NodeSetters.FACTORY;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        CameraUiState cameraUiState = this.state;
+        CameraServerState cameraUiState = this.state;
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
                 // Uses bit 0 and whether the low two bits equal 2. When shouldRender declines, the
                 // group is skipped instead of emitted.
                 if (composer.shouldRender(((Integer) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
-                    RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spaceBetween, ContentKeys.centerAlignment, composer, 54);
+                    RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.spaceBetween, ContentKeys.centerAlignment, composer, 54);
                     long keyHash = composer.compoundKeyHash;
                     // Folds the 64-bit key hash into 32 bits by xoring its halves. For example,
                     // 0x0000000100000002 gives 3.
@@ -52,7 +56,7 @@ public final class CameraStatusContent implements Lambda2 {
                     CommonUtilsKt.rememberAndInvoke(ContentKeys.keyHashSetter, composer, Integer.valueOf(rowKey));
                     CommonUtilsKt.sideEffect(composer);
                     CommonUtilsKt.rememberAndInvoke(ContentKeys.modifierSetter, composer, modifier);
-                    RowMeasurePolicy innerPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, ContentKeys.centerAlignment, composer, 48);
+                    RowPolicy innerPolicy = RowLayouts.rowPolicy(Arrangements.start, ContentKeys.centerAlignment, composer, 48);
                     long innerHash = composer.compoundKeyHash;
                     int innerKey = (int) (innerHash ^ innerHash >>> 32);
                     LocalValues innerLocals = composer.currentLocals();
@@ -65,7 +69,7 @@ public final class CameraStatusContent implements Lambda2 {
                     }
                     CommonUtilsKt.rememberAndInvoke(ContentKeys.measurePolicySetter, composer, innerPolicy);
                     CommonUtilsKt.rememberAndInvoke(ContentKeys.localsSetter, composer, innerLocals);
-                    CameraUtils.bindAndClose(innerKey, composer, ContentKeys.keyHashSetter, composer);
+                    CommonUtilsKt.applyCompositeKeyHash(innerKey, composer, ContentKeys.keyHashSetter, composer);
                     CommonUtilsKt.rememberAndInvoke(ContentKeys.modifierSetter, composer, innerModifier);
                     ImageVector icon;
                     // A running server shows runningIcon; a stopped server shows the Wi-Fi off
@@ -77,9 +81,9 @@ public final class CameraStatusContent implements Lambda2 {
                         icon = CommonUtilsKt.wifiOffIcon;
                         if (icon == null) {
                             // The path coordinates below use a 24 by 24 viewport.
-                            VectorBuilder builder = new VectorBuilder("Filled.WifiOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.WifiOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = VectorDefaults.defaultFillType;
-                            SolidBrush brush = new SolidBrush(Colors.black);
+                            SolidColor brush = new SolidColor(Colors.black);
                             PathBuilder path = BackCallbackSupport.startPath(22.99F, 9.0F);
                             path.curveTo(19.15F, 5.16F, 13.8F, 3.76F, 8.84F, 4.78F);
                             path.relativeLineTo(2.52F, 2.52F);
@@ -111,17 +115,17 @@ public final class CameraStatusContent implements Lambda2 {
                             path.relativeLineTo(3.0F, -3.0F);
                             path.relativeCurveTo(-1.65F, -1.66F, -4.34F, -1.66F, -6.0F, 0.0F);
                             path.close();
-                            VectorBuilder.addPath(builder, path.nodes, brush);
+                            ImageVectorBuilder.addPath(builder, path.nodes, brush);
                             icon = builder.build();
                             CommonUtilsKt.wifiOffIcon = icon;
                         }
                     }
-                    ThemeLocalKey themeKey = ThemeLocal.current;
-                    IconView.draw(icon, null, SizeModifiers.size(emptyModifier, 18.0F), ((ThemeValues) composer.consume(themeKey)).colorScheme.iconTint, composer, 432, 0);
-                    StreamingUtils.writeLayoutState(composer, SizeModifiers.width(emptyModifier, 12.0F));
+                    CompositionKey themeKey = ThemeLocal.current;
+                    IconView.draw(icon, null, SizeModifiers.size(emptyModifier, 18.0F), ((ThemeParts) composer.consume(themeKey)).colorScheme.iconTint, composer, 432, 0);
+                    Spacers.spacer(composer, SizeModifiers.width(emptyModifier, 12.0F));
                     // The label names the action to take: turn off while running, turn on while
                     // stopped. Each branch uses its own numeric key.
-                    SettingsApplier.renderText(BackCallbackSupport.keyedString(composer, cameraUiState.serverRunning ? 92892329 : 92895048, cameraUiState.serverRunning ? R.string.camera_turn_server_off : R.string.camera_turn_server_on, composer, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(themeKey)).typography.buttonText, composer, 0, 0, 131070);
+                    SettingsApplier.text(BackCallbackSupport.keyedString(composer, cameraUiState.serverRunning ? 92892329 : 92895048, cameraUiState.serverRunning ? R.string.camera_turn_server_off : R.string.camera_turn_server_on, composer, false), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeParts) composer.consume(themeKey)).typography.buttonText, composer, 0, 0, 131070);
                     // Closes the inner row. The indicator after it sits in the outer row, which
                     // spaces its children with spaceBetween.
                     composer.endNode(true);
@@ -138,7 +142,7 @@ public final class CameraStatusContent implements Lambda2 {
                 Composer composer2 = (Composer) obj;
                 if (composer2.shouldRender(((Integer) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
                     // Column holding a bold title, a spacer of height 4, then the RTSP URL.
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ContentKeys.startAlignment, composer2, 0);
+                    ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, ContentKeys.startAlignment, composer2, 0);
                     long columnHash = composer2.compoundKeyHash;
                     int columnKey = (int) (columnHash ^ columnHash >>> 32);
                     LocalValues columnLocals = composer2.currentLocals();
@@ -156,11 +160,11 @@ public final class CameraStatusContent implements Lambda2 {
                     CommonUtilsKt.sideEffect(composer2);
                     CommonUtilsKt.rememberAndInvoke(ContentKeys.modifierSetter, composer2, columnModifier);
                     String title = FlowBuilder.stringRes(R.string.camera_rtsp_stream_title, composer2);
-                    ThemeLocalKey themeKey2 = ThemeLocal.current;
-                    SettingsApplier.renderText(title, null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer2.consume(themeKey2)).typography.titleText, composer2, 1572864, 0, 131006);
-                    StreamingUtils.writeLayoutState(composer2, SizeModifiers.height(emptyModifier, 4.0F));
+                    CompositionKey themeKey2 = ThemeLocal.current;
+                    SettingsApplier.text(title, null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeParts) composer2.consume(themeKey2)).typography.titleText, composer2, 1572864, 0, 131006);
+                    Spacers.spacer(composer2, SizeModifiers.height(emptyModifier, 4.0F));
                     // The URL uses the body text style with the font family swapped to monospace.
-                    SettingsApplier.renderText(cameraUiState.rtspUrl, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, SettingsStore.copy(((ThemeValues) composer2.consume(themeKey2)).typography.bodyText, 0L, 0L, null, FontFamilies.monospace, 0L, 0L, null, 16777183), composer2, 0, 24576, 114686);
+                    SettingsApplier.text(cameraUiState.rtspUrl, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ny4.a(((ThemeParts) composer2.consume(themeKey2)).typography.bodyText, 0L, 0L, null, ts4.c, 0L, 0L, null, 16777183), composer2, 0, 24576, 114686);
                     composer2.endNode(true);
                 } else {
                     composer2.skipToGroupEnd();

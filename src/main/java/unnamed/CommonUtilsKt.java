@@ -20,6 +20,8 @@ import java.util.Map;
 import unnamed.ui.NodeUpdates;
 
 public abstract class CommonUtilsKt {
+   /** The server status row's Wi-Fi off icon, built once. */
+   public static androidx.compose.ui.graphics.vector.ImageVector wifiOffIcon;
 
    /**
     * Keys that are not a CaptureRequest.Key are skipped without a message, and a value the builder

@@ -7,6 +7,7 @@ public final class ComposeRoot {
     public static final ComposeUiNode.Companion Companion = ComposeUiNode.Companion;
     /** The same companion under the name the rule editor's cards give it. */
     public static final ComposeUiNode.Companion INSTANCE = Companion;
+    public static final ComposeUiNode.Companion instance = Companion;
 
     private ComposeRoot() {
     }

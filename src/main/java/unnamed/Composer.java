@@ -237,4 +237,9 @@ public class Composer {
         composer.endNode();
         sync();
     }
+
+    /** Ends a node (true) or a group (false). */
+    public void endNode(boolean node) {
+        end(node);
+    }
 }

@@ -16,6 +16,13 @@ public final class ContentKeys {
     public static final NodeUpdater SET_KEY_HASH = UiDefaults.setCompositeKeyHash;
     public static final NodeUpdater SET_COMPOSITE_KEY_HASH = UiDefaults.setCompositeKeyHash;
     public static final NodeUpdater SET_MODIFIER = UiDefaults.setModifier;
+    /** The same, as the camera screen's server status rows name them. */
+    public static final VerticalBias centerAlignment = CENTER;
+    public static final HorizontalBias startAlignment = START;
+    public static final NodeUpdater measurePolicySetter = SET_MEASURE_POLICY;
+    public static final NodeUpdater localsSetter = SET_LOCALS;
+    public static final NodeUpdater keyHashSetter = SET_KEY_HASH;
+    public static final NodeUpdater modifierSetter = SET_MODIFIER;
 
     private ContentKeys() {
     }

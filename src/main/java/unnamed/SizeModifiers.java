@@ -8,6 +8,8 @@ import unnamed.ui.ModifierView;
 public final class SizeModifiers {
     /** Modifier.fillMaxSize(). */
     public static final ModifierTarget fillMaxSize = ModifierView.of(Dims.fillMaxSize(Modifier.Companion));
+    /** Modifier.fillMaxWidth(). */
+    public static final ModifierTarget fillMaxWidth = ModifierView.of(Dims.fillMaxWidth(Modifier.Companion));
 
     /** Modifier.fillMaxSize() and fillMaxWidth(), as the rule editor screen types them. */
     public static final FillModifier FILL_MAX_SIZE = new FillModifier(Dims.fillMaxSize(Modifier.Companion));
@@ -23,6 +25,11 @@ public final class SizeModifiers {
     /** modifier.height(height.dp). */
     public static ModifierTarget height(ModifierTarget modifier, float height) {
         return ModifierView.of(Dims.height(ModifierView.unwrap(modifier), height));
+    }
+
+    /** modifier.width(width.dp). */
+    public static ModifierTarget width(ModifierTarget modifier, float width) {
+        return ModifierView.of(Dims.width(ModifierView.unwrap(modifier), width));
     }
 
     /** modifier.size(size.dp). */

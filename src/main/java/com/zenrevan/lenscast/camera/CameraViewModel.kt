@@ -214,11 +214,11 @@ class CameraViewModel(private val app: MainApplication) : ViewModel() {
         }
     }
 
-    /** The server button: stops every output when one runs, else starts both. */
+    /** The server status row: stops the server and every output while it runs (as the row says), else starts both outputs. */
     fun toggleServer() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                if (manager.isAnyActive()) app.streamingServer().stop() else app.streamingServer().startBoth()
+                if (manager.isRunning()) app.streamingServer().stop() else app.streamingServer().startBoth()
             }
             refresh()
         }

@@ -39,11 +39,11 @@ object ScreenProbe {
 
     /**
      * The node showing label (text or content description) in the given window, after letting
-     * frames run; with clickable, the first such node that takes clicks.
+     * frames run (50 ms steps); with clickable, the first such node that takes clicks.
      */
-    fun find(window: View, label: String, clickable: Boolean = false): SemanticsNode? {
+    @JvmOverloads fun find(window: View, label: String, clickable: Boolean = false, frames: Int = 60): SemanticsNode? {
         // Frames (recomposition, the navigation transition) come from the main looper's clock.
-        repeat(60) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        repeat(frames) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         return search(root(window)!!.semanticsOwner.rootSemanticsNode, label, clickable)
     }
 
