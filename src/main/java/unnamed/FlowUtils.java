@@ -106,6 +106,12 @@ public final class FlowUtils {
         unnamed.ui.CaptureUi.dropdownRow(title, options, selected, onChange, enabled, composer.composer, 0);
     }
 
+    /** The scene mode option (SceneModes.OPTIONS) that a stored scene mode names, whatever its case; null for none. */
+    public static String formatLabel(String sceneMode) {
+        String name = sceneMode.trim().toUpperCase(java.util.Locale.ROOT);
+        return SceneModes.OPTIONS.contains(name) ? name : null;
+    }
+
     /** A settings screen section: its title over content (a ColumnScope block). */
     public static void settingsSection(String title, Object content, Composer composer, int changed) {
         SettingsBodyKt.settingsSection(title, content, composer.composer, 0);
@@ -115,6 +121,12 @@ public final class FlowUtils {
     public static void switchRow(String title, boolean checked, kotlin.jvm.functions.Function1 onChange, Object modifier,
             boolean enabled, Composer composer, int changed, int defaults) {
         unnamed.ui.DetectionSettingsUi.switchRow(title, checked, onChange, composer.composer, 0);
+    }
+
+    /** dropdownRow as the settings screen's scene row calls it (unnamed.Composer). */
+    public static void dropdownRow(String title, java.util.List options, String selected, kotlin.jvm.functions.Function1 onChange,
+            boolean enabled, Composer composer, int changed, int defaults) {
+        unnamed.ui.CaptureUi.dropdownRow(title, options, selected, onChange, enabled, composer.composer, 0);
     }
 
     /** padding(horizontal, vertical), as the gallery's selection bar calls it. */

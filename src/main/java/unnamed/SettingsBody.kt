@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,7 +53,7 @@ import unnamed.ui.StateView
  * a list of its sections, each showing the stored settings of the states the screen collected
  * and writing a change to the app's settings store: streaming (SettingsStreamingSection), audio
  * (CaptureSettingsContent kind 1), RTSP (SettingsContentComposable variant 0), the camera
- * (CameraSettingsLambda), the RTMP, SRT and WHIP pushes, network, recording, security
+ * (CameraSettingsLambda, with SettingsSectionContent2's stabilization), the scene (SettingsSectionContent2), the RTMP, SRT and WHIP pushes, network, recording, security
  * (SettingsSectionContent kind 0, the viewer account and the API token), detection (its own
  * screen, opened with onOpen), backup, the app (theme, MQTT, storage) and updates.
  */
@@ -93,6 +94,17 @@ class SettingsBody(
 
     /** The stored setting of a section's collected group. */
     private fun held(group: StateView, setting: SettingsStore.Setting<*>) = MutableStateHolder(group, setting, model.settingsRepository)
+
+    /**
+     * SettingsSectionContent2's row of that kind (1 stabilization, 2 the scene mode) over the stored
+     * camera settings; the stand-in camera takes both controls.
+     */
+    @Composable
+    private fun cameraControl(kind: Byte) {
+        val settings = remember { StateView(derivedStateOf { cameraSettings(cameraState.value as Preferences) }) }
+        val availability = remember { StateView(mutableStateOf(ControlAvailability(true))) }
+        ComposerAdapter(SettingsSectionContent2(model, settings, availability, kind), ComposerAdapter.READABLE).invoke(currentComposer, 0)
+    }
 
     @Composable
     private fun Body(padding: PaddingValues) {
@@ -140,7 +152,12 @@ class SettingsBody(
                     for (variant in byteArrayOf(2, 0, 3, 1)) {
                         ComposerAdapter(CameraSettingsLambda(capabilities, model, settings, variant), ComposerAdapter.YJ0).invoke(currentComposer, 0)
                     }
+                    // Image stabilization (SettingsSectionContent2 kind 1).
+                    cameraControl(1)
                 }
+            }
+            item {
+                section(stringResource(R.string.settings_section_scene)) { cameraControl(2) }
             }
             item {
                 section(stringResource(R.string.settings_section_push)) {

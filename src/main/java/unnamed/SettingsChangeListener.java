@@ -59,9 +59,19 @@ public final class SettingsChangeListener implements ComposeFunction1 {
                 boolean allow_external_input = (Boolean) value;
                 viewModel.settingsRepository.setAllowExternalInput(allow_external_input);
                 return unit;
+            case 24:
+                String profile = (String) value;
+                profile.getClass();
+                viewModel.settingsRepository.setProfile(profile);
+                return unit;
+            case 27:
+                Boolean value7 = (Boolean) value;
+                value7.getClass();
+                viewModel.dispatchEvent(CameraSettingType.STABILIZATION, value7);
+                return unit;
             default:
-                // Kinds 7 to 28 and the rest (camera settings through dispatchEvent and CameraSettingType,
-                // which no file holds) stand in SettingsChangeListener2 until those build.
+                // Kinds 7 to 28 but 24 and 27, and the rest (camera settings through dispatchEvent and
+                // the CameraSettingType constants not yet written) stand in SettingsChangeListener2 until those build.
                 throw new IllegalStateException("SettingsChangeListener kind " + kind);
         }
     }

@@ -5,7 +5,7 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 import kotlin.Unit;
 
 /**
- * SettingsChangeListener's kinds 7 to 28 and its default (the camera and stream settings: they
+ * SettingsChangeListener's kinds 7 to 28 (but 24 and 27) and its default (the camera and stream settings: they
  * write through the other SettingsViewModel version's repository and dispatchEvent with
  * CameraSettingType, which no file holds), moved unchanged out of it until those build.
  */
@@ -94,11 +94,6 @@ final class SettingsChangeListener2 {
                 manual_iso.getClass();
                 viewModel.settingsRepository.setManualIso(manual_iso);
                 return unit;
-            case 24:
-                String profile = (String) value;
-                profile.getClass();
-                viewModel.settingsRepository.setProfile(profile);
-                return unit;
             case 25:
                 Float value6 = (Float) value;
                 value6.getClass();
@@ -108,11 +103,6 @@ final class SettingsChangeListener2 {
                 String isoCommand = (String) value;
                 isoCommand.getClass();
                 viewModel.dispatchEvent(CameraSettingType.ISO, isoCommand);
-                return unit;
-            case 27:
-                Boolean value7 = (Boolean) value;
-                value7.getClass();
-                viewModel.dispatchEvent(CameraSettingType.STABILIZATION, value7);
                 return unit;
             case 28:
                 Float zoomCommand = (Float) value;

@@ -238,6 +238,10 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
 
     fun setAllowExternalInput(value: Boolean) = update(SoundSync.ENABLED, value)
 
+    // The camera settings' listener kinds the settings screen's sections call, under the
+    // listener's names: 24 the scene mode (SettingsSectionContent2).
+    fun setProfile(value: String) = update(SettingsWireTable.SCENE_MODE, value)
+
     /** Writes the camera setting that event names. */
     fun dispatchEvent(event: SettingsEvent, data: Any?) {
         event.apply(settingsStore, data)

@@ -6,10 +6,11 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Moved unchanged out of SettingsSectionContent: image stabilization (kind 1) and scene mode (the
- * other kinds), which wait on the camera settings' listener (SettingsChangeListener, on a
- * CameraSettingType no file holds), ControlAvailability, SceneModes and FlowUtils.formatLabel.
+ * other kinds), each written through the camera settings' listener (SettingsChangeListener).
  */
 public final class SettingsSectionContent2 implements ComposeFunction2 {
     public final byte kind;
@@ -28,7 +29,7 @@ public final class SettingsSectionContent2 implements ComposeFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyKey emptyKey = ComposerDefaults.EMPTY;
+        Object emptyKey = ComposerDefaults.EMPTY;
         StateRef extraState = this.extraState;
         StateRef settingsState = this.settingsState;
         SettingsViewModel viewModel = this.viewModel;

@@ -32,7 +32,7 @@ import unnamed.web.PreferenceCodec
  * settings store, and through it the RTSP server, which is enabled and takes the port. Its security section shows the stored web
  * login and writes the password and the API token as the web server checks them. Its streaming
  * section writes the JPEG quality, its audio section echo cancellation; its camera section shows the stored camera settings and writes a
- * change; its backup rows the same.
+ * change, its stabilization row the same, its scene row the stored scene; its backup rows the same.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -173,6 +173,30 @@ class SettingsScreenTest {
             rows[rows.indexOfFirst { it.id == frameRate.id } + 1].config[SemanticsActions.SetProgress].action!!.invoke(30f)
             awaitTrue { store.get(SettingsWireTable.FRAME_RATE) == 30 }
             assertEquals(30, store.get(SettingsWireTable.FRAME_RATE))
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun stabilizationAndSceneRowsShowAndWriteTheStoredSettings() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        runBlocking { store.set(SettingsWireTable.SCENE_MODE, "night") }
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            await(window, "Streaming", clickable = false)
+            click(ScreenProbe.scrollTo(window, "Image stabilisation"))
+            awaitTrue { !store.get(SettingsWireTable.STABILIZATION) }
+            assertFalse(store.get(SettingsWireTable.STABILIZATION))
+            // The stored scene mode shows as its option (a menu's options open in a popup, which this host doesn't draw).
+            ScreenProbe.scrollTo(window, "NIGHT")
         } finally {
             runBlocking { store.edit { it.clear() } }
             controller.pause().stop().destroy()
