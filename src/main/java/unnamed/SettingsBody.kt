@@ -53,7 +53,7 @@ import unnamed.ui.StateView
  * a list of its sections, each showing the stored settings of the states the screen collected
  * and writing a change to the app's settings store: streaming (SettingsStreamingSection), audio
  * (CaptureSettingsContent kind 1), RTSP (SettingsContentComposable variant 0), the camera
- * (CameraSettingsLambda, with SettingsSectionContent2's stabilization), the scene (SettingsSectionContent2), the RTMP, SRT and WHIP pushes, network, recording, security
+ * (CameraSettingsLambda, with SettingsSectionContent2's stabilization), the scene (SettingsSectionContent2), the viewfinder aids (SettingsContentComposable2), the RTMP, SRT and WHIP pushes, network, recording, security
  * (SettingsSectionContent kind 0, the viewer account and the API token), detection (its own
  * screen, opened with onOpen), backup, the app (theme, MQTT, storage) and updates.
  */
@@ -158,6 +158,17 @@ class SettingsBody(
             }
             item {
                 section(stringResource(R.string.settings_section_scene)) { cameraControl(2) }
+            }
+            item {
+                section(stringResource(R.string.settings_section_viewfinder)) {
+                    with(SettingsRepository) {
+                        val aids = SettingsContentComposable2(
+                            model, held(cameraState, GRID_STYLE), held(cameraState, SELF_TIMER), held(cameraState, SPIRIT_LEVEL_ENABLED),
+                            held(cameraState, HISTOGRAM_ENABLED), held(cameraState, ZEBRAS_ENABLED), held(cameraState, PEAKING_ENABLED), 1,
+                        )
+                        ComposerAdapter(aids, ComposerAdapter.QO2).invoke(currentComposer, 0)
+                    }
+                }
             }
             item {
                 section(stringResource(R.string.settings_section_push)) {

@@ -59,6 +59,32 @@ public final class SettingsChangeListener implements ComposeFunction1 {
                 boolean allow_external_input = (Boolean) value;
                 viewModel.settingsRepository.setAllowExternalInput(allow_external_input);
                 return unit;
+            case 13:
+                String num_value = (String) value;
+                num_value.getClass();
+                viewModel.settingsRepository.setNumValue(num_value);
+                return unit;
+            case 14:
+                String last_device_id = (String) value;
+                last_device_id.getClass();
+                viewModel.settingsRepository.setLastDeviceId(last_device_id);
+                return unit;
+            case 15:
+                boolean prefer_turn = (Boolean) value;
+                viewModel.settingsRepository.setPreferTurn(prefer_turn);
+                return unit;
+            case 16:
+                boolean allow_external_control = (Boolean) value;
+                viewModel.settingsRepository.setAllowExternalControl(allow_external_control);
+                return unit;
+            case 17:
+                boolean server_auth = (Boolean) value;
+                viewModel.settingsRepository.setServerAuth(server_auth);
+                return unit;
+            case 18:
+                boolean login_on_stream = (Boolean) value;
+                viewModel.settingsRepository.setLoginOnStream(login_on_stream);
+                return unit;
             case 24:
                 String profile = (String) value;
                 profile.getClass();
@@ -70,7 +96,7 @@ public final class SettingsChangeListener implements ComposeFunction1 {
                 viewModel.dispatchEvent(CameraSettingType.STABILIZATION, value7);
                 return unit;
             default:
-                // Kinds 7 to 28 but 24 and 27, and the rest (camera settings through dispatchEvent and
+                // Kinds 7 to 12, 19 to 23, 25, 26 and 28, and the rest (camera settings through dispatchEvent and
                 // the CameraSettingType constants not yet written) stand in SettingsChangeListener2 until those build.
                 throw new IllegalStateException("SettingsChangeListener kind " + kind);
         }

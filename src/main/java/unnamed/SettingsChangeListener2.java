@@ -5,7 +5,7 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 import kotlin.Unit;
 
 /**
- * SettingsChangeListener's kinds 7 to 28 (but 24 and 27) and its default (the camera and stream settings: they
+ * SettingsChangeListener's kinds 7 to 12, 19 to 23, 25, 26 and 28 and its default (the camera and stream settings: they
  * write through the other SettingsViewModel version's repository and dispatchEvent with
  * CameraSettingType, which no file holds), moved unchanged out of it until those build.
  */
@@ -43,32 +43,6 @@ final class SettingsChangeListener2 {
             case 12:
                 Integer le = Integer.valueOf((int)((Float) value).floatValue());
                 viewModel.settingsRepository.setLevel(le);
-                return unit;
-            case 13:
-                String num_value = (String) value;
-                num_value.getClass();
-                viewModel.settingsRepository.setNumValue(num_value);
-                return unit;
-            case 14:
-                String last_device_id = (String) value;
-                last_device_id.getClass();
-                viewModel.settingsRepository.setLastDeviceId(last_device_id);
-                return unit;
-            case 15:
-                boolean prefer_turn = (Boolean) value;
-                viewModel.settingsRepository.setPreferTurn(prefer_turn);
-                return unit;
-            case 16:
-                boolean allow_external_control = (Boolean) value;
-                viewModel.settingsRepository.setAllowExternalControl(allow_external_control);
-                return unit;
-            case 17:
-                boolean server_auth = (Boolean) value;
-                viewModel.settingsRepository.setServerAuth(server_auth);
-                return unit;
-            case 18:
-                boolean login_on_stream = (Boolean) value;
-                viewModel.settingsRepository.setLoginOnStream(login_on_stream);
                 return unit;
             case 19:
                 int zoom = (int)((Float) value).floatValue();

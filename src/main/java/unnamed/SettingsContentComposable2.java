@@ -7,9 +7,8 @@ import java.util.ArrayList;
 
 /**
  * Moved unchanged out of SettingsContentComposable: the overlay rows (grid, self timer, spirit
- * level, histogram, zebras, focus peaking; any variant but 0), which wait on RecordingModeEnum,
- * FlipModeEnum, SpacerHelpers and the camera settings' listener kinds 13 to 18
- * (SettingsChangeListener2, left out). Each o84 field is read as a different setting in each
+ * level, histogram, zebras, focus peaking; any variant but 0), written through the camera
+ * settings' listener kinds 13 to 18. Each o84 field is read as a different setting in each
  * section, which is why the names are paired.
  */
 public final class SettingsContentComposable2 implements wl2 {
@@ -39,19 +38,19 @@ public final class SettingsContentComposable2 implements wl2 {
         je0 empty = u51.a;
         SettingsViewModel settingsViewModel = this.viewModel;
         switch (this.variant) {
-            // In this section portOrGridOverlay holds a RecordingModeEnum, editStateOrSelfTimer
-            // holds a FlipModeEnum, and the other four fields hold booleans.
+            // In this section portOrGridOverlay holds a GridOverlay, editStateOrSelfTimer
+            // holds a TimerMode, and the other four fields hold booleans.
             default: {
                 qo2 composer2 = (qo2) obj;
                 int iIntValue = (Integer) obj2;
                 if (composer2.S(iIntValue & 1, (iIntValue & 3) != 2)) {
                     String gridLabel = nw3.q(R.string.settings_grid_overlay, composer2);
-                    Iterable gridModes = RecordingModeEnum.getEntries();
+                    Iterable gridModes = GridOverlay.getEntries();
                     ArrayList gridNames = new ArrayList<>(u01.s0(gridModes, 10));
-                    for (RecordingModeEnum mode : (Iterable<RecordingModeEnum>) gridModes) {
+                    for (GridOverlay mode : (Iterable<GridOverlay>) gridModes) {
                         gridNames.add(mode.name());
                     }
-                    String selectedGrid = ((RecordingModeEnum) this.portOrGridOverlay.getValue()).name();
+                    String selectedGrid = ((GridOverlay) this.portOrGridOverlay.getValue()).name();
                     boolean viewModelChanged = composer2.h(settingsViewModel);
                     Object gridCallback = composer2.P();
                     if (viewModelChanged || gridCallback == empty) {
@@ -68,12 +67,12 @@ public final class SettingsContentComposable2 implements wl2 {
                     // Every label after the first is preceded by an 8.0F spacer inside
                     // spacerThenString.
                     String timerLabel = SpacerHelpers.spacerThenString(companion, 8.0F, composer2, R.string.settings_self_timer, composer2);
-                    Iterable timerModes = FlipModeEnum.getEntries();
+                    Iterable timerModes = TimerMode.getEntries();
                     ArrayList timerNames = new ArrayList<>(u01.s0(timerModes, 10));
-                    for (FlipModeEnum mode : (Iterable<FlipModeEnum>) timerModes) {
+                    for (TimerMode mode : (Iterable<TimerMode>) timerModes) {
                         timerNames.add(mode.name());
                     }
-                    String selectedTimer = ((FlipModeEnum) this.editStateOrSelfTimer.getValue()).name();
+                    String selectedTimer = ((TimerMode) this.editStateOrSelfTimer.getValue()).name();
                     boolean viewModelChanged1 = composer2.h(settingsViewModel);
                     Object timerCallback = composer2.P();
                     if (viewModelChanged1 || timerCallback == empty) {

@@ -239,7 +239,20 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
     fun setAllowExternalInput(value: Boolean) = update(SoundSync.ENABLED, value)
 
     // The camera settings' listener kinds the settings screen's sections call, under the
-    // listener's names: 24 the scene mode (SettingsSectionContent2).
+    // listener's names: 13 to 18 the viewfinder's grid, self timer, spirit level, histogram,
+    // zebras and focus peaking (SettingsContentComposable2), 24 the scene mode (SettingsSectionContent2).
+    fun setNumValue(value: String) = update(GRID_STYLE, GridOverlay.valueOf(value))
+
+    fun setLastDeviceId(value: String) = update(SELF_TIMER, TimerMode.valueOf(value))
+
+    fun setPreferTurn(value: Boolean) = update(SPIRIT_LEVEL_ENABLED, value)
+
+    fun setAllowExternalControl(value: Boolean) = update(HISTOGRAM_ENABLED, value)
+
+    fun setServerAuth(value: Boolean) = update(ZEBRAS_ENABLED, value)
+
+    fun setLoginOnStream(value: Boolean) = update(PEAKING_ENABLED, value)
+
     fun setProfile(value: String) = update(SettingsWireTable.SCENE_MODE, value)
 
     /** Writes the camera setting that event names. */
@@ -264,5 +277,13 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
 
     companion object {
         @JvmField val HTTPS_ENABLED = SettingsStore.booleanSetting("https_enabled", false)
+
+        // The camera screen's viewfinder aids, which the settings screen shows.
+        @JvmField val GRID_STYLE = SettingsStore.enumSetting(PrefKeys.GRID_STYLE.name, GridOverlay.OFF)
+        @JvmField val SELF_TIMER = SettingsStore.enumSetting(PrefKeys.SELF_TIMER.name, TimerMode.OFF)
+        @JvmField val SPIRIT_LEVEL_ENABLED = SettingsStore.booleanSetting(PrefKeys.SPIRIT_LEVEL_ENABLED.name, false)
+        @JvmField val HISTOGRAM_ENABLED = SettingsStore.booleanSetting(PrefKeys.HISTOGRAM_ENABLED.name, false)
+        @JvmField val ZEBRAS_ENABLED = SettingsStore.booleanSetting(PrefKeys.ZEBRAS_ENABLED.name, false)
+        @JvmField val PEAKING_ENABLED = SettingsStore.booleanSetting(PrefKeys.PEAKING_ENABLED.name, false)
     }
 }

@@ -20,7 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
+import unnamed.GridOverlay
 import unnamed.RtspHolder
+import unnamed.SettingsRepository
 import unnamed.SettingsStore
 import unnamed.SettingsWireTable
 import unnamed.PrefKeys
@@ -32,7 +34,8 @@ import unnamed.web.PreferenceCodec
  * settings store, and through it the RTSP server, which is enabled and takes the port. Its security section shows the stored web
  * login and writes the password and the API token as the web server checks them. Its streaming
  * section writes the JPEG quality, its audio section echo cancellation; its camera section shows the stored camera settings and writes a
- * change, its stabilization row the same, its scene row the stored scene; its backup rows the same.
+ * change, its stabilization row the same, its scene row the stored scene; its viewfinder rows show the stored
+ * grid and write an aid; its backup rows the same.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -197,6 +200,30 @@ class SettingsScreenTest {
             assertFalse(store.get(SettingsWireTable.STABILIZATION))
             // The stored scene mode shows as its option (a menu's options open in a popup, which this host doesn't draw).
             ScreenProbe.scrollTo(window, "NIGHT")
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun viewfinderRowsShowAndWriteTheStoredAids() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        runBlocking { store.set(SettingsRepository.GRID_STYLE, GridOverlay.GOLDEN_RATIO) }
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            await(window, "Streaming", clickable = false)
+            ScreenProbe.scrollTo(window, "GOLDEN_RATIO")
+            click(await(window, "Exposure zebras"))
+            awaitTrue { store.get(SettingsRepository.ZEBRAS_ENABLED) }
+            assertTrue(store.get(SettingsRepository.ZEBRAS_ENABLED))
+            assertFalse(store.get(SettingsRepository.HISTOGRAM_ENABLED))
         } finally {
             runBlocking { store.edit { it.clear() } }
             controller.pause().stop().destroy()
