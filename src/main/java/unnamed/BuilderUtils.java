@@ -54,4 +54,25 @@ public final class BuilderUtils {
     public static StringBuilder prefixed(String prefix, float first, String separator, float second, String next) {
         return new StringBuilder(prefix).append(first).append(separator).append(second).append(next);
     }
+
+    /** A spacer of the given height under modifier, then the string resource (the photo settings' labels). */
+    public static String spacedString(Object modifier, float height, Composer spacerComposer, int resId, Composer composer) {
+        TimeCalc.spacer(spacerComposer, SizeModifiers.height((ModifierTarget) modifier, height));
+        return FlowBuilder.stringResource(resId, composer);
+    }
+
+    /** The string resource, read inside a replace group of that key. */
+    public static String groupString(Composer groupComposer, int key, int resId, Composer composer, boolean node) {
+        groupComposer.startReplaceGroup(key);
+        String text = FlowBuilder.stringResource(resId, composer);
+        groupComposer.end(node);
+        return text;
+    }
+
+    /** A composable `when` that matched no branch: its group opened and closed, then the failure to throw. */
+    public static RuntimeException endGroupAndFail(Composer composer, int key, boolean node) {
+        composer.startReplaceGroup(key);
+        composer.end(node);
+        return new kotlin.NoWhenBranchMatchedException();
+    }
 }

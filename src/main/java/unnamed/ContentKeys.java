@@ -10,6 +10,8 @@ public final class ContentKeys {
     /** Alignment.CenterVertically. */
     public static final VerticalBias CENTER = () -> Alignment.Companion.getCenterVertically();
     public static final VerticalBias CENTER_VERTICALLY = CENTER;
+    /** Alignment.Top. */
+    public static final VerticalBias TOP = () -> Alignment.Companion.getTop();
     public static final NodeUpdater SET_MEASURE_POLICY = UiDefaults.setMeasurePolicy;
     public static final NodeUpdater SET_LOCALS = UiDefaults.setLocalMap;
     public static final NodeUpdater SET_LOCAL_MAP = UiDefaults.setLocalMap;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.automation.AutomationViewModel;
 import com.zenrevan.lenscast.automation.schedule.AutomationActionSpec;
@@ -10,16 +11,18 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 // The photo settings section (kind 1), moved unchanged out of ContentLambda2 (kind 0, the automation
-// editor screen): its settings names don't compile yet.
+// editor screen); the settings screen's Photo section.
 public final class ContentLambda22 implements SuspendFunction2 {
     public final byte kind;
     public final Object target;
     public final Object subject;
-    public final MutableStateHolder state1;
-    public final MutableStateHolder state2;
-    public final MutableStateHolder state3;
-    public final MutableStateHolder state4;
+    public final MutableStateRef state1;
+    public final MutableStateRef state2;
+    public final MutableStateRef state3;
+    public final MutableStateRef state4;
     public final Object extra1;
     public final Object extra2;
     public final Object extra3;
@@ -34,19 +37,19 @@ public final class ContentLambda22 implements SuspendFunction2 {
         Object extra3 = this.extra3;
         Object extra2 = this.extra2;
         Object extra1 = this.extra1;
-        StateHolder state4 = this.state4;
-        MutableStateHolder state3 = this.state3;
-        MutableStateHolder state2 = this.state2;
+        StateRef state4 = this.state4;
+        MutableStateRef state3 = this.state3;
+        MutableStateRef state2 = this.state2;
         Object subject = this.subject;
         Object target = this.target;
         switch (kind) {
             default:
                 {
                     SettingsViewModel model = (SettingsViewModel) target;
-                    PermissionLauncher launcher = (PermissionLauncher) subject;
-                    StateHolder rawSupported = (MutableStateHolder) extra1;
-                    StateHolder geotagEnabled = (MutableStateHolder) extra2;
-                    StateHolder locationGranted = (MutableStateHolder) extra3;
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) subject;
+                    StateRef rawSupported = (MutableStateRef) extra1;
+                    StateRef geotagEnabled = (MutableStateRef) extra2;
+                    StateRef locationGranted = (MutableStateRef) extra3;
                     Composer composer = (Composer) arg;
                     int changedFlags = (Integer) flags;
                     if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
@@ -54,7 +57,7 @@ public final class ContentLambda22 implements SuspendFunction2 {
                         // The stored JPEG quality is an int and is shown on a float slider limited
                         // to 60 through 100. For example, 85 is displayed as 85.0.
                         float quality = ((Number) this.state1.getValue()).intValue();
-                        FloatRange qualityRange = new FloatRange(60.0F, 100.0F);
+                        xz0 qualityRange = new xz0(60.0F, 100.0F);
                         boolean qualityChanged = composer.changedInstance(model);
                         Object qualityAction = composer.rememberedValue();
                         if (qualityChanged || qualityAction == empty) {
@@ -65,11 +68,11 @@ public final class ContentLambda22 implements SuspendFunction2 {
                                 composer, 0, 48);
                         SettingsApplier.text(BuilderUtils.spacedString(modifier, 8.0F, composer,
                                 R.string.settings_photo_aspect_ratio, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
-                                false, 0, 0, ((ThemeValues) composer.consume(ThemeLocal.LOCAL_THEME)).typography.labelStyle,
+                                false, 0, 0, ((ThemeConfig) composer.consume(ThemeLocal.LOCAL_THEME)).typography.labelStyle,
                                 composer, 0, 0, 131070);
                         FillModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
-                        RowMeasurePolicy rowPolicy = Rows.measurePolicy(
-                                new SpacedArrangement(8.0F, true, new CoroutineErrors((byte) 3)), ContentKeys.TOP, composer, 6);
+                        RowPolicy rowPolicy = Rows.measurePolicy(
+                                new SpacedArrangement(8.0F, true, new AlignLambda((byte) 3)), ContentKeys.TOP, composer, 6);
                         long rowKeyHash = composer.compoundKeyHash;
                         int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                         Owner rowLocalMap = composer.localMap();
@@ -151,10 +154,10 @@ public final class ContentLambda22 implements SuspendFunction2 {
                             composer.startReplaceGroup(1988375842);
                             TimeCalc.spacer(composer, SizeModifiers.height(modifier, 4.0F));
                             String rawUnsupported = FlowBuilder.stringResource(R.string.settings_raw_unsupported, composer);
-                            CompositionLocalKey noteThemeLocal = ThemeLocal.LOCAL_THEME;
-                            TextStyle noteStyle = ((ThemeValues) composer.consume(noteThemeLocal)).typography.captionStyle;
+                            ProvidableLocal noteThemeLocal = ThemeLocal.LOCAL_THEME;
+                            TextStyleSpec noteStyle = ((ThemeConfig) composer.consume(noteThemeLocal)).typography.captionStyle;
                             SettingsApplier.text(rawUnsupported, null,
-                                    ((ThemeValues) composer.consume(noteThemeLocal)).colors.onSurfaceVariant, 0L, null, null, 0L,
+                                    ((ThemeConfig) composer.consume(noteThemeLocal)).colors.onSurfaceVariant, 0L, null, null, 0L,
                                     null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131066);
                         } else {
                             composer.startReplaceGroup(1966835647);
@@ -179,10 +182,10 @@ public final class ContentLambda22 implements SuspendFunction2 {
                             composer.startReplaceGroup(1990132798);
                             TimeCalc.spacer(composer, SizeModifiers.height(modifier, 4.0F));
                             String geotagDegraded = FlowBuilder.stringResource(R.string.settings_gps_geotag_degraded, composer);
-                            CompositionLocalKey noteThemeLocal = ThemeLocal.LOCAL_THEME;
-                            TextStyle noteStyle = ((ThemeValues) composer.consume(noteThemeLocal)).typography.captionStyle;
+                            ProvidableLocal noteThemeLocal = ThemeLocal.LOCAL_THEME;
+                            TextStyleSpec noteStyle = ((ThemeConfig) composer.consume(noteThemeLocal)).typography.captionStyle;
                             SettingsApplier.text(geotagDegraded, null,
-                                    ((ThemeValues) composer.consume(noteThemeLocal)).colors.onSurfaceVariant, 0L, null, null, 0L,
+                                    ((ThemeConfig) composer.consume(noteThemeLocal)).colors.onSurfaceVariant, 0L, null, null, 0L,
                                     null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131066);
                         } else {
                             composer.startReplaceGroup(1966835647);
@@ -199,9 +202,9 @@ public final class ContentLambda22 implements SuspendFunction2 {
     /**
      * This constructor builds the photo settings section and always sets kind 1.
      */
-    public ContentLambda22(SettingsViewModel model, PermissionLauncher launcher, MutableStateHolder state1,
-            MutableStateHolder state2, MutableStateHolder state3, MutableStateHolder state4, MutableStateHolder extra1,
-            MutableStateHolder extra2, MutableStateHolder extra3) {
+    public ContentLambda22(SettingsViewModel model, ActivityResultLauncher launcher, MutableStateRef state1,
+            MutableStateRef state2, MutableStateRef state3, MutableStateRef state4, MutableStateRef extra1,
+            MutableStateRef extra2, MutableStateRef extra3) {
         kind = 1;
         target = model;
         subject = launcher;

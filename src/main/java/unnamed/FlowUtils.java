@@ -129,6 +129,18 @@ public final class FlowUtils {
         unnamed.ui.CaptureUi.dropdownRow(title, options, selected, onChange, enabled, composer.composer, 0);
     }
 
+    /** sliderRow as the photo settings call it (unnamed.Composer). */
+    public static void sliderRow(String title, float value, xz0 range, kotlin.jvm.functions.Function1 onChange, int steps,
+            boolean enabled, Composer composer, int changed, int defaults) {
+        unnamed.ui.DetectionSettingsUi.sliderRow(title, value, range.start, range.endInclusive, steps, onChange, composer.composer, 0);
+    }
+
+    /** A radio button with its label; a click runs onClick. */
+    public static void radioRow(String title, boolean selected, ValueSource onClick, boolean enabled, Composer composer, int changed,
+            int defaults) {
+        SettingsBodyKt.radioRow(title, selected, onClick, composer.composer, 0);
+    }
+
     /** padding(horizontal, vertical), as the gallery's selection bar calls it. */
     public static ModifierChain R(Object modifier, float horizontal, float vertical) {
         return (ModifierChain) cj.R(modifier, horizontal, vertical);

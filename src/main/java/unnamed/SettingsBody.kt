@@ -1,12 +1,18 @@
 package unnamed
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -15,6 +21,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -27,12 +34,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.Preferences
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.R
@@ -47,13 +57,14 @@ import unnamed.ui.ComposerAdapter
 import unnamed.ui.sliderRow
 import unnamed.ui.switchRow as switchLine
 import unnamed.ui.StateView
+import unnamed.ui.editorTheme
 
 /**
  * The settings screen's body (its scaffold's content, handed the padding), which no file holds:
  * a list of its sections, each showing the stored settings of the states the screen collected
  * and writing a change to the app's settings store: streaming (SettingsStreamingSection), audio
  * (CaptureSettingsContent kind 1), RTSP (SettingsContentComposable variant 0), the camera
- * (CameraSettingsLambda, with SettingsSectionContent2's stabilization), the scene (SettingsSectionContent2), the viewfinder aids (SettingsContentComposable2), the RTMP, SRT and WHIP pushes, network, recording, security
+ * (CameraSettingsLambda, with SettingsSectionContent2's stabilization), the scene (SettingsSectionContent2), the viewfinder aids (SettingsContentComposable2), photos (ContentLambda22), the RTMP, SRT and WHIP pushes, network, recording, security
  * (SettingsSectionContent kind 0, the viewer account and the API token), detection (its own
  * screen, opened with onOpen), backup, the app (theme, MQTT, storage) and updates.
  */
@@ -105,6 +116,9 @@ class SettingsBody(
         val availability = remember { StateView(mutableStateOf(ControlAvailability(true))) }
         ComposerAdapter(SettingsSectionContent2(model, settings, availability, kind), ComposerAdapter.READABLE).invoke(currentComposer, 0)
     }
+
+    private fun locationGranted() =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     @Composable
     private fun Body(padding: PaddingValues) {
@@ -167,6 +181,25 @@ class SettingsBody(
                             held(cameraState, HISTOGRAM_ENABLED), held(cameraState, ZEBRAS_ENABLED), held(cameraState, PEAKING_ENABLED), 1,
                         )
                         ComposerAdapter(aids, ComposerAdapter.QO2).invoke(currentComposer, 0)
+                    }
+                }
+            }
+            item {
+                section(stringResource(R.string.settings_section_photo)) {
+                    // ContentLambda22: JPEG quality, aspect ratio, maximised quality, RAW, geotag.
+                    val granted = remember { mutableStateOf(locationGranted()) }
+                    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted.value = it }
+                    // The stand-in camera takes no RAW.
+                    val rawSupported = remember { StateView(mutableStateOf(false)) }
+                    with(SettingsRepository) {
+                        val photo = ContentLambda22(
+                            model, launcher, held(cameraState, PHOTO_JPEG_QUALITY), held(cameraState, PHOTO_ASPECT_RATIO),
+                            held(cameraState, PHOTO_MAXIMIZE_QUALITY), held(cameraState, RAW_CAPTURE_ENABLED), rawSupported,
+                            held(cameraState, GEOTAG_ENABLED), StateView(granted),
+                        )
+                        CompositionLocalProvider(ThemeLocals.THEME provides editorTheme()) {
+                            ComposerAdapter(photo, ComposerAdapter.READABLE).invoke(currentComposer, 0)
+                        }
                     }
                 }
             }
@@ -265,6 +298,15 @@ fun section(title: String, rows: @Composable ColumnScope.() -> Unit) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(title, style = MaterialTheme.typography.titleMedium)
         rows()
+    }
+}
+
+/** A radio button with its label (a choice among a setting's values); a click runs onClick. */
+@Composable
+fun radioRow(title: String, selected: Boolean, onClick: Function0<Any?>) {
+    Row(Modifier.selectable(selected, role = Role.RadioButton, onClick = { onClick.invoke() }), verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(selected = selected, onClick = null)
+        Text(title)
     }
 }
 

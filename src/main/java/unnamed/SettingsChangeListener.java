@@ -85,6 +85,18 @@ public final class SettingsChangeListener implements ComposeFunction1 {
                 boolean login_on_stream = (Boolean) value;
                 viewModel.settingsRepository.setLoginOnStream(login_on_stream);
                 return unit;
+            case 19:
+                int zoom = (int)((Float) value).floatValue();
+                viewModel.settingsRepository.setZoom(zoom);
+                return unit;
+            case 20:
+                boolean require_confirm = (Boolean) value;
+                viewModel.settingsRepository.setRequireConfirm(require_confirm);
+                return unit;
+            case 21:
+                boolean stable_autofocus = (Boolean) value;
+                viewModel.settingsRepository.setStableAutofocus(stable_autofocus);
+                return unit;
             case 24:
                 String profile = (String) value;
                 profile.getClass();
@@ -96,7 +108,7 @@ public final class SettingsChangeListener implements ComposeFunction1 {
                 viewModel.dispatchEvent(CameraSettingType.STABILIZATION, value7);
                 return unit;
             default:
-                // Kinds 7 to 12, 19 to 23, 25, 26 and 28, and the rest (camera settings through dispatchEvent and
+                // Kinds 7 to 12, 22, 23, 25, 26 and 28, and the rest (camera settings through dispatchEvent and
                 // the CameraSettingType constants not yet written) stand in SettingsChangeListener2 until those build.
                 throw new IllegalStateException("SettingsChangeListener kind " + kind);
         }

@@ -5,9 +5,10 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 import kotlin.Unit;
 
 /**
- * SettingsChangeListener's kinds 7 to 12, 19 to 23, 25, 26 and 28 and its default (the camera and stream settings: they
- * write through the other SettingsViewModel version's repository and dispatchEvent with
- * CameraSettingType, which no file holds), moved unchanged out of it until those build.
+ * SettingsChangeListener's kinds 7 to 12, 22, 23, 25, 26 and 28 and its default (the camera and
+ * stream settings: they write through the other SettingsViewModel version's repository and
+ * dispatchEvent with CameraSettingType constants no file holds), moved unchanged out of it until
+ * those build.
  */
 final class SettingsChangeListener2 {
     static Object invoke(byte kind, SettingsViewModel viewModel, Object value) {
@@ -43,18 +44,6 @@ final class SettingsChangeListener2 {
             case 12:
                 Integer le = Integer.valueOf((int)((Float) value).floatValue());
                 viewModel.settingsRepository.setLevel(le);
-                return unit;
-            case 19:
-                int zoom = (int)((Float) value).floatValue();
-                viewModel.settingsRepository.setZoom(zoom);
-                return unit;
-            case 20:
-                boolean require_confirm = (Boolean) value;
-                viewModel.settingsRepository.setRequireConfirm(require_confirm);
-                return unit;
-            case 21:
-                boolean stable_autofocus = (Boolean) value;
-                viewModel.settingsRepository.setStableAutofocus(stable_autofocus);
                 return unit;
             case 22:
                 String value5 = (String) value;

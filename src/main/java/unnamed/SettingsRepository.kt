@@ -240,7 +240,8 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
 
     // The camera settings' listener kinds the settings screen's sections call, under the
     // listener's names: 13 to 18 the viewfinder's grid, self timer, spirit level, histogram,
-    // zebras and focus peaking (SettingsContentComposable2), 24 the scene mode (SettingsSectionContent2).
+    // zebras and focus peaking (SettingsContentComposable2), 19 to 21 the photo's JPEG quality,
+    // maximised quality and RAW (ContentLambda22), 24 the scene mode (SettingsSectionContent2).
     fun setNumValue(value: String) = update(GRID_STYLE, GridOverlay.valueOf(value))
 
     fun setLastDeviceId(value: String) = update(SELF_TIMER, TimerMode.valueOf(value))
@@ -252,6 +253,12 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
     fun setServerAuth(value: Boolean) = update(ZEBRAS_ENABLED, value)
 
     fun setLoginOnStream(value: Boolean) = update(PEAKING_ENABLED, value)
+
+    fun setZoom(value: Int) = update(PHOTO_JPEG_QUALITY, value)
+
+    fun setRequireConfirm(value: Boolean) = update(PHOTO_MAXIMIZE_QUALITY, value)
+
+    fun setStableAutofocus(value: Boolean) = update(RAW_CAPTURE_ENABLED, value)
 
     fun setProfile(value: String) = update(SettingsWireTable.SCENE_MODE, value)
 
@@ -285,5 +292,12 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
         @JvmField val HISTOGRAM_ENABLED = SettingsStore.booleanSetting(PrefKeys.HISTOGRAM_ENABLED.name, false)
         @JvmField val ZEBRAS_ENABLED = SettingsStore.booleanSetting(PrefKeys.ZEBRAS_ENABLED.name, false)
         @JvmField val PEAKING_ENABLED = SettingsStore.booleanSetting(PrefKeys.PEAKING_ENABLED.name, false)
+
+        // The photo settings.
+        @JvmField val PHOTO_JPEG_QUALITY = SettingsStore.intSetting(PrefKeys.PHOTO_JPEG_QUALITY.name, 90, 60, 100)
+        @JvmField val PHOTO_MAXIMIZE_QUALITY = SettingsStore.booleanSetting(PrefKeys.PHOTO_MAXIMIZE_QUALITY.name, false)
+        @JvmField val RAW_CAPTURE_ENABLED = SettingsStore.booleanSetting(PrefKeys.RAW_CAPTURE_ENABLED.name, false)
+        @JvmField val GEOTAG_ENABLED = SettingsStore.booleanSetting(PrefKeys.GEOTAG_ENABLED.name, false)
+        @JvmField val PHOTO_ASPECT_RATIO = SettingsStore.enumSetting(PrefKeys.PHOTO_ASPECT_RATIO.name, AspectRatio.R16_9)
     }
 }

@@ -40,10 +40,12 @@ public final class ThemeConfig {
     public static final class Typography {
         public final TextStyleSpec titleStyle;
         public final TextStyleSpec captionStyle;
+        public final TextStyleSpec labelStyle;
 
-        public Typography(TextStyleSpec titleStyle, TextStyleSpec captionStyle) {
+        public Typography(TextStyleSpec titleStyle, TextStyleSpec captionStyle, TextStyleSpec labelStyle) {
             this.titleStyle = titleStyle;
             this.captionStyle = captionStyle;
+            this.labelStyle = labelStyle;
         }
     }
 

@@ -173,7 +173,7 @@ private fun themeOf(colors: ColorScheme, type: Typography): ThemeConfig = ThemeC
     ThemeConfig.Colors(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong(),
         colors.background.value.toLong(), colors.secondary.value.toLong(), colors.tertiary.value.toLong(),
         colors.error.value.toLong(), colors.surfaceContainer.value.toLong()),
-    ThemeConfig.Typography(TextStyleSpec(type.titleMedium), TextStyleSpec(type.bodySmall)),
+    ThemeConfig.Typography(TextStyleSpec(type.titleMedium), TextStyleSpec(type.bodySmall), TextStyleSpec(type.labelLarge)),
     ThemeConfig.Shapes(androidx.compose.material3.Shapes().medium),
 )
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
+import unnamed.AspectRatio
 import unnamed.GridOverlay
 import unnamed.RtspHolder
 import unnamed.SettingsRepository
@@ -35,7 +36,7 @@ import unnamed.web.PreferenceCodec
  * login and writes the password and the API token as the web server checks them. Its streaming
  * section writes the JPEG quality, its audio section echo cancellation; its camera section shows the stored camera settings and writes a
  * change, its stabilization row the same, its scene row the stored scene; its viewfinder rows show the stored
- * grid and write an aid; its backup rows the same.
+ * grid and write an aid; its photo section the stored quality, and a ratio and RAW picked there; its backup rows the same.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -224,6 +225,32 @@ class SettingsScreenTest {
             awaitTrue { store.get(SettingsRepository.ZEBRAS_ENABLED) }
             assertTrue(store.get(SettingsRepository.ZEBRAS_ENABLED))
             assertFalse(store.get(SettingsRepository.HISTOGRAM_ENABLED))
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun photoSectionShowsAndWritesTheStoredPhotoSettings() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        runBlocking { store.set(SettingsRepository.PHOTO_JPEG_QUALITY, 75) }
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            await(window, "Streaming", clickable = false)
+            ScreenProbe.scrollTo(window, "JPEG quality: 75", clickable = false)
+            click(await(window, "4:3"))
+            click(await(window, "Save RAW with JPEG"))
+            awaitTrue { store.get(SettingsRepository.RAW_CAPTURE_ENABLED) && store.get(SettingsRepository.PHOTO_ASPECT_RATIO) == AspectRatio.R4_3 }
+            assertEquals(AspectRatio.R4_3, store.get(SettingsRepository.PHOTO_ASPECT_RATIO))
+            // The stand-in camera takes no RAW, which the section then says.
+            await(window, "This camera does not support RAW", clickable = false)
         } finally {
             runBlocking { store.edit { it.clear() } }
             controller.pause().stop().destroy()
