@@ -5,9 +5,10 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 import kotlin.Unit;
 
 /**
- * SettingsChangeListener's kinds 7 to 28 and its default (the camera and stream settings: they
- * write through the other SettingsViewModel version's repository and dispatchEvent with
- * CameraSettingType, which no file holds), moved unchanged out of it until those build.
+ * SettingsChangeListener's kinds 7 to 12, 22, 23, 25, 26 and 28 and its default (the camera and
+ * stream settings: they write through the other SettingsViewModel version's repository and
+ * dispatchEvent with CameraSettingType constants no file holds), moved unchanged out of it until
+ * those build.
  */
 final class SettingsChangeListener2 {
     static Object invoke(byte kind, SettingsViewModel viewModel, Object value) {
@@ -44,44 +45,6 @@ final class SettingsChangeListener2 {
                 Integer le = Integer.valueOf((int)((Float) value).floatValue());
                 viewModel.settingsRepository.setLevel(le);
                 return unit;
-            case 13:
-                String num_value = (String) value;
-                num_value.getClass();
-                viewModel.settingsRepository.setNumValue(num_value);
-                return unit;
-            case 14:
-                String last_device_id = (String) value;
-                last_device_id.getClass();
-                viewModel.settingsRepository.setLastDeviceId(last_device_id);
-                return unit;
-            case 15:
-                boolean prefer_turn = (Boolean) value;
-                viewModel.settingsRepository.setPreferTurn(prefer_turn);
-                return unit;
-            case 16:
-                boolean allow_external_control = (Boolean) value;
-                viewModel.settingsRepository.setAllowExternalControl(allow_external_control);
-                return unit;
-            case 17:
-                boolean server_auth = (Boolean) value;
-                viewModel.settingsRepository.setServerAuth(server_auth);
-                return unit;
-            case 18:
-                boolean login_on_stream = (Boolean) value;
-                viewModel.settingsRepository.setLoginOnStream(login_on_stream);
-                return unit;
-            case 19:
-                int zoom = (int)((Float) value).floatValue();
-                viewModel.settingsRepository.setZoom(zoom);
-                return unit;
-            case 20:
-                boolean require_confirm = (Boolean) value;
-                viewModel.settingsRepository.setRequireConfirm(require_confirm);
-                return unit;
-            case 21:
-                boolean stable_autofocus = (Boolean) value;
-                viewModel.settingsRepository.setStableAutofocus(stable_autofocus);
-                return unit;
             case 22:
                 String value5 = (String) value;
                 value5.getClass();
@@ -94,11 +57,6 @@ final class SettingsChangeListener2 {
                 manual_iso.getClass();
                 viewModel.settingsRepository.setManualIso(manual_iso);
                 return unit;
-            case 24:
-                String profile = (String) value;
-                profile.getClass();
-                viewModel.settingsRepository.setProfile(profile);
-                return unit;
             case 25:
                 Float value6 = (Float) value;
                 value6.getClass();
@@ -108,11 +66,6 @@ final class SettingsChangeListener2 {
                 String isoCommand = (String) value;
                 isoCommand.getClass();
                 viewModel.dispatchEvent(CameraSettingType.ISO, isoCommand);
-                return unit;
-            case 27:
-                Boolean value7 = (Boolean) value;
-                value7.getClass();
-                viewModel.dispatchEvent(CameraSettingType.STABILIZATION, value7);
                 return unit;
             case 28:
                 Float zoomCommand = (Float) value;
