@@ -38,6 +38,7 @@ import unnamed.QualityDetails
 import unnamed.QualityLevel
 import unnamed.QualityStats
 import unnamed.SetZoomRatioAction
+import unnamed.SettingsRepository
 import unnamed.SettingsSheet
 import unnamed.StreamTarget
 import unnamed.StreamingStatus
@@ -91,12 +92,13 @@ class CameraViewModel(private val app: MainApplication) : ViewModel() {
     @JvmField val zoomRange: zn3 = _zoomRange
     @JvmField val focusRange: StateFlow<ve0?> = MutableStateFlow(ue0(0.0F, 1.0F))
     @JvmField val exposureRange: StateFlow<ve0?> = MutableStateFlow(ue0(-2.0F, 2.0F))
-    @JvmField val gridOverlay: StateFlow<GridOverlay> = MutableStateFlow(GridOverlay.OFF)
+    // The viewfinder aids follow their stored settings (the settings screen's Viewfinder section).
+    @JvmField val gridOverlay: StateFlow<GridOverlay> = app.settingsStore().state(SettingsRepository.GRID_STYLE)
     private val _focusPoint = MutableStateFlow<FocusPoint?>(null)
     @JvmField val focusPoint: StateFlow<FocusPoint?> = _focusPoint
-    @JvmField val histogramEnabled: StateFlow<Boolean> = MutableStateFlow(false)
-    @JvmField val zebraEnabled: StateFlow<Boolean> = MutableStateFlow(false)
-    @JvmField val focusPeakingEnabled: StateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val histogramEnabled: StateFlow<Boolean> = app.settingsStore().state(SettingsRepository.HISTOGRAM_ENABLED)
+    @JvmField val zebraEnabled: StateFlow<Boolean> = app.settingsStore().state(SettingsRepository.ZEBRAS_ENABLED)
+    @JvmField val focusPeakingEnabled: StateFlow<Boolean> = app.settingsStore().state(SettingsRepository.PEAKING_ENABLED)
     @JvmField val frameAnalysis: StateFlow<FrameAnalysis?> = MutableStateFlow(null)
     private val _serverAddress = MutableStateFlow<String?>(null)
     @JvmField val serverAddress: StateFlow<String?> = _serverAddress
