@@ -20,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
+import unnamed.AspectRatio
+import unnamed.GridOverlay
 import unnamed.RtspHolder
+import unnamed.SettingsRepository
 import unnamed.SettingsStore
 import unnamed.SettingsWireTable
 import unnamed.PrefKeys
@@ -32,7 +35,8 @@ import unnamed.web.PreferenceCodec
  * settings store, and through it the RTSP server, which is enabled and takes the port. Its security section shows the stored web
  * login and writes the password and the API token as the web server checks them. Its streaming
  * section writes the JPEG quality, its audio section echo cancellation; its camera section shows the stored camera settings and writes a
- * change; its backup rows the same.
+ * change, its stabilization row the same, its scene row the stored scene; its viewfinder rows show the stored
+ * grid and write an aid; its photo section the stored quality, and a ratio and RAW picked there; its backup rows the same.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -173,6 +177,80 @@ class SettingsScreenTest {
             rows[rows.indexOfFirst { it.id == frameRate.id } + 1].config[SemanticsActions.SetProgress].action!!.invoke(30f)
             awaitTrue { store.get(SettingsWireTable.FRAME_RATE) == 30 }
             assertEquals(30, store.get(SettingsWireTable.FRAME_RATE))
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun stabilizationAndSceneRowsShowAndWriteTheStoredSettings() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        runBlocking { store.set(SettingsWireTable.SCENE_MODE, "night") }
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            await(window, "Streaming", clickable = false)
+            click(ScreenProbe.scrollTo(window, "Image stabilisation"))
+            awaitTrue { !store.get(SettingsWireTable.STABILIZATION) }
+            assertFalse(store.get(SettingsWireTable.STABILIZATION))
+            // The stored scene mode shows as its option (a menu's options open in a popup, which this host doesn't draw).
+            ScreenProbe.scrollTo(window, "NIGHT")
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun viewfinderRowsShowAndWriteTheStoredAids() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        runBlocking { store.set(SettingsRepository.GRID_STYLE, GridOverlay.GOLDEN_RATIO) }
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            await(window, "Streaming", clickable = false)
+            ScreenProbe.scrollTo(window, "GOLDEN_RATIO")
+            click(await(window, "Exposure zebras"))
+            awaitTrue { store.get(SettingsRepository.ZEBRAS_ENABLED) }
+            assertTrue(store.get(SettingsRepository.ZEBRAS_ENABLED))
+            assertFalse(store.get(SettingsRepository.HISTOGRAM_ENABLED))
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+
+    @Test
+    fun photoSectionShowsAndWritesTheStoredPhotoSettings() {
+        AndroidKeyStoreProvider.install()
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = (activity.application as MainApplication).settingsStore()
+        runBlocking { store.set(SettingsRepository.PHOTO_JPEG_QUALITY, 75) }
+        ScreenProbe.open(controller, "settings")
+        val window = activity.window.decorView
+        try {
+            await(window, "Streaming", clickable = false)
+            ScreenProbe.scrollTo(window, "JPEG quality: 75", clickable = false)
+            click(await(window, "4:3"))
+            click(await(window, "Save RAW with JPEG"))
+            awaitTrue { store.get(SettingsRepository.RAW_CAPTURE_ENABLED) && store.get(SettingsRepository.PHOTO_ASPECT_RATIO) == AspectRatio.R4_3 }
+            assertEquals(AspectRatio.R4_3, store.get(SettingsRepository.PHOTO_ASPECT_RATIO))
+            // The stand-in camera takes no RAW, which the section then says.
+            await(window, "This camera does not support RAW", clickable = false)
         } finally {
             runBlocking { store.edit { it.clear() } }
             controller.pause().stop().destroy()
