@@ -10,10 +10,10 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 public final class GeotagToggleLambda implements ComposeFunction1 {
     public final ActivityResultLauncher launcher;
     public final SettingsViewModel model;
-    public final StateRef locationGranted;
+    public final MutableStateHolder locationGranted;
     public final byte kind;
 
-    public GeotagToggleLambda(ActivityResultLauncher launcher, SettingsViewModel model, StateRef locationGranted, byte kind) {
+    public GeotagToggleLambda(ActivityResultLauncher launcher, SettingsViewModel model, MutableStateHolder locationGranted, byte kind) {
         this.launcher = launcher;
         this.model = model;
         this.locationGranted = locationGranted;

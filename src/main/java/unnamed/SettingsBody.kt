@@ -64,7 +64,7 @@ import unnamed.ui.editorTheme
  * a list of its sections, each showing the stored settings of the states the screen collected
  * and writing a change to the app's settings store: streaming (SettingsStreamingSection), audio
  * (CaptureSettingsContent kind 1), RTSP (SettingsContentComposable variant 0), the camera
- * (CameraSettingsLambda, with SettingsSectionContent2's stabilization), the scene (SettingsSectionContent2), the viewfinder aids (SettingsContentComposable2), photos (ContentLambda22), the RTMP, SRT and WHIP pushes, network, recording, security
+ * (CameraSettingsLambda, with SettingsSectionContent's stabilization), the scene (SettingsSectionContent), the viewfinder aids (SettingsContentComposable variant 1), photos (ContentLambda2 kind 1), the RTMP, SRT and WHIP pushes, network, recording, security
  * (SettingsSectionContent kind 0, the viewer account and the API token), detection (its own
  * screen, opened with onOpen), backup, the app (theme, MQTT, storage) and updates.
  */
@@ -106,15 +106,18 @@ class SettingsBody(
     /** The stored setting of a section's collected group. */
     private fun held(group: StateView, setting: SettingsStore.Setting<*>) = MutableStateHolder(group, setting, model.settingsRepository)
 
+    /** A stored camera setting's value now, as the photo section (ContentLambda2 kind 1) holds it. */
+    private fun current(setting: SettingsStore.Setting<*>) = unnamed.MutableStateHolder(held(cameraState, setting).value)
+
     /**
-     * SettingsSectionContent2's row of that kind (1 stabilization, 2 the scene mode) over the stored
+     * SettingsSectionContent's row of that kind (1 stabilization, 2 the scene mode) over the stored
      * camera settings; the stand-in camera takes both controls.
      */
     @Composable
     private fun cameraControl(kind: Byte) {
         val settings = remember { StateView(derivedStateOf { cameraSettings(cameraState.value as Preferences) }) }
         val availability = remember { StateView(mutableStateOf(ControlAvailability(true))) }
-        ComposerAdapter(SettingsSectionContent2(model, settings, availability, kind), ComposerAdapter.READABLE).invoke(currentComposer, 0)
+        ComposerAdapter(SettingsSectionContent(model, settings, availability, kind), ComposerAdapter.READABLE).invoke(currentComposer, 0)
     }
 
     private fun locationGranted() =
@@ -166,7 +169,7 @@ class SettingsBody(
                     for (variant in byteArrayOf(2, 0, 3, 1)) {
                         ComposerAdapter(CameraSettingsLambda(capabilities, model, settings, variant), ComposerAdapter.YJ0).invoke(currentComposer, 0)
                     }
-                    // Image stabilization (SettingsSectionContent2 kind 1).
+                    // Image stabilization (SettingsSectionContent kind 1).
                     cameraControl(1)
                 }
             }
@@ -176,7 +179,7 @@ class SettingsBody(
             item {
                 section(stringResource(R.string.settings_section_viewfinder)) {
                     with(SettingsRepository) {
-                        val aids = SettingsContentComposable2(
+                        val aids = SettingsContentComposable(
                             model, held(cameraState, GRID_STYLE), held(cameraState, SELF_TIMER), held(cameraState, SPIRIT_LEVEL_ENABLED),
                             held(cameraState, HISTOGRAM_ENABLED), held(cameraState, ZEBRAS_ENABLED), held(cameraState, PEAKING_ENABLED), 1,
                         )
@@ -186,16 +189,16 @@ class SettingsBody(
             }
             item {
                 section(stringResource(R.string.settings_section_photo)) {
-                    // ContentLambda22: JPEG quality, aspect ratio, maximised quality, RAW, geotag.
+                    // ContentLambda2 kind 1: JPEG quality, aspect ratio, maximised quality, RAW, geotag. Its
+                    // holders take the values read here, so the section is built again when one changes.
                     val granted = remember { mutableStateOf(locationGranted()) }
                     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted.value = it }
-                    // The stand-in camera takes no RAW.
-                    val rawSupported = remember { StateView(mutableStateOf(false)) }
                     with(SettingsRepository) {
-                        val photo = ContentLambda22(
-                            model, launcher, held(cameraState, PHOTO_JPEG_QUALITY), held(cameraState, PHOTO_ASPECT_RATIO),
-                            held(cameraState, PHOTO_MAXIMIZE_QUALITY), held(cameraState, RAW_CAPTURE_ENABLED), rawSupported,
-                            held(cameraState, GEOTAG_ENABLED), StateView(granted),
+                        val photo = ContentLambda2(
+                            model, launcher, current(PHOTO_JPEG_QUALITY), current(PHOTO_ASPECT_RATIO), current(PHOTO_MAXIMIZE_QUALITY),
+                            // The stand-in camera takes no RAW.
+                            current(RAW_CAPTURE_ENABLED), unnamed.MutableStateHolder(false), current(GEOTAG_ENABLED),
+                            unnamed.MutableStateHolder(granted.value),
                         )
                         CompositionLocalProvider(ThemeLocals.THEME provides editorTheme()) {
                             ComposerAdapter(photo, ComposerAdapter.READABLE).invoke(currentComposer, 0)

@@ -240,8 +240,8 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
 
     // The camera settings' listener kinds the settings screen's sections call, under the
     // listener's names: 13 to 18 the viewfinder's grid, self timer, spirit level, histogram,
-    // zebras and focus peaking (SettingsContentComposable2), 19 to 21 the photo's JPEG quality,
-    // maximised quality and RAW (ContentLambda22), 24 the scene mode (SettingsSectionContent2).
+    // zebras and focus peaking (SettingsContentComposable), 19 to 21 the photo's JPEG quality,
+    // maximised quality and RAW (ContentLambda2), 24 the scene mode (SettingsSectionContent).
     fun setNumValue(value: String) = update(GRID_STYLE, GridOverlay.valueOf(value))
 
     fun setLastDeviceId(value: String) = update(SELF_TIMER, TimerMode.valueOf(value))

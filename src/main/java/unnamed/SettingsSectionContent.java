@@ -11,8 +11,8 @@ import kotlin.Unit;
 
 /**
  * Composable body whose kind picks one of three settings sections: kind 0 shows the HTTPS and
- * stream-auth switches with credential fields. Kind 1 (image stabilization) and the other kinds
- * (scene mode) stand in SettingsSectionContent2.
+ * stream-auth switches with credential fields, kind 1 shows image stabilization, and any other
+ * kind shows scene mode.
  */
 public final class SettingsSectionContent implements ComposeFunction2 {
     public final byte kind;
@@ -121,8 +121,51 @@ public final class SettingsSectionContent implements ComposeFunction2 {
                 }
                 return unit;
             }
-            default:
-                throw new IllegalStateException("kind " + kind + " stands in SettingsSectionContent2");
+            case 1: {
+                Composer composer = (Composer) obj;
+                int flags = (Integer) obj2;
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    String label = FlowBuilder.stringResource(R.string.settings_image_stabilization, composer);
+                    boolean stabilization = ((CameraSettings) settingsState.getValue()).stabilization;
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object handler = composer.rememberedValue();
+                    if (changed || handler == emptyKey) {
+                        handler = new SettingsChangeListener(viewModel, (byte) 27);
+                        composer.updateRememberedValue(handler);
+                    }
+                    // The switch is greyed out whenever the control availability reports it as not
+                    // enabled.
+                    FlowUtils.switchRow(label, stabilization, (ComposeFunction1) handler, null, ((ControlAvailability) extraState.getValue()).enabled, composer, 0, 8);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                int flags = (Integer) obj2;
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    String sceneMode = ((CameraSettings) settingsState.getValue()).sceneMode;
+                    String selected;
+                    // A null scene mode, or one that formatLabel returns null for, is shown as
+                    // "OFF".
+                    if (sceneMode == null || (selected = FlowUtils.formatLabel(sceneMode)) == null) {
+                        selected = "OFF";
+                    }
+                    String label = FlowBuilder.stringResource(R.string.settings_scene_mode, composer);
+                    List options = SceneModes.OPTIONS;
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object handler = composer.rememberedValue();
+                    if (changed || handler == emptyKey) {
+                        handler = new SettingsChangeListener(viewModel, (byte) 24);
+                        composer.updateRememberedValue(handler);
+                    }
+                    FlowUtils.dropdownRow(label, options, selected, (ComposeFunction1) handler, ((ControlAvailability) extraState.getValue()).enabled, composer, 0, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The settings overlay rows' spacer-then-label helper, as SettingsContentComposable2 names it. */
+/** The settings overlay rows' spacer-then-label helper, as SettingsContentComposable names it. */
 public final class SpacerHelpers {
     private SpacerHelpers() {
     }
