@@ -42,8 +42,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -55,11 +53,11 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import unnamed.AppViewModelFactory
 import unnamed.DetectionModelStore
 import unnamed.DetectionSettingsContent
 import unnamed.MotionSync
 import unnamed.PushAvailability
-import unnamed.SettingsRepository
 import unnamed.SettingsStore
 import unnamed.SoundClassification
 import unnamed.SoundSync
@@ -74,10 +72,8 @@ import unnamed.SoundSync
 @Composable
 fun DetectionSettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val app = LocalContext.current.applicationContext as MainApplication
-    val model: SettingsViewModel = viewModel(entry, null, object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <M : ViewModel> create(modelClass: Class<M>): M = SettingsViewModel(SettingsRepository(app.settingsStore())) as M
-    }, entry.defaultViewModelCreationExtras)
+    val model: SettingsViewModel = viewModel(entry, null, AppViewModelFactory(app.settingsRepository(), null, null, null, null),
+        entry.defaultViewModelCreationExtras)
     val repository = model.settingsRepository
     LaunchedEffect(model) {
         repository.modelStore = app.modelStoreLazy.value as DetectionModelStore
