@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import unnamed.CaptureStatusFlow as ab5
 import unnamed.CaptureStatusTicker as va5
 import unnamed.CaptureStop as sa5
-import unnamed.IntervalCaptureStart as ry
+import unnamed.CoroutineWork3 as ry
 import unnamed.PhotoCapture as p24
 import unnamed.RecordingStart as db5
 import unnamed.StatusTickFlow as l71
@@ -106,7 +106,7 @@ class CaptureController(
         scope.launch(block = db5(c, config, this, null, 0))
     }
 
-    override fun stopIntervalCapture() {
+    override fun takeSnapshot() {
         val c = client ?: return
         if (!timelapseCapable) return
         scope.launch(block = sa5(c, this, null, 1))
@@ -118,13 +118,13 @@ class CaptureController(
         scope.launch(block = sa5(c, this, null, 2))
     }
 
-    override fun cancelRecordingSchedule() {
+    override fun pauseRecording() {
         val c = client ?: return
         if (!recordingCapable) return
         scope.launch(block = sa5(c, this, null, 0))
     }
 
-    override fun capturePhoto() {
+    override fun resumeRecording() {
         val c = client ?: return
         if (!intervalCapable) return
         scope.launch(block = p24(c, null, 1))

@@ -36,13 +36,16 @@ interface CaptureControls {
 
     fun startRecordingForced(config: RecordingConfig)
 
-    fun stopIntervalCapture()
+    /** Stops the interval capture (the first commit's CaptureController names it so). */
+    fun takeSnapshot()
 
     fun stopRecording()
 
-    fun cancelRecordingSchedule()
+    /** Cancels a scheduled recording's start. */
+    fun pauseRecording()
 
-    fun capturePhoto()
+    /** Has the device take a photo. */
+    fun resumeRecording()
 
     fun onPreviewResumed(paused: Boolean)
 
@@ -106,33 +109,6 @@ class CaptureStatusTicker(
             if (kind.toInt() == 0) controller.pollIntervalStatus() else controller.pollRecordingStatus()
             collector.emit(++tick)
             delay(2000L)
-        }
-    }
-}
-
-/**
- * Starts the interval capture on the device, then reads its status again under the status lock
- * (CoroutineWork's variant 7, whose hand-written continuation form stays out); any failure but
- * cancellation ends it quietly.
- */
-class IntervalCaptureStart(
-    private val client: AutomationWriteHandler,
-    private val config: IntervalCaptureConfig,
-    private val controller: CaptureController,
-    completion: Any?,
-    kind: Byte,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            // The remote start runs before the lock is taken, so the lock is not held across it.
-            client.startIntervalCapture(config.intervalSeconds.toInt(), config.totalCaptures, config.flashMode.name)
-            controller.intervalStatusMutex.withLock {
-                controller.intervalStatusRequestId.incrementAndGet()
-                controller.updateIntervalStatus()
-            }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (ignore: Exception) {
         }
     }
 }

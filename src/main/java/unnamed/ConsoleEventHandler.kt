@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
-
 import android.util.Log
 import com.zenrevan.lenscast.companion.console.DeviceConsoleViewModel
 import com.zenrevan.lenscast.companion.console.RungStatus

@@ -107,92 +107,6 @@ class CoroutineWork : SuspendBlock, Callable2 {
     }
 
     /**
-     * Asks the companion to start interval capture, then reloads the scheduler under its lock. Any
-     * Exception ends the coroutine with Unit, while CancellationException is rethrown.
-     */
-    private fun startIntervalCapture(outcome: Any?): Any? {
-        val config = slot3 as IntervalCaptureConfig
-        val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
-        val state = label.toInt()
-        if (state == 0) {
-            // This rethrows a failure delivered with the first call.
-            ResultChecks.throwIfFailure(outcome)
-        } else if (state !in 1..3) {
-            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-            return null
-        }
-        try {
-            // Label 3 means the reload finished. The lock is released whether its outcome is a
-            // success or a failure.
-            if (state == 3) {
-                val lock = slot0 as AsyncLockImpl
-                try {
-                    ResultChecks.throwIfFailure(outcome)
-                } catch (e: Throwable) {
-                    lock.release(null)
-                    throw e
-                }
-                lock.release(null)
-                return UnitValue.VALUE
-            }
-            val scheduler: IntervalScheduler
-            val lock: AsyncLockImpl
-            if (state == 2) {
-                scheduler = slot1 as IntervalScheduler
-                lock = slot0 as AsyncLockImpl
-                ResultChecks.throwIfFailure(outcome)
-            } else {
-                if (state == 0) {
-                    val client = slot2 as CompanionClient
-                    val interval = config.interval.toInt()
-                    val captureLimit = config.captureLimit
-                    val format = config.format.name
-                    label = 1
-                    // The remote start runs before the lock is taken, so the lock is not held
-                    // across it.
-                    if (client.startIntervalCapture(interval, captureLimit, format, this) === suspended) {
-                        return suspended
-                    }
-                } else {
-                    ResultChecks.throwIfFailure(outcome)
-                }
-                scheduler = captured as IntervalScheduler
-                lock = scheduler.lock
-                slot0 = lock
-                slot1 = scheduler
-                label = 2
-                if (lock.acquire(this) === suspended) {
-                    return suspended
-                }
-            }
-            val reloaded: Any?
-            try {
-                // pendingReloads is incremented while the lock is held and before the reload
-                // starts.
-                scheduler.pendingReloads.incrementAndGet()
-                slot0 = lock
-                // The scheduler is not needed after the reload, so it is not kept across the
-                // suspension.
-                slot1 = null
-                label = 3
-                reloaded = scheduler.reload(this)
-            } catch (e: Throwable) {
-                lock.release(null)
-                throw e
-            }
-            if (reloaded === suspended) {
-                return suspended
-            }
-            lock.release(null)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            // failures end the coroutine normally
-        }
-        return UnitValue.VALUE
-    }
-
-    /**
      * Requests a command under the sender's lock and publishes CommandSucceeded or CommandFailed
      * to the sender's status. The lock is released on every exit.
      */
@@ -1183,7 +1097,8 @@ class CoroutineWork : SuspendBlock, Callable2 {
                 lock.release(null)
                 return UnitValue.VALUE
             }
-            7 -> return startIntervalCapture(outcome)
+            // Kind 7, a companion device's interval capture start, stands in CoroutineWork3.
+            7 -> throw IllegalStateException("kind 7 runs as CoroutineWork3")
             8 -> return sendCommand(outcome)
             9 -> {
                 val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED

@@ -116,7 +116,7 @@ private fun RemoteIntervalAndRecording(controls: CaptureControls) {
     when (val status = interval) {
         is IntervalStatusActive -> {
             Text(stringResource(R.string.capture_interval_taken, status.progress.count))
-            Button(onClick = controls::stopIntervalCapture, enabled = controls.isTimelapseCapable) {
+            Button(onClick = controls::takeSnapshot, enabled = controls.isTimelapseCapable) {
                 Text(stringResource(R.string.capture_stop_interval))
             }
         }
@@ -134,7 +134,7 @@ private fun RemoteIntervalAndRecording(controls: CaptureControls) {
         }
     } else if (state.startsAtMs != null) {
         Text(stringResource(R.string.capture_scheduled_start, DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(state.startsAtMs))))
-        Button(onClick = controls::cancelRecordingSchedule, enabled = controls.isRecordingCapable) {
+        Button(onClick = controls::pauseRecording, enabled = controls.isRecordingCapable) {
             Text(stringResource(R.string.capture_cancel))
         }
     } else {
