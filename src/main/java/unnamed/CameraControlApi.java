@@ -29,13 +29,11 @@ import standin.TestPatternCamera;
  */
 public final class CameraControlApi implements ApiRoutes {
     public final CameraProvider cameras;
-    public final TorchController torch;
     public final CameraService service;
     public final LensWebHandler controls;
 
-    public CameraControlApi(CameraProvider cameras, TorchController torch, CameraService service) {
+    public CameraControlApi(CameraProvider cameras, CameraService service) {
         this.cameras = cameras;
-        this.torch = torch;
         this.service = service;
         this.controls = new LensWebHandler(service, ((MainApplication) cameras.context.getApplicationContext()).cameraUiState());
     }

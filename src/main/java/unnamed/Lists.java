@@ -4,13 +4,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Kotlin's listOf and buildList (kotlin.collections) under the names RtspMediaUtils calls. */
+/** Kotlin's buildList (kotlin.collections) under the names RtspMediaUtils calls. */
 public final class Lists {
     private Lists() {
-    }
-
-    public static List listOf(Object[] elements) {
-        return CollectionsKt.listOf(elements);
     }
 
     /** buildList's builder; {@link #build} freezes it. */

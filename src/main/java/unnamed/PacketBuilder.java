@@ -18,12 +18,4 @@ public final class PacketBuilder {
     public static void putInt(byte[] bytes, int offset, int value) {
         SrtWire.writeInt(bytes, offset, value);
     }
-
-    public static int readShort(int offset, byte[] bytes) {
-        return SrtWire.readShort(offset, bytes);
-    }
-
-    public static int readInt(int offset, byte[] bytes) {
-        return SrtWire.readInt(offset, bytes);
-    }
 }

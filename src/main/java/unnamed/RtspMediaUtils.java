@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.automation.TextUtils2;
+
 /**
  * The RTSP parts of MediaUtils (which can't be built yet), moved here unchanged: the stream's SDP
  * and the matchers for the paths a client asks for.
@@ -48,7 +50,7 @@ public final class RtspMediaUtils {
                     if (spsBase64 != null && spsBase64.length() != 0 && ppsBase64 != null && ppsBase64.length() != 0) {
                         builder.append(";sprop-parameter-sets=" + spsBase64 + "," + ppsBase64);
                     }
-                    list = Lists.listOf(new String[]{"a=rtpmap:96 H264/90000", "a=fmtp:96 ".concat(builder.toString())});
+                    list = ArrayUtils.listOf(new String[]{"a=rtpmap:96 H264/90000", "a=fmtp:96 ".concat(builder.toString())});
                     break;
                 }
             case H265:
@@ -186,8 +188,8 @@ public final class RtspMediaUtils {
         // Trackid prefixes match case-insensitively, so "/stream/trackID=0" and "/STREAM/track1"
         // both match.
         return path.equals("/stream") || path.equalsIgnoreCase("/trackid=0")
-                || StringMatching.startsWith(path, "/stream/trackid=", true)
-                || StringMatching.startsWith(path, "/stream/track", true);
+                || StringPredicates.startsWith(path, "/stream/trackid=", true)
+                || StringPredicates.startsWith(path, "/stream/track", true);
     }
 
     public static boolean isSubStreamPath(String uri) {
@@ -201,7 +203,7 @@ public final class RtspMediaUtils {
     /** Reduces an RTSP URI or path to a normalized path without query, fragment or trailing slash. */
     public static String normalizePath(String path) {
         path.getClass();
-        if (StringMatching.startsWith(path, "rtsp://", true) || StringMatching.startsWith(path, "rtsps://", true)) {
+        if (StringPredicates.startsWith(path, "rtsp://", true) || StringPredicates.startsWith(path, "rtsps://", true)) {
             int schemeEnd = StringSearch.indexOf(path, "://", 0, false, 6);
             if (schemeEnd >= 0) {
                 schemeEnd += 3;
@@ -214,7 +216,7 @@ public final class RtspMediaUtils {
                 path = "/";
             }
         }
-        String normalized = StringSearch.trim(StringSearch.substringBefore(StringSearch.substringBefore(
+        String normalized = StringUtils.trim(StringSearch.substringBefore(StringSearch.substringBefore(
                 path.length() <= 0 || !CharMatching.charEquals(path.charAt(0), '/', false) ? "/".concat(path) : path, '?'),
                 '#')).toString();
         if (normalized.length() == 0) {
@@ -228,6 +230,6 @@ public final class RtspMediaUtils {
         // The trailing slash is dropped except on the root "/".
         return normalized.length() > 1 && normalized.length() > 0
                 && CharMatching.charEquals(normalized.charAt(normalized.length() - 1), '/', false)
-                ? StringSearch.dropLast(1, normalized) : normalized;
+                ? TextUtils2.dropLast(1, normalized) : normalized;
     }
 }

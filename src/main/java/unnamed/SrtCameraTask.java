@@ -129,8 +129,8 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
                         // next header follows 20 bytes later.
                         int offset = 48;
                         while (offset + 4 <= handshakeBytes.length) {
-                            int extType = PacketBuilder.readShort(offset, handshakeBytes);
-                            int extLength = PacketBuilder.readShort(offset + 2, handshakeBytes);
+                            int extType = SrtWire.readShort(offset, handshakeBytes);
+                            int extLength = SrtWire.readShort(offset + 2, handshakeBytes);
                             // A length of zero or less would not advance offset. Stopping here
                             // also ends the walk on a malformed entry.
                             if (extLength <= 0) {
@@ -147,9 +147,9 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
                                 // All three reads fall inside the 16-byte body: ints at body+0 and
                                 // body+4, a short at body+8.
                                 extension = new HsExtension(
-                                        PacketBuilder.readInt(valueOffset, handshakeBytes),
-                                        PacketBuilder.readInt(offset + 8, handshakeBytes),
-                                        PacketBuilder.readShort(offset + 12, handshakeBytes));
+                                        SrtWire.readInt(valueOffset, handshakeBytes),
+                                        SrtWire.readInt(offset + 8, handshakeBytes),
+                                        SrtWire.readShort(offset + 12, handshakeBytes));
                                 break;
                             }
                             offset = valueOffset + extBytes;

@@ -2,13 +2,9 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-/** Kotlin's String.startsWith(prefix, ignoreCase) and replace(old, new) under the names RtspMediaUtils calls. */
+/** Kotlin's String.replace(old, new) under the name RtspMediaUtils calls. */
 public final class StringMatching {
     private StringMatching() {
-    }
-
-    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
     /** Every non-overlapping occurrence, case-sensitive. */

@@ -19,10 +19,6 @@ public final class StringSearch {
         return StringsKt.indexOf(text, c, startIndex, false);
     }
 
-    public static CharSequence trim(CharSequence text) {
-        return StringsKt.trim(text);
-    }
-
     /** The text before the first delimiter, or all of it when there is none. */
     public static String substringBefore(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
@@ -30,9 +26,5 @@ public final class StringSearch {
 
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
-    }
-
-    public static String dropLast(int count, String text) {
-        return StringsKt.dropLast(text, count);
     }
 }

@@ -71,7 +71,7 @@ public final class WebApiStackFactory implements Function1 {
         new CaptureApi(capture, captures).register(stack.router);
         new StreamClientsApi((StreamingManager) host).register(stack.router);
         new RecordingApi(context, app.getClockHolder()).register(stack.router);
-        new CameraControlApi(app.cameraProvider(), app.getCaptureController(), app.getCameraService()).register(stack.router);
+        new CameraControlApi(app.cameraProvider(), app.getCameraService()).register(stack.router);
         new OnvifService(context, settings).register(stack.router);
         new WsMediaRoutes(new AudioStreamingManager()).register(stack.router);
         new CameraResetApi(CameraResetApi.controller(context, app.getCameraService(), app.cameraSession())).register(stack.router);

@@ -59,7 +59,7 @@ class CameraViewModel(private val app: MainApplication) : ViewModel() {
     private val cameras = app.cameraProvider()
     private val manager = app.streamingManager()
     private val recorder = app.getClockHolder()
-    private val controls = CameraControlApi(cameras, app.getCaptureController(), app.getCameraService())
+    private val controls = CameraControlApi(cameras, app.getCameraService())
 
     private val _uiState = MutableStateFlow<CameraUiState>(CameraLoading)
     @JvmField val uiState: StateFlow<CameraUiState> = _uiState
