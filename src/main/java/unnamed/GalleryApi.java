@@ -132,7 +132,7 @@ public final class GalleryApi implements ApiRoutes {
         return null;
     }
 
-    private static Bitmap decodeScaled(InputStream in) throws IOException {
+    public static Bitmap decodeScaled(InputStream in) throws IOException {
         byte[] bytes = in.readAllBytes();
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;

@@ -4,7 +4,7 @@ import androidx.navigation.NavController;
 import unnamed.ui.Held;
 
 /** The navigation controller (NavController), as DispatchingLambda (a capture opening in the media viewer) types it. */
-public final class NavigationController implements Held {
+public class NavigationController implements Held {
     public final NavController controller;
 
     NavigationController(NavController controller) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import unnamed.ui.NodeUpdates;
+import unnamed.viewer.NodeUpdater;
 
 /** Setting values on the layout node being emitted (the runtime's Updater), as the gallery content calls it. */
 public final class Updater {
@@ -19,10 +19,7 @@ public final class Updater {
     }
 
     /** Runs update on a node the composer reuses. */
-    @SuppressWarnings("unchecked")
     public static void applyUpdate(Composer composer, Function1 update) {
-        if (!composer.composer.getInserting()) {
-            composer.composer.apply(Unit.INSTANCE, (Function2) (node, ignored) -> update.invoke(node));
-        }
+        NodeUpdater.runAction(composer, update);
     }
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import unnamed.ui.NodeUpdates;
+import unnamed.viewer.NodeUpdater;
 
 /** Setting values on the layout node being emitted (the runtime's Updater), as a capture card's content calls it. */
 public final class Updaters {
@@ -18,10 +17,7 @@ public final class Updaters {
     }
 
     /** Runs applier on a node the composer reuses. */
-    @SuppressWarnings("unchecked")
     public static void applyHash(Composer composer, HashApplier applier) {
-        if (!composer.composer.getInserting()) {
-            composer.composer.apply(Unit.INSTANCE, (Function2) (node, ignored) -> applier.invoke(node));
-        }
+        NodeUpdater.runAction(composer, applier);
     }
 }

@@ -3,7 +3,6 @@
 package unnamed.ui
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -41,6 +40,7 @@ import unnamed.ComposableLambda
 import unnamed.DialogContent
 import unnamed.GalleryBottomBar
 import unnamed.GalleryContent
+import unnamed.GalleryApi
 import unnamed.GalleryContentLambda
 import unnamed.GalleryRepository
 import unnamed.MediaKind
@@ -157,7 +157,7 @@ fun galleryContent(content: GalleryContent, padding: PaddingValues) {
 }
 
 /**
- * The shown photos' pictures by capture id, decoded off the main thread (scaled to about 256 px);
+ * The shown photos' pictures by capture id, decoded off the main thread (scaled as thumbnails);
  * a video, or a photo whose media cannot be read, goes in noPicture (its card shows its type's sign).
  */
 private suspend fun loadPictures(repository: GalleryRepository, shown: List<*>, pictures: StateView, noPicture: StateView) {
@@ -175,13 +175,9 @@ private suspend fun loadPictures(repository: GalleryRepository, shown: List<*>, 
     }
 }
 
-private fun decodeScaled(repository: GalleryRepository, id: String): Bitmap? {
-    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    (repository.openMedia(id)?.stream ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
-    var sample = 1
-    while (bounds.outWidth / (sample * 2) >= 256 && bounds.outHeight / (sample * 2) >= 256) sample *= 2
-    return repository.openMedia(id)?.stream?.use { BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample }) }
-}
+/** The capture's photo scaled down as the web API's thumbnails are (GalleryApi.decodeScaled). */
+private fun decodeScaled(repository: GalleryRepository, id: String): Bitmap? =
+    repository.openMedia(id)?.stream?.use { GalleryApi.decodeScaled(it) }
 
 /** A capture opens in the media viewer route ("viewer/{mediaId}", DispatchingLambda case 16). */
 fun openCapture(navController: NavHostController, item: Any?) {

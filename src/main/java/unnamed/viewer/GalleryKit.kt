@@ -1,26 +1,19 @@
 package unnamed.viewer
 
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.border
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.Photo
 import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -55,8 +48,6 @@ import unnamed.ui.ComposerAdapter
 // those in ViewerKit.kt.
 
 private fun readable(composer: Any?): unnamed.Composer = unnamed.Composer.of(composer)
-
-private fun color(value: Long) = Color(value.toULong())
 
 fun unnamed.Composer.changedLong(value: Long): Boolean = changed(value)
 
@@ -100,11 +91,6 @@ object RowPolicies {
     /** A Row: the library's row measure policy over the arrangement and vertical alignment. */
     fun measurePolicy(arrangement: Any, alignment: Alignment.Vertical, composer: unnamed.Composer, changed: Int) =
         cw3.a(arrangement, alignment, yj0.of(composer.composer), changed).value
-}
-
-object Arrangements {
-    @JvmField val spaceBetween: Any = androidx.compose.foundation.layout.Arrangement.SpaceBetween
-    @JvmField val top: Any = androidx.compose.foundation.layout.Arrangement.Top
 }
 
 /** A string resource read in its own replace group. */
@@ -252,31 +238,6 @@ internal fun historyBadge(history: CaptureHistory?, composer: Composer) = compos
     val video = history?.type == MediaKind.VIDEO
     Icon(if (video) Icons.Filled.Videocam else Icons.Filled.Photo, null, Modifier.padding(horizontal = 8.dp, vertical = 4.dp).size(14.dp), Color.White)
 }
-
-internal fun combinedClickableOf(modifier: Modifier, onLongClick: Callback0?, onClick: Callback0?): Modifier =
-    @OptIn(ExperimentalFoundationApi::class)
-    modifier.combinedClickable(onLongClick = onLongClick?.let { { it() } }) { onClick?.invoke() }
-
-internal fun containerColorsOf(color: Long, composer: unnamed.Composer): CardColors {
-    var colors: CardColors? = null
-    compose(composer) { colors = CardDefaults.cardColors(containerColor = color(color)) }
-    return colors!!
-}
-
-internal fun lazyGridOf(columns: GridCells, padding: PaddingValues, verticalArrangement: Any, horizontalArrangement: Any, content: Callback1,
-        composer: unnamed.Composer) = compose(composer) {
-    LazyVerticalGrid(columns, contentPadding = padding,
-        verticalArrangement = unnamed.ui.Held.unwrap(verticalArrangement) as androidx.compose.foundation.layout.Arrangement.Vertical,
-        horizontalArrangement = unnamed.ui.Held.unwrap(horizontalArrangement) as androidx.compose.foundation.layout.Arrangement.Horizontal) {
-        content(this)
-    }
-}
-
-internal val imageIconVector: ImageVector get() = Icons.Filled.Image
-internal val photoIconVector: ImageVector get() = Icons.Filled.Photo
-internal val videoIconVector: ImageVector get() = Icons.Filled.Videocam
-
-internal fun borderStrokeOf(color: Long, width: Float) = BorderStroke(width.dp, color(color))
 
 /** A layer's clip shape (clipWithShape). */
 typealias ClipShape = Shape

@@ -83,6 +83,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.Photo
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.util.Assertions
 import androidx.media3.exoplayer.ExoPlayer
@@ -177,7 +185,7 @@ class CoroutineScopeHandle : CoroutineScope, RememberObserver {
 object Effects {
     fun aspectSquare(modifier: Modifier): Modifier = modifier.aspectRatio(1f)
 
-    fun borderStroke(color: Long, width: Float) = borderStrokeOf(color, width)
+    fun borderStroke(color: Long, width: Float) = BorderStroke(width.dp, color(color))
 
     fun coroutineScope(composer: unnamed.Composer): CoroutineScopeHandle = CoroutineScopeHandle()
 
@@ -268,7 +276,13 @@ object LayoutKit {
     @Suppress("UNUSED_PARAMETER")
     fun lazyGrid(columns: androidx.compose.foundation.lazy.grid.GridCells, modifier: Modifier?, state: Any?, padding: androidx.compose.foundation.layout.PaddingValues,
             verticalArrangement: Any, horizontalArrangement: Any, flingBehavior: Any?, reverseLayout: Boolean, userScrollEnabled: Any?, content: Callback1,
-            composer: unnamed.Composer, changed: Int) = lazyGridOf(columns, padding, verticalArrangement, horizontalArrangement, content, composer)
+            composer: unnamed.Composer, changed: Int) = compose(composer) {
+        LazyVerticalGrid(columns, contentPadding = padding,
+            verticalArrangement = unnamed.ui.Held.unwrap(verticalArrangement) as androidx.compose.foundation.layout.Arrangement.Vertical,
+            horizontalArrangement = unnamed.ui.Held.unwrap(horizontalArrangement) as androidx.compose.foundation.layout.Arrangement.Horizontal) {
+            content(this)
+        }
+    }
 
     fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(color(color), shape)
 
@@ -290,7 +304,7 @@ object LayoutKit {
 private fun composableBlock(content: @Composable () -> Unit): Any = content
 
 object Arrays2 {
-    fun videoIcon(): ImageVector = videoIconVector
+    fun videoIcon(): ImageVector = Icons.Filled.Videocam
 
     fun thenInsets(modifier: Modifier, padding: InsetsPaddingElement): Modifier =
         modifier.windowInsetsPadding(padding.insets).padding(padding.padding.dp)
@@ -369,7 +383,11 @@ object Transitions {
 }
 
 object ComposeKit {
-    fun containerColors(color: Long, composer: unnamed.Composer) = containerColorsOf(color, composer)
+    fun containerColors(color: Long, composer: unnamed.Composer): CardColors {
+        var colors: CardColors? = null
+        compose(composer) { colors = CardDefaults.cardColors(containerColor = color(color)) }
+        return colors!!
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun animatedVisibility(visible: Boolean, modifier: Modifier, enter: EnterTransition, exit: ExitTransition, label: String?, content: Any,
@@ -426,7 +444,7 @@ object RequestDefaults {
 }
 
 object ImageKit {
-    fun imageIcon(): ImageVector = imageIconVector
+    fun imageIcon(): ImageVector = Icons.Filled.Image
 
     /** Loads the request through the app's coil image loader and shows the image once loaded. */
     fun asyncImage(request: ImageRequest, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, composer: unnamed.Composer, changed: Int) =
@@ -496,7 +514,9 @@ object UiHelpers {
     @JvmField var chevronLeftIcon: ImageVector? = null
 
     /** combinedClickable: onLongClick, then onClick, as the library declares them. */
-    fun combinedClickable(modifier: Modifier, onLongClick: Callback0?, onClick: Callback0?): Modifier = combinedClickableOf(modifier, onLongClick, onClick)
+    @OptIn(ExperimentalFoundationApi::class)
+    fun combinedClickable(modifier: Modifier, onLongClick: Callback0?, onClick: Callback0?): Modifier =
+        modifier.combinedClickable(onLongClick = onLongClick?.let { { it() } }) { onClick?.invoke() }
 }
 
 object IconHelpers {
@@ -517,7 +537,7 @@ object ListKit {
 }
 
 object Checks2 {
-    fun photoIcon(): ImageVector = photoIconVector
+    fun photoIcon(): ImageVector = Icons.Filled.Photo
 
     fun checkState(state: Boolean) = Assertions.checkState(state)
 

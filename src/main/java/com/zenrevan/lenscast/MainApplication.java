@@ -567,10 +567,6 @@ public final class MainApplication extends Application
         return mediaSaveOwner();
     }
 
-    public final StreamingSession getStreamingConfig() {
-        return streamingSession();
-    }
-
     @Override
     public final void onCreate() {
         super.onCreate();
