@@ -38,9 +38,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.gallery.GalleryFilter
@@ -102,13 +99,6 @@ fun labelAction(label: String, icon: ImageVector, enabled: Boolean, destructive:
 /** The padding of the navigation bars' insets, as the gallery's selection bar reads it. */
 @Composable
 fun navigationBarsPadding(): PaddingValues = WindowInsets.navigationBars.asPaddingValues()
-
-/** A capture card's text: its colour, weight, style and line count, ending in an ellipsis when told. */
-@Composable
-fun cardText(text: String, modifier: Modifier, color: Long, fontWeight: FontWeight?, style: TextStyle, ellipsis: Boolean, maxLines: Int) {
-    Text(text, modifier, Color(color.toULong()), fontWeight = fontWeight, overflow = if (ellipsis) TextOverflow.Ellipsis else TextOverflow.Clip,
-        maxLines = maxLines, style = style)
-}
 
 /** A favourite capture card's mark: a star. */
 @JvmField
