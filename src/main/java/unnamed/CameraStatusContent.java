@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.zenrevan.lenscast.R;
 
@@ -161,7 +162,7 @@ public final class CameraStatusContent implements ComposeFunction2 {
                     CommonUtilsKt.rememberAndInvoke(ContentKeys.modifierSetter, composer2, columnModifier);
                     String title = FlowBuilder.stringRes(R.string.camera_rtsp_stream_title, composer2);
                     CompositionKey themeKey2 = ThemeLocal.current;
-                    SettingsApplier.text(title, null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeParts) composer2.consume(themeKey2)).typography.titleText, composer2, 1572864, 0, 131006);
+                    SettingsApplier.text(title, null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, ((ThemeParts) composer2.consume(themeKey2)).typography.titleText, composer2, 1572864, 0, 131006);
                     Spacers.spacer(composer2, SizeModifiers.height(emptyModifier, 4.0F));
                     // The URL uses the body text style with the font family swapped to monospace.
                     SettingsApplier.text(cameraUiState.rtspUrl, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ny4.a(((ThemeParts) composer2.consume(themeKey2)).typography.bodyText, 0L, 0L, null, ts4.c, 0L, 0L, null, 16777183), composer2, 0, 24576, 114686);

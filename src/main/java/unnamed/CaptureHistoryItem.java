@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 
@@ -113,7 +115,7 @@ public final class CaptureHistoryItem implements TriFunction {
                     composer.endGroup(false);
                     sharedModifier = base;
                 }
-                ImageKit.INSTANCE.asyncImage(request, fileName, fill.then(sharedModifier), ContentScales.CROP, composer, 1572864);
+                ImageKit.INSTANCE.asyncImage(request, fileName, fill.then(sharedModifier), ContentScale.Companion.getCrop(), composer, 1572864);
                 composer.endGroup(false);
             } else {
                 // Placeholder with a media-type icon when there is no image to show.
@@ -205,7 +207,7 @@ public final class CaptureHistoryItem implements TriFunction {
             }
             composer.endGroup(false);
             UiModifier columnModifier = ModifierExt.paddingSymmetric(Alignments.align(base, Alignments.BOTTOM_START).then(SizeModifiers.FILL_WIDTH), 10.0F, 10.0F);
-            ColumnPolicy columnPolicy = ColumnUi.columnPolicy(new SpacedArrangement(2.0F, true, new AlignLambda((byte) 2)), Alignments.START, composer, 6);
+            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new SpacedArrangement(2.0F, true, new AlignLambda((byte) 2)), Alignments.START, composer, 6);
             long columnKeyHash = composer.compoundKeyHash;
             int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
             LocalMap columnLocals = composer.currentLocalMap();
@@ -226,7 +228,7 @@ public final class CaptureHistoryItem implements TriFunction {
             CompositionKey typographyKey = TypeLocals.TYPOGRAPHY;
             TextStyling titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
             long white = ColorValue.WHITE;
-            TextUi.text(fileName, null, white, 0L, FontWeightValue.MEDIUM, null, 0L, null, 0L, 2, false, 1, 0, titleStyle,
+            TextUi.text(fileName, null, white, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 2, false, 1, 0, titleStyle,
                     composer, 1573248, 24960, 110522);
             long timestamp = history.timestamp;
             parts[0] = ((DateFormat) CaptureShareUtils.secondaryFormat.get()).format(new Date(timestamp));

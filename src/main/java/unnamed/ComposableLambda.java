@@ -39,7 +39,7 @@ public final class ComposableLambda implements yn1 {
                 // decides from both arguments whether the body is emitted.
                 if (composer.O(flags & 1, (flags & 3) != 2)) {
                     ModifierChain rowModifier = FlowUtils.T(FlowUtils.R(tc4.a, 16.0F, 12.0F), 0.0F, 0.0F, 0.0F, insets.a(), 7);
-                    jt rowAlignment = ContextKeys.l0;
+                    jt rowAlignment = g5.l0;
                     dw3 rowPolicy = cw3.a(oi.f, rowAlignment, composer, 54);
                     long rowKey = composer.T;
                     // Folds the 64-bit key into an int by XOR of its high and low halves. For
@@ -68,7 +68,7 @@ public final class ComposableLambda implements yn1 {
                     c63.n(composer, hashUpdate);
                     nd setModifier = oj0.c;
                     c63.r(composer, setModifier, rowContent);
-                    ig0 columnPolicy = gg0.a(oi.c, ContextKeys.n0, composer, 0);
+                    ig0 columnPolicy = gg0.a(oi.c, g5.n0, composer, 0);
                     long columnKey = composer.T;
                     int columnHash = (int) (columnKey ^ columnKey >>> 32);
                     ub3 columnLocals = composer.l();
@@ -109,7 +109,7 @@ public final class ComposableLambda implements yn1 {
                     // Closes the column. The two p(true) calls at the end close the button row and
                     // then the outer row, in the reverse order of opening.
                     composer.p(true);
-                    dw3 buttonPolicy = cw3.a(new mi(8.0F, true, new ii0((byte) 2)), ContextKeys.k0, composer, 6);
+                    dw3 buttonPolicy = cw3.a(new mi(8.0F, true, new ii0((byte) 2)), g5.k0, composer, 6);
                     long buttonKey = composer.T;
                     int buttonHash = (int) (buttonKey ^ buttonKey >>> 32);
                     ub3 buttonLocals = composer.l();

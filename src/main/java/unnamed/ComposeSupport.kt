@@ -116,7 +116,6 @@ import unnamed.viewer.HistoryGridRestart
 import unnamed.viewer.GallerySection
 import unnamed.viewer.subtitle
 import unnamed.viewer.RowPolicies
-import unnamed.viewer.Arrangements
 import unnamed.viewer.Outlined
 import unnamed.viewer.SelectionMarkLambda
 import unnamed.viewer.SelectionIndicatorRestart

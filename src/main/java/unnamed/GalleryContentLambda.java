@@ -65,7 +65,7 @@ public final class GalleryContentLambda implements TriFunction
         // the body may be skipped.
         if (composer.shouldExecute(intValue & 0x1, (intValue & 0x13) != 0x12)) {
             final ModifierChain modifier = FlowUtils.padding(SizeModifiers.fillMaxSize, paddingValues);
-            final ColumnPolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, CoroutineKey.startAlignment, composer, 0);
+            final ColumnPolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, CoroutineKey.startAlignment, composer, 0);
             final long keyHash = composer.compoundKeyHash;
             // Folds the 64-bit key hash into an int by XOR of its halves; for example,
             // 0x0000000100000002 gives 3.

@@ -102,11 +102,6 @@ object RowPolicies {
         cw3.a(arrangement, alignment, yj0.of(composer.composer), changed).value
 }
 
-object Arrangements {
-    @JvmField val spaceBetween: Any = androidx.compose.foundation.layout.Arrangement.SpaceBetween
-    @JvmField val top: Any = androidx.compose.foundation.layout.Arrangement.Top
-}
-
 /** A string resource read in its own replace group. */
 object Outlined {
     @Suppress("UNUSED_PARAMETER")
