@@ -1,12 +1,20 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import unnamed.viewer.PageTable;
+
 /**
- * Producer whose action depends on kind. Its six slots are cast differently per kind.
+ * Producer whose action depends on kind. Its six slots are cast differently per kind. Kind 0 (the
+ * media viewer's delete) is here; the other kinds are in SwitchSupplier2 until the types they use
+ * are built.
  */
 public final class SwitchSupplier implements Producer {
     public final byte kind;
@@ -30,7 +38,7 @@ public final class SwitchSupplier implements Producer {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.sixth;
         Object obj2 = this.fifth;
         Object obj3 = this.fourth;
@@ -39,18 +47,18 @@ public final class SwitchSupplier implements Producer {
         Object obj6 = this.first;
         switch (b) {
             case 0:
-                PageTableOps pageTableOps = (PageTable) obj6;
+                PagerState pageTableOps = (PageTable) obj6;
                 CaptureHistory captureHistory = (CaptureHistory) obj5;
                 GalleryNavigator navigator = (GalleryNavigator) obj4;
                 BackNavigator backNavigator = (BackNavigator) obj3;
                 GalleryViewModel viewModel = (GalleryViewModel) obj2;
-                ReadableState pagerState = (MutableStateHolder) obj;
-                int currentPage = pageTableOps.currentIndex();
+                State pagerState = (State) obj;
+                int currentPage = pageTableOps.getCurrentPage();
                 // The removed item's id is queued as pending before the new page is computed.
                 if (captureHistory != null) {
                     String str = captureHistory.id;
                     if (str != null) {
-                        viewModel.addPendingPaths(LensCastHelpers.wrap(str));
+                        viewModel.addPendingPaths(SetsKt.setOf(str));
                     }
                 }
                 // Last index after one removal. For 5 items it is 4: page 4 becomes 3 and page 2
@@ -66,36 +74,8 @@ public final class SwitchSupplier implements Producer {
                 }
                 break;
             default:
-                EncodeContext encodeContext = (EncodeContext) obj6;
-                StateSaver saver = (StateSaver) obj5;
-                StateRegistry navDestination = (StateRegistry) obj4;
-                String str2 = (String) obj3;
-                Object[] objArr = (Object[]) obj;
-                StateRegistry currentRegistry = encodeContext.registry;
-                // Records whether the registry or key changed. Saver, value and inputs are always
-                // overwritten.
-                boolean z = false;
-                if (currentRegistry != navDestination) {
-                    encodeContext.registry = navDestination;
-                    z = true;
-                }
-                if (!ComposeUtils.areEqual(encodeContext.key, str2)) {
-                    encodeContext.key = str2;
-                    z = true;
-                }
-                encodeContext.saver = saver;
-                encodeContext.value = obj2;
-                encodeContext.inputs = objArr;
-                RegistryEntry entry = encodeContext.entry;
-                // Re-registration happens only if an entry exists and the registry or key changed.
-                // Changes to value alone keep the entry.
-                if (entry != null && z) {
-                    ((ReadyFlag) entry).unregister();
-                    encodeContext.entry = null;
-                    encodeContext.register();
-                    break;
-                }
-                break;
+                // The other kinds are in SwitchSupplier2 until the types they use are built.
+                throw new IllegalArgumentException("SwitchSupplier kind " + b + " is in SwitchSupplier2");
         }
         return unit;
     }

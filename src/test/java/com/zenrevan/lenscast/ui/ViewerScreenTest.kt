@@ -15,6 +15,7 @@ import com.zenrevan.lenscast.ui.ScreenProbe.click
 import com.zenrevan.lenscast.ui.ScreenProbe.find
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -103,6 +104,39 @@ class ViewerScreenTest {
         // The page's view is the player's surface: the player took its holder.
         fun surface(view: View): SurfaceView? = view as? SurfaceView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { surface(g.getChildAt(it)) } }
         assertTrue(Shadows.shadowOf(surface(window)!!).fakeSurfaceHolder.callbacks.isNotEmpty())
+    }
+
+    @Test
+    fun deleteQueuesTheCaptureShowsTheNextAndGoesBackWhenNoneRemains() {
+        app.mediaSaveOwner().takePhoto()
+        Thread.sleep(1100)
+        app.mediaSaveOwner().takePhoto()
+        val gallery = app.galleryRepository()
+        val captures = (gallery.items().value as List<*>).map { it as CaptureHistory }
+        val window = openGallery()
+
+        click(await(window, captures[0].fileName))
+        assertNotNull(await { find(window, captures[0].fileName) })
+        delete(window)
+        // Queued for the gallery's undo, not deleted yet; the pager shows the neighbouring capture.
+        assertNotNull(await { find(window, captures[1].fileName) })
+        assertNotNull(find(window, "1 / 1"))
+        assertEquals(setOf(captures[0].id), gallery.libraryState().value)
+        assertNotNull(gallery.openMedia(captures[0].id))
+        delete(window)
+        assertNotNull(await(window, "Undo"))
+        assertNotNull(find(window, "Choose items"))
+        // Leaving the gallery deletes the queued captures for good.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertNull(find(window, "Choose items"))
+        assertNull(gallery.openMedia(captures[0].id))
+        assertNull(gallery.openMedia(captures[1].id))
+    }
+
+    /** The pager bar's Delete, then the confirmation's. */
+    private fun delete(window: View) {
+        click(await(window, "Delete"))
+        click(ScreenProbe.find(ScreenProbe.dialogWindow(), "Delete", clickable = true)!!)
     }
 
     private fun nameOf(id: String) = (app.cameraRepository().history.value as List<*>).map { it as CaptureHistory }.first { it.id == id }.fileName
