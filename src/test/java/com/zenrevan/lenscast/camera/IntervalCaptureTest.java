@@ -50,18 +50,8 @@ public class IntervalCaptureTest {
     }
 
     private static int rows(MainApplication app) {
-        // The test provider numbers its rows; a query on row n+1 tells whether n rows exist.
-        int n = 0;
-        while (true) {
-            try (Cursor c = app.getContentResolver().query(
-                    android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(n + 1)),
-                    null, null, null, null)) {
-                c.moveToFirst();
-                if (c.getLong(0) == 0L) {
-                    return n;
-                }
-            }
-            n++;
+        try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, null)) {
+            return c.getCount();
         }
     }
 }

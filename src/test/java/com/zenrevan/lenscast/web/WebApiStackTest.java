@@ -166,13 +166,17 @@ public class WebApiStackTest {
         assertEquals("409", call("POST", "/api/capture", TOKEN, null)[0]);
         CameraProvider camera = new CameraProvider(RuntimeEnvironment.getApplication());
         assertTrue(camera.openCamera());
-        String[] photo = call("POST", "/api/capture", TOKEN, null);
-        assertEquals("{\"success\":true,\"fileName\":\"1\"}", photo[1]);
+        org.json.JSONObject photo = new org.json.JSONObject(call("POST", "/api/capture", TOKEN, null)[1]);
         String id = ((CaptureHistory) ((List) history.history.getValue()).get(0)).id;
         assertTrue(id, id.endsWith("/1"));
         camera.releaseResources();
         // The gallery's own links (a MediaStore URI as id), and the companion's URL-encoded form, reach the photo.
         org.json.JSONObject item = new org.json.JSONObject(call("GET", "/api/gallery", TOKEN, null)[1]).getJSONArray("items").getJSONObject(0);
+        // The capture's answer and the gallery name the photo alike (its MediaStore display name).
+        assertTrue(photo.toString(), photo.getBoolean("success") && photo.getString("fileName").equals(item.getString("fileName"))
+                && item.getString("fileName").matches("IMG_\\d{8}_\\d{6}\\.jpg"));
+        // The history's refresh from MediaStore finds the same photo.
+        assertEquals(item.getString("fileName"), ((CaptureHistory) history.queryCaptures().get(0)).fileName);
         assertTrue(item.toString(), item.getLong("fileSizeBytes") > 0 && item.getString("url").equals("/api/media/" + id));
         String jpeg = call("GET", item.getString("url"), TOKEN, null)[1];
         assertTrue(jpeg.length() > 1000 && jpeg.startsWith("\ufffd\ufffd"));
@@ -236,6 +240,8 @@ public class WebApiStackTest {
         String request = "{\"endpoint\":\"https://push.example/abc\",\"p256dh\":\"" + p256dh + "\",\"auth\":\"" + auth + "\"}";
 
         assertEquals("400", call("POST", "/api/push/subscribe", TOKEN, request.replace(auth, "AAAA"))[0]);
+        // The first commit's check (PushKeys): no user info in the endpoint.
+        assertEquals("400", call("POST", "/api/push/subscribe", TOKEN, request.replace("https://", "https://user@"))[0]);
         assertEquals("200", call("POST", "/api/push/subscribe", TOKEN, request)[0]);
         assertEquals(1, pushStore.load().size());
         assertTrue(call("GET", "/api/push/subscriptions", TOKEN, null)[1].contains("\"endpoint\":\"https://push.example/abc\""));
