@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The RTSP output's settings: video size, bitrate, frame rate, input format and codec, audio
- * switch, rate, channels and bitrate, and the auth settings. copy/copyMasked/copy$default are
+ * The RTSP output's settings: video size, bitrate (bit/s, as the encoder's setVideoBitrate and the
+ * SDP's buildSessionDescription take it), frame rate, input format and codec, audio switch, rate,
+ * channels and bitrate (kbit/s), and the auth settings. copy/copyMasked/copy$default are
  * Kotlin's copy with defaults: each set bit of mask, from bit 0 in argument order, keeps the
  * value of config.
  */
@@ -34,7 +35,7 @@ public final class ConfigCopier {
     }
 
     public ConfigCopier() {
-        this(1280, 720, 2500, 24, null, VideoCodec.H264, false, 44100, 1, 128, null);
+        this(1280, 720, 2_000_000, 24, null, VideoCodec.H264, false, 44100, 1, 128, null);
     }
 
     public static ConfigCopier copy(ConfigCopier config, int width, int height, int bitrate, int frameRate, Object inputFormat, VideoCodec codec, boolean audioEnabled, int audioSampleRate, int audioChannels, int audioBitrate, Object auth, int mask) {

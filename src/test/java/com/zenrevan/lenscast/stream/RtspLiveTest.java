@@ -48,7 +48,10 @@ public class RtspLiveTest {
                 DataInputStream in = new DataInputStream(socket.getInputStream());
                 OutputStream out = socket.getOutputStream();
                 String url = "rtsp://127.0.0.1:" + port + "/stream";
-                assertTrue(request(out, in, "DESCRIBE " + url + " RTSP/1.0\r\nCSeq: 1\r\n\r\n").contains("H264/90000"));
+                String sdp = request(out, in, "DESCRIBE " + url + " RTSP/1.0\r\nCSeq: 1\r\n\r\n");
+                // b=AS is the running encoder's bitrate (2 Mbit/s) in kbit/s.
+                assertTrue(sdp, sdp.contains("H264/90000") && sdp.matches("(?s).*\\sb=AS:" + manager.videoStreamer.bitrate / 1000 + "\\s.*")
+                        && manager.videoStreamer.bitrate == 2_000_000);
                 String setup = request(out, in, "SETUP " + url + "/trackID=0 RTSP/1.0\r\nCSeq: 2\r\n"
                         + "Transport: RTP/AVP/TCP;unicast;interleaved=0-1\r\n\r\n");
                 String session = setup.split("Session: ")[1].split("[;\r]")[0];
