@@ -660,11 +660,7 @@ class CaptureSession : pp, ym5, ba1, jp4, j91, ga5 {
         return adapter.toJson(RecordingSessionsResponseDto(dtos))
     }
 
-    suspend fun getIntervalCaptureStatusJson(): String {
-        val status = sq.O(wu0.H, ns(this, null, 3.toByte())) as o32
-        @Suppress("UNCHECKED_CAST")
-        return ((second as ps4).value as JsonAdapter<Any>).toJson(IntervalCaptureStatusDto(status.a, status.b))
-    }
+    // getIntervalCaptureStatusJson stands in CaptureSession2.kt.
 
     fun dispatchCancel(pointerEvent: fg3) {
         if (second == rg3.Dispatching) {

@@ -2,26 +2,26 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.zenrevan.lenscast.capture.IntervalCaptureWorker;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
 import com.zenrevan.lenscast.companion.client.dto.IntervalCaptureStartRequest;
 import com.zenrevan.lenscast.companion.client.dto.RecordingStartRequest;
-import com.zenrevan.lenscast.streaming.model.IntervalCaptureStatusDto;
 import com.zenrevan.lenscast.streaming.model.RecordingStatusDto;
 
 import fi.iki.elonen.NanoHTTPD;
 
 import java.io.IOException;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Recording and interval capture over the web API, on the app's RecordingController and
@@ -35,6 +35,8 @@ import java.util.Map;
 public final class RecordingApi implements ApiRoutes {
     public final Context context;
     public final RecordingController recorder;
+    /** The interval capture's status (CaptureSession's getIntervalCaptureStatusJson). */
+    public final CaptureSession2 interval;
     private volatile long startedAtMs;
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(task -> {
         Thread thread = new Thread(task, "RecordingSchedule");
@@ -47,6 +49,7 @@ public final class RecordingApi implements ApiRoutes {
     public RecordingApi(Context context, RecordingController recorder) {
         this.context = context;
         this.recorder = recorder;
+        this.interval = new CaptureSession2(context);
     }
 
     @Override
@@ -55,7 +58,8 @@ public final class RecordingApi implements ApiRoutes {
         router.add(HttpMethod.POST, "/api/recording/start", (session, params, body) -> start(body));
         router.add(HttpMethod.POST, "/api/recording/stop", (session, params, body) -> stop());
         router.add(HttpMethod.DELETE, "/api/recording/schedule", (session, params, body) -> cancelSchedule());
-        router.add(HttpMethod.GET, "/api/interval", (session, params, body) -> ApiRouter.json(IntervalCaptureStatusDto.class, intervalStatus()));
+        router.add(HttpMethod.GET, "/api/interval", (session, params, body) -> ApiRouter.json(NanoHTTPD.Response.Status.OK,
+                (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> interval.getIntervalCaptureStatusJson(done))));
         router.add(HttpMethod.POST, "/api/interval/start", (session, params, body) -> startInterval(body));
         router.add(HttpMethod.POST, "/api/interval/stop", (session, params, body) -> {
             WorkManager.getInstance(context).cancelUniqueWork(IntervalCaptureWorker.WORK_NAME);
@@ -139,18 +143,6 @@ public final class RecordingApi implements ApiRoutes {
         recorder.stopRecording();
         startedAtMs = 0;
         return ok();
-    }
-
-    /** Running while the unique interval work has a run queued or running; the count is its runs that took their photo. */
-    public final IntervalCaptureStatusDto intervalStatus() throws Exception {
-        List<WorkInfo> infos = WorkManager.getInstance(context).getWorkInfosForUniqueWork(IntervalCaptureWorker.WORK_NAME).get();
-        boolean running = false;
-        int taken = 0;
-        for (WorkInfo info : infos) {
-            running |= !info.getState().isFinished();
-            taken += info.getState() == WorkInfo.State.SUCCEEDED ? 1 : 0;
-        }
-        return new IntervalCaptureStatusDto(running, taken);
     }
 
     public final NanoHTTPD.Response startInterval(String body) throws IOException {
