@@ -10,8 +10,6 @@ import com.zenrevan.lenscast.streaming.model.VapidPublicKeyDto;
 import fi.iki.elonen.NanoHTTPD;
 
 import java.io.IOException;
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.security.interfaces.ECPublicKey;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,11 +18,11 @@ import java.util.Map;
 
 import unnamed.ApiRouter;
 import unnamed.ApiRoutes;
-import unnamed.Base64Codec;
 import unnamed.HttpMethod;
 import unnamed.KeyStore;
 import unnamed.MoshiHolder;
 import unnamed.OpenTarget;
+import unnamed.PushKeys;
 import unnamed.PushSubscriptionStore;
 import unnamed.automation.MiscUtils;
 import unnamed.automation.PreferenceCodec;
@@ -36,8 +34,6 @@ import unnamed.automation.PreferenceCodec;
  * WebPushSender sends to, as kind "browser".
  */
 public final class PushWebHandler implements ApiRoutes {
-    static final String BASE64URL = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_";
-
     public final PushSubscriptionStore store;
     public final KeyStore keys;
 
@@ -67,8 +63,8 @@ public final class PushWebHandler implements ApiRoutes {
 
     /**
      * Stores the browser's subscription (replacing an earlier one with the same endpoint). The
-     * endpoint must be an https URL, p256dh an uncompressed P-256 point and auth 16 bytes, the key
-     * material WebPushSender encrypts to.
+     * endpoint and the key material WebPushSender encrypts to pass the first commit's check
+     * (PushKeys.isValid, as the UnifiedPush register).
      */
     public final NanoHTTPD.Response subscribe(String body) throws IOException {
         JsonAdapter<PushWebHandler$SubscribeRequest> adapter = MoshiHolder.moshi.adapter(PushWebHandler$SubscribeRequest.class);
@@ -77,9 +73,7 @@ public final class PushWebHandler implements ApiRoutes {
             throw new IllegalArgumentException("endpoint, p256dh and auth are required");
         }
         String endpoint = request.endpoint.trim();
-        byte[] p256dh = Base64Codec.decode(request.p256dh.trim(), BASE64URL);
-        byte[] auth = Base64Codec.decode(request.auth.trim(), BASE64URL);
-        if (!isHttps(endpoint) || p256dh == null || p256dh.length != 65 || p256dh[0] != 4 || auth == null || auth.length != 16) {
+        if (!PushKeys.isValid(endpoint, request.p256dh.trim(), request.auth.trim())) {
             throw new IllegalArgumentException("Invalid endpoint or key material");
         }
         synchronized (store) {
@@ -124,14 +118,5 @@ public final class PushWebHandler implements ApiRoutes {
             store.save(kept);
         }
         return ApiRouter.json(SuccessResponse.class, new SuccessResponse(true, null));
-    }
-
-    private static boolean isHttps(String endpoint) {
-        try {
-            URI uri = new URI(endpoint);
-            return "https".equalsIgnoreCase(uri.getScheme()) && uri.getHost() != null;
-        } catch (URISyntaxException e) {
-            return false;
-        }
     }
 }
