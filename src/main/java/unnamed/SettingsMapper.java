@@ -158,38 +158,9 @@ public final class SettingsMapper implements il2 {
                return trimmed;
             }
          }
-         case 11: {
-            e84 preferences = (e84) input;
-            preferences.getClass();
-            String json = (String) preferences.c(CoroutineBuilders.webUiLayoutKey);
-            // The default layout is built first so it can be returned on null, empty or failed
-            // input.
-            Object layout = new WebUiLayoutDto(1, 0L, "default", new WebUiColumnDto(320, "default", false), LayoutDefaults.defaultSections(), s22.i);
-            if (json != null && json.length() != 0) {
-               Object outcome;
-               try {
-                  WebUiLayoutDto dto = (WebUiLayoutDto) ((JsonAdapter) Defaults.webUiLayoutAdapter.getValue()).fromJson(json);
-                  if (dto == null) {
-                     return layout;
-                  }
-
-                  outcome = SettingsHelpers.sanitizeLayout(dto);
-               } catch (Throwable throwable) {
-                  // Any Throwable, including errors from sanitizeLayout, is wrapped so the default
-                  // layout survives.
-                  outcome = new ei5(throwable);
-               }
-
-               // Keep the default layout when parsing failed
-               if (!(outcome instanceof ei5)) {
-                  layout = outcome;
-               }
-
-               layout = (WebUiLayoutDto) layout;
-            }
-
-            return layout;
-         }
+         case 11:
+            // The stored web UI layout's read stands in UiLayoutPreferences.
+            throw new IllegalStateException("SettingsMapper kind 11 is UiLayoutPreferences.read");
          case 12:
             // The auth settings' read stands in StreamAuthPreferences.
             throw new IllegalStateException("SettingsMapper kind 12 is StreamAuthPreferences.read");

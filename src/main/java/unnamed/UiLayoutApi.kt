@@ -19,17 +19,8 @@ class UiLayoutApi(@JvmField val settings: SettingsStore) : ApiRoutes {
         router.add(HttpMethod.PUT, PATH) { _, _, body -> update(body) }
     }
 
-    fun layout(): WebUiLayoutDto {
-        val json = settings.get(LAYOUT)
-        if (json.isEmpty()) return WebUiLayoutDto()
-        return try {
-            adapter.fromJson(json)?.let { normalize(it) } ?: WebUiLayoutDto()
-        } catch (e: JsonDataException) {
-            WebUiLayoutDto()
-        } catch (e: IOException) {
-            WebUiLayoutDto()
-        }
-    }
+    /** The stored layout, sanitized, or the default one (UiLayoutPreferences: SettingsMapper's kind 11). */
+    fun layout(): WebUiLayoutDto = UiLayoutPreferences.read(settings.preferences) as WebUiLayoutDto
 
     fun update(body: String?): NanoHTTPD.Response {
         val request = try {
@@ -47,7 +38,7 @@ class UiLayoutApi(@JvmField val settings: SettingsStore) : ApiRoutes {
     companion object {
         const val PATH = "/api/ui/layout"
 
-        /** The layout as JSON; empty while none is stored. */
-        @JvmField val LAYOUT = SettingsStore.stringSetting("web_ui_layout", "")
+        /** The layout as JSON; empty while none is stored (UiLayoutPreferences.LAYOUT_KEY). */
+        @JvmField val LAYOUT = SettingsStore.stringSetting(UiLayoutPreferences.LAYOUT_KEY.name, "")
     }
 }

@@ -41,6 +41,18 @@ public class UiLayoutApiTest {
         JSONObject stored = new JSONObject(app.settingsStore().get(UiLayoutApi.LAYOUT));
         assertEquals("night", stored.getString("activePresetId"));
         assertEquals(after.toString(), new JSONObject(call(port, "GET", null)).toString());
+
+        // A stored layout is sanitized as it is read; one that can't be read gives the default.
+        store(app, "{\"column\": {\"widthPx\": 100}}");
+        JSONObject read = new JSONObject(call(port, "GET", null));
+        assertEquals(260, read.getJSONObject("column").getInt("widthPx"));
+        store(app, "{\"presets\": 5}");
+        assertEquals(before.toString(), new JSONObject(call(port, "GET", null)).toString());
+    }
+
+    private static void store(MainApplication app, String json) throws InterruptedException {
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> app.settingsStore().set(UiLayoutApi.LAYOUT, json, done));
     }
 
     /** The body of /api/ui/layout, or the status code when it is refused. */
