@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
  * (HeartbeatController, ResumeController) or as a `suspend (CoroutineScope) -> Any?` block (the
  * camera restart watcher); both run the same task.
  * - 2: heartbeat health probe -> [HealthRead] (healthy, serverOnlyMode).
- * - 3: restarts the camera after its settings changed.
+ * - 3: restarts the streaming session's camera after its settings changed; a camera the camera
+ *   screen opened takes the changed settings as it is.
  * - 4: in-process soft restart: hard recovery of the streaming session.
  * - 5: whether streams resume on boot (setting resume_streams_on_boot) -> Boolean.
  * - 6 / 7: whether the web / RTSP stream was running before the relaunch (state journal) -> Boolean.
@@ -39,8 +40,12 @@ class AppStartupTask(
 
             3 -> {
                 val session = application.cameraSession()
-                // Camera binding belongs to the main thread.
-                withContext(Dispatchers.Main) { session.reinitialize() }
+                // Camera binding belongs to the main thread. The camera the camera screen opened
+                // takes the settings as the view model's apply gives them (its zoom and torch stay).
+                withContext(Dispatchers.Main) {
+                    if (session.isEnabled()) session.reinitialize()
+                    else application.cameraProvider().applySettings(application.cameraUiState().shutterState.value)
+                }
                 Log.d("MainApplication", "Camera restarted for changed camera settings")
                 Unit
             }

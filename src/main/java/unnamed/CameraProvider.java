@@ -60,8 +60,18 @@ public final class CameraProvider {
      * then the whole camera group (white balance, focus, HDR, frame rate, scene, night vision...).
      */
     public static void applyCameraSettings(Context context, TestPatternCamera device) {
-        java.util.Map settings = ((com.zenrevan.lenscast.MainApplication) context.getApplicationContext()).cameraUiState()
-                .shutterState.getValue();
+        applyCameraSettings(device, ((com.zenrevan.lenscast.MainApplication) context.getApplicationContext()).cameraUiState()
+                .shutterState.getValue());
+    }
+
+    /** Gives the open camera the camera settings (stored key to value); with none open, nothing changes. */
+    public final synchronized void applySettings(java.util.Map settings) {
+        if (this.camera != null) {
+            applyCameraSettings(this.camera, settings);
+        }
+    }
+
+    private static void applyCameraSettings(TestPatternCamera device, java.util.Map settings) {
         Object stored = settings.get("exposure_compensation");
         int index = stored instanceof Integer ? (Integer) stored : 0;
         device.setExposureCompensationIndex(Math.max(TestPatternCamera.MIN_EXPOSURE_INDEX,

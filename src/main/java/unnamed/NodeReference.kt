@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import coil3.ImageLoader
+import com.zenrevan.lenscast.MainApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.drop
  * - (context, 11): coil3's ImageLoader.Builder. [components] and the extras in [slot] (a
  *   [RegistryMap]) are handed to the real builder by [build].
  * - (restart, watched, cameraSession, scope): the camera restart watcher. [watch] runs [restart]
- *   each time the watched camera settings change while the camera session is enabled; [slot]
+ *   each time the watched camera settings change while a camera is open; [slot]
  *   holds the job running [watch].
  */
 class NodeReference {
@@ -58,15 +59,17 @@ class NodeReference {
 
     /**
      * Collects the watched settings; the first value is the one the camera started with, so only
-     * later changes restart it, and only while the camera session is enabled.
+     * later changes restart it, and only while a camera is open.
      */
     suspend fun watch() {
         val source = watched ?: throw IllegalStateException("Not a restart watcher")
         val session = cameraSession!!
         @Suppress("UNCHECKED_CAST")
         val task = restart as suspend (CoroutineScope) -> Any?
+        val cameras = (session.context.applicationContext as MainApplication).cameraProvider()
         source.distinctUntilChanged().drop(1).collect {
-            if (session.isEnabled()) {
+            // The streaming session's camera, or the one the camera screen opened (which the web and RTSP streams read).
+            if (session.isEnabled() || cameras.openState.value == true) {
                 task(scope!!)
             }
         }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import standin.TestPatternCamera
+import unnamed.CameraActionCoroutine
 import unnamed.CameraControlApi
 import unnamed.CameraError
 import unnamed.CameraLoading
@@ -56,7 +57,7 @@ import unnamed.CameraSettings
  */
 class CameraViewModel(private val app: MainApplication) : ViewModel() {
     private val context: Context = app
-    private val cameras = app.cameraProvider()
+    @JvmField val cameras = app.cameraProvider()
     private val manager = app.streamingManager()
     private val recorder = app.getClockHolder()
     private val controls = CameraControlApi(cameras, app.getCameraService())
@@ -78,6 +79,8 @@ class CameraViewModel(private val app: MainApplication) : ViewModel() {
     @JvmField val selectedLensIndex: StateFlow<Int> = _selectedLensIndex
     private val _settings = MutableStateFlow(CameraSettings(0, null, null, null, null, null, null, 1.0F, 30, null, null, false, null, null, 0, false, 0x1FFFF))
     @JvmField val settings: StateFlow<CameraSettings> = _settings
+    /** The stored camera settings (stored key to value), which the bound camera takes. */
+    @JvmField val cameraSettings: StateFlow<Map<String, Any?>> = app.cameraUiState().shutterState
     private val _previewVisible = MutableStateFlow(true)
     @JvmField val isPreviewVisible: StateFlow<Boolean> = _previewVisible
     private val _qualityStats = MutableStateFlow(QualityStats(false, QualityLevel.GOOD, 0, 0, 0, 0, 0))
@@ -190,9 +193,13 @@ class CameraViewModel(private val app: MainApplication) : ViewModel() {
     /** The application context, for the screen's intents. */
     fun context(): Context = context
 
-    /** The preview is bound while the screen shows it; the camera stays with the app afterwards. */
+    /**
+     * The preview is bound while the screen shows it, and the camera takes the stored settings
+     * (changed meanwhile on the settings screen); the camera stays with the app afterwards.
+     */
     fun bindPreview(view: Any?, owner: LifecycleOwner?) {
         if (cameras.camera == null && cameraGranted()) openCamera()
+        viewModelScope.launch { CameraActionCoroutine(this@CameraViewModel, 7)() }
     }
 
     fun toggleWebStream() = toggle(StreamTarget.WEB, _streamingStatus.value.isWebStreaming)

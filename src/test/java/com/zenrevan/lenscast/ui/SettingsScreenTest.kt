@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.AndroidKeyStoreProvider
+import standin.TestPatternCamera
 import unnamed.AspectRatio
 import unnamed.GridOverlay
 import unnamed.RtspHolder
@@ -36,7 +37,7 @@ import unnamed.web.PreferenceCodec
  * settings store, and through it the RTSP server, which is enabled and takes the port. Its security section shows the stored web
  * login and writes the password and the API token as the web server checks them. Its streaming
  * section writes the JPEG quality, its audio section echo cancellation; its camera section shows the stored camera settings and writes a
- * change, its stabilization row the same, its scene row the stored scene; its viewfinder rows show the stored
+ * change, which the open camera takes, its stabilization row the same, its scene row the stored scene; its viewfinder rows show the stored
  * grid and write an aid; its photo section the stored quality, and a ratio and RAW picked there; its backup rows the same.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,8 +119,10 @@ class SettingsScreenTest {
         // The frame rate's slider follows its label.
         val rows = frameRate.parent!!.children
         rows[rows.indexOfFirst { it.id == frameRate.id } + 1].config[SemanticsActions.SetProgress].action!!.invoke(30f)
-        awaitTrue { store.get(SettingsWireTable.FRAME_RATE) == 30 }
+        awaitTrue { store.get(SettingsWireTable.FRAME_RATE) == 30 && TestPatternCamera.current()?.controls?.get("frame_rate") == 30 }
         assertEquals(30, store.get(SettingsWireTable.FRAME_RATE))
+        // The camera the camera screen opened takes it.
+        assertEquals(30, TestPatternCamera.current().controls["frame_rate"])
     }
 
     @Test

@@ -9,6 +9,9 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -19,6 +22,8 @@ import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +41,8 @@ import unnamed.web.PreferenceCodec;
 
 /**
  * The settings through the running app's web API: a camera, a stream and a backup setting come
- * back in GET and the export and reach the camera, the MJPEG encoder and the backup worker; a bad
+ * back in GET and the export and reach the camera (its next snapshot and MJPEG frame, with and
+ * without RTSP running), the MJPEG encoder and the backup worker; a bad
  * value is refused; turning on the web login and the API token shuts out calls without them, and
  * the RTSP server asks for the same login.
  */
@@ -47,28 +53,38 @@ public class SettingsApiTest {
 
     @Test
     public void cameraAndStreamSettingsComeBackAndReachTheCameraAndEncoder() throws Exception {
+        // The camera is the one the app's camera screen opened.
         WebApp web = new WebApp(null);
-        web.app.cameraSession().prepare();
-        web.app.cameraSession().bind();
-        String put = "{\"camera\":{\"whiteBalance\":\"CLOUDY\",\"nightVisionMode\":\"ON\"},\"streaming\":{\"jpegQuality\":30}}";
+        String put = "{\"camera\":{\"whiteBalance\":\"CLOUDY\"},\"streaming\":{\"jpegQuality\":30}}";
         assertEquals(200, web.first(() -> send(web.port, "PUT", "/api/settings", null, put))[0]);
 
         for (String path : new String[]{"/api/settings", "/api/settings/export"}) {
             String body = (String) send(web.port, "GET", path, null, null)[1];
             assertTrue(body, body.contains("\"whiteBalance\":\"CLOUDY\"") && body.contains("\"jpegQuality\":30"));
         }
-        // The camera restarts for the changed settings and takes them: night vision greys the picture.
-        assertTrue(await(() -> "CLOUDY".equals(TestPatternCamera.current().controls.get("white_balance"))));
-        int pixel = TestPatternCamera.current().nextFrame()[640 * 240 + 200];
-        assertEquals(pixel & 0xFF, (pixel >> 16) & 0xFF);
+        // The open camera takes the changed white balance: cloudy light tints the white bar 255,255,229.
+        assertTrue(await(() -> whiteBar(web.port, "/snapshot")[2] < 240));
+        assertTrue(await(() -> whiteBar(web.port, "/stream")[2] < 240));
         MjpegEncoder encoder = web.manager.videoEncoder;
         encoder.encode(new FrameData(new byte[64 * 48 * 3 / 2], 64, 48, 0, 0L));
         assertEquals(30, ((MjpegEncoder.Stats) encoder.stats.getValue()).quality);
 
+        // The same while RTSP runs: indoor light tints it 204,255,255.
+        web.manager.rtspServer.port = WebApp.freePort();
+        web.manager.setRtspEnabled(true);
+        assertTrue(web.manager.startRtsp());
+        try {
+            assertEquals(200, send(web.port, "PUT", "/api/settings", null, "{\"camera\":{\"whiteBalance\":\"INDOOR\"}}")[0]);
+            assertTrue(await(() -> whiteBar(web.port, "/snapshot")[0] < 230));
+            assertTrue(await(() -> whiteBar(web.port, "/stream")[0] < 230));
+        } finally {
+            web.manager.stopRtsp();
+        }
+
         assertEquals(400, send(web.port, "PUT", "/api/settings", null, "{\"camera\":{\"whiteBalance\":\"PURPLE\"}}")[0]);
         assertEquals(400, send(web.port, "PUT", "/api/settings", null, "{\"streaming\":{\"jpegQuality\":5}}")[0]);
         assertEquals(400, send(web.port, "PUT", "/api/settings", null, "{\"streaming\":{\"backupEnabled\":\"yes\"}}")[0]);
-        assertTrue(((String) send(web.port, "GET", "/api/settings", null, null)[1]).contains("\"whiteBalance\":\"CLOUDY\""));
+        assertTrue(((String) send(web.port, "GET", "/api/settings", null, null)[1]).contains("\"whiteBalance\":\"INDOOR\""));
     }
 
     @Test
@@ -181,6 +197,28 @@ public class SettingsApiTest {
             in.readNBytes(Integer.parseInt(length));
         }
         return answer.toString();
+    }
+
+    /** {red, green, blue} at the white bar's middle in the first JPEG of path (a snapshot, or the MJPEG stream's first frame). */
+    private static int[] whiteBar(int port, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        int start = -1;
+        try (InputStream in = c.getInputStream()) {
+            for (int previous = 0, b; (b = in.read()) >= 0; previous = b) {
+                seen.write(b);
+                if (start < 0 && previous == 0xFF && b == 0xD8) {
+                    start = seen.size() - 2;
+                } else if (start >= 0 && previous == 0xFF && b == 0xD9) {
+                    break;
+                }
+            }
+        } finally {
+            c.disconnect();
+        }
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(seen.toByteArray(), start, seen.size() - start));
+        int p = image.getRGB(image.getWidth() / 16, image.getHeight() / 2);
+        return new int[]{(p >> 16) & 0xFF, (p >> 8) & 0xFF, p & 0xFF};
     }
 
     private interface Check {
