@@ -1,11 +1,10 @@
 package unnamed
 
 import com.zenrevan.lenscast.capture.DetectionEvent
-import com.zenrevan.lenscast.core.DetectionAlert
 import com.zenrevan.lenscast.streaming.model.DailyCountDto
 import com.zenrevan.lenscast.streaming.model.DetectionStatsResponseDto
-import com.zenrevan.lenscast.streaming.model.DetectionTestResponseDto
 import com.zenrevan.lenscast.streaming.model.LabeledCountDto
+import fi.iki.elonen.NanoHTTPD
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -13,21 +12,23 @@ import kotlinx.coroutines.runBlocking
 /**
  * The detection routes beside the event list (WebApiStack.detectionTest): GET /api/detection/stats
  * counts the stored events by type (last 24 h, last 7 days, all time), per day for the last 7 days
- * and by zone and label; POST /api/detection/test sends a TEST alert through each alert channel
- * of the coordinator (webhook, MQTT, push, the local notification when it is on) and names the
- * channels that took it.
+ * and by zone and label; POST /api/detection/test answers with the first commit's test alert
+ * (StateHolder2.sendTestAlert).
  */
 class DetectionApi(
     @JvmField val store: DetectionEventStore,
     /** Gives the app's DetectionCoordinator2 (null while there is none). */
     @JvmField val coordinator: ValueSource
 ) : ApiRoutes {
+    /** The first commit's test alert (StateHolder2), over the same coordinator. */
+    private val testAlert = StateHolder2(coordinator)
+
     override fun register(router: ApiRouter) {
         router.add(HttpMethod.GET, "/api/detection/stats") { _, _, _ ->
             ApiRouter.json(DetectionStatsResponseDto::class.java, stats(System.currentTimeMillis()))
         }
         router.add(HttpMethod.POST, "/api/detection/test") { _, _, _ ->
-            ApiRouter.json(DetectionTestResponseDto::class.java, sendTestAlert())
+            ApiRouter.json(NanoHTTPD.Response.Status.OK, runBlocking { testAlert.sendTestAlert() } as String)
         }
     }
 
@@ -50,37 +51,6 @@ class DetectionApi(
             top(events.flatMap { (it.zones ?: emptyList<Any?>()) as List<*> }),
             top(events.flatMap { (it.labels ?: emptyList<Any?>()) as List<*> })
         )
-    }
-
-    fun sendTestAlert(): DetectionTestResponseDto {
-        val hub = coordinator.get() as DetectionCoordinator2? ?: return DetectionTestResponseDto(false, emptyList())
-        val channels = ArrayList<String>()
-        val snapshot = runCatching {
-            (hub.snapshotSource.get() as SnapshotSource?)?.latestFrame()?.let { DetectionCoordinator2.encodeSnapshot(it) }
-        }.getOrNull()
-        val alert = DetectionAlert(
-            DetectionKind.TEST, 0.0, emptyList(), emptyList(), hub.cameraIndex.get() as Int?, snapshot,
-            (hub.clock.get() as Number).toLong()
-        )
-        if (hub.webhookSender.send(alert, UrlList.parse(hub.settings.webhookUrls.state.value as String))) {
-            channels.add("webhook")
-        }
-        val mqtt = hub.mqttPublisher.get() as MqttAlertPublisher?
-        if (mqtt != null && mqtt.publishAlert(alert)) {
-            channels.add("mqtt")
-        }
-        val push = hub.pushNotifier.get() as WebPushSender?
-        if (push != null && push.enqueueAlert(alert, null, false)) {
-            channels.add("push")
-        }
-        if (hub.settings.notificationsEnabled.state.value as Boolean) {
-            val notifier = hub.localNotifier.get() as LocalNotifier?
-            if (notifier != null && notifier.show(DetectionKind.TEST, emptyList(), snapshot)) {
-                channels.add("notify")
-            }
-        }
-        runBlocking { hub.awaitDeliveries(channels) }
-        return DetectionTestResponseDto(true, channels)
     }
 
     companion object {

@@ -358,39 +358,6 @@ public final class ObjectHandler implements ValueFunction {
                     ScopeUtils.cancelScope(worker.scope, null);
                     return UnitValue.INSTANCE;
                 }
-                case 26: {
-                    StatusServer server = (StatusServer) this.target;
-                    EventStream stream = (EventStream) obj;
-                    EventChannel channel = CommonUtils.createChannel(Integer.MAX_VALUE, 6, null);
-                    Tasks.runTask(new StreamTask(server, stream, channel, null, (byte) 6));
-                    return UnitValue.INSTANCE;
-                }
-                case 27: {
-                    StatusServer server = (StatusServer) this.target;
-                    EventStream stream = (EventStream) obj;
-                    // Push a status event about once a second for at most 30 minutes.
-                    while (stream.isOpen() && System.currentTimeMillis() - stream.openedAt < 1800000L) {
-                        String status = null;
-                        // A failed status query is swallowed. That round sends nothing and the
-                        // loop goes on.
-                        try {
-                            StatusTask task = new StatusTask(server, null, (byte) 1);
-                            status = (String) Tasks.runOn(TaskDispatchers.IO, task);
-                        } catch (Exception e) {}
-                        if (status != null) {
-                            // Uses the server-sent events text format; the blank line ends the
-                            // event.
-                            stream.send(StringUtils.concat("event: status\ndata: ", status, "\n\n"), 1000L);
-                        }
-                        // Waits out the rest of the second in 100 ms slices, so a closed stream
-                        // ends the loop within about 100 ms, not a full second.
-                        long until = System.currentTimeMillis() + 1000L;
-                        while (stream.isOpen() && System.currentTimeMillis() < until) {
-                            Thread.sleep(100L);
-                        }
-                    }
-                    return UnitValue.INSTANCE;
-                }
                 case 28: {
                     PairCallback callback = (PairCallback) this.target;
                     ValueConverter converter = Converters.defaultConverter;

@@ -6,14 +6,10 @@ import android.net.Uri
 import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableString
-import android.util.Log
 import android.util.SparseIntArray
 import android.widget.Toast
 
 import com.zenrevan.lenscast.companion.client.dto.RemoteDetectionEvent
-import com.zenrevan.lenscast.core.DetectionAlert
-import com.zenrevan.lenscast.streaming.model.DetectionTestResponseDto
-import com.squareup.moshi.JsonAdapter
 
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -108,13 +104,6 @@ open class StateHolder :
     this.kind = kind
     spannable = first
     spanState = second
-  }
-
-  constructor(provider: ValueProvider) {
-    kind = 2
-    spannable = provider
-    val initializer = LazyInitializers(18.toByte())
-    spanState = SynchronizedLazy(initializer)
   }
 
   constructor(kind: Byte, flag: Boolean) {
@@ -287,52 +276,6 @@ open class StateHolder :
     val job: CancellableJob? = spannable as LaunchedJob?
     job?.cancel(null)
     spanState = AnimState(VectorConverters.FLOAT, 0.0f, null, 60)
-  }
-
-  suspend fun sendTestAlert(): Any? {
-    val adapterLazy = spanState as SynchronizedLazy
-    val coordinator = (spannable as ValueProvider).get() as DetectionCoordinator?
-    if (coordinator != null) {
-      val settings = coordinator.settings
-      val channels = ArrayList<String>()
-      val type = DetectionType.TEST
-      val timestamp = (coordinator.timestampProvider.get() as Number).toLong()
-      val count = coordinator.countProvider.get() as Int?
-      val snapshot = runCatching {
-        val frameSource = coordinator.frameProvider.get() as FrameSource?
-        DetectionCoordinator.encodeSnapshot(frameSource?.latestFrame())
-      }.getOrNull() as String?
-      val alert = DetectionAlert(
-          type, 0.0, objectCount = count, snapshot = snapshot, timestampMs = timestamp)
-      // channels lists only the routes that reported success. The response gives that list.
-      val webhookDispatcher = coordinator.webhookDispatcher
-      if (webhookDispatcher.dispatch(
-          alert, ListUtils.listOfOne(settings.webhookUrl.state.value as String))) {
-        channels.add(AlertChannel.WEBHOOK.key())
-      }
-      val mqtt = coordinator.mqttProvider.get() as MqttPublisher?
-      if (mqtt != null && mqtt.publish(alert)) {
-        channels.add(AlertChannel.MQTT.key())
-      }
-      val push = coordinator.pushProvider.get() as PushSender?
-      if (push != null && push.send(alert, null, false)) {
-        channels.add(AlertChannel.PUSH.key())
-      }
-      // Local notification is the only route gated by a setting.
-      if (settings.notificationsEnabled.state.value as Boolean) {
-        val notifier = coordinator.notifierProvider.get() as LocalNotifier?
-        if (notifier != null &&
-            notifier.notify(DetectionType.TEST, EmptyItemList.INSTANCE, alert.snapshot)) {
-          channels.add(AlertChannel.NOTIFY.key())
-        }
-      }
-      Log.d("DetectionCoordinator", "Test alert dispatched: " + channels)
-      return (adapterLazy.value as JsonAdapter<DetectionTestResponseDto>)
-          .e(DetectionTestResponseDto(channels = channels))
-    }
-    // Without a coordinator the response reports failure and names no channels.
-    return (adapterLazy.value as JsonAdapter<DetectionTestResponseDto>)
-        .e(DetectionTestResponseDto(false))
   }
 
   /** Counts black/white transitions on the line between two points. */

@@ -4,10 +4,8 @@ import kotlin.coroutines.Continuation as CoroutineContinuation
 
 import android.view.View
 import com.zenrevan.lenscast.R
-import com.zenrevan.lenscast.capture.DetectionEvent
 import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.companion.ui.DevicesViewModel
-import com.squareup.moshi.JsonAdapter
 import java.io.File
 
 // Several coroutine bodies share this class: caseId selects the body that runs,
@@ -117,13 +115,6 @@ class SuspendTaskContinuation : SuspendLambdaBase, TwoArgFunction {
                 firstArg as PointerScope?, secondArg as PressInteractions?, thirdArg as ClickableState?,
                 fourthArg as MutableStateRef?, fifthArg as MutableStateRef?, completion, 8
             )
-            9 -> {
-                val task = SuspendTaskContinuation(
-                    thirdArg as DetectionEventHub?, fourthArg as SseConnection?, fifthArg as EventChannel?, completion, 9
-                )
-                task.firstArg = value
-                return task
-            }
             10 -> {
                 val task = SuspendTaskContinuation(
                     secondArg as PointerScope?, thirdArg as PositionedGestureCallback?,
@@ -485,101 +476,6 @@ class SuspendTaskContinuation : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
-            }
-            9 -> {
-                val channel = fifthArg as EventChannel?
-                val connection = fourthArg as SseConnection
-                val hub = thirdArg as DetectionEventHub
-                val service = hub.feed as DetectionStreamService
-                val scope = firstArg as CoroutineScopeLike?
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
-                val job: JobHandle
-                var next: Any? = null
-                var finished = false
-                if (resumed) {
-                    job = secondArg as LaunchedJob
-                    try {
-                        ResultChecks.throwOnFailure(result)
-                        next = result
-                    } catch (e: Throwable) {
-                        job.cancel(null)
-                        throw e
-                    }
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    // The forwarding job starts before the recent events are replayed. It is
-                    // cancelled on every exit: normal end, failure and each caught error.
-                    job = CoroutineBuilders.launch(scope, null, null, ChannelForwardTask(hub, channel, null, 8), 3)
-                    try {
-                        for (event in CollectionUtils.toList(
-                            DetectionEventStore.recentEvents(service.eventStore as DetectionEventStore, 50, 2)
-                        ) as List<DetectionEvent>) {
-                            // Each event is framed as one server-sent event: a "data:" line
-                            // holding the JSON, ended by a blank line.
-                            connection.send(
-                                1000L,
-                                "data: " + (service.adapterLazy.value as JsonAdapter<Any?>).toJson(DetectionStreamService.toPayload(event)) + "\n\n"
-                            )
-                        }
-                        // The stream ends when the client disconnects or after 30 minutes.
-                        if (!connection.isOpen() || System.currentTimeMillis() - connection.connectedAt >= 1800000L) {
-                            finished = true
-                        } else {
-                            // firstArg is cleared and the job is kept in secondArg so the resumed
-                            // branch can cancel it.
-                            firstArg = null
-                            secondArg = job
-                            resumed = true
-                            // awaitNext waits at most 15000 ms, which is 15 s. A null result means
-                            // nothing arrived in time, and the loop sends a ping instead.
-                            next = hub.awaitNext(15000L, channel, this)
-                            if (next === suspended) {
-                                return suspended
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        job.cancel(null)
-                        throw e
-                    }
-                }
-                // finished is true only when the connection closed or hit the time limit during
-                // the replay, in which case no live events are awaited.
-                if (!finished) {
-                    try {
-                        while (true) {
-                            val event = next as DetectionEvent?
-                            if (!connection.isOpen()) {
-                                break
-                            }
-                            // No event within the wait time: send a keep-alive comment.
-                            if (event != null) {
-                                connection.send(
-                                    1000L,
-                                    "data: " + (service.adapterLazy.value as JsonAdapter<Any?>).toJson(DetectionStreamService.toPayload(event)) + "\n\n"
-                                )
-                            } else {
-                                connection.send(1000L, ": ping\n\n")
-                            }
-                            if (!connection.isOpen() || System.currentTimeMillis() - connection.connectedAt >= 1800000L) {
-                                break
-                            }
-                            firstArg = null
-                            secondArg = job
-                            resumed = true
-                            next = hub.awaitNext(15000L, channel, this)
-                            if (next === suspended) {
-                                return suspended
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        job.cancel(null)
-                        throw e
-                    }
-                }
-                // Reached both after the replay and after the loop breaks, so the forwarder never
-                // outlives the stream.
-                job.cancel(null)
                 return UnitValue.INSTANCE
             }
             10 -> {

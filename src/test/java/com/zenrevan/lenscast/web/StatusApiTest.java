@@ -36,10 +36,11 @@ public class StatusApiTest {
         assertEquals("active", status.getString("camera"));
         assertEquals("back", status.getString("lensId"));
 
-        // /api/events opens with the same status as its first server-sent event.
+        // /api/events opens with the same status as its first server-sent event, a "status" event.
         HttpURLConnection events = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/events").openConnection();
         assertEquals("text/event-stream", events.getContentType());
         try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(events.getInputStream(), StandardCharsets.UTF_8))) {
+            assertEquals("event: status", in.readLine());
             String line = in.readLine();
             assertTrue(line, line.startsWith("data: ") && new JSONObject(line.substring(6)).getJSONObject("streaming").getBoolean("webStreamingActive"));
         }

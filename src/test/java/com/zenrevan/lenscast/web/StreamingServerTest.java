@@ -197,17 +197,22 @@ public class StreamingServerTest {
         assertTrue(list[1], list[1].contains("\"id\":\"e2\"") && !list[1].contains("\"e1\"")
                 && list[1].contains("\"url\":\"/api/media/7\"") && list[1].contains("\"total\":2"));
 
-        // The event stream sends each event added while it is open.
+        // The event stream replays the recent events (newest first), then sends each event added
+        // while it is open.
         HttpURLConnection stream = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/detection/events/stream").openConnection();
         stream.setRequestProperty("Authorization", "Bearer api-token-1");
         assertEquals("text/event-stream", stream.getContentType());
-        events.add(new DetectionEvent("e3", "sound", "camera", 3000L, null, List.of(), List.of(), List.of(), null, null));
         try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(stream.getInputStream(), StandardCharsets.UTF_8))) {
-            String line = in.readLine();
-            while (line != null && !line.startsWith("data: ")) {
-                line = in.readLine();
+            assertTrue(in.readLine().contains("\"id\":\"e2\""));
+            assertEquals("", in.readLine());
+            assertTrue(in.readLine().contains("\"id\":\"e1\""));
+            for (int i = 0; i < 500 && events.handle.flow.getSubscriptionCount().getValue() == 0; i++) {
+                Thread.sleep(10);
             }
-            assertTrue(line, line.contains("\"id\":\"e3\""));
+            events.add(new DetectionEvent("e3", "sound", "camera", 3000L, null, List.of(), List.of(), List.of(), null, null));
+            assertEquals("", in.readLine());
+            String line = in.readLine();
+            assertTrue(line, line.startsWith("data: ") && line.contains("\"id\":\"e3\""));
         }
         stream.disconnect();
     }

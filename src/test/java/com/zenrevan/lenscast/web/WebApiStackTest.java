@@ -311,6 +311,10 @@ public class WebApiStackTest {
             }
             String[] test = call("POST", "/api/detection/test", TOKEN, null);
             assertTrue(test[1], test[0].equals("200") && test[1].contains("\"success\":true") && test[1].contains("\"webhook\""));
+            // The answer names the channels that took the alert; the webhook posts it after.
+            for (int i = 0; i < 500 && received.isEmpty(); i++) {
+                Thread.sleep(10);
+            }
             assertTrue(received.toString(), received.size() == 1 && received.get(0).contains("\"kind\":\"TEST\""));
         } finally {
             hook.stop();
