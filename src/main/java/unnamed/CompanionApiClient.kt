@@ -47,7 +47,7 @@ import okhttp3.Response
  * credentials; the Authorization value made from them is cached in [cachedAuth] until a 401.
  */
 class CompanionApiClient(
-    val device: CompanionDevice,
+    @JvmField val device: CompanionDevice,
     private val credentials: () -> StoredCredentials?,
 ) {
     /** The device entry this client dials (host, port, TLS, pinned fingerprint). */
@@ -61,6 +61,7 @@ class CompanionApiClient(
     @Volatile
     var cachedAuth: String? = null
 
+    @JvmField
     val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(5L, TimeUnit.SECONDS)
         .readTimeout(15L, TimeUnit.SECONDS)

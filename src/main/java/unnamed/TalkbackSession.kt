@@ -1,70 +1,76 @@
 package unnamed
 
+import android.util.Log
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 
+/** The state of a hold-to-talk session ([TalkbackSession.state]). */
+enum class TalkbackState { CONNECTING, TALKING, STOPPING, CLOSED }
+
 /**
- * Hold-to-talk on a device: while the device's /ws/talkback socket is open, the phone's mic
- * ([StreamController], 16 kHz mono 16-bit) goes to it as binary frames of little-endian PCM;
- * [stop] sends the empty frame that ends the uplink and closes the socket.
+ * Hold-to-talk on a device: TransformRouter kind 14 opens the device's /ws/talkback socket with
+ * [listener] and stores it in [socket]. While it is open, the phone's mic ([StreamController],
+ * 16 kHz mono 16-bit) goes to it as binary frames of little-endian PCM; [stop] sends the empty
+ * frame that ends the uplink and closes the socket. A stop asked for before the socket is stored
+ * leaves [state] STOPPING, and kind 14 closes the socket once it has it.
  */
-class TalkbackSession(private val client: CompanionApiClient, private val scope: CoroutineScope) {
-    private val _talking = MutableStateFlow(false)
-    val talking: StateFlow<Boolean> = _talking.asStateFlow()
+class TalkbackSession {
+    @JvmField
+    val state = MutableStateFlow(TalkbackState.CONNECTING)
 
-    // Why the socket failed: a refused login or the network's message.
-    private val _error = MutableStateFlow<String?>(null)
-    val error: StateFlow<String?> = _error.asStateFlow()
+    @JvmField
+    @Volatile
+    var socket: WebSocket? = null
 
-    private var socket: WebSocket? = null
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var job: Job? = null
 
-    fun start() {
-        val request = Request.Builder().url(client.absoluteUrl(WsMediaRoutes.TALKBACK_PATH)).build()
-        socket = client.httpClient.newWebSocket(request, object : WebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: Response) {
-                _talking.value = true
-                val mic = StreamController(scope)
-                job = scope.launch {
-                    launch { mic.captureMic() }
-                    mic.frames.collect { samples -> webSocket.send(pcm(samples)) }
-                }
+    @JvmField
+    val listener: WebSocketListener = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            if (!state.compareAndSet(TalkbackState.CONNECTING, TalkbackState.TALKING)) return
+            val mic = StreamController(scope)
+            job = scope.launch {
+                launch { mic.captureMic() }
+                mic.frames.collect { samples -> webSocket.send(pcm(samples)) }
             }
+        }
 
-            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                job?.cancel()
-                _talking.value = false
-                _error.value = if (response?.code == 401) "talkback needs login" else t.message ?: "talkback failed"
-            }
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            Log.w("MicTalkback", "Talkback socket failed (${response?.code ?: t.message})")
+            end()
+        }
 
-            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                job?.cancel()
-                _talking.value = false
-            }
-        })
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = end()
     }
 
+    /** Released: ends the uplink now, or, while the socket is still being opened, once kind 14 has it. */
     fun stop() {
-        job?.cancel()
-        job = null
-        socket?.let {
-            it.send(ByteString.EMPTY)
-            it.close(1000, null)
-        }
-        socket = null
-        _talking.value = false
+        state.value = TalkbackState.STOPPING
+        socket?.let { stop(it) }
+    }
+
+    fun stop(socket: WebSocket) {
+        end()
+        socket.send(ByteString.EMPTY)
+        socket.close(1000, null)
+    }
+
+    private fun end() {
+        state.value = TalkbackState.CLOSED
+        scope.cancel()
     }
 
     private fun pcm(samples: ShortArray): ByteString {

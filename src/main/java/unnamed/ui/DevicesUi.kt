@@ -57,6 +57,7 @@ import unnamed.DevicesActions
 import unnamed.DevicesUiState
 import unnamed.EmphasisModifier
 import unnamed.ReadyState
+import unnamed.TransformRouter
 import unnamed.ValueSource
 
 /**
@@ -173,9 +174,11 @@ fun lazyColumn(modifier: Modifier, contentPadding: PaddingValues, arrangement: A
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-/** The device rows, keyed by device id, all of content type "device-card". */
+/** The device rows, keyed by device id (TransformRouter kind 16), all of content type "device-card" (kind 17). */
 fun deviceItems(scope: LazyListScope, rows: List<DeviceEntry>, actions: DevicesActions) {
-    scope.items(rows, key = { it.device.id }, contentType = { "device-card" }) { row -> DeviceCard(row, actions) }
+    val key = TransformRouter(16)
+    val contentType = TransformRouter(17)
+    scope.items(rows, key = { key.invoke(it)!! }, contentType = { contentType.invoke(it) }) { row -> DeviceCard(row, actions) }
 }
 
 /** A device's card: its name, address and probe state; a tap opens the device. */

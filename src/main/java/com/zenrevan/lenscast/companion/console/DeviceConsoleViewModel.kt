@@ -26,6 +26,7 @@ import unnamed.KeyedEntryPool
 import unnamed.MjpegClient
 import unnamed.PlayerEventRelay
 import unnamed.TalkbackSession
+import unnamed.TransformRouter
 import unnamed.WebRtcViewerPeer
 import unnamed.WhepViewer
 
@@ -222,7 +223,7 @@ class DeviceConsoleViewModel(
     /** Hold-to-talk pressed: the phone's mic goes to the device's speaker. */
     fun startTalkback() {
         val client = currentClient() ?: return
-        if (talkback == null) talkback = TalkbackSession(client, scope).also { it.start() }
+        if (talkback == null) talkback = TransformRouter(14).invoke(client) as TalkbackSession
     }
 
     fun stopTalkback() {
