@@ -5,13 +5,23 @@ import com.squareup.moshi.Types
 import com.zenrevan.lenscast.companion.model.CompanionDevice
 import com.zenrevan.lenscast.companion.model.StoredCredentials
 import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Makes [CompanionApiClient]s for paired devices and keeps each device's credentials, by device
- * id, in baseDir/companion/credentials.json (beside the roster).
+ * id, in baseDir/companion/credentials.json (beside the roster). [clientCache] is the app's pool
+ * of device connections (made by [pool] on first use), whose sessions dial with this factory's
+ * credentials; [dispatcher] runs the companion view models' device calls.
  */
-class DeviceClientFactory(baseDir: File) {
+class DeviceClientFactory(baseDir: File, pool: (DeviceClientFactory) -> KeyedEntryPool) {
     private val file = File(File(baseDir, "companion"), "credentials.json")
+
+    @JvmField
+    val clientCache: Lazy<KeyedEntryPool> = lazy { pool(this) }
+
+    @JvmField
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     private val adapter: JsonAdapter<Map<String, StoredCredentials>> = MoshiHolder.moshi.adapter(
         Types.newParameterizedType(Map::class.java, String::class.java, StoredCredentials::class.java),

@@ -280,47 +280,8 @@ public final class LambdaDispatcher implements ComposeFunction1 {
                         return unit;
                     }
                 case 13:
-                    {
-                        Context context = (Context) third;
-                        CompanionClientFactory factory = (CompanionClientFactory) first;
-                        String deviceId = (String) second;
-                        CompanionDevice device = (CompanionDevice) arg;
-                        Context applicationContext = context.getApplicationContext();
-                        AppComponentProvider provider;
-                        if (applicationContext instanceof AppComponentProvider) {
-                            provider = (AppComponentProvider) applicationContext;
-                        } else {
-                            provider = null;
-                        }
-                        SettingsStore store;
-                        // The application's settings store is preferred. A new SettingsStore is
-                        // built when the application context is not a provider or returns no
-                        // store.
-                        if (provider == null || (store = ((MainApplication) provider).settingsStore()) == null) {
-                            store = new SettingsStore(Objects.requireNonNull(applicationContext));
-                        }
-                        Object companion = StreamViewModel.Companion;
-                        factory.getClass();
-                        // A null device leaves the client null and canControl false.
-                        if (device != null) {
-                            try {
-                                // The cached client for deviceId is tried first. An
-                                // IllegalStateException from the load falls back to a newly
-                                // created client.
-                                client = ((ClientCache) factory.clientCache.getValue()).entryFor(deviceId).load();
-                                result = client;
-                            } catch (IllegalStateException e) {
-                                client = factory.createClient(device);
-                                result = client;
-                            }
-                        }
-                        // Only the "viewer" role is denied control; any other role of a present
-                        // device may control.
-                        boolean canControl = device != null && !Equality.areEqual(device.role, "viewer");
-                        DispatcherRef dispatcher = factory.dispatcher;
-                        EventBuffer buffer = new EventBuffer();
-                        return new StreamViewModel(client, canControl, store, buffer, dispatcher);
-                    }
+                    // The companion stream view model's creator moved to LambdaDispatcher2 (built).
+                    return new LambdaDispatcher2(third, first, second, kind).invoke(arg);
                 case 14:
                     {
                         ScrollConfig config = (ScrollConfig) third;

@@ -52,4 +52,6 @@ class StreamViewModel(
     override fun onCleared() {
         scope.cancel()
     }
+
+    companion object
 }

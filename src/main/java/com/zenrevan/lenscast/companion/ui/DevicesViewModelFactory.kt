@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import unnamed.DeviceClientFactory
 import unnamed.KeyedEntryPool
+import unnamed.LambdaDispatcher2
 import unnamed.NsdDiscoveryClient
 import unnamed.StreamViewModel
 
@@ -33,8 +34,7 @@ class DevicesViewModelFactory(private val deviceId: String? = null) : ViewModelP
         } else if (modelClass == StreamViewModel::class.java) {
             // The device's pooled client, else a new one; a "viewer" role may look but not switch.
             val device = app.companionDeviceStore().findDevice(requireNotNull(deviceId))
-            val client = device?.let { parts.second.acquire(it.id).obtainSession() ?: parts.first.create(it) }
-            StreamViewModel(client, device != null && device.role != "viewer", scope)
+            LambdaDispatcher2(app, parts.first, deviceId, 13).invoke(device) as ViewModel
         } else if (modelClass == AddDeviceViewModel::class.java) {
             AddDeviceViewModel(app.companionDeviceStore(), parts.first, scope, NsdDiscoveryClient(app))
         } else {
@@ -50,8 +50,8 @@ class DevicesViewModelFactory(private val deviceId: String? = null) : ViewModelP
         @JvmStatic
         fun partsOf(app: MainApplication): Pair<DeviceClientFactory, KeyedEntryPool> = synchronized(shared) {
             shared.getOrPut(app) {
-                val clients = DeviceClientFactory(app.filesDir)
-                clients to KeyedEntryPool(app.companionDeviceStore(), clients, app.appScope)
+                val clients = DeviceClientFactory(app.filesDir) { KeyedEntryPool(app.companionDeviceStore(), it, app.appScope) }
+                clients to clients.clientCache.value
             }
         }
     }
