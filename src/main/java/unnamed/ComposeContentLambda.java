@@ -62,182 +62,23 @@ public final class ComposeContentLambda implements OutputFactory {
     public final Object invoke(Object a, Object b, Object c) {
         switch (kind) {
             case 0 -> {
+                // A device's card: its row, icon, name, address and last-seen line moved unchanged to
+                // ComposeContentLambda4 (built). What stays here waits on what the built models and
+                // files lack: the badges (FlowUtils has no deviceBadges or categoryBadge, and
+                // CompanionDevice no category), the detail row (DeviceEntry has no detail, FlowUtils no
+                // detailRow) and the menu (ComposeStateHolder, ComposeContentLambda2 and 3,
+                // CoroutineBuilders.iconButton and MaterialComponents.dropdownMenu are in no file).
                 CompanionDeviceEntry deviceData = (CompanionDeviceEntry) owner;
                 MutableStateHolder isConnected = (MutableStateHolder) extra;
                 ServiceProvider disconnectAction = (ServiceProvider) lambdaArg;
-                Scope $this$SectionCard = (Scope) a;
                 Composer $composer = (Composer) b;
-                int $changed = (Integer) c;
-                // The second argument is false only when bit 4 of $changed is set and bit 0 is
-                // clear. For example, 16 gives false and 17 gives true. When shouldExecute returns
-                // false, the body is replaced by skipToGroupEnd.
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
-                    ModifierTarget modifier = PaddingModifiers.paddingHorizontalVertical(EdgeSpacing.FILL_WIDTH, 16.0f, 14.0f);
-                    VerticalAlignment rowAlignment = ContentKeys.CENTER_VERTICALLY;
-                    RowMeasurePolicy rowMeasurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.HORIZONTAL_DEFAULT, rowAlignment, $composer, 48);
-                    // the composer's long key hash is folded into an int
-                    long keyHash = $composer.compoundKeyHash;
-                    // XOR of the high and low 32 bits. For example, 0x0000000100000002 becomes 1 ^
-                    // 2 = 3.
-                    int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                    Owner localMap = $composer.currentLocals();
-                    ModifierTarget materialized = Equality.materialize($composer, modifier);
-                    // Every startNode here must be closed by exactly one endGroup(true) further
-                    // down, in nesting order. This case opens five nodes (row, icon box, column,
-                    // badge row, menu box), so reordering the closes would attach children to the
-                    // wrong node.
-                    $composer.startNode();
-                    // A fresh node is created only on first insertion; on later passes the
-                    // existing node is reused and only updated by the setters below.
-                    if ($composer.inserting) {
-                        $composer.createNode(OutputUtil.NODE_CONSTRUCTOR);
-                    } else {
-                        $composer.useNode();
-                    }
-                    // The setters run in this order for every node: measure policy, locals, key
-                    // hash, modifier.
                     NodeSetter setPolicy = ContentKeys.SET_MEASURE_POLICY;
-                    CommonUtilsKt.set(setPolicy, $composer, rowMeasurePolicy);
                     NodeSetter setLocals = ContentKeys.SET_LOCAL_MAP;
-                    CommonUtilsKt.set(setLocals, $composer, localMap);
-                    Integer valueOf = compositeKeyHash;
                     NodeSetter setHash = ContentKeys.SET_KEY_HASH;
-                    CommonUtilsKt.set(setHash, $composer, valueOf);
-                    CommonUtilsKt.updateKeyHash($composer);
                     NodeSetter setModifier = ContentKeys.SET_MODIFIER;
-                    CommonUtilsKt.set(setModifier, $composer, materialized);
-                    ModifierTarget iconModifier = EdgeSpacing.size(EmptyModifier.INSTANCE, 44.0f);
-                    UIIcon iconValue = CaptureUtils.INSTANCE.cornerShape();
-                    // The clip shape is rebuilt when the shape value or the int key changes, or
-                    // when the slot holds nothing yet.
-                    boolean changed = $composer.changed(iconValue) | $composer.changedInt(0);
-                    Object it = $composer.rememberedValue();
-                    if (changed || it == Slots.EMPTY) {
-                        it = new ShapeElement(iconValue);
-                        $composer.updateRememberedValue(it);
-                    }
-                    ModifierTarget iconModifier2 = MaterialComponents.background(ClipModifiers.clip(iconModifier, (ShapeElement) it), ThemeAccess.colors($composer).iconContainer, ShapeConstants.RECTANGLE);
-                    BoxMeasurePolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(ContentKeys.CENTER, false);
-                    long keyHash2 = $composer.compoundKeyHash;
-                    int compositeKeyHash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
-                    Owner localMap2 = $composer.currentLocals();
-                    ModifierTarget materialized2 = Equality.materialize($composer, iconModifier2);
-                    $composer.startNode();
-                    if ($composer.inserting) {
-                        $composer.createNode(OutputUtil.NODE_CONSTRUCTOR);
-                    } else {
-                        $composer.useNode();
-                    }
-                    CommonUtilsKt.set(setPolicy, $composer, boxMeasurePolicy);
-                    CommonUtilsKt.set(setLocals, $composer, localMap2);
-                    NodeUpdates.setKeyHash(compositeKeyHash2, $composer, setHash, $composer);
-                    CommonUtilsKt.set(setModifier, $composer, materialized2);
-                    // The icon vector is built once and stored in VideocamIcon.cached. Later calls
-                    // reuse it and skip building the path.
-                    VectorImage videocamVector = VideocamIcon.cached;
-                    if (videocamVector == null) {
-                        VectorImageBuilder builder = new VectorImageBuilder("Outlined.Videocam", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = PathDefaults.FILL_TYPE;
-                        SolidBrush brush = new SolidBrush(Constants.DEFAULT_COLOR);
-                        PathBuilder path = new PathBuilder((byte) 4);
-                        path.moveTo(15.0f, 8.0f);
-                        path.verticalLineToRelative(8.0f);
-                        path.horizontalLineTo(5.0f);
-                        path.verticalLineTo(8.0f);
-                        path.horizontalLineToRelative(10.0f);
-                        // This relative move is appended to the path's node list directly rather
-                        // than through a PathBuilder method.
-                        RelativeMoveTo move = new RelativeMoveTo(1.0f, -2.0f);
-                        ArrayList nodes = path.nodes;
-                        nodes.add(move);
-                        path.horizontalLineTo(4.0f);
-                        path.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f);
-                        path.verticalLineToRelative(10.0f);
-                        path.curveToRelative(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f);
-                        path.horizontalLineToRelative(12.0f);
-                        path.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f);
-                        path.verticalLineToRelative(-3.5f);
-                        path.lineToRelative(4.0f, 4.0f);
-                        path.verticalLineToRelative(-11.0f);
-                        path.lineToRelative(-4.0f, 4.0f);
-                        path.verticalLineTo(7.0f);
-                        path.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f);
-                        path.close();
-                        VectorImageBuilder.addPath(builder, nodes, brush);
-                        videocamVector = builder.build();
-                        VideocamIcon.cached = videocamVector;
-                    }
-                    IconComposables.icon(videocamVector, null, EdgeSpacing.size(EmptyModifier.INSTANCE, 22.0f), ThemeAccess.colors($composer).iconTint, $composer, 432, 0);
-                    // Closes the icon box opened above. The spacer and column that follow belong
-                    // to the outer row.
-                    $composer.endGroup(true);
-                    SpacerUtils.spacer($composer, EdgeSpacing.width(EmptyModifier.INSTANCE, 12.0f));
-                    SpacerWeight columnModifier = new SpacerWeight(1.0f, true);
-                    ColumnMeasurePolicy columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL_DEFAULT, ContentKeys.START, $composer, 0);
-                    long keyHash3 = $composer.compoundKeyHash;
-                    int compositeKeyHash3 = (int) (keyHash3 ^ keyHash3 >>> 32);
-                    Owner localMap3 = $composer.currentLocals();
-                    ModifierTarget materialized3 = Equality.materialize($composer, columnModifier);
-                    $composer.startNode();
-                    if ($composer.inserting) {
-                        $composer.createNode(OutputUtil.NODE_CONSTRUCTOR);
-                    } else {
-                        $composer.useNode();
-                    }
-                    CommonUtilsKt.set(setPolicy, $composer, columnMeasurePolicy);
-                    CommonUtilsKt.set(setLocals, $composer, localMap3);
-                    NodeUpdates.setKeyHash(compositeKeyHash3, $composer, setHash, $composer);
-                    CommonUtilsKt.set(setModifier, $composer, materialized3);
                     CompanionDevice device = deviceData.device;
-                    String name = device.name;
-                    TextStyleHolder titleStyle = ThemeAccess.typography($composer).titleStyle;
-                    TextComposables.text(name, null, 0L, 0L, FontWeights.SEMI_BOLD, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, $composer, 1572864, 24960, 110526);
-                    String host = device.host;
-                    Long lastSeen = device.lastSeen;
-                    // IPv6 literals are put in brackets before the port is appended
-                    String displayHost = TextUtilsKt.containsChar(host, ':') && !StringPredicates.startsWith(host, "[", false) ? StringUtils.concat("[", host, "]") : host;
-                    int port = device.port;
-                    String address = new StringBuilder(displayHost).append(":").append(port).toString();
-                    TextStyleHolder bodyStyle = ThemeAccess.typography($composer).bodyStyle;
-                    TextComposables.text(address, null, ThemeAccess.colors($composer).secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, bodyStyle, $composer, 0, 24960, 110586);
-                    SpacerUtils.spacer($composer, EdgeSpacing.height(EmptyModifier.INSTANCE, 6.0f));
-                    RowMeasurePolicy rowMeasurePolicy2 = RowPolicies.rowMeasurePolicy(new WrapSpec(6.0f, true, new TrackCandidate((byte) 3)), rowAlignment, $composer, 54);
-                    long keyHash4 = $composer.compoundKeyHash;
-                    int compositeKeyHash4 = (int) (keyHash4 ^ keyHash4 >>> 32);
-                    Owner localMap4 = $composer.currentLocals();
-                    ModifierTarget materialized4 = Equality.materialize($composer, EmptyModifier.INSTANCE);
-                    $composer.startNode();
-                    if ($composer.inserting) {
-                        $composer.createNode(OutputUtil.NODE_CONSTRUCTOR);
-                    } else {
-                        $composer.useNode();
-                    }
-                    CommonUtilsKt.set(setPolicy, $composer, rowMeasurePolicy2);
-                    CommonUtilsKt.set(setLocals, $composer, localMap4);
-                    NodeUpdates.setKeyHash(compositeKeyHash4, $composer, setHash, $composer);
-                    CommonUtilsKt.set(setModifier, $composer, materialized4);
                     FlowUtils.deviceBadges(device, null, $composer, 0);
                     FlowUtils.categoryBadge(device.category, null, $composer, 0);
-                    // Each branch opens a replace group with its own key, so the composer can tell
-                    // whether the last-seen text is present. Both branches are closed by the
-                    // single endGroup(false) below.
-                    if (lastSeen != null) {
-                        $composer.startReplaceGroup(-462402096);
-                        long currentTimeMillis = System.currentTimeMillis();
-                        // The text is computed against the clock at composition time with a
-                        // one-minute resolution, so it changes only when this body runs again.
-                        CharSequence relativeTime = DateUtils.getRelativeTimeSpanString(lastSeen.longValue(), currentTimeMillis, 60000L);
-                        String lastSeenText = StringResources.formattedString(R.string.companion_last_seen, new Object[]{relativeTime}, $composer);
-                        TextStyleHolder lastSeenStyle = ThemeAccess.typography($composer).bodyStyle;
-                        TextComposables.text(lastSeenText, null, ThemeAccess.colors($composer).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lastSeenStyle, $composer, 0, 0, 131066);
-                    } else {
-                        $composer.startReplaceGroup(-478562644);
-                    }
-                    // Closes whichever replace group was opened above. The two endGroup(true)
-                    // calls then close the badge row and the column.
-                    $composer.endGroup(false);
-                    $composer.endGroup(true);
-                    $composer.endGroup(true);
                     FlowUtils.detailRow(deviceData.detail, null, $composer, 0);
                     BoxMeasurePolicy capabilityIcons = BoxPolicies.boxMeasurePolicy(ContentKeys.TOP_START, false);
                     long keyHash5 = $composer.compoundKeyHash;
@@ -272,12 +113,8 @@ public final class ComposeContentLambda implements OutputFactory {
                         $composer.updateRememberedValue(dismissMenu);
                     }
                     MaterialComponents.dropdownMenu(menuExpanded, (ServiceProvider) dismissMenu, null, null, null, null, 0L, 0.0f, FlowKt.composableLambda(1968512894, new ComposeContentLambda3(disconnectAction, isConnected, (byte) 7), $composer), $composer, 48, 2044);
-                    // Closes the menu box and then the outer row opened at the start of this case.
+                    // Closes the menu box (the outer row is closed in ComposeContentLambda4).
                     $composer.endGroup(true);
-                    $composer.endGroup(true);
-                } else {
-                    $composer.skipToGroupEnd();
-                }
                 return UnitResult.INSTANCE;
             }
             case 1 -> {

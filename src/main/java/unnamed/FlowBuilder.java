@@ -16,6 +16,11 @@ public final class FlowBuilder {
         return StringResources_androidKt.stringResource(id, composer.composer, 0);
     }
 
+    /** stringResource(id, formatArgs). */
+    public static String stringResource(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer.composer, 0);
+    }
+
     /** stringResource(id). */
     public static String stringRes(int id, Composer composer) {
         return stringResource(id, composer);

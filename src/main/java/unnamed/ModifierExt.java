@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.ui.CameraUi;
 import unnamed.ui.Dims;
 import unnamed.ui.ModifierView;
 
-/** Background and padding modifiers as a capture card's content calls them (dp as plain floats). */
+/** Background, clip and padding modifiers as a capture card's content calls them (dp as plain floats). */
 public final class ModifierExt {
     private ModifierExt() {
     }
@@ -13,6 +15,11 @@ public final class ModifierExt {
     /** background(color, shape). */
     public static UiModifier background(Object modifier, long color, CardShape shape) {
         return new UiModifier(CameraUi.background(ModifierView.unwrap(modifier), color, shape.value));
+    }
+
+    /** clip(shape). */
+    public static UiModifier clip(Object modifier, Shape shape) {
+        return new UiModifier(ClipKt.clip(ModifierView.unwrap(modifier), shape));
     }
 
     /** background(brush). */

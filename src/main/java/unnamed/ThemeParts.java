@@ -5,24 +5,29 @@ import androidx.compose.material3.Typography;
 import unnamed.ui.CameraUi;
 
 /**
- * The theme as the camera screen's server status rows read it (ThemeLocal.current): the scheme's
- * icon tint (on surface variant) and the type scale's button (label large), title (title small)
- * and body (body small) styles.
+ * The theme as the camera screen's server status rows and a device's card read it
+ * (ThemeLocal.current): the scheme's icon tint and secondary text (on surface variant) and icon
+ * container (surface variant), and the type scale's button (label large), title (title small) and
+ * body (body small) styles.
  */
 public final class ThemeParts {
     public final Scheme colorScheme;
     public final Type typography;
 
     ThemeParts(ColorScheme scheme, Typography typography) {
-        this.colorScheme = new Scheme(CameraUi.schemeColors(scheme)[18]);
+        this.colorScheme = new Scheme(CameraUi.schemeColors(scheme));
         this.typography = new Type(CameraUi.typeStyles(typography));
     }
 
     public static final class Scheme {
         public final long iconTint;
+        public final long iconContainer;
+        public final long secondaryText;
 
-        Scheme(long iconTint) {
-            this.iconTint = iconTint;
+        Scheme(long[] colors) {
+            this.iconTint = colors[18];
+            this.iconContainer = colors[17];
+            this.secondaryText = colors[18];
         }
     }
 

@@ -3,13 +3,12 @@
 package unnamed.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -50,6 +49,7 @@ import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.companion.ui.DevicesViewModel
 import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
 import unnamed.ArgumentCallback
+import unnamed.ComposeContentLambda4
 import unnamed.ConnectionStatusContent
 import unnamed.DeviceEntry
 import unnamed.DeviceState
@@ -181,16 +181,19 @@ fun deviceItems(scope: LazyListScope, rows: List<DeviceEntry>, actions: DevicesA
     scope.items(rows, key = { key.invoke(it)!! }, contentType = { contentType.invoke(it) }) { row -> DeviceCard(row, actions) }
 }
 
-/** A device's card: its name, address and probe state; a tap opens the device. */
+/**
+ * A device's card; a tap opens the device. Its body is the first commit's (ComposeContentLambda4:
+ * icon, name, address, last seen); the probe state and the remove button stand where its detail
+ * row and menu, which stay out, would be.
+ */
 @Composable
 fun DeviceCard(row: DeviceEntry, actions: DevicesActions) {
     Card(onClick = { actions.onOpenDevice.invoke(row.device.id) }, modifier = Modifier.fillMaxWidth()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f).padding(16.dp)) {
-                Text(row.device.name, style = MaterialTheme.typography.titleMedium)
-                Text("${row.device.host}:${row.device.port}", style = MaterialTheme.typography.bodyMedium)
-                Text(stateLabel(row.state), color = MaterialTheme.colorScheme.secondary, style = MaterialTheme.typography.labelMedium)
+            Box(Modifier.weight(1f)) {
+                ComposerAdapter(ComposeContentLambda4(row, null, null, 0), ComposerAdapter.READABLE).invoke(null, currentComposer, 0)
             }
+            Text(stateLabel(row.state), color = MaterialTheme.colorScheme.secondary, style = MaterialTheme.typography.labelMedium)
             IconButton(onClick = { actions.onRequestRemove.invoke(row.device.id) }) {
                 Icon(Icons.Filled.Delete, stringResource(R.string.companion_remove))
             }

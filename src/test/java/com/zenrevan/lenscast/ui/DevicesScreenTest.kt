@@ -1,5 +1,6 @@
 package com.zenrevan.lenscast.ui
 
+import android.text.format.DateUtils
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.companion.model.CompanionDevice
@@ -17,8 +18,8 @@ import unnamed.CredentialType
 
 /**
  * From the app's start, the "devices" route shows the companion roster through DevicesViewModel:
- * empty at first, and the top bar's refresh reads the roster again and lists the device saved since;
- * a listed device opens its console ("camera?device=ID").
+ * empty at first, and the top bar's refresh reads the roster again and lists the device saved since
+ * in its card (address, last seen); a listed device opens its console ("camera?device=ID").
  */
 @RunWith(RobolectricTestRunner::class)
 class DevicesScreenTest {
@@ -33,11 +34,15 @@ class DevicesScreenTest {
         ScreenProbe.open(controller, "devices")
         assertNotNull(find(activity.window.decorView, "No devices yet"))
 
+        val seen = System.currentTimeMillis() - 3 * 3600_000L - 60_000L
         (activity.application as MainApplication).companionDeviceStore().saveDevice(
-            CompanionDevice("cam1", "Porch camera", "127.0.0.1", 1, false, null, CredentialType.TOKEN, null, 0L, null))
+            CompanionDevice("cam1", "Porch camera", "127.0.0.1", 1, false, null, CredentialType.TOKEN, null, 0L, seen))
         val refresh = find(activity.window.decorView, "Refresh")!!
         click(refresh)
         ShadowLooper.idleMainLooper()
+        // The first commit's card: the device's address and when it was last seen.
+        assertNotNull(find(activity.window.decorView, "127.0.0.1:1"))
+        assertNotNull(find(activity.window.decorView, "Last seen " + DateUtils.getRelativeTimeSpanString(seen, System.currentTimeMillis(), 60_000L)))
         click(find(activity.window.decorView, "Porch camera", clickable = true)!!)
         assertNotNull(ScreenProbe.await(activity.window.decorView, "Quick capture"))
         controller.pause().stop().destroy()
