@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
  * Makes [CompanionApiClient]s for paired devices and keeps each device's credentials, by device
  * id, in baseDir/companion/credentials.json (beside the roster). [clientCache] is the app's pool
  * of device connections (made by [pool] on first use), whose sessions dial with this factory's
- * credentials; [dispatcher] runs the companion view models' device calls.
+ * credentials; a device's StreamViewModel runs on [dispatcher] (both read by LambdaDispatcher2).
  */
 class DeviceClientFactory(baseDir: File, pool: (DeviceClientFactory) -> KeyedEntryPool) {
     private val file = File(File(baseDir, "companion"), "credentials.json")
