@@ -3,13 +3,12 @@
 package unnamed.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -50,6 +49,7 @@ import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.companion.ui.DevicesViewModel
 import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
 import unnamed.ArgumentCallback
+import unnamed.ComposeContentLambda4
 import unnamed.ConnectionStatusContent
 import unnamed.DeviceEntry
 import unnamed.DeviceState
@@ -57,6 +57,7 @@ import unnamed.DevicesActions
 import unnamed.DevicesUiState
 import unnamed.EmphasisModifier
 import unnamed.ReadyState
+import unnamed.TransformRouter
 import unnamed.ValueSource
 
 /**
@@ -173,21 +174,26 @@ fun lazyColumn(modifier: Modifier, contentPadding: PaddingValues, arrangement: A
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-/** The device rows, keyed by device id, all of content type "device-card". */
+/** The device rows, keyed by device id (TransformRouter kind 16), all of content type "device-card" (kind 17). */
 fun deviceItems(scope: LazyListScope, rows: List<DeviceEntry>, actions: DevicesActions) {
-    scope.items(rows, key = { it.device.id }, contentType = { "device-card" }) { row -> DeviceCard(row, actions) }
+    val key = TransformRouter(16)
+    val contentType = TransformRouter(17)
+    scope.items(rows, key = { key.invoke(it)!! }, contentType = { contentType.invoke(it) }) { row -> DeviceCard(row, actions) }
 }
 
-/** A device's card: its name, address and probe state; a tap opens the device. */
+/**
+ * A device's card; a tap opens the device. Its body is the first commit's (ComposeContentLambda4:
+ * icon, name, address, last seen); the probe state and the remove button stand where its detail
+ * row and menu, which stay out, would be.
+ */
 @Composable
 fun DeviceCard(row: DeviceEntry, actions: DevicesActions) {
     Card(onClick = { actions.onOpenDevice.invoke(row.device.id) }, modifier = Modifier.fillMaxWidth()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f).padding(16.dp)) {
-                Text(row.device.name, style = MaterialTheme.typography.titleMedium)
-                Text("${row.device.host}:${row.device.port}", style = MaterialTheme.typography.bodyMedium)
-                Text(stateLabel(row.state), color = MaterialTheme.colorScheme.secondary, style = MaterialTheme.typography.labelMedium)
+            Box(Modifier.weight(1f)) {
+                ComposerAdapter(ComposeContentLambda4(row, null, null, 0), ComposerAdapter.READABLE).invoke(null, currentComposer, 0)
             }
+            Text(stateLabel(row.state), color = MaterialTheme.colorScheme.secondary, style = MaterialTheme.typography.labelMedium)
             IconButton(onClick = { actions.onRequestRemove.invoke(row.device.id) }) {
                 Icon(Icons.Filled.Delete, stringResource(R.string.companion_remove))
             }
