@@ -4,12 +4,12 @@ import com.zenrevan.lenscast.capture.model.CaptureHistory;
 
 public final class CaptureLambda implements wl2 {
     public final int changed;
-    public final t34 modifier;
+    public final ModifierTarget modifier;
     public final CaptureHistory sessionWithTakenAt;
     public final CapturePreviewViewModel viewModel;
     public final byte variant;
 
-    public CaptureLambda(final CapturePreviewViewModel viewModel, final CaptureHistory sessionWithTakenAt, final t34 modifier, final int changed, final byte variant) {
+    public CaptureLambda(final CapturePreviewViewModel viewModel, final CaptureHistory sessionWithTakenAt, final ModifierTarget modifier, final int changed, final byte variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.sessionWithTakenAt = sessionWithTakenAt;
@@ -22,7 +22,7 @@ public final class CaptureLambda implements wl2 {
         final byte variant = this.variant;
         final q67 a = q67.a;
         final int changed = this.changed;
-        final t34 modifier = this.modifier;
+        final ModifierTarget modifier = this.modifier;
         final CaptureHistory sessionWithTakenAt = this.sessionWithTakenAt;
         final CapturePreviewViewModel viewModel = this.viewModel;
         // flags starts at 1 so every branch sets bit 0 of changed before rv3.z, e.g. changed 6
@@ -32,7 +32,7 @@ public final class CaptureLambda implements wl2 {
         // renderVideoPlayer.
         switch (variant) {
             default: {
-                final qo2 composer = (qo2)o;
+                final Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
                 // Assigns flags rather than ORing it, with the same result as the other branches.
                 flags = (changed | 0x1);
@@ -40,13 +40,13 @@ public final class CaptureLambda implements wl2 {
                 return a;
             }
             case 1: {
-                final qo2 composer2 = (qo2)o;
+                final Composer composer2 = (Composer)o;
                 ((Integer)o2).getClass();
                 viewModel.renderThumbnail(sessionWithTakenAt, modifier, composer2, rv3.z(flags | changed));
                 return a;
             }
             case 0: {
-                final qo2 composer3 = (qo2)o;
+                final Composer composer3 = (Composer)o;
                 ((Integer)o2).getClass();
                 viewModel.renderDescription(sessionWithTakenAt, modifier, composer3, rv3.z(flags | changed));
                 return a;

@@ -61,7 +61,7 @@ class CompanionApiClient(
     @Volatile
     var cachedAuth: String? = null
 
-    val httpClient: OkHttpClient = OkHttpClient.Builder()
+    @JvmField val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(5L, TimeUnit.SECONDS)
         .readTimeout(15L, TimeUnit.SECONDS)
         // Calls made on this client directly (the live view's WHEP and MJPEG, talkback) carry the same headers.

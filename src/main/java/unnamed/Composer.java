@@ -3,8 +3,6 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import unnamed.ui.ComposerAdapter;
 import unnamed.ui.LocalMapView;
 
 /**
@@ -40,14 +38,14 @@ public class Composer {
         return this;
     }
 
-    /** endRestartGroup: the restart lambda given to updateScope is called back with this wrapper. */
-    public ScopeUpdateScope endRestartGroup() {
+    /** endRestartGroup: the restart lambda given to updateScope (or put in updater) is called back with this wrapper. */
+    public ScopeUpdate endRestartGroup() {
         ScopeUpdateScope scope = composer.endRestartGroup();
         sync();
         if (scope == null) {
             return null;
         }
-        return block -> scope.updateScope((Function2) new ComposerAdapter(block, ComposerAdapter.READABLE));
+        return new ScopeUpdate(scope);
     }
 
     public void startReplaceGroup(int key) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.ContentScale;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -63,4 +65,10 @@ public final class CoroutineBuilders {
 
     /** The capture screen's stop button text (CaptureSettingsContent, while a recording runs). */
     public static final Object recordingButtonContent = unnamed.ui.CaptureUi.stopRecordingText;
+
+    /** A companion device's media picture (CapturePreviewViewModel's renderers): MediaImage.show. */
+    public static void mediaImage(String url, TokenRepository repository, boolean video, String fileName, ModifierTarget modifier,
+            boolean thumbnail, ContentScale contentScale, Object reloadKey, Composer composer, int changed, int defaults) {
+        MediaImage.show(url, repository, video, fileName, modifier, thumbnail, contentScale, reloadKey, composer, changed, defaults);
+    }
 }

@@ -9,6 +9,8 @@ import java.util.List;
 
 /**
  * One function class for four callbacks, chosen by mode. flag is the boolean each one applies.
+ * Mode 0 (a rule's enabled switch) stands here; modes 1 to 3 were moved unchanged to
+ * DispatchingLambda22.
  */
 public final class DispatchingLambda2 implements ComposeFunction1 {
     public final byte mode;
@@ -38,7 +40,7 @@ public final class DispatchingLambda2 implements ComposeFunction1 {
                 iterable.getClass();
                 ruleId.getClass();
                 // Presizes the result from the input's size, or 10 when no size is known.
-                ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     AutomationRule automationRule = (AutomationRule) it.next();
@@ -48,30 +50,9 @@ public final class DispatchingLambda2 implements ComposeFunction1 {
                     arrayList.add(automationRule);
                 }
                 return arrayList;
-            case 1:
-                SuspendWorker suspendWorker = (SuspendWorker) argument;
-                CaptureResultHolder holder = (CaptureResultHolder) input;
-                holder.getClass();
-                // The handler pairs this capture result with the worker, and the task runs on the
-                // worker's session.
-                ResultHandler handler = new ResultHandler(holder, suspendWorker);
-                CameraSession session = suspendWorker.session;
-                holder.result.getFrameNumber();
-                return Boolean.valueOf(TaskRunner.execute(new ResultTask(session, handler), flag));
-            case 2:
-                SwitchModel switchModel = (SwitchModel) argument;
-                ModifierChain chain = (ModifierChain) input;
-                // The switch state is set before the modified element is built, so the element
-                // sees the new value.
-                switchModel.setChecked(flag);
-                return new ModifiedElement(chain, switchModel);
             default:
-                PreferenceKey preferenceKey = (PreferenceKey) argument;
-                PreferencesEditor preferencesEditor = (PreferencesEditor) input;
-                preferencesEditor.getClass();
-                // Passes flag as the third argument of the boolean preference read and returns the
-                // result boxed.
-                return Boolean.valueOf(StreamingUtils.readBooleanValue(preferencesEditor, preferenceKey, flag));
+                // Modes 1 to 3 wait on types no file holds; they stand in DispatchingLambda22.
+                throw new IllegalArgumentException("DispatchingLambda2 mode " + mode + " is in DispatchingLambda22");
         }
     }
 }

@@ -58,6 +58,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import unnamed.ComposeFunction1
 import unnamed.ContentLambda2
+import unnamed.DispatchingLambda2
 import unnamed.EditorCloseLambda
 import unnamed.MutableStateHolder
 import unnamed.SensorReading
@@ -117,14 +118,7 @@ fun AutomationRoute(entry: NavBackStackEntry, navController: NavHostController) 
                 val delete = gl2 { model.handleAction { c -> c.saveRules(c.rules.value.filter { it.id != id }).join() }; Unit }
                 val card = AutomationRuleCard(
                     rule, rule.lastFiredAt, System.currentTimeMillis(), true,
-                    il2 { on ->
-                        // Every property but enabled (bit 2) is kept.
-                        model.handleAction { c ->
-                            c.saveRules(c.rules.value.map {
-                                if (it.id == id) AutomationRule.copy(it, null, null, on as Boolean, null, 0, 0, null, null, null, 0, null, 0, null, null, 0x3FFB) else it
-                            }).join()
-                        }
-                    },
+                    il2 { on -> model.handleAction { c -> c.saveRules(DispatchingLambda2(0, id, on as Boolean).invoke(c.rules.value) as List<AutomationRule>).join() } },
                     false, gl2 { editing = rule; Unit }, delete, expanded,
                     gl2 { model.handleAction { it.testRule(id) }; Unit }, delete,
                 )

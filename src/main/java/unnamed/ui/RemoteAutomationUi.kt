@@ -42,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import unnamed.DeviceAutomationManager
+import unnamed.DispatchingLambda2
 
 /**
  * A companion device's automation ("automation?device=ID"): the device's rules, read and written by
@@ -73,12 +74,7 @@ fun RemoteAutomationRoute(entry: NavBackStackEntry, navController: NavHostContro
                 Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(rule.name, Modifier.weight(1f))
                     Switch(rule.enabled, { on ->
-                        // Every property but enabled (bit 2) is kept.
-                        model.handleAction { c ->
-                            c.saveRules(c.rules.value.map {
-                                if (it.id == rule.id) AutomationRule.copy(it, null, null, on, null, 0, 0, null, null, null, 0, null, 0, null, null, 0x3FFB) else it
-                            }).join()
-                        }
+                        model.handleAction { c -> c.saveRules(DispatchingLambda2(0, rule.id ?: "", on).invoke(c.rules.value) as List<AutomationRule>).join() }
                     }, Modifier.semantics { contentDescription = rule.name })
                 }
             }

@@ -4,9 +4,12 @@ package unnamed.ui
 
 import android.net.Uri
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -21,6 +24,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -45,8 +49,8 @@ import unnamed.CapturePreviewViewModel
 /**
  * A companion device's gallery ("gallery?device=ID"): the device's captures, paged in by its media
  * source (CapturePreviewViewModel over the device's companion client, the pooled session or a new
- * one); a capture opens in the device's media viewer; its delete removes it on the device, then the
- * list is read again.
+ * one), each with the thumbnail the source draws and its name; a capture opens in the device's media
+ * viewer; its delete removes it on the device, then the list is read again.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -75,11 +79,13 @@ fun RemoteGalleryRoute(entry: NavBackStackEntry, navController: NavHostControlle
     ) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             items((captures as List<*>).map { it as CaptureHistory }, key = { it.id }) { capture ->
+                val open = { unnamed.DispatchingLambda(unnamed.NavigationController.of(navController), Uri.encode(deviceId), 16).invoke(Uri.encode(capture.id)) }
                 Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(capture.fileName, Modifier.weight(1f).clickable {
-                        unnamed.DispatchingLambda(unnamed.NavigationController.of(navController), Uri.encode(deviceId), 16).invoke(Uri.encode(capture.id))
-                    })
-                    IconButton(onClick = { scope.launch { delete(source, capture) } }) {
+                    Box(Modifier.size(64.dp).clickable { open() }) {
+                        source.renderThumbnail(capture, ModifierView.of(Modifier.fillMaxSize()), unnamed.Composer.of(currentComposer), 0)
+                    }
+                    Text(capture.fileName, Modifier.weight(1f).padding(start = 12.dp).clickable { open() })
+                    IconButton(onClick = { scope.launch { deleteRemote(source, capture.id) } }) {
                         Icon(Icons.Filled.Delete, stringResource(R.string.gallery_delete))
                     }
                 }
@@ -88,11 +94,11 @@ fun RemoteGalleryRoute(entry: NavBackStackEntry, navController: NavHostControlle
     }
 }
 
-/** Deletes the capture on the device and reads the gallery again; a failure shows as the source's error. */
-private suspend fun delete(source: CapturePreviewViewModel, capture: CaptureHistory) {
+/** Deletes the capture id on the device and reads the gallery again; a failure shows as the source's error. */
+internal suspend fun deleteRemote(source: CapturePreviewViewModel, id: String) {
     val api = source.captureApi ?: return
     try {
-        api.deleteMedia(remoteMediaKey(capture.id))
+        api.deleteMedia(remoteMediaKey(id))
         source.reload(true)
     } catch (error: CancellationException) {
         throw error

@@ -2,108 +2,53 @@
 
 package unnamed.ui
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zenrevan.lenscast.MainApplication
-import com.zenrevan.lenscast.R
+import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
-import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import okhttp3.Request
-import unnamed.CompanionApiClient
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import unnamed.CapturePreviewViewModel
+import unnamed.CaptureUtils3
+import unnamed.DeleteTarget
+import unnamed.viewer.PageTable
 
 /**
  * The media viewer of a companion device's gallery ("viewer/{mediaId}?device=ID", opened from the
- * remote gallery's row): the media read from the device (GET /api/media/{id}?download=1 through
- * the device's client, which names the file), a photo as its image, a video as its name and a
- * "Video" label; back pops the route.
+ * remote gallery's row): the first commit's CaptureUtils3.showCaptureGallery over the device's
+ * captures (its media source, CapturePreviewViewModel over the device's client, the pooled session
+ * or a new one, draws each photo and video), opened at the one the gallery tapped; its delete
+ * removes the capture on the device, and back pops the route.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RemoteViewerRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val deviceId = entry.arguments?.getString("device") ?: return
     val mediaId = entry.arguments?.getString("mediaId").orEmpty()
     val app = LocalContext.current.applicationContext as MainApplication
-    // Null while the media is read; a read that failed gives RemoteMedia(null, null, false).
-    val media by produceState<RemoteMedia?>(null, deviceId, mediaId) {
-        value = withContext(Dispatchers.IO) {
-            try {
-                readMedia(app, deviceId, mediaId)
-            } catch (error: IOException) {
-                RemoteMedia(null, null, false)
-            }
-        }
+    val scope = remember(deviceId) { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+    DisposableEffect(scope) { onDispose { scope.cancel() } }
+    val source = remember(deviceId) {
+        val (clients, pool) = DevicesViewModelFactory.partsOf(app)
+        val device = app.companionDeviceStore().findDevice(deviceId)
+        CapturePreviewViewModel(device?.let { pool.acquire(it.id).obtainSession() ?: clients.create(it) }, true, scope)
     }
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { RemoteTitle(media?.name.orEmpty(), app.companionDeviceStore().findDevice(deviceId)?.name) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.companion_back))
-                    }
-                },
-            )
-        },
-    ) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-            val shown = media
-            val image = shown?.bitmap
-            if (shown != null && shown.video) {
-                Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
-                    Text(shown.name.orEmpty(), style = MaterialTheme.typography.titleMedium)
-                    Text(stringResource(R.string.viewer_video))
-                }
-            } else if (image != null) {
-                Image(image.asImageBitmap(), shown.name, Modifier.fillMaxSize())
-            } else if (shown != null) {
-                Text(stringResource(R.string.gallery_image_unavailable))
-            }
-        }
-    }
-}
-
-/** A device's media as the viewer shows it: the file's name, a photo's bitmap, whether it is a video. */
-private class RemoteMedia(val name: String?, val bitmap: Bitmap?, val video: Boolean)
-
-/** Reads the media from the device through its pooled client (else a new one); a video's body is not read. */
-private fun readMedia(app: MainApplication, deviceId: String, mediaId: String): RemoteMedia {
-    val (clients, pool) = DevicesViewModelFactory.partsOf(app)
-    val device = app.companionDeviceStore().findDevice(deviceId) ?: return RemoteMedia(null, null, false)
-    val client = pool.acquire(device.id).obtainSession() ?: clients.create(device)
-    val url = client.absoluteUrl("/api/media/" + CompanionApiClient.urlEncode(remoteMediaKey(mediaId)) + "?download=1")
-    client.httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
-        if (!response.isSuccessful) return RemoteMedia(null, null, false)
-        val name = response.header("Content-Disposition")?.substringAfter("filename=\"", "")?.substringBefore('"')?.ifEmpty { null }
-        if (response.body.contentType()?.type == "video") return RemoteMedia(name, null, true)
-        return RemoteMedia(name, BitmapFactory.decodeStream(response.body.byteStream()), false)
-    }
+    val captures = (source.itemsState.collectAsState().value as List<*>).map { it as CaptureHistory }
+    val latest = rememberUpdatedState(captures)
+    // Opened at the tapped capture once the device's list is read; the pages follow the list after.
+    val pager = remember(captures.isEmpty()) { PageTable(captures.indexOfFirst { it.id == mediaId }.coerceAtLeast(0)) { latest.value.size } }
+    CaptureUtils3.showCaptureGallery(captures, mediaId, pager, source, { target -> scope.launch { deleteRemote(source, (target as DeleteTarget).id) } },
+        null, { navController.popBackStack() }, unnamed.Composer.of(currentComposer), 0)
 }
 
 /**

@@ -1,12 +1,19 @@
 package com.zenrevan.lenscast.ui
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
+import com.zenrevan.lenscast.automation.schedule.AutomationRule
+import com.zenrevan.lenscast.automation.schedule.AutomationTriggerKind
+import com.zenrevan.lenscast.automation.schedule.ConditionMode
+import com.zenrevan.lenscast.automation.schedule.MissedRunPolicy
 import com.zenrevan.lenscast.ui.ScreenProbe.click
 import com.zenrevan.lenscast.ui.ScreenProbe.find
 import java.util.Calendar
@@ -106,6 +113,40 @@ class AutomationScreenTest {
         app.cameraProvider().releaseResources()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
+
+    /** A rule card's switch turns the stored rule on (DispatchingLambda2's mode 0 gives the rules with it enabled). */
+    @Test
+    fun theCardSwitchEnablesTheRule() {
+        AndroidKeyStoreProvider.install()
+        System.setProperty(DetectionModelStore.MODEL_URL_PROPERTY, "http://127.0.0.1:9/model.tflite")
+        ScreenProbe.releaseUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val app = activity.application as MainApplication
+        runBlocking {
+            app.cameraUiState().saveRules(listOf(AutomationRule("r1", "Night watch", false, AutomationTriggerKind.getDefault(), 0, 0x7F,
+                emptyMap<String, String>(), emptyList<Any>(), ConditionMode.getDefault(), 0, MissedRunPolicy.getDefault(), 0, emptyList<Any>(), null)))
+        }
+        ScreenProbe.open(controller, "automation")
+        val window = activity.window.decorView
+        assertNotNull(awaitNode(window, "Night watch"))
+
+        fun toggle(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull(::toggle)
+        click(toggle(root(window)!!.semanticsOwner.rootSemanticsNode)!!)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!app.cameraUiState().rules().single().enabled && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(25)
+        }
+        assertEquals(listOf("Night watch" to true), app.cameraUiState().rules().map { it.name to it.enabled })
+        controller.pause().stop().destroy()
+        app.cameraProvider().releaseResources()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    private fun root(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
     /** The node showing label, once the rules (read off the main thread) have shown it; null after 30 s. */
     private fun awaitNode(window: View, label: String): SemanticsNode? {

@@ -1,20 +1,29 @@
 package com.zenrevan.lenscast.ui
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.camera.CameraApp
+import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.companion.model.CompanionDevice
 import com.zenrevan.lenscast.companion.model.StoredCredentials
 import com.zenrevan.lenscast.companion.ui.DevicesViewModelFactory
 import java.io.Closeable
+import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
 import java.nio.charset.StandardCharsets
 import java.util.Base64
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -23,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.SettingsStore
 import unnamed.CredentialType
+import unnamed.MediaKind
 import unnamed.web.PreferenceCodec
 
 /**
@@ -76,6 +86,28 @@ class RemoteDevice : Closeable {
             Thread.sleep(25)
         }
         return ScreenProbe.find(window, label, clickable)!!
+    }
+
+    /** The device's gallery holds these photos (id, file name), each a small JPEG file; their files. */
+    fun photos(vararg names: Pair<String, String>): List<File> {
+        val files = names.map { File.createTempFile("capture", ".jpg").apply { outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } } }
+        @Suppress("UNCHECKED_CAST")
+        (app.cameraRepository().history as MutableStateFlow<Any?>).value =
+            names.zip(files).map { (name, file) -> CaptureHistory(name.first, MediaKind.PHOTO, name.second, file.path, 1000L, file.length(), 0L, null, false) }
+        return files
+    }
+
+    /** The image described as label (after letting frames run; also inside a clickable), if the screen shows one. */
+    fun image(label: String): SemanticsNode? {
+        ScreenProbe.find(window, label)
+        fun root(view: View): RootForTest? =
+            view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun search(node: SemanticsNode): SemanticsNode? =
+            node.takeIf {
+                it.config.getOrNull(SemanticsProperties.Role) == Role.Image &&
+                    label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            } ?: node.children.firstNotNullOfOrNull { search(it) }
+        return search(root(window)!!.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     fun until(condition: () -> Boolean): Boolean {
