@@ -50,6 +50,7 @@ import com.zenrevan.lenscast.camera.CameraViewModel
 import com.zenrevan.lenscast.streaming.model.LensDto
 import unnamed.ui.CameraUi
 import unnamed.ui.ComposerAdapter
+import unnamed.ui.buttonLabel
 
 // The camera screen's content blocks under the names CameraScreenKt gives them: each draws one
 // surface's inside. The Compose runtime calls them with (composer, changed), or with the scope
@@ -129,7 +130,7 @@ class r40(val a: Any?, val b: Any?, val c: Any?, val kind: Byte) : Function3<Any
                     Text(stringResource(R.string.camera_connect_cd), style = MaterialTheme.typography.titleMedium)
                     Spacer(Modifier.size(8.dp))
                     Text(address, style = MaterialTheme.typography.bodyLarge)
-                    TextButton(onClick = { model.shareAddress() }) { Text(stringResource(R.string.camera_copy)) }
+                    TextButton(onClick = { model.shareAddress() }) { buttonLabel(12) }
                 }
             }
             else -> CameraScreenKt.SettingsSelectorBar(a as CameraSettings?, b as SettingsSheet?, c as kn1, yj0.of(currentComposer), 0)
@@ -273,7 +274,7 @@ object CameraScreenParts {
     @Composable @JvmStatic
     fun permission(onRequestPermission: in1) {
         Column(Modifier.padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
-            Button(onClick = { onRequestPermission.a() }) { Text(stringResource(R.string.camera_permission_grant)) }
+            Button(onClick = { onRequestPermission.a() }) { buttonLabel(4) }
         }
     }
 
@@ -283,7 +284,7 @@ object CameraScreenParts {
         Column(Modifier.padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
             Text(message, color = MaterialTheme.colorScheme.error)
             Spacer(Modifier.size(16.dp))
-            Button(onClick = { onRetry.a() }) { Text(stringResource(R.string.camera_retry)) }
+            Button(onClick = { onRetry.a() }) { buttonLabel(5) }
         }
     }
 

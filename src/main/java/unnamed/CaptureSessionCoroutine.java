@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * One suspend-lambda class serves many unrelated tasks. kind picks the block to run and fixes the
- * runtime type target must have.
+ * runtime type target must have. Kind 6 (the gallery's load) stands in CaptureSessionCoroutine2.
  */
 public final class CaptureSessionCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
   // Selects which block this coroutine runs.
@@ -52,9 +52,6 @@ public final class CaptureSessionCoroutine extends SuspendLambdaBase implements 
         ((CaptureSessionCoroutine) create((CoroutineScopeHandle) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
         return UnitValue.INSTANCE;
       case 5:
-        ((CaptureSessionCoroutine) create((CoroutineScopeHandle) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
-      case 6:
         ((CaptureSessionCoroutine) create((CoroutineScopeHandle) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
         return UnitValue.INSTANCE;
       case 7:
@@ -116,8 +113,6 @@ public final class CaptureSessionCoroutine extends SuspendLambdaBase implements 
         return new CaptureSessionCoroutine(continuation, (SessionHolder) this.target, (byte) 4);
       case 5:
         return new CaptureSessionCoroutine((FlashCaptureController) this.target, continuation, (byte) 5);
-      case 6:
-        return new CaptureSessionCoroutine((GalleryViewModel) this.target, continuation, (byte) 6);
       case 7:
         return new CaptureSessionCoroutine((ContextHolder) this.target, continuation, (byte) 7);
       case 8:
@@ -221,17 +216,6 @@ public final class CaptureSessionCoroutine extends SuspendLambdaBase implements 
         // Only the log line depends on the "CXCP" debug flag; clear runs first regardless.
         if (CameraLog.isDebugEnabled("CXCP")) {
           Log.d("CXCP", "screenFlashPostCapture: ScreenFlash.clear() invoked");
-        }
-        return UnitValue.INSTANCE;
-      case 6:
-        ResultChecks.throwOnFailure(obj);
-        GalleryViewModel galleryViewModel = (GalleryViewModel) this.target;
-        // isLoaded is set before loading, so the filter reset and repository load happen only once
-        // per view model.
-        if (!galleryViewModel.isLoaded) {
-          galleryViewModel.isLoaded = true;
-          galleryViewModel.setFilter(GalleryFilter.ALL);
-          galleryViewModel.repository.load();
         }
         return UnitValue.INSTANCE;
       case 7:

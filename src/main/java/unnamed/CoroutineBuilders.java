@@ -61,6 +61,6 @@ public final class CoroutineBuilders {
     /** The capture screen's icon to clear the recording's start time (CaptureSettingsContent's icon button). */
     public static final Object iconContent = unnamed.ui.CaptureUi.clearStartIcon;
 
-    /** The capture screen's stop button text (CaptureSettingsContent, while a recording runs). */
-    public static final Object recordingButtonContent = unnamed.ui.CaptureUi.stopRecordingText;
+    /** The capture screen's stop button label (CaptureSettingsContent, while a recording runs): ComposeScreenLambda's kind 9. */
+    public static final Object recordingButtonContent = ButtonRowScope.label(9);
 }

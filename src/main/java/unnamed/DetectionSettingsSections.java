@@ -25,19 +25,17 @@ public final class DetectionSettingsSections {
                 composer.composer, 0);
     }
 
-    /** The sound classifier's status line, with a retry. */
+    /** The sound classifier's status line, with a retry (ComposeScreenLambda's kind 18). */
     public static void soundClassifierStatus(SoundClassifierStatus status, Function0 onAction, qo2 composer, int changed) {
-        DetectionSettingsUi.statusRow(status.message, nw3.q(R.string.detection_model_retry, composer), onAction,
-                composer.composer, 0);
+        DetectionSettingsUi.statusRow(status.message, 18, onAction, composer.composer, 0);
     }
 
     /**
      * The object detection model's row: nothing more once it is installed; else Download model, or
-     * the failed download's reason with Retry download.
+     * the failed download's reason with Retry download (ComposeScreenLambda's kinds 15 and 16).
      */
     public static void detectionModelStatus(DetectionModelStatus status, Function0 onAction, qo2 composer, int changed) {
-        String button = status.installed ? null
-                : nw3.q(status.error == null ? R.string.detection_model_download : R.string.detection_model_retry, composer);
+        Integer button = status.installed ? null : status.error == null ? 15 : 16;
         DetectionSettingsUi.statusRow(status.error, button, onAction, composer.composer, 0);
     }
 }

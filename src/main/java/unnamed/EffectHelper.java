@@ -31,7 +31,7 @@ public final class EffectHelper {
     }
 
     /** The detection settings' info button's label (Open event log). */
-    public static final Object infoButtonContent = unnamed.ui.DetectionSettingsUi.openEventLogLabel;
+    public static final Object infoButtonContent = ButtonRowScope.label(14);
 
     /** The push subject field's label. */
     public static final Object endpointLabel = unnamed.ui.DetectionSettingsUi.endpointLabel;

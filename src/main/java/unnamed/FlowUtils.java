@@ -151,6 +151,16 @@ public final class FlowUtils {
         return (ModifierChain) cj.T(modifier, start, top, end, bottom, defaults);
     }
 
+    /** padding(start, top, end, bottom), as the button labels (ComposeScreenLambda) call it. */
+    public static ModifierChain edgePadding(Object modifier, float start, float top, float end, float bottom, int defaults) {
+        return T(modifier, start, top, end, bottom, defaults);
+    }
+
+    /** padding(horizontal, vertical), as the button labels call it. */
+    public static ModifierChain symmetricPadding(Object modifier, float horizontal, float vertical, int defaults) {
+        return R(modifier, horizontal, vertical);
+    }
+
     /** padding(paddingValues), as the gallery content calls it. */
     public static ModifierChain padding(Object modifier, androidx.compose.foundation.layout.PaddingValues padding) {
         return (ModifierChain) unnamed.ui.ModifierView.of(androidx.compose.foundation.layout.PaddingKt.padding(unnamed.ui.ModifierView.unwrap(modifier), padding));

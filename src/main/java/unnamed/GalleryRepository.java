@@ -21,6 +21,8 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -41,6 +43,8 @@ public final class GalleryRepository {
      * (GalleryViewModel's visible items leave them out) until the delete is undone or flushed.
      */
     public final MutableStateFlow pendingDeletes = StateFlowKt.MutableStateFlow(Collections.emptySet());
+    /** False until the first load (load) has finished: the gallery shows its content from then on. */
+    public final MutableStateFlow loaded = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     /**
      * dataStore must be non-null.
@@ -298,6 +302,14 @@ public final class GalleryRepository {
             }
         }
         CameraRepository2.afterRefresh(this.dataStore);
+    }
+
+    /** The gallery's load: refresh, off the main thread; then loaded turns true. */
+    public final void load() {
+        ExecutorsKt.asExecutor(Dispatchers.getIO()).execute(() -> {
+            refresh();
+            this.loaded.setValue(Boolean.TRUE);
+        });
     }
 
     /** Deletes every pending capture for good (media and history entry). */

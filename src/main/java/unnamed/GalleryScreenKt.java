@@ -47,7 +47,7 @@ public final class GalleryScreenKt {
             Object loadEffect = composer.P();
             je0 empty = u51.a;
             if (modelChanged || loadEffect == empty) {
-                loadEffect = new ViewModelEffect(model, null, (byte) 6);
+                loadEffect = new CaptureSessionCoroutine2(model, null, (byte) 6);
                 composer.k0(loadEffect);
             }
             nr.i((wl2) loadEffect, composer, q67.a);

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectScope
@@ -13,45 +13,37 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.zenrevan.lenscast.R
+import com.zenrevan.lenscast.capture.BackupWorker
 import com.zenrevan.lenscast.settings.SettingsViewModel
-import com.zenrevan.lenscast.update.UpdateViewModel
 import unnamed.settingsscreen.composed
+import unnamed.ui.buttonLabel
 
 /*
- * The parts the settings screen (SettingsScreen.settingsScreen) makes and no file holds, written
- * from its calls: its view models' factory, its top bar, its lifecycle effect and its restart.
+ * The parts the settings screen (SettingsScreen.settingsScreen) names and no file holds, written
+ * from its calls: its name for its view models' factory, its top bar, its lifecycle effect and its
+ * restart.
  */
 
 /**
- * Makes the settings screen's view models from the dependencies it is handed: the settings view
- * model over the settings repository (first); the update view model over the update checker
- * (first), its downloader (second), store (third) and notification channels (fourth).
+ * The first commit's ViewModelFactory under the settings screen's name for it, with the arguments as
+ * the screen hands them (the app's lazies give them untyped): the settings view model's (the
+ * settings repository first) or the update view model's, in ViewModelFactory's order.
  */
-class AppViewModelFactory(
-    private val first: Any?,
-    private val second: Any?,
-    private val third: Any?,
-    private val fourth: Any?,
-    private val fifth: Any?,
-) : ViewModelProvider.Factory {
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
-        SettingsViewModel::class.java -> SettingsViewModel(first as SettingsRepository)
-        UpdateViewModel::class.java -> UpdateViewModel(first as UpdateCheckUseCase, third as UpdateStore,
-            second as UpdateDownloadUseCase, fourth as NotificationChannels, UpdateRepository(first))
-        else -> throw IllegalArgumentException("No view model " + modelClass.name)
-    } as T
-}
+fun AppViewModelFactory(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?): ViewModelFactory =
+    if (first is SettingsRepository) {
+        ViewModelFactory(first, second as SettingsStore, third as CameraProvider, fourth as BackupWorker.Companion, fifth as WebAuthSource)
+    } else {
+        ViewModelFactory(first as UpdateCheckUseCase, second as UpdateStore, third as UpdateDownloadUseCase, fourth as NotificationChannels,
+            fifth as SettingsStore)
+    }
 
 /** The settings screen's top bar: its title, and a back button that calls onBack. */
 class TopBarContent(private val onBack: Function0<Any?>, private val kind: Int) : Function2<Composer, Int, Unit> {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(composer: Composer, changed: Int) = composed(composer) {
         TopAppBar(
-            title = { Text(stringResource(R.string.settings_app_title)) },
+            title = { Row { buttonLabel(25) } },
             navigationIcon = {
                 IconButton(onClick = { onBack.invoke() }) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.companion_back))

@@ -1,12 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.zenrevan.lenscast.capture.BackupWorker;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 import com.zenrevan.lenscast.update.UpdateViewModel;
 
 import java.util.Objects;
 
+import kotlin.reflect.KClass;
+
 /** Creates a SettingsViewModel or an UpdateViewModel, depending on the constructor used. */
-public final class ViewModelFactory implements ModelFactory {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     /**
      * 0 means the settings model and any other value means the update model. It decides how create
      * casts the untyped dependency slots.
@@ -23,28 +30,28 @@ public final class ViewModelFactory implements ModelFactory {
     public final Object dependency4;
 
     @Override
-    public ViewModelBase create(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // modelClass is ignored. The variant's model is returned whatever class was asked for.
         switch (this.variant) {
             case 0:
                 SettingsRepository settingsDataSource = (SettingsRepository) this.dependency1;
-                MediaKeyManager mediaKeyStore = (MediaKeyManager) this.dependency2;
-                NsdHelper nsdHelper = (NsdHelper) this.dependency3;
-                ConnectivityHelper connectivityHelper = (ConnectivityHelper) this.dependency4;
+                CameraProvider mediaKeyStore = (CameraProvider) this.dependency2;
+                BackupWorker.Companion nsdHelper = (BackupWorker.Companion) this.dependency3;
+                WebAuthSource connectivityHelper = (WebAuthSource) this.dependency4;
                 SettingsStore applicationContext = this.dependency5;
                 return new SettingsViewModel(settingsDataSource, applicationContext, mediaKeyStore, nsdHelper, connectivityHelper);
             default:
-                HashingHelper hashingHelper = (HashingHelper) this.dependency1;
-                UpdateChecker updateChecker = (UpdateChecker) this.dependency2;
-                UpdateInstaller cacheControl = (UpdateInstaller) this.dependency3;
-                UpdatePreferences settingsDataSource2 = (UpdatePreferences) this.dependency4;
+                UpdateCheckUseCase hashingHelper = (UpdateCheckUseCase) this.dependency1;
+                UpdateStore updateChecker = (UpdateStore) this.dependency2;
+                UpdateDownloadUseCase cacheControl = (UpdateDownloadUseCase) this.dependency3;
+                NotificationChannels settingsDataSource2 = (NotificationChannels) this.dependency4;
                 SettingsStore applicationContext2 = this.dependency5;
                 return new UpdateViewModel(hashingHelper, updateChecker, cacheControl, settingsDataSource2, applicationContext2);
         }
     }
 
     @Override
-    public ViewModelBase create(Class modelClass, CreationArgs extras) {
+    public ViewModel create(Class modelClass, CreationExtras extras) {
         // extras are ignored, and both branches do the same thing.
         switch (this.variant) {
             case 0:
@@ -55,18 +62,18 @@ public final class ViewModelFactory implements ModelFactory {
     }
 
     @Override
-    public ViewModelBase create(ModelClassRef modelClass, CreationArgs extras) {
+    public ViewModel create(KClass modelClass, CreationExtras extras) {
         switch (this.variant) {
             case 0:
-                // Both branches hand this factory to Packetizer.create unchanged.
-                return Packetizer.create(this, modelClass, extras);
+                // Both branches hand on to the Factory interface's own create unchanged.
+                return ViewModelProvider.Factory.super.create(modelClass, extras);
             default:
-                return Packetizer.create(this, modelClass, extras);
+                return ViewModelProvider.Factory.super.create(modelClass, extras);
         }
     }
 
-    public ViewModelFactory(SettingsRepository settingsDataSource, SettingsStore applicationContext, MediaKeyManager mediaKeyStore,
-            NsdHelper nsdHelper, ConnectivityHelper connectivityHelper) {
+    public ViewModelFactory(SettingsRepository settingsDataSource, SettingsStore applicationContext, CameraProvider mediaKeyStore,
+            BackupWorker.Companion nsdHelper, WebAuthSource connectivityHelper) {
         this.variant = 0;
         // mediaKeyStore is the one argument not required here, so it may reach SettingsViewModel
         // as null.
@@ -81,8 +88,8 @@ public final class ViewModelFactory implements ModelFactory {
         this.dependency4 = connectivityHelper;
     }
 
-    public ViewModelFactory(HashingHelper hashingHelper, UpdateChecker updateChecker, UpdateInstaller cacheControl,
-            UpdatePreferences settingsDataSource, SettingsStore applicationContext) {
+    public ViewModelFactory(UpdateCheckUseCase hashingHelper, UpdateStore updateChecker, UpdateDownloadUseCase cacheControl,
+            NotificationChannels settingsDataSource, SettingsStore applicationContext) {
         this.variant = 1;
         // Every update dependency must be non-null.
         Objects.requireNonNull(hashingHelper);

@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 
-import unnamed.ui.CaptureUi;
-
-/** The interval button's label (kind 3): Stop interval while activeState holds true, else Start interval. */
+/**
+ * The interval button's label (kind 3): ComposeScreenLambda's kind 7 (Stop interval) while activeState
+ * holds true, else its kind 8 (Start interval).
+ */
 public final class mo2 implements Function3<Object, Object, Object, Object> {
     final yj4 activeState;
     final byte kind;
@@ -16,7 +17,7 @@ public final class mo2 implements Function3<Object, Object, Object, Object> {
 
     @Override
     public Object invoke(Object rowScope, Object composer, Object changed) {
-        CaptureUi.intervalLabel(Boolean.TRUE.equals(activeState.getValue()), ((yj0) composer).composer, 0);
-        return kotlin.Unit.INSTANCE;
+        return ButtonRowScope.label(Boolean.TRUE.equals(activeState.getValue()) ? 7 : 8)
+                .invoke(rowScope, ((yj0) composer).composer, (Integer) changed);
     }
 }

@@ -9,8 +9,8 @@ public final class oo {
     private oo() {
     }
 
-    /** The detection events' clear button label. */
-    public static final Object X = DetectionEventsUi.clearLabel;
+    /** The detection events' clear button label: ComposeScreenLambda's kind 13. */
+    public static final Object X = ButtonRowScope.label(13);
 
     /**
      * TextButton(onClick, modifier, enabled, shape, colors, border, content): the screens give

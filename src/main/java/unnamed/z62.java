@@ -10,12 +10,8 @@ import unnamed.ui.ComposerAdapter;
 
 /** Compose runtime helpers as the camera, gallery and detection screens call them. */
 public final class z62 {
-    /** The capture screen's photo button label (the photo icon and Take photo). */
-    public static final fi0 l = new fi0(-1790127420, false,
-            (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
-                unnamed.ui.CaptureUi.photoLabel(((yj0) composer).composer, 0);
-                return kotlin.Unit.INSTANCE;
-            });
+    /** The capture screen's photo button label (the photo icon and Take photo): ComposeScreenLambda's kind 6. */
+    public static final fi0 l = new fi0(ButtonRowScope.label(6));
 
     private z62() {
     }

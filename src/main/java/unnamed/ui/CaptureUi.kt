@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Photo
-import androidx.compose.material.icons.filled.Timer
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.ui.platform.LocalContext
@@ -20,7 +18,6 @@ import unnamed.p04
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -159,9 +156,9 @@ fun pickerDialog(initial: Long?, onResult: Function2<Any?, Any?, Any?>, onDismis
     AlertDialog(
         onDismissRequest = { onDismiss.invoke() },
         confirmButton = {
-            TextButton(onClick = { onResult.invoke(state.hour, state.minute) }) { Text(stringResource(R.string.capture_ok)) }
+            TextButton(onClick = { onResult.invoke(state.hour, state.minute) }) { buttonLabel(10) }
         },
-        dismissButton = { TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.capture_cancel)) } },
+        dismissButton = { TextButton(onClick = { onDismiss.invoke() }) { buttonLabel(11) } },
         text = { TimePicker(state) },
     )
 }
@@ -196,10 +193,6 @@ fun captureText(text: String) {
 @JvmField
 val clearStartIcon: @Composable () -> Unit = { Icon(Icons.Filled.Clear, stringResource(R.string.capture_cancel)) }
 
-/** The stop button's text while a recording runs. */
-@JvmField
-val stopRecordingText: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.capture_stop_recording)) }
-
 /** Material3's OutlinedButton with the capture screen's arguments (colors null: the theme's). */
 @Composable
 fun captureOutlinedButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, colors: ButtonColors?, content: @Composable RowScope.() -> Unit) {
@@ -220,18 +213,4 @@ fun defaultButtonColors(primary: Long, onPrimary: Long): ButtonColors {
     val container = Color(primary.toULong())
     val content = Color(onPrimary.toULong())
     return ButtonColors(container, content, content.copy(alpha = 0.12f), content.copy(alpha = 0.38f))
-}
-
-/** The photo button's label: an 18 dp photo icon, then Take photo. */
-@Composable
-fun photoLabel() {
-    Icon(Icons.Filled.Photo, null, Modifier.size(18.dp))
-    Text(stringResource(R.string.capture_photo), Modifier.padding(start = 8.dp))
-}
-
-/** The interval button's label: an 18 dp timer icon, then Stop interval while it runs, else Start interval. */
-@Composable
-fun intervalLabel(active: Boolean) {
-    Icon(Icons.Filled.Timer, null, Modifier.size(18.dp))
-    Text(stringResource(if (active) R.string.capture_stop_interval else R.string.capture_start_interval), Modifier.padding(start = 8.dp))
 }

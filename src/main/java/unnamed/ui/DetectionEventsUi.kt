@@ -79,7 +79,7 @@ fun DetectionEventsRoute(entry: NavBackStackEntry, navController: NavHostControl
             onDismissRequest = { confirmClear.value = false },
             title = { Text(stringResource(R.string.detection_clear)) },
             confirmButton = {
-                TextButton(onClick = { clear(store); confirmClear.value = false }) { Text(stringResource(R.string.detection_clear)) }
+                TextButton(onClick = { clear(store); confirmClear.value = false }) { buttonLabel(13) }
             },
             dismissButton = {
                 TextButton(onClick = { confirmClear.value = false }) { Text(stringResource(R.string.companion_cancel)) }
@@ -126,10 +126,6 @@ fun chipLabel(label: String, selected: Boolean) {
 fun textButton(onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
     TextButton(onClick = onClick, content = content)
 }
-
-/** The clear button's label. */
-@JvmField
-val clearLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.detection_clear)) }
 
 /** M3 Text in a colour and style. */
 @Composable

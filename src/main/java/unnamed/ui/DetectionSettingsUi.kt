@@ -72,7 +72,8 @@ import unnamed.SoundSync
 @Composable
 fun DetectionSettingsRoute(entry: NavBackStackEntry, navController: NavHostController) {
     val app = LocalContext.current.applicationContext as MainApplication
-    val model: SettingsViewModel = viewModel(entry, null, AppViewModelFactory(app.settingsRepository(), null, null, null, null),
+    val model: SettingsViewModel = viewModel(entry, null,
+        AppViewModelFactory(app.settingsRepository(), app.dataStore(), app.cameraController(), app.backupManagerLazy.value, app.authManagerLazy.value),
         entry.defaultViewModelCreationExtras)
     val repository = model.settingsRepository
     LaunchedEffect(model) {
@@ -180,12 +181,12 @@ fun classesPicker(label: String, classes: Set<*>, onToggle: Function1<Any?, Any?
     )
 }
 
-/** A status line with an optional button. */
+/** A status line with an optional button, labelled by ComposeScreenLambda's kind (button). */
 @Composable
-fun statusRow(text: String?, button: String?, onClick: Function0<Any?>) {
+fun statusRow(text: String?, button: Int?, onClick: Function0<Any?>) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(text ?: "", Modifier.weight(1f))
-        if (button != null) TextButton(onClick = { onClick.invoke() }) { Text(button) }
+        if (button != null) TextButton(onClick = { onClick.invoke() }) { buttonLabel(button) }
     }
 }
 
@@ -204,6 +205,3 @@ val endpointLabel: @Composable () -> Unit = { Text(stringResource(R.string.detec
 @JvmField
 val endpointHint: @Composable () -> Unit = { Text("https:// | mailto:") }
 
-/** The detection settings' info button's label: it opens the event log. */
-@JvmField
-val openEventLogLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.detection_open_event_log)) }

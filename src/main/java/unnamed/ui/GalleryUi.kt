@@ -110,7 +110,7 @@ fun galleryBottomBar(bar: GalleryBottomBar) {
     }
 }
 
-/** The delete confirmation's parts: DialogContent 12 the Delete button, 13 the title; StateDismissContent Cancel. */
+/** The delete confirmation's parts: DialogContent 12 the Delete button (ComposeScreenLambda's kind 19), 13 the title; StateDismissContent Cancel (kind 20). */
 @Composable
 fun galleryDialogPart(part: DialogContent) {
     if (part.kind.toInt() == 12) {
@@ -120,7 +120,7 @@ fun galleryDialogPart(part: DialogContent) {
             part.model.addPendingPaths(ids)
             part.model.setSelectionMode(false)
             part.dialogState.value = null
-        }) { Text(stringResource(R.string.gallery_delete)) }
+        }) { buttonLabel(19) }
     } else {
         val count = part.items.size
         Text(stringResource(R.string.gallery_delete) + ": " + pluralStringResource(R.plurals.gallery_selected_count, count, count))
@@ -129,7 +129,7 @@ fun galleryDialogPart(part: DialogContent) {
 
 @Composable
 fun galleryDismiss(part: StateDismissContent) {
-    TextButton(onClick = { part.state.value = null }) { Text(stringResource(R.string.gallery_cancel)) }
+    TextButton(onClick = { part.state.value = null }) { buttonLabel(20) }
 }
 
 /**

@@ -7,6 +7,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,9 +42,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.gallery.GalleryFilter
+import unnamed.ButtonRowScope
 
 // Composables that the first commit's screen parts (camera, gallery and detection names) call
 // through their facades and that no other helper holds.
+
+/** A button's label: ComposeScreenLambda's label of this kind (ButtonRowScope.label), drawn in the button's row. */
+@Composable
+fun RowScope.buttonLabel(kind: Int) {
+    ButtonRowScope.label(kind).invoke(this, currentComposer, 0)
+}
 
 /** Image(bitmap, contentDescription, modifier). */
 @Composable

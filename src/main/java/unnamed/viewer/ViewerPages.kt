@@ -44,6 +44,7 @@ import com.zenrevan.lenscast.capture.model.CaptureHistory
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ui.buttonLabel
 import unnamed.CaptureShareUtils
 import unnamed.ComposeSupport
 import unnamed.MediaKind
@@ -124,7 +125,7 @@ class SharedRestartLambda private constructor(private val first: Any?, private v
             TextButton({
                 (second as MutableValue).setValue(false)
                 (first as Callback0)()
-            }) { Text(stringResource(R.string.gallery_delete)) }
+            }) { buttonLabel(23) }
         }
     }
 }
@@ -132,7 +133,7 @@ class SharedRestartLambda private constructor(private val first: Any?, private v
 /** The dialog's cancel button. */
 class DialogButtonLambda(private val dialogState: MutableValue, private val kind: Byte) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = compose(readable(composer)) {
-        TextButton({ dialogState.setValue(false) }) { Text(stringResource(R.string.gallery_cancel)) }
+        TextButton({ dialogState.setValue(false) }) { buttonLabel(24) }
     }
 }
 

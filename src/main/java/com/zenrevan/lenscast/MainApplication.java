@@ -427,22 +427,22 @@ public final class MainApplication extends Application
         return settingsStore();
     }
 
-    // What the settings screen hands its view models (SettingsScreen.settingsScreen): the settings
-    // repository over the store, the store's DataStore, the camera, the backup worker's scheduler, the
-    // web login, and the update's downloader, store and notification channels.
+    // What the settings screen hands its view models' factory (SettingsScreen.settingsScreen, through
+    // ViewModelFactory): the settings repository over the store, the store, the camera, the backup
+    // worker's scheduler, the web login, and the update's store, download and notification channels.
     public final SynchronizedLazy settingsRepositoryLazy = new SynchronizedLazy(() -> new SettingsRepository(settingsStore()));
     public final SynchronizedLazy backupManagerLazy = new SynchronizedLazy(() -> BackupWorker.Companion);
     public final SynchronizedLazy authManagerLazy = new SynchronizedLazy(() -> new WebAuthSource(settingsStore()));
-    public final SynchronizedLazy updateDownloaderLazy = new SynchronizedLazy(UpdateDownloadUseCase::new);
-    public final SynchronizedLazy updateInstallerLazy = new SynchronizedLazy(UpdateStore::new);
+    public final SynchronizedLazy updateDownloaderLazy = new SynchronizedLazy(UpdateStore::new);
+    public final SynchronizedLazy updateInstallerLazy = new SynchronizedLazy(UpdateDownloadUseCase::new);
     public final SynchronizedLazy updateNotifierLazy = new SynchronizedLazy(NotificationChannels::new);
 
     public final SettingsRepository settingsRepository() {
         return (SettingsRepository) this.settingsRepositoryLazy.getValue();
     }
 
-    public final androidx.datastore.core.DataStore dataStore() {
-        return settingsStore().dataStore;
+    public final SettingsStore dataStore() {
+        return settingsStore();
     }
 
     public final CameraProvider cameraController() {

@@ -109,9 +109,9 @@ class GalleryViewModel constructor(
         SharingPolicies.EAGERLY,
         null)
 
-    /** False until the screen's first load of the captures MediaStore holds has finished. */
+    /** False until the first load of the captures MediaStore holds has finished (GalleryRepository.load). */
     @JvmField
-    public val contentState = MutableStateFlow(false)
+    public val contentState = repository.loaded
 
     /** The layout the first commit's gallery screen reads (its grid, ComposeSupport.HistoryGrid, has one: nothing sets it). */
     @JvmField
@@ -121,7 +121,8 @@ class GalleryViewModel constructor(
 
     private var saveJob: Job2? = null
 
-    private var isLoaded: Boolean = false
+    @JvmField
+    var isLoaded: Boolean = false
 
     init {
         // Background work bound to this view model's scope.

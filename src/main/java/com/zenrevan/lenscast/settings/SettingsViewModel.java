@@ -225,6 +225,14 @@ public final class SettingsViewModel extends BaseViewModel {
     }
 
     /**
+     * The form ViewModelFactory calls (the settings store, the camera, the backup scheduler and the
+     * web login follow the repository): this version reads all it shows from the repository.
+     */
+    public SettingsViewModel(SettingsRepository settingsRepository, Object store, Object camera, Object backup, Object auth) {
+        this(settingsRepository);
+    }
+
+    /**
      * Forwards the event and its data to the repository unchanged, with no checks; null data
      * passes through as is.
      */

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import unnamed.FlowUtils;
 import unnamed.MutableStateFlows;
 import unnamed.NotificationChannels;
+import unnamed.SettingsStore;
 import unnamed.UpdateCheckUseCase;
 import unnamed.UpdateDispatchers;
 import unnamed.UpdateDownloadUseCase;
@@ -29,6 +30,11 @@ public final class UpdateViewModel extends ViewModel {
       this.downloadUseCase = uiState.downloadStateFlow;
       this.installUseCase = uiState.installStateFlow;
       this.updates = uiState;
+   }
+
+   /** The form ViewModelFactory calls (the app's settings store last): the state is the update checker's. */
+   public UpdateViewModel(UpdateCheckUseCase updateCheckUseCase, UpdateStore store, UpdateDownloadUseCase updateDownloadUseCase, NotificationChannels notificationManager, SettingsStore settings) {
+      this(updateCheckUseCase, store, updateDownloadUseCase, notificationManager, new UpdateRepository(updateCheckUseCase));
    }
 
    /** Asks the update checker for the latest release; checkUseCase gets its answer. */
