@@ -64,6 +64,16 @@ public abstract class CommonUtilsKt {
       NodeUpdates.set(composer.composer, value, setter);
    }
 
+   /** Updater.set under the name the gallery's storage card calls. */
+   public static void set(NodeUpdater setter, Composer composer, Object value) {
+      update(setter, composer, value);
+   }
+
+   /** The same as sideEffect, as the gallery's storage card calls it after the key hash. */
+   public static void finishKeyHashUpdate(Composer composer) {
+      sideEffect(composer);
+   }
+
    /** Updater.set under the name the rule editor screen calls. */
    public static void rememberAndInvoke(NodeUpdater setter, Composer composer, Object value) {
       update(setter, composer, value);

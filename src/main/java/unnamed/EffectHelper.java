@@ -20,6 +20,11 @@ public final class EffectHelper {
         return ModifierView.of(Dims.padding(ModifierView.unwrap(modifier), horizontal, vertical));
     }
 
+    /** modifier.padding(horizontal.dp, vertical.dp), as the gallery's storage card calls it. */
+    public static ModifierTarget paddingSymmetric(ModifierTarget modifier, float horizontal, float vertical) {
+        return padding(modifier, horizontal, vertical);
+    }
+
     /** padding(horizontal, vertical) with Kotlin's defaults: bit 1 leaves horizontal 0, bit 2 vertical. */
     public static ModifierTarget paddingWithDefaults(ModifierTarget modifier, float horizontal, float vertical, int defaults) {
         return padding(modifier, (defaults & 1) != 0 ? 0.0F : horizontal, (defaults & 2) != 0 ? 0.0F : vertical);

@@ -20,7 +20,7 @@ public final class Equality {
     }
 
     /** materializeModifier: expands composed modifiers for the node the readable screens emit. */
-    public static ModifierTarget materializeModifier(Composer composer, ModifierTarget modifier) {
+    public static ModifierTarget materializeModifier(Composer composer, androidx.compose.ui.Modifier modifier) {
         return ModifierView.of(ComposedModifierKt.materializeModifier(composer.composer, ModifierView.unwrap(modifier)));
     }
 

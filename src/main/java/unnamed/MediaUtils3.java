@@ -1,5 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.storage.StorageManager;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Compose helpers under the name the gallery's parts give them: P materializes a node's modifier. */
 public final class MediaUtils3 {
@@ -17,8 +25,16 @@ public final class MediaUtils3 {
                 unnamed.ui.ModifierView.unwrap(modifier)));
     }
 
-    /** The gallery's storage line: the captures' bytes of the storage quota (of the data partition while none is set). */
+    /**
+     * The gallery's storage card (CaptureUtils3.storageUsageCard): the captures' bytes of the total;
+     * its free-space button opens Android's own screen for freeing up storage.
+     */
     public static void renderAppState(com.zenrevan.lenscast.streaming.model.StorageInfoDto storage, Composer composer, int changed) {
-        unnamed.ui.PartsKit.storageLine(storage.usedBytes, storage.quotaBytes > 0 ? storage.quotaBytes : storage.totalBytes, composer.composer, 0);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Function0 onFreeSpace = () -> {
+            context.startActivity(new Intent(StorageManager.ACTION_MANAGE_STORAGE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return Unit.INSTANCE;
+        };
+        CaptureUtils3.storageUsageCard(storage, onFreeSpace, composer, 0);
     }
 }

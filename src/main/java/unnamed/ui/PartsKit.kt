@@ -2,7 +2,6 @@
 
 package unnamed.ui
 
-import android.text.format.Formatter
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -36,7 +35,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -134,10 +132,3 @@ fun filterChips(filter: GalleryFilter, onFilterChange: (Any?) -> Any?, counts: I
     }
 }
 
-/** The gallery's storage line: used of the room there is. */
-@Composable
-fun storageLine(used: Long, room: Long) {
-    val context = LocalContext.current
-    Text(stringResource(R.string.gallery_storage_usage, Formatter.formatShortFileSize(context, used), Formatter.formatShortFileSize(context, room)),
-        Modifier.padding(horizontal = 16.dp, vertical = 4.dp), style = MaterialTheme.typography.bodySmall)
-}

@@ -1,5 +1,6 @@
 package com.zenrevan.lenscast.ui
 
+import android.os.storage.StorageManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import com.zenrevan.lenscast.MainApplication
@@ -8,13 +9,16 @@ import com.zenrevan.lenscast.ui.ScreenProbe.await
 import com.zenrevan.lenscast.ui.ScreenProbe.click
 import com.zenrevan.lenscast.ui.ScreenProbe.find
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
+import unnamed.CaptureShareUtils
 
 /**
  * From the app's start, the "gallery" route lists a photo the running app took; choosing it and
@@ -49,7 +53,11 @@ class GalleryScreenTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
-    /** The search field narrows the shown captures by name; with none left, the filter's empty state shows. */
+    /**
+     * The search field narrows the shown captures by name; with none left, the filter's empty state shows.
+     * Above them, the storage card (the first commit's storageUsageCard) shows the captures' bytes of the
+     * total, and its free-space button opens Android's storage manager.
+     */
     @Test
     fun searchNarrowsTheShownCaptures() {
         val controller = ScreenProbe.startApp()
@@ -60,6 +68,11 @@ class GalleryScreenTest {
         ScreenProbe.open(controller, "gallery")
         val window = activity.window.decorView
         await(window, name)
+        val storage = app.appState
+        assertNotNull(await(window, CaptureShareUtils.formatFileSize(storage.usedBytes) + " of " +
+            CaptureShareUtils.formatFileSize(storage.totalBytes) + " used", clickable = false))
+        click(await(window, "Free up space"))
+        assertEquals(StorageManager.ACTION_MANAGE_STORAGE, Shadows.shadowOf(app).nextStartedActivity.action)
 
         // The placeholder names the field while it is empty.
         val search = find(window, "Search captures")!!.config[SemanticsActions.SetText].action!!
