@@ -63,8 +63,8 @@ public final class CoroutineBuilders {
     /** The capture screen's icon to clear the recording's start time (CaptureSettingsContent's icon button). */
     public static final Object iconContent = unnamed.ui.CaptureUi.clearStartIcon;
 
-    /** The capture screen's stop button text (CaptureSettingsContent, while a recording runs). */
-    public static final Object recordingButtonContent = unnamed.ui.CaptureUi.stopRecordingText;
+    /** The capture screen's stop button label (CaptureSettingsContent, while a recording runs): ComposeScreenLambda's kind 9. */
+    public static final Object recordingButtonContent = ButtonRowScope.label(9);
 
     /** A companion device's media picture (CapturePreviewViewModel's renderers): MediaImage.show. */
     public static void mediaImage(String url, TokenRepository repository, boolean video, String fileName, ModifierTarget modifier,

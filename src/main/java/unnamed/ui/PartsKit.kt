@@ -2,11 +2,11 @@
 
 package unnamed.ui
 
-import android.text.format.Formatter
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,15 +35,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.gallery.GalleryFilter
+import unnamed.ButtonRowScope
 
 // Composables that the first commit's screen parts (camera, gallery and detection names) call
 // through their facades and that no other helper holds.
+
+/** A button's label: ComposeScreenLambda's label of this kind (ButtonRowScope.label), drawn in the button's row. */
+@Composable
+fun RowScope.buttonLabel(kind: Int) {
+    ButtonRowScope.label(kind).invoke(this, currentComposer, 0)
+}
 
 /** Image(bitmap, contentDescription, modifier). */
 @Composable
@@ -126,10 +132,3 @@ fun filterChips(filter: GalleryFilter, onFilterChange: (Any?) -> Any?, counts: I
     }
 }
 
-/** The gallery's storage line: used of the room there is. */
-@Composable
-fun storageLine(used: Long, room: Long) {
-    val context = LocalContext.current
-    Text(stringResource(R.string.gallery_storage_usage, Formatter.formatShortFileSize(context, used), Formatter.formatShortFileSize(context, room)),
-        Modifier.padding(horizontal = 16.dp, vertical = 4.dp), style = MaterialTheme.typography.bodySmall)
-}
