@@ -3,6 +3,7 @@ package com.google.mediapipe.tasks.audio.texttospeech
 import com.google.mediapipe.tasks.core.BaseOptions
 import com.google.mediapipe.tasks.core.BaseOptionsUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -39,6 +40,12 @@ class TextToSpeech private constructor(
   private val synthLock = Object()
 
   /**
+   * Held while the handle is read and used by [cancel], [listVoices],
+   * [openStream] and [synthesizeStream], and while [close] frees it.
+   */
+  private val handleLock = Object()
+
+  /**
    * Requests cancellation of the synthesis in flight. Does nothing once the
    * instance is closed.
    */
@@ -46,9 +53,11 @@ class TextToSpeech private constructor(
     // The volatile field is read once into a local, so the check and the native call use the same
     // value. cancel() does not take synthLock, so it can reach a synthesize call that is holding
     // the lock.
-    val handle = nativeHandle
-    if (handle != 0L) {
-      MediaPipeTtsJni.nativeCancel(handle)
+    synchronized(handleLock) {
+      val handle = nativeHandle
+      if (handle != 0L) {
+        MediaPipeTtsJni.nativeCancel(handle)
+      }
     }
   }
 
@@ -63,12 +72,14 @@ class TextToSpeech private constructor(
     // whole native call. Without the cancel, close would wait for that synthesis to finish before
     // it could free the handle.
     synchronized(synthLock) {
-      val handle = nativeHandle
-      if (handle != 0L) {
-        // The field is zeroed before nativeDestroy, so cancel, listVoices and openStream read 0
-        // and treat the instance as closed. A second close also reads 0 and does nothing.
-        nativeHandle = 0L
-        MediaPipeTtsJni.nativeDestroy(handle)
+      synchronized(handleLock) {
+        val handle = nativeHandle
+        if (handle != 0L) {
+          // The field is zeroed before nativeDestroy, so cancel, listVoices and openStream read 0
+          // and treat the instance as closed. A second close also reads 0 and does nothing.
+          nativeHandle = 0L
+          MediaPipeTtsJni.nativeDestroy(handle)
+        }
       }
     }
   }
@@ -78,11 +89,13 @@ class TextToSpeech private constructor(
    * [IllegalStateException] if the instance is closed.
    */
   fun listVoices(): List<VoiceInfo> {
-    val handle = nativeHandle
-    if (handle == 0L) {
-      error("TextToSpeech is closed.")
+    val result = synchronized(handleLock) {
+      val handle = nativeHandle
+      if (handle == 0L) {
+        error("TextToSpeech is closed.")
+      }
+      MediaPipeTtsJni.nativeListVoices(handle)
     }
-    val result = MediaPipeTtsJni.nativeListVoices(handle)
     return result.toList()
   }
 
@@ -101,13 +114,15 @@ class TextToSpeech private constructor(
     options: SynthesisOptions? = null,
     isStreaming: Boolean = false,
   ): TtsStream {
-    val handle = nativeHandle
-    if (handle == 0L) {
-      error("TextToSpeech is closed.")
+    return synchronized(handleLock) {
+      val handle = nativeHandle
+      if (handle == 0L) {
+        error("TextToSpeech is closed.")
+      }
+      TtsStream(
+        MediaPipeTtsJni.nativeStartStream(handle, text, options?.voiceId, options?.locale, isStreaming)
+      )
     }
-    return TtsStream(
-      MediaPipeTtsJni.nativeStartStream(handle, text, options?.voiceId, options?.locale, isStreaming)
-    )
   }
 
   /** Starts a new speech stream with empty text and the given [options]. */
@@ -135,9 +150,10 @@ class TextToSpeech private constructor(
 
   /**
    * Coroutine variant of [synthesize]. Runs the synth on
-   * `Dispatchers.Default`; when the calling [Job] completes with a cause
-   * (e.g. cancellation), [cancel] is called to stop the synthesis in flight.
+   * `Dispatchers.Default`; when the calling [Job] is cancelled, [cancel] is
+   * called to stop the synthesis in flight.
    */
+  @OptIn(InternalCoroutinesApi::class)
   suspend fun synthesizeAsync(
       text: String,
       options: SynthesisOptions? = null,
@@ -145,7 +161,7 @@ class TextToSpeech private constructor(
       withContext(Dispatchers.Default) {
         val job = coroutineContext[Job]
         val completionHandle =
-            job?.invokeOnCompletion { cause ->
+            job?.invokeOnCompletion(onCancelling = true) { cause ->
               if (cause != null) {
                 // The synthesis blocks in native code and never checks for coroutine cancellation,
                 // so only nativeCancel can stop it. cancel() acts on the whole instance, not on
@@ -156,7 +172,7 @@ class TextToSpeech private constructor(
         try {
           synthesize(text, options)
         } finally {
-          // Disposing here means that once synthesize has returned, a later completion of the job
+          // Disposing here means that once synthesize has returned, a later cancellation of the job
           // cannot cancel another caller's synthesis on this shared instance.
           completionHandle?.dispose()
         }
@@ -168,10 +184,11 @@ class TextToSpeech private constructor(
    * destroyed when the Flow terminates — normally, through collector
    * cancellation, or through an error.
    *
-   * If the collecting [Job] completes with a cause (e.g. cancellation), the
-   * native stream is cancelled from the completion handler.
+   * If the collecting [Job] is cancelled, the native stream is cancelled
+   * from the cancellation handler.
    */
   @JvmOverloads
+  @OptIn(InternalCoroutinesApi::class)
   fun synthesizeStream(
       text: String,
       options: SynthesisOptions? = null,
@@ -179,19 +196,26 @@ class TextToSpeech private constructor(
       flow {
         // The flow is cold, so the closed check runs when collection starts, not when
         // synthesizeStream is called.
-        val handle = nativeHandle
-        if (handle == 0L) {
-          error("TextToSpeech is closed.")
+        val streamHandle = synchronized(handleLock) {
+          val handle = nativeHandle
+          if (handle == 0L) {
+            error("TextToSpeech is closed.")
+          }
+          MediaPipeTtsJni.nativeStartStream(handle, text, options?.voiceId, options?.locale, true)
         }
-        val streamHandle =
-            MediaPipeTtsJni.nativeStartStream(handle, text, options?.voiceId, options?.locale, true)
+        val streamLock = Object()
+        var streamDestroyed = false
         val job = coroutineContext[Job]
         val completionHandle =
-            job?.invokeOnCompletion { cause ->
+            job?.invokeOnCompletion(onCancelling = true) { cause ->
               if (cause != null) {
-                // This can run on whichever thread completes the job, possibly while the loop is
+                // This can run on whichever thread cancels the job, possibly while the loop is
                 // inside nativeStreamReadNext.
-                MediaPipeTtsJni.nativeStreamCancel(streamHandle)
+                synchronized(streamLock) {
+                  if (!streamDestroyed) {
+                    MediaPipeTtsJni.nativeStreamCancel(streamHandle)
+                  }
+                }
               }
             }
         try {
@@ -203,12 +227,15 @@ class TextToSpeech private constructor(
             emit(chunk)
           }
         } finally {
-          // The handler is disposed before nativeStreamDestroy, so it can never cancel a stream
-          // handle that has already been freed.
+          // The handler is disposed and streamDestroyed is set under streamLock before
+          // nativeStreamDestroy, so it can never cancel a stream handle that has already been freed.
           completionHandle?.dispose()
           // Always free the native stream.
-          MediaPipeTtsJni.nativeStreamCancel(streamHandle)
-          MediaPipeTtsJni.nativeStreamDestroy(streamHandle)
+          synchronized(streamLock) {
+            streamDestroyed = true
+            MediaPipeTtsJni.nativeStreamCancel(streamHandle)
+            MediaPipeTtsJni.nativeStreamDestroy(streamHandle)
+          }
         }
       }
 
