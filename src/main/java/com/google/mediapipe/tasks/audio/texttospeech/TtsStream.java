@@ -37,11 +37,13 @@ public final class TtsStream implements AutoCloseable {
 
   /** Reads the next chunk of audio. */
   public final AudioChunk readNext() {
-    long handle = streamHandle;
-    if (handle == 0) {
-      throw new IllegalStateException("TtsStream is closed.");
+    synchronized (lock) {
+      long handle = streamHandle;
+      if (handle == 0) {
+        throw new IllegalStateException("TtsStream is closed.");
+      }
+      return MediaPipeTtsJni.INSTANCE.nativeStreamReadNext(handle);
     }
-    return MediaPipeTtsJni.INSTANCE.nativeStreamReadNext(handle);
   }
 
   /** Cancels synthesis immediately. */
