@@ -91,16 +91,17 @@ class AutomationViewModel(private val repository: AutomationController) : ViewMo
     // Ids of rules that are dropped by the updated list.
     session.removedIds = current.mapNotNull { it.id }.toSet() - pending.mapNotNull { it.id }.toSet()
     val job = repository.saveRules(pending)
-    job.invokeOnCompletion {
+    job.invokeOnCompletion { cause ->
       // Identity, not equality: a later syncRules call replaces the list, and this handler must
       // not clear that newer marker.
-      if (session.pendingRules === pending) {
+      if (cause !is CancellationException && session.pendingRules === pending) {
         session.pendingRules = null
         session.removedIds = emptySet()
       }
     }
     try {
       job.join()
+      if (job.isCancelled) throw CancellationException()
     } catch (e: CancellationException) {
       // A cancelled caller propagates the cancellation.
       if (!coroutineContext.isActive) throw e
