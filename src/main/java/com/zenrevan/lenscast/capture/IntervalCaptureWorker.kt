@@ -9,6 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import com.zenrevan.lenscast.MainApplication
 
 /**
@@ -24,10 +25,11 @@ class IntervalCaptureWorker(context: Context, params: WorkerParameters) : Corout
         val total = inputData.getInt(KEY_TOTAL, 0)
         val done = inputData.getInt(KEY_TAKEN, 0) + 1
         val photo = runCatching { (applicationContext as MainApplication).mediaSaveOwner().takePhoto() }
+            .onFailure { if (it is CancellationException) throw it }
         photo.exceptionOrNull()?.let { Log.w(TAG, "Interval photo $done failed: ${it.message}") }
         // A failed photo does not end the series; the next one is still scheduled.
         if (total == 0 || done < total) enqueue(applicationContext, interval, total, done)
-        return if (photo.isSuccess) Result.success() else Result.failure()
+        return Result.success()
     }
 
     companion object {
