@@ -207,6 +207,13 @@ class AddDeviceViewModel(
     fun cancelPending() {
         connectJob?.cancel()
         tofuDecision?.complete(false)
+        uiState.update {
+            when (it) {
+                is AddStateSubmitting -> AddStateReady(it.mode, it.form)
+                is AddStateSubmittingAlt -> AddStateReady(it.mode, it.form)
+                else -> it
+            }
+        }
     }
 
     private fun editedForm(): Pair<AddDeviceMode, PairingForm>? = when (val current = uiState.value) {
@@ -259,7 +266,7 @@ class AddDeviceViewModel(
                     val decision = CompletableDeferred<Boolean>()
                     tofuDecision = decision
                     uiState.value = AddStateSubmittingLegacy(form, seen.fingerprint)
-                    val accepted = decision.await()
+                    val accepted = try { decision.await() } catch (e: CancellationException) { false }
                     tofuDecision = null
                     if (!accepted) {
                         uiState.value = AddStateReady(mode, form)
