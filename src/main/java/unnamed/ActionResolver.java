@@ -13,7 +13,7 @@ public final class ActionResolver {
                 return usage.bound ? NoAction.INSTANCE : new BindAction(true);
             case RebindIfFree:
                 // A camera recording or streaming is not rebound under its users.
-                return usage.inUse ? NoAction.INSTANCE : new BindAction(usage.activityVisible);
+                return held ? NoAction.INSTANCE : new BindAction(usage.activityVisible);
             case ActivityStopping:
                 // With background users the camera stays bound and only the preview goes.
                 return usage.bound && held ? DetachAction.INSTANCE : NoAction.INSTANCE;
