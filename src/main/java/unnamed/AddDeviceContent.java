@@ -54,7 +54,7 @@ public final class AddDeviceContent implements yl2 {
                     // gives false, while 17 or 0 give true.
                     if (composer.S(intValue & 1, (intValue & 0x11) != 16)) {
                         AddDeviceUiState addDeviceUiState = (AddDeviceUiState) uiState.getValue();
-                        if (l83.m(addDeviceUiState, AddDeviceLoadedState.INSTANCE)) {
+                        if (addDeviceUiState instanceof AddDeviceLoadingState) {
                             // Each branch opens its own group with a distinct key, and every b0
                             // must be matched by exactly one p(false) on the same path. An
                             // unbalanced pair corrupts the slot table for everything after it.
@@ -87,8 +87,8 @@ public final class AddDeviceContent implements yl2 {
                             AddDeviceScreenKt.showSpinner(null, 0L, null, composer, 0, 7);
                             composer.p(true);
                             composer.p(false);
-                        } else if (addDeviceUiState instanceof AddDeviceLoadingState) {
-                            // The loading state emits nothing but still opens and closes its
+                        } else if (l83.m(addDeviceUiState, AddDeviceLoadedState.INSTANCE)) {
+                            // The loaded state emits nothing but still opens and closes its
                             // group, so the group count matches the other branches.
                             composer.b0(-709149818);
                             composer.p(false);

@@ -35,10 +35,10 @@ enum class InputError { INVALID_INPUT, UNAUTHORIZED, CONNECTION_FAILED }
 
 sealed interface AddDeviceUiState
 
-/** Before the form has anything to show (the screen shows a spinner). */
+/** Before the form has anything to show (the screen shows nothing). */
 object AddDeviceLoadedState : AddDeviceUiState
 
-/** While the form loads (the screen shows nothing). */
+/** While the form loads (the screen shows a spinner). */
 class AddDeviceLoadingState : AddDeviceUiState
 
 /**
