@@ -108,7 +108,7 @@ public final class AdtsExtractor implements Extractor {
                     return true;
                 }
                 defaultExtractorInput.peekFully(byteArrayReader2.data, 0, 4, false);
-                BitReader bitReader = this.bitReader;
+                BitReader bitReader = new BitReader(headerBuffer.data.length, headerBuffer.data);
                 // These four bytes follow the two sync bytes, so the 13-bit frame length begins 14
                 // bits in.
                 bitReader.skipBits(14);
