@@ -106,7 +106,7 @@ public final class AdtsReader implements ElementaryStreamReader {
                         this.state = STATE_READING_SAMPLE;
                     } else {
                         this.frameBytesRead = 0;
-                        this.state = STATE_READING_HEADER;
+                        this.state = STATE_FIND_SYNC;
                     }
                 }
             } else if (i == STATE_READING_SAMPLE) {
