@@ -141,8 +141,8 @@ class AnimationTask : SuspendLambdaBase, BinaryFunction {
 				val edited = EditablePreferences(LinkedHashMap(preferences.asMap()), false)
 				subject = edited
 				flag = true
-				(baseAccess as PreferencesEditor).invoke(edited, this)
-				return if (unit === suspended) suspended else edited
+				val outcome = (baseAccess as PreferencesEditor).invoke(edited, this)
+				return if (outcome === suspended) suspended else edited
 			}
 			5 -> {
 				val tracker = baseAccess as StreamDurationTracker
