@@ -93,6 +93,12 @@ public final class AudioCapture extends AudioSourceProvider {
             if (this.running.get()) {
                 Log.e("AudioStreamingManager", "Audio reader failed", e);
             }
+        } finally {
+            synchronized (this) {
+                if (this.reader == Thread.currentThread()) {
+                    stop();
+                }
+            }
         }
     }
 }
