@@ -183,11 +183,11 @@ class AutomationActionCoroutine2 private constructor(
     }
 
     fun create(value: Any?): AutomationActionCoroutine2 = when (variant.toInt()) {
-        1 -> AutomationActionCoroutine(
+        1 -> AutomationActionCoroutine2(
             capturedA as List<*>,
             capturedC as ArrayList<*>,
         ).also { it.capturedE = value }
-        2 -> AutomationActionCoroutine(
+        2 -> AutomationActionCoroutine2(
             capturedB as PagerSync,
             capturedD as String,
             capturedE as rv0,
@@ -196,7 +196,7 @@ class AutomationActionCoroutine2 private constructor(
         )
         else -> {
             @Suppress("UNCHECKED_CAST")
-            AutomationActionCoroutine(
+            AutomationActionCoroutine2(
                 capturedA as a34<Any?>,
                 capturedB,
                 capturedC as t35<Any?>,
