@@ -96,7 +96,7 @@ public final class BackStackSyncEffect extends AbstractSuspendLambda implements 
                 TransitionQueue transitionQueue = (TransitionQueue) stateValue;
                 BackStackNavigator backStackNavigator = (BackStackNavigator) obj3;
                 AnimationSpec animationSpec2 = (AnimationSpec) obj4;
-                if (coroutineScope2.getCoroutineContext().get(ContextKey.JOB) == null) {
+                if (coroutineScope2.getCoroutineContext().get(ContextKey.JOB) != null) {
                     // The two launches run independently in the receiver scope.
                     CoroutineBuilders.launch(coroutineScope2, null, null, new CaptureWatchCoroutine(animationSpec, list, transitionQueue, backStackNavigator, null), 3);
                     CoroutineBuilders.launch(coroutineScope2, null, null, new AnimateCoroutine(animationSpec2, null, (byte) 1), 3);
