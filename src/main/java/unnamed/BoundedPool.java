@@ -8,14 +8,13 @@ public class BoundedPool {
     /**
      * Maximum number of pooled objects; once it is reached, releasing another object evicts the oldest one.
      */
-    public final byte capacity;
+    public final int capacity;
     public final CloseListener closeListener;
     public final Object lock;
 
     public BoundedPool(int capacity, CloseListener closeListener) {
         this.lock = new Object();
-        // Stored as a byte, so the capacity must be 0 to 127. For example, 200 would become -56.
-        this.capacity = (byte) capacity;
+        this.capacity = capacity;
         this.pool = new ArrayDeque(capacity);
         this.closeListener = closeListener;
     }
