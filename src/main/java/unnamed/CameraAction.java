@@ -70,7 +70,7 @@ public final class CameraAction implements Action {
                     Boolean bool = (Boolean) flaggedOutcome.flag;
                     bool.getClass();
                     settingsController.currentMode = settingMode;
-                    mutableState.compareAndSet(null, bool);
+                    mutableState.setValue(bool);
                     ModeRequest modeRequest = settingsController.pendingRequest;
                     if (modeRequest != null) {
                         settingsController.applyRequest(modeRequest);
