@@ -99,7 +99,7 @@ public final class CameraProvider {
      */
     public final boolean recoverProvider() {
         releaseResources();
-        if (isSelectedLensMissing()) {
+        if (isSelectedLensMissing() && !TestPatternCamera.lenses().isEmpty()) {
             this.lensStore.select(TestPatternCamera.lenses().get(0));
         }
         this.rebindAttempts.incrementAndGet();
