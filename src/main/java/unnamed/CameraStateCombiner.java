@@ -43,9 +43,8 @@ public final class CameraStateCombiner extends AbstractSuspendLambda implements 
         ef.getClass();
         MutableStateFlow mutableStateFlow2 = mutableStateFlow;
 
-        // compareAndSet with null replaces the value only while it is still null; otherwise the
-        // combined state is dropped.
-        mutableStateFlow2.compareAndSet(null, new CameraUiState(nf.isStreaming, nf.isWebActive, nf.isServerRunning, nf.url, nf.clientCount, ef.mode, ef.enabled, ef.level, ef.supported, z, z2));
+        // Each combined state replaces the current UI state.
+        mutableStateFlow2.setValue(new CameraUiState(nf.isStreaming, nf.isWebActive, nf.isServerRunning, nf.url, nf.clientCount, ef.mode, ef.enabled, ef.level, ef.supported, z, z2));
 
         return Unit.INSTANCE;
     }
