@@ -463,7 +463,9 @@ public abstract class CameraUtils {
         // rename tried once more.
         if (!tempFile.renameTo(file)) {
             file.delete();
-            tempFile.renameTo(file);
+            if (!tempFile.renameTo(file)) {
+                throw new IOException("Could not rename " + tempFile + " to " + file);
+            }
         }
     }
 
