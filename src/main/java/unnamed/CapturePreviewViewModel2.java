@@ -8,7 +8,6 @@ import java.util.List;
  * no caller reaches (no interface of the tree declares it).
  */
 final class CapturePreviewViewModel2 {
-    @Override
     public final void prefetch(List items) {
         CompanionApiClient captureApi = this.captureApi;
         // Nothing is prefetched without a client, for an empty list, or when video is disabled.
