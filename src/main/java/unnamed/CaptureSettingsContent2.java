@@ -19,6 +19,7 @@ import java.util.List;
 public final class CaptureSettingsContent2 implements wl2 {
 	public final byte kind;
 	public final Object model, state, flow, flow1, flow2, secondary, extra, label;
+	private final int flags;
 	public CaptureSettingsContent2(ob4 navController, t34 modifierTarget, f70 startTarget, il2 composeFunction1, il2 composeFunction12, il2 composeFunction13, il2 composeFunction14, il2 composeFunction15, int flags) {
         this.kind = 2;
 		this.model = navController;
@@ -29,6 +30,7 @@ public final class CaptureSettingsContent2 implements wl2 {
 		this.extra = composeFunction13;
 		this.label = composeFunction14;
 		this.flow2 = composeFunction15;
+		this.flags = flags;
 	}
 	@Override
     public final Object invoke(Object obj, Object obj2) {
@@ -37,7 +39,7 @@ public final class CaptureSettingsContent2 implements wl2 {
         switch (this.kind) {
             default:
                 ((Integer) obj2).getClass();
-                o34.b((ob4) this.model, (t34) this.state, (f70) this.flow, (il2) this.flow1, (il2) this.secondary, (il2) this.extra, (il2) this.label, (il2) this.flow2, (qo2) obj, rv3.z(115015729));
+                o34.b((ob4) this.model, (t34) this.state, (f70) this.flow, (il2) this.flow1, (il2) this.secondary, (il2) this.extra, (il2) this.label, (il2) this.flow2, (qo2) obj, rv3.z(this.flags | 1));
                 return unit;
         }
     }
