@@ -162,13 +162,14 @@ object CommonUtils {
 
     @JvmStatic
     fun getCollectionElementType(type: Type): Type? {
-        return if (Collection::class.java.isAssignableFrom(Collection::class.java)) {
+        val rawType = getRawClass(type)
+        return if (rawType != null && Collection::class.java.isAssignableFrom(rawType)) {
             var supertype: Type = TypeResolver.resolveSupertype(
                 type,
-                Collection::class.java,
+                rawType,
                 TypeResolver.findSupertypeParameter(
                     type,
-                    Collection::class.java,
+                    rawType,
                     Collection::class.java,
                 ),
                 LinkedHashSet(),
