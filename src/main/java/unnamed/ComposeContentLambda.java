@@ -168,6 +168,7 @@ public final class ComposeContentLambda implements OutputFactory {
                     // The toggle is drawn after the label. The label's weight makes it take the
                     // remaining row width, which pushes the toggle to the end.
                     RowScopeUtils.render(0, toggle, $composer, true);
+                    $composer.endGroup(true);
                     SpacerUtils.spacer($composer, EdgeSpacing.height(EmptyModifier.INSTANCE, 8.0f));
                     Integer statusChanged = 6;
                     // statusText is rendered inside the column, below the row and the spacer.
