@@ -110,9 +110,9 @@ class CoroutineWork2(first: Any?, second: Any?, completion: Continuation<Any?>?)
                 }
                 1 -> {
                     val monitor = captured as StreamWatchdog
-                    // In SESSION mode, disabling the watchdog ends monitoring at the next
-                    // check. Other modes keep polling.
-                    if (!monitor.enabled && monitor.mode == WatchdogMode.SESSION) {
+                    // In every mode, disabling the watchdog ends monitoring at the next
+                    // check.
+                    if (!monitor.enabled) {
                         Log.d("StreamWatchdog", "Watchdog disabled during monitoring, stopping")
                         return UnitValue.VALUE
                     }
