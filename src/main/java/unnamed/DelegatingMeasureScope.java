@@ -66,8 +66,8 @@ public final class DelegatingMeasureScope implements MeasureScope, Density {
         if ((i & -16777216) != 0 || (-16777216 & i2) != 0) {
             Checks.fail("Size(" + i + " x " + i2 + ") is out of range. Each dimension must be between 0 and 16777215.");
         }
-        // The placement block is not passed on.
-        return new MeasureResultImpl(i, i2, map, function1, (byte) 0);
+        // The placement block is passed on.
+        return new MeasureResultImpl(i, i2, map, function12, (byte) 0);
     }
 
     @Override
