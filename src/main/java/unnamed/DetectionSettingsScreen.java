@@ -633,7 +633,7 @@ public final class DetectionSettingsScreen implements yn1 {
             }
             composer.p(false);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         return x65.a;
     }
