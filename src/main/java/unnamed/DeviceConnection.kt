@@ -439,20 +439,22 @@ class DeviceConnection(private val deviceName: String) {
             }
 
             var failed = false
-            while (currentCoroutineContext().isActive) {
-                // Waits for closure in one-second slices so cancellation is noticed between
-                // slices. A non-null result means the stream closed by itself.
-                if (withTimeoutOrNull(1_000L) { stream.closed.first() } != null) {
-                    failed = true
-                    break
+            try {
+                while (currentCoroutineContext().isActive) {
+                    // Waits for closure in one-second slices so cancellation is noticed between
+                    // slices. A non-null result means the stream closed by itself.
+                    if (withTimeoutOrNull(1_000L) { stream.closed.first() } != null) {
+                        failed = true
+                        break
+                    }
                 }
-            }
-
-            reader.cancel()
-            stream.cancel()
-            // Spins until this stream is cleared from the slot or the slot holds a different
-            // stream.
-            while (!eventStreamRef.compareAndSet(stream, null) && eventStreamRef.get() == stream) {
+            } finally {
+                reader.cancel()
+                stream.cancel()
+                // Spins until this stream is cleared from the slot or the slot holds a different
+                // stream.
+                while (!eventStreamRef.compareAndSet(stream, null) && eventStreamRef.get() == stream) {
+                }
             }
 
             // Returns when cancelled or when the wait ended without the stream closing; only a
