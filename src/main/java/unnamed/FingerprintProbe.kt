@@ -67,7 +67,11 @@ object FingerprintProbe {
         if (!obj.trim().startsWith("https://", ignoreCase = true)) return FingerprintSkipped
 
         val request = Request.Builder()
-        request.url(obj)
+        try {
+            request.url(obj)
+        } catch (error: IllegalArgumentException) {
+            return FingerprintFailed(IOException(error))
+        }
         request.method("HEAD", null)
         val headRequest = request.build()
 
