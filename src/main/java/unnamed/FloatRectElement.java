@@ -37,12 +37,15 @@ final class FloatRectElement extends NodeElement<FloatRectNode> {
 
     @Override
     public final boolean equals(Object obj) {
-        // Equality checks only spanY, plus direction and mode by reference, on top of
-        // super.equals. The times, offsets and other spans are not compared, which is consistent
-        // with hashCode.
+        // Equality checks the spans, depth, times and offsets, plus direction and mode by reference,
+        // on top of super.equals. hashCode uses a subset of these fields, which stays consistent
+        // with equals.
         if (super.equals(obj) && (obj instanceof FloatRectElement)) {
             FloatRectElement floatRectElement = (FloatRectElement) obj;
-            if (FloatFormatter.same(this.spanY, floatRectElement.spanY) && this.direction == floatRectElement.direction && this.mode == floatRectElement.mode) {
+            if (FloatFormatter.same(this.spanY, floatRectElement.spanY) && this.direction == floatRectElement.direction && this.mode == floatRectElement.mode
+                    && FloatFormatter.same(this.spanX, floatRectElement.spanX) && FloatFormatter.same(this.spanZ, floatRectElement.spanZ) && FloatFormatter.same(this.depth, floatRectElement.depth)
+                    && LongComparator.same(this.startTime, floatRectElement.startTime) && LongComparator.same(this.endTime, floatRectElement.endTime)
+                    && Equality.areEqual(this.startOffset, floatRectElement.startOffset) && Equality.areEqual(this.endOffset, floatRectElement.endOffset)) {
                 return true;
             }
         }
