@@ -79,7 +79,10 @@ public final class FlowUtils {
             // Some file systems refuse to rename over an existing file: delete it and try again.
             if (!tempFile.renameTo(file)) {
                 file.delete();
-                tempFile.renameTo(file);
+                if (!tempFile.renameTo(file)) {
+                    Log.w("AtomicWrite", message);
+                    return false;
+                }
             }
             return true;
         } catch (Exception e) {
