@@ -45,13 +45,13 @@ private suspend fun loadGalleryPage(
         viewModel.loadingState.value = response.hasMore
         viewModel.thumbnailState.update { existing ->
             when {
-                // A reset or page 0 replaces the list; later pages put new items ahead of existing
+                // A reset or page 0 replaces the list; later pages put new items after existing
                 // ones.
                 reset || page == 0 -> mapped
                 else -> {
                     // Skips items already shown as well as duplicates within the new page
                     val existingIds = (existing as List<CaptureHistory>).mapTo(mutableSetOf(), CaptureHistory::id)
-                    mapped.filter { existingIds.add(it.id) } + existing
+                    existing + mapped.filter { existingIds.add(it.id) }
                 }
             }
         }
