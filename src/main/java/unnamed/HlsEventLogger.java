@@ -95,6 +95,9 @@ public final class HlsEventLogger implements AnalyticsListener {
    public final void onTimelineChanged(EventTime eventTime, int reason) {
       // Only window 0 of the timeline is logged, with durations converted from microseconds to
       // milliseconds.
+      if (eventTime.timeline.isEmpty()) {
+         return;
+      }
       Timeline.Window window = eventTime.timeline.getWindow(0, new Timeline.Window(), 0L);
       window.getClass();
       long start = window.windowStartTimeMs;
