@@ -17,7 +17,7 @@ public final class HorizontalAlignment implements FrameWriter {
         }
         HorizontalBias alignment = this.alignment;
         // Otherwise the biased position is clamped to 0..size - i, so the content stays inside.
-        return RangeUtils.coerceIn(alignment.align(i, size, textDirection), 0, size - i);
+        return RangeUtils.coerceIn(Math.round((1 + (textDirection == a82.Ltr ? alignment.bias : -alignment.bias)) * ((size - i) / 2.0f)), 0, size - i);
     }
 
     public final boolean equals(Object obj) {
