@@ -10,12 +10,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class KeyedIntValue implements Function1 {
     public final Preferences.Key key;
-    public final short defaultValue;
+    public final int defaultValue;
 
     public KeyedIntValue(Preferences.Key keyRef, int i) {
         this.key = keyRef;
-        // Narrowed to short, so 40000 becomes -25536.
-        this.defaultValue = (short) i;
+        this.defaultValue = i;
     }
 
     @Override
