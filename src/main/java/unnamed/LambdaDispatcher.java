@@ -150,7 +150,7 @@ public final class LambdaDispatcher implements ComposeFunction1 {
                         // consumed is the real change in offset, which can be smaller than delta
                         // when scrollTo limits it. For example, a delta of 10 with 9.4 consumed
                         // differs by 0.6 and cancels the animation.
-                        float consumed = Math.abs(before - state.offset.getFloatValue());
+                        float consumed = state.offset.getFloatValue() - before;
                         previous.element = ((Number) ((SnapshotStateValue) animation.valueState).getValue()).floatValue();
                         velocity.element = ((Number) animation.getVelocity()).floatValue();
                         // stop the animation once the scroll is no longer fully consumed
