@@ -80,7 +80,7 @@ public final class LensLabelRenderer implements yn1 {
                             262056);
 
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return unit;
             }
@@ -174,7 +174,7 @@ public final class LensLabelRenderer implements yn1 {
                             130046);
 
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return unit;
             }
