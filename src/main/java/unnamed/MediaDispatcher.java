@@ -270,24 +270,27 @@ public final class MediaDispatcher {
                 return;
             }
             long now = rtspServer.audioClock.now();
+            byte[] encode = null;
             Iterator it = rtspServer.clients.values().iterator();
             while (it.hasNext()) {
                 RtspClient rtspClient = (RtspClient) it.next();
                 if (rtspClient.state == ClientState.PLAYING && rtspClient.isReady()) {
-                    RtpState rtpState = rtspServer.audioRtpState;
-                    rtpState.getClass();
-                    int auLength = bArr.length;
-                    // 12-byte RTP header, then the AU-headers-length field and one AU header (13-bit size)
-                    byte[] encode = new byte[auLength + 16];
-                    System.arraycopy(rtpState.session.buildHeader(97, auLength + 4, now, true), 0, encode, 0, 12);
-                    // The AU-headers-length field holds 16, meaning one 16-bit AU header follows.
-                    encode[12] = 0;
-                    encode[13] = 16;
-                    // The AU size goes in the top 13 bits and index 0 in the low 3. For example,
-                    // 300 bytes gives 9 and 96. Sizes above 8191 do not fit.
-                    encode[14] = (byte) ((auLength >> 5) & 255);
-                    encode[15] = (byte) ((auLength << 3) & 255);
-                    System.arraycopy(bArr, 0, encode, 16, auLength);
+                    if (encode == null) {
+                        RtpState rtpState = rtspServer.audioRtpState;
+                        rtpState.getClass();
+                        int auLength = bArr.length;
+                        // 12-byte RTP header, then the AU-headers-length field and one AU header (13-bit size)
+                        encode = new byte[auLength + 16];
+                        System.arraycopy(rtpState.session.buildHeader(97, auLength + 4, now, true), 0, encode, 0, 12);
+                        // The AU-headers-length field holds 16, meaning one 16-bit AU header follows.
+                        encode[12] = 0;
+                        encode[13] = 16;
+                        // The AU size goes in the top 13 bits and index 0 in the low 3. For example,
+                        // 300 bytes gives 9 and 96. Sizes above 8191 do not fit.
+                        encode[14] = (byte) ((auLength >> 5) & 255);
+                        encode[15] = (byte) ((auLength << 3) & 255);
+                        System.arraycopy(bArr, 0, encode, 16, auLength);
+                    }
                     LinkedHashMap linkedHashMap = rtspClient.tracks;
                     RtspTrack rtspTrack = (RtspTrack) linkedHashMap.get(1);
                     // Audio uses track 1, falling back to interleaved RTP channel 2.
