@@ -377,10 +377,14 @@ public abstract class MediaUtils {
         }
         stream.write((13 < sps.length ? sps[13] : (byte) 93) & 0xff);
         stream.write(240);
+        stream.write(0);
         stream.write(252);
         stream.write(253);
         stream.write(248);
         stream.write(248);
+        stream.write(0);
+        stream.write(0);
+        stream.write(15);
         // The array count of 3 must match the three writeNalArray calls below.
         stream.write(3);
         // NAL unit types 32, 33 and 34 are HEVC VPS, SPS and PPS. Each array holds one unit.
