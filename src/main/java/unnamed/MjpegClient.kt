@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,10 +46,11 @@ class MjpegClient(private val client: CompanionApiClient) {
         job = scope.launch(Dispatchers.IO) { play() }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     private suspend fun play() {
         val call = client.httpClient.newCall(Request.Builder().url(client.absoluteUrl("/stream")).build())
         // The read blocks: stopping the client cancels the call.
-        val cancel = currentCoroutineContext()[Job]?.invokeOnCompletion { call.cancel() }
+        val cancel = currentCoroutineContext()[Job]?.invokeOnCompletion(onCancelling = true) { call.cancel() }
         try {
             call.execute().use { response ->
                 if (!response.isSuccessful) throw IOException("MJPEG stream refused (HTTP ${response.code})")
