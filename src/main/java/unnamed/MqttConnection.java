@@ -13,6 +13,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -48,6 +50,13 @@ public final class MqttConnection {
             try {
                 newSocket.connect(new InetSocketAddress(settings.host, settings.port), TIMEOUT_MS);
                 newSocket.setSoTimeout(TIMEOUT_MS);
+                if (newSocket instanceof SSLSocket) {
+                    // The handshake then refuses a certificate that does not name settings.host.
+                    SSLSocket sslSocket = (SSLSocket) newSocket;
+                    SSLParameters parameters = sslSocket.getSSLParameters();
+                    parameters.setEndpointIdentificationAlgorithm("HTTPS");
+                    sslSocket.setSSLParameters(parameters);
+                }
                 input = newSocket.getInputStream();
                 output = newSocket.getOutputStream();
                 output.write(MqttPackets.encodeConnectPacket(settings.clientId, KEEP_ALIVE_SECONDS, settings.username, settings.password, settings.willTopic, settings.willPayload));
