@@ -4,6 +4,7 @@ import android.location.Location
 import android.media.ExifInterface
 import android.net.Uri
 import android.os.Build
+import android.os.ParcelFileDescriptor
 import android.util.Log
 import com.zenrevan.lenscast.MainActivity
 import com.zenrevan.lenscast.MainApplication
@@ -102,6 +103,7 @@ class MultiStateCoroutine private constructor(
                 val tagger = primary as ExifTagger
                 val appName = tagger.appName
                 val path = secondary_ref as String
+                var descriptor: ParcelFileDescriptor? = null
                 val exif: ExifInterface? =
                     try {
                         if (!path.startsWith("content://")) {
@@ -112,8 +114,9 @@ class MultiStateCoroutine private constructor(
                         } else {
                             // Opened "rw" because saveAttributes writes the new tags back through
                             // this descriptor.
-                            tagger.context.contentResolver.openFileDescriptor(Uri.parse(path), "rw")?.use { descriptor ->
-                                ExifInterface(descriptor.fileDescriptor)
+                            descriptor = tagger.context.contentResolver.openFileDescriptor(Uri.parse(path), "rw")
+                            descriptor?.let { opened ->
+                                ExifInterface(opened.fileDescriptor)
                             }
                         }
                     } catch (e: Exception) {
@@ -144,6 +147,11 @@ class MultiStateCoroutine private constructor(
                     } catch (e: Exception) {
                         Log.w("ExifTagger", "EXIF tagging failed for $path", e)
                     }
+                }
+                try {
+                    descriptor?.close()
+                } catch (e: Exception) {
+                    Log.w("ExifTagger", "EXIF descriptor close failed for $path", e)
                 }
                 Unit
             }
@@ -238,7 +246,11 @@ class MultiStateCoroutine private constructor(
                         }
                         // A null encoding skips the frame, so it counts as neither delivered nor
                         // dropped.
-                        val encoded = pipeline.encode(outputWidth, outputHeight, frame.format, data) ?: continue
+                        val encoded = pipeline.encode(outputWidth, outputHeight, frame.format, data)
+                        if (encoded == null) {
+                            pipeline.markFrameHandled()
+                            continue
+                        }
                         pipeline.frameListener?.invoke(encoded)
                         pipeline.deliveredFrames.incrementAndGet()
                     } catch (e: Exception) {
