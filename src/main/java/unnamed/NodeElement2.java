@@ -36,7 +36,8 @@ final class NodeElement2<S> extends y34 {
             return false;
         }
         NodeElement2 typedElement = (NodeElement2) obj;
-        return l83.m(typedElement.key, this.key) && typedElement.params.equals(this.params);
+        return l83.m(typedElement.key, this.key) && typedElement.params.equals(this.params)
+                && this.factory.equals(typedElement.factory);
     }
 
     @Override
