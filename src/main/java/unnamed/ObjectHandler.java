@@ -335,7 +335,7 @@ public final class ObjectHandler implements ValueFunction {
                     Integer value = (Integer) this.target;
                     StyleSpec spec = (StyleSpec) obj;
                     return StyleSpec.copy(spec, 0, null, null, null, null, value, 0.0F, 0, null, null, false, null, null, false,
-                            131007);
+                            131039);
                 }
                 case 22: {
                     ItemKey key = (ItemKey) this.target;
