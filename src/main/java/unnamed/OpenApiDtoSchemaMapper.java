@@ -99,7 +99,7 @@ public abstract class OpenApiDtoSchemaMapper {
      * written, so fields that default to null get no schema entry.
      */
     public static LinkedHashMap toSchemaMap(JsonAdapter adapter, Object defaults) throws IOException {
-        Object parsed = mapAdapter.fromJson(adapter.toJson(defaults));
+        Object parsed = adapter.toJsonValue(defaults);
         // A document that parses to null is an error, not an empty schema.
         if (parsed == null) {
             CamerabottestnoopKt.invokeRequireNotNull("The defaults instance serialized to a null document");
