@@ -26,7 +26,7 @@ public final class RetryBackoff {
             return 700;
         }
         long now = SystemClock.uptimeMillis();
-        if (nextCheckTimeMs == -1L) {
+        if (nextCheckTimeMs == -9223372036854775807L) {
             nextCheckTimeMs = now;
         }
         long elapsed = now - nextCheckTimeMs;
