@@ -287,9 +287,9 @@ public final class RtspOutputController {
                 }
             }
             if (needsRestart) {
-                // Without a start request, or with audio disabled, only the stored settings
+                // Without a start request, only the stored settings
                 // change. They take effect at the next start.
-                if (this.startRequested.get() && this.audioEnabled) {
+                if (this.startRequested.get()) {
                     stop();
                     notifyStatus();
                     startServer();
