@@ -65,7 +65,8 @@ public class RtspSession implements Runnable {
                     // interleaved frame from the client: channel, 16-bit length, data
                     in.read();
                     int length = (in.read() << 8) | in.read();
-                    if (length < 0 || in.skip(length) < 0) break;
+                    if (length < 0) break;
+                    skipFully(in, length);
                     continue;
                 }
                 String requestLine = (char) first + readLine(in);
@@ -79,7 +80,7 @@ public class RtspSession implements Runnable {
                     }
                 }
                 String contentLength = headers.get("content-length");
-                if (contentLength != null) in.skip(Integer.parseInt(contentLength));
+                if (contentLength != null) skipFully(in, Integer.parseInt(contentLength));
                 if (!handle(requestLine, headers)) break;
             }
         } catch (IOException | RuntimeException e) {
@@ -270,6 +271,17 @@ public class RtspSession implements Runnable {
         synchronized (this) {
             stream.write(data);
             stream.flush();
+        }
+    }
+
+    private static void skipFully(InputStream in, long n) throws IOException {
+        while (n > 0) {
+            long skipped = in.skip(n);
+            if (skipped <= 0) {
+                if (in.read() < 0) throw new IOException("connection closed");
+                skipped = 1;
+            }
+            n -= skipped;
         }
     }
 
