@@ -51,8 +51,9 @@ public final class ScalingExecutor implements Executor {
         }
         // An empty list still gets one thread, because a pool size of 0 is not accepted.
         int max = Math.max(1, factory.a().size());
-        // The maximum is set before the core size, so growing the core never goes above the
-        // maximum.
+        // A shrinking core is lowered first, then the maximum is set before the core size, so the
+        // core never goes above the maximum.
+        threadPoolExecutor.setCorePoolSize(Math.min(max, threadPoolExecutor.getCorePoolSize()));
         threadPoolExecutor.setMaximumPoolSize(max);
         threadPoolExecutor.setCorePoolSize(max);
     }
