@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SequenceMarker extends SequenceBase {
-    public long mark;
+    public long mark = -1L;
     public SequenceOwner owner;
 
     @Override
