@@ -26,6 +26,7 @@ class SettingsApplier(app: MainApplication) {
     /** Stores [settings] as the app's settings (a rule test's restore writes them back). */
     suspend fun applySettings(settings: Preferences) {
         store.edit { prefs ->
+            prefs.clear()
             for ((key, value) in settings.asMap()) {
                 @Suppress("UNCHECKED_CAST")
                 prefs[key as Preferences.Key<Any>] = value
