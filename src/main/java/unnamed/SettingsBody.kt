@@ -41,6 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.Preferences
@@ -260,7 +261,7 @@ class SettingsBody(
                     settingSwitch(R.string.settings_backup_wifi_only, held(backupState, SettingsStore.BACKUP_WIFI_ONLY))
                     settingText(R.string.settings_backup_url, held(backupState, SettingsStore.BACKUP_WEBDAV_URL))
                     settingText(R.string.settings_username, held(backupState, SettingsStore.BACKUP_WEBDAV_USERNAME))
-                    settingText(R.string.settings_password, held(backupState, SettingsStore.BACKUP_WEBDAV_PASSWORD))
+                    settingSecret(R.string.settings_password, held(backupState, SettingsStore.BACKUP_WEBDAV_PASSWORD))
                 }
             }
             item {
@@ -320,6 +321,22 @@ fun settingSwitch(label: Int, setting: MutableStateRef) = switchLine(stringResou
 /** A text field showing a stored setting; the typed text is written when the keyboard's Done is pressed. */
 @Composable
 fun settingText(label: Int, setting: MutableStateRef) = textRow(stringResource(label), setting.value as String) { setting.value = it }
+
+/** A masked text field showing a stored secret; the typed text is written when the keyboard's Done is pressed. */
+@Composable
+private fun settingSecret(label: Int, setting: MutableStateRef) {
+    var text by remember(setting.value) { mutableStateOf(setting.value as String) }
+    OutlinedTextField(
+        value = text,
+        onValueChange = { text = it },
+        label = { Text(stringResource(label)) },
+        singleLine = true,
+        visualTransformation = PasswordVisualTransformation(),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
+        keyboardActions = KeyboardActions(onDone = { setting.value = text.trim() }),
+        modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+    )
+}
 
 /** A number field showing a stored setting; the typed number is written when the keyboard's Done is pressed. */
 @Composable
