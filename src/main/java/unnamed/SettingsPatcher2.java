@@ -35,16 +35,20 @@ public final class SettingsPatcher2 implements ComposeFunction1 {
                 Repeater repeater = (Repeater) obj;
                 SnapshotScope snapshotScope = ConfigProvider.current();
                 ComposeFunction1 e = snapshotScope != null ? snapshotScope.readObserver() : null;
-                ConfigProvider.restore(snapshotScope, ConfigProvider.enterNonObservable(snapshotScope), e);
-                int count = repeater.count;
-                // A count of -1 falls back to two steps. A count of 0 schedules nothing.
-                if (count == -1) {
-                    count = 2;
-                }
-                // Schedules consecutive positions starting at value. For example, value 5 with
-                // count 2 schedules 5 and 6.
-                for (int step = 0; step < count; step++) {
-                    repeater.schedule(value + step);
+                SnapshotScope nonObservable = ConfigProvider.enterNonObservable(snapshotScope);
+                try {
+                    int count = repeater.count;
+                    // A count of -1 falls back to two steps. A count of 0 schedules nothing.
+                    if (count == -1) {
+                        count = 2;
+                    }
+                    // Schedules consecutive positions starting at value. For example, value 5 with
+                    // count 2 schedules 5 and 6.
+                    for (int step = 0; step < count; step++) {
+                        repeater.schedule(value + step);
+                    }
+                } finally {
+                    ConfigProvider.restore(snapshotScope, nonObservable, e);
                 }
                 // Kind 1 works only by side effect, so it returns Unit to still give the function
                 // a result.
