@@ -35,13 +35,13 @@ class SettingsSync(
     val generation = AtomicInteger(0)
 
     /**
-     * Replay is 0 and sharing is WhileSubscribed, so refreshAll runs again whenever collection
+     * Replay is 1 and sharing is WhileSubscribed, so refreshAll runs again whenever collection
      * restarts after all subscribers left.
      */
     private val refreshEvents = flow {
         refreshAll()
         emit(Unit)
-    }.shareIn(scope, SharingStarted.WhileSubscribed(), 0)
+    }.shareIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), 1)
 
     /**
      * Emits nothing until refreshEvents has emitted, so the first snapshot follows one completed
