@@ -182,6 +182,8 @@ public abstract class ShareUtil {
         Resources resources = context.getResources();
         int size2 = list.size();
         String quantityString = resources.getQuantityString(R.plurals.gallery_share_chooser, size, Integer.valueOf(size2));
-        context.startActivity(Intent.createChooser(intent, quantityString));
+        Intent chooser = Intent.createChooser(intent, quantityString);
+        chooser.addFlags(268435456);
+        context.startActivity(chooser);
     }
 }
