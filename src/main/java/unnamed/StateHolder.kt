@@ -511,7 +511,11 @@ open class StateHolder :
   final override fun createPlaylistParser(
     multivariant: MultivariantPlaylist,
     previous: MediaPlaylist?): ManifestParser {
-    return StateHolder(PlaylistParser(multivariant, previous), spanState as List<*>?, false, 16.toByte())
+    return StateHolder(
+        (spannable as PlaylistParserFactory).createPlaylistParser(multivariant, previous),
+        spanState as List<*>?,
+        false,
+        16.toByte())
   }
 
   fun mergeEvents(events: List<RemoteDetectionEvent>) {
