@@ -19,10 +19,10 @@ class StreamController(private val scope: CoroutineScope) {
      * Conflated: send never suspends, and a slow collector sees only the newest frame; older ones
      * are dropped.
      */
-    private val channel = Channel<ShortArray>(Channel.CONFLATED)
+    @Volatile private var channel = Channel<ShortArray>(Channel.CONFLATED)
     
     /** Captured mic frames as a Flow<ShortArray>. */
-    val frames: Flow<ShortArray> = channel.receiveAsFlow()
+    val frames: Flow<ShortArray> get() = channel.receiveAsFlow()
 
     private var listenerJob: Job? = null
 
@@ -77,8 +77,10 @@ class StreamController(private val scope: CoroutineScope) {
             // Separate runCatching blocks so a failing stop() still lets release() run.
             rec?.let { r -> runCatching { r.stop() }; runCatching { r.release() } }
             recorderRef = null
-            // Closing the channel completes the frames Flow for collectors.
-            channel.close()
+            // Closing the channel completes the frames Flow for collectors; the next hold gets a fresh one.
+            val ended = channel
+            channel = Channel(Channel.CONFLATED)
+            ended.close()
         }
     }
 
