@@ -63,7 +63,10 @@ public final class StreamingServer extends NanoWSD {
         try {
             body = readBody(session);
         } catch (IOException e) {
-            return ApiRouter.error(NanoHTTPD.Response.Status.BAD_REQUEST, "Unreadable request body");
+            // The unread rest of the body stays on the connection, so the connection ends here.
+            NanoHTTPD.Response rejected = ApiRouter.error(NanoHTTPD.Response.Status.BAD_REQUEST, "Unreadable request body");
+            rejected.closeConnection(true);
+            return rejected;
         }
         NanoHTTPD.Response response = router.dispatch(session, body);
         return response != null ? response : ApiRouter.error(NanoHTTPD.Response.Status.NOT_FOUND, "Not found");
@@ -89,7 +92,10 @@ public final class StreamingServer extends NanoWSD {
         if (length == null) {
             return null;
         }
-        int remaining = Math.min(Integer.parseInt(length.trim()), MAX_BODY_BYTES);
+        int remaining = Integer.parseInt(length.trim());
+        if (remaining > MAX_BODY_BYTES) {
+            throw new IOException("Request body too large");
+        }
         InputStream in = session.getInputStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream(remaining);
         byte[] buffer = new byte[8192];
