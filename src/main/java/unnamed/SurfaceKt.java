@@ -62,8 +62,11 @@ public abstract class SurfaceKt {
             SlotComposer composer,
             int changed,
             int changedOther) {
+        ModifierChain resolvedModifier =
+                (changedOther & 4) != 0 ? EmptyModifier.INSTANCE : modifier;
         boolean boolValue =
                 (changedOther & 8) != 0 ? true : enabled;
+        OutlineShape resolvedShape = (changedOther & 16) != 0 ? MediaUtils3.RECTANGLE_SHAPE : shape;
         // This overload has no contentColor parameter, so content color is always derived from
         // color.
         long resolvedContentColor = LongArrays.defaultColor(color, composer);
@@ -96,7 +99,7 @@ public abstract class SurfaceKt {
                     ContentColorHolder.LOCAL.provides(new ColorValue(resolvedContentColor)),
                     key.provides(new DpValue(f7))
                 },
-                ComposeSupport.rememberLambda(1508735219, new SurfaceSelectableContent(modifier, shape, color, f7, resolvedBorder, selected, nullableInteractionSource, boolValue, onSelected, f6, content), composer),
+                ComposeSupport.rememberLambda(1508735219, new SurfaceSelectableContent(resolvedModifier, resolvedShape, color, f7, resolvedBorder, selected, nullableInteractionSource, boolValue, onSelected, f6, content), composer),
                 composer,
                 56);
     }
