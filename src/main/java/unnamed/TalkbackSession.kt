@@ -53,6 +53,11 @@ class TalkbackSession {
             end()
         }
 
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            end()
+            webSocket.close(1000, null)
+        }
+
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = end()
     }
 
