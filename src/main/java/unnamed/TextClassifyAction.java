@@ -23,9 +23,15 @@ public final class TextClassifyAction implements ValueSource {
         // null text uses 0.
         int requestCode = text != null ? text.hashCode() : 0;
         Intent intent = textClassification.getIntent();
-        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. The intent is only built and
-        // null-checked here, never sent.
-        IndexChecks.checkNotNull(PendingIntent.getActivity(context, requestCode, intent, 201326592));
+        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. The intent is built, null-checked
+        // and then sent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, 201326592);
+        IndexChecks.checkNotNull(pendingIntent);
+        try {
+            pendingIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            // The pending intent was cancelled; there is nothing to launch.
+        }
         return Unit.INSTANCE;
     }
 }
