@@ -126,7 +126,7 @@ public abstract class TextStyleMerger {
       TextIndent mergedTextIndent = textIndent == null ? style.textIndent : textIndent;
       Shadow mergedShadow = shadow == null ? style.shadow : shadow;
       LineHeightStyle currentLineHeightStyle = style.lineHeightStyle;
-      LineHeightStyle mergedLineHeightStyle = currentLineHeightStyle == null ? lineHeightStyle : currentLineHeightStyle;
+      LineHeightStyle mergedLineHeightStyle = lineHeightStyle == null ? currentLineHeightStyle : lineHeightStyle;
       DrawStyle mergedDrawStyle = drawStyle == null ? style.drawStyle : drawStyle;
       return new TextStyle(
          mergedForeground,
