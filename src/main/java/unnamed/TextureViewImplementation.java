@@ -28,7 +28,7 @@ public final class TextureViewImplementation extends PreviewImplementation {
 
 	public SurfaceTexture pendingSurfaceTexture;
 
-	public AtomicReference pendingSurfaceRef;
+	public AtomicReference pendingSurfaceRef = new AtomicReference();
 
 	public TaskRunner2 requestCompleter;
 
