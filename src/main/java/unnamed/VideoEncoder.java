@@ -70,8 +70,9 @@ public final class VideoEncoder {
         if (this.codec != null) {
             return true;
         }
+        MediaCodec mediaCodec = null;
         try {
-            MediaCodec mediaCodec = ((Encoder) new EncoderTask(this, (byte) 1).a()).codec;
+            mediaCodec = ((Encoder) new EncoderTask(this, (byte) 1).a()).codec;
             MediaFormat format = MediaFormat.createVideoFormat(this.mime, this.width, this.height);
             format.setInteger(MediaFormat.KEY_COLOR_FORMAT, this.colorFormat);
             format.setInteger(MediaFormat.KEY_BIT_RATE, this.bitrate);
@@ -87,6 +88,9 @@ public final class VideoEncoder {
             return true;
         } catch (Exception e) {
             Log.e(TAG, "Could not start the " + this.mime + " encoder", e);
+            if (mediaCodec != null && mediaCodec != this.codec) {
+                mediaCodec.release();
+            }
             release();
             return false;
         }
