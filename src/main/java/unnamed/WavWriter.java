@@ -31,8 +31,8 @@ public final class WavWriter implements SampleWriter {
             int targetSize = Math.max(bytesPerFrame, ((sampleRate * bytesPerFrame) / 10));
             this.chunkSize = targetSize;
             FormatBuilder formatBuilder = new FormatBuilder();
-            formatBuilder.sampleMimeType = MimeTypes.normalize("audio/wav");
-            formatBuilder.codecs = MimeTypes.normalize(mimeType);
+            formatBuilder.containerMimeType = MimeTypes.normalize("audio/wav");
+            formatBuilder.sampleMimeType = MimeTypes.normalize(mimeType);
             formatBuilder.averageBitrate = bitrate;
             formatBuilder.peakBitrate = bitrate;
             formatBuilder.maxInputSize = targetSize;
