@@ -60,7 +60,7 @@ public final class WebApiStack {
      * adds none. Returns the router for the server.
      */
     public final ApiRouter registerRoutes() {
-        ApiRoutes[] members = {status, stream, gallery, deterrence, auth, detectionEvents, audit, detectionTest, system, push,
+        ApiRoutes[] members = {status, stream, gallery, deterrence, auth, detectionEvents, audit, auditLog, detectionTest, system, push,
                 unifiedPush, automation, uiLayout, automationTest};
         for (ApiRoutes member : members) {
             if (member != null) {
