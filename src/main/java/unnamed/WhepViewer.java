@@ -59,6 +59,7 @@ public final class WhepViewer {
 
         // The viewer's offer must be the remote description before an answer can be created.
         // Setting the answer as local then starts ICE gathering.
+        try {
         PeerUtils.setDescription(pc, false, new SessionDescription(SessionDescription.Type.OFFER, offerSdp), "WHEP");
         SessionDescription answer = PeerUtils.createDescription("WHEP", true, new SdpCreateRequest(pc, (byte) 1));
         if (answer == null) {
@@ -73,6 +74,10 @@ public final class WhepViewer {
         } catch (InterruptedException e) {
             // The interrupt is rethrown unchecked because the constructor declares no exceptions.
             throw sneakyThrow(e);
+        }
+        } catch (Throwable t) {
+            pc.dispose();
+            throw t;
         }
 
         Iterable<IceCandidate> snapshot;
