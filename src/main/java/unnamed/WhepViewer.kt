@@ -118,7 +118,7 @@ class WhepViewer(
             "WHEP offer POST: " + (if (mLines.isBlank()) "(no m-lines, ${offer.length} chars)" else mLines),
         )
         // The blocking execute runs on the IO dispatcher.
-        val answer = withContext(Dispatchers.IO) {
+        val answer = withContext(Dispatchers.IO + NonCancellable) {
             val request = Request.Builder()
                 .url(config.absoluteUrl("/whep"))
                 .post(offer.toRequestBody(sdpMediaType))
@@ -133,7 +133,7 @@ class WhepViewer(
             val url = resolveLocation(config.absoluteUrl("/whep"), answer.location)
             // Without a Location header there is nothing to delete.
             if (url != null) {
-                deleteResource(url)
+                withContext(NonCancellable) { deleteResource(url) }
             }
             return
         }
