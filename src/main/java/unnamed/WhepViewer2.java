@@ -31,6 +31,7 @@ public final class WhepViewer2 implements AutoCloseable {
 
     public WhepViewer2(WhepOwner whepOwner, String key, StreamSources source, String offer) {
         boolean z;
+        PeerConnection created = null;
         try {
             // Fails fast with a NullPointerException when source is null.
             source.getClass();
@@ -58,6 +59,7 @@ public final class WhepViewer2 implements AutoCloseable {
                 throw null;
             }
             this.peerConnection = createPeerConnection;
+            created = createPeerConnection;
             // Audio is added only when the source has audio and the owner's audio setting is on.
             // hasAudio records what was actually added.
             if (source.hasAudio && ((Boolean) whepOwner.audioEnabled.invoke()).booleanValue()) {
@@ -93,6 +95,16 @@ public final class WhepViewer2 implements AutoCloseable {
             }
             this.answerSdp = WebRtcHelper.appendLines(str, arrayList);
         } catch (Throwable th) {
+            if (created != null) {
+                try {
+                    created.close();
+                } catch (Throwable ignored) {
+                }
+                try {
+                    created.dispose();
+                } catch (Throwable ignored) {
+                }
+            }
             // Rethrows checked exceptions unchanged without declaring them.
             throw sneakyThrow(th);
         }
