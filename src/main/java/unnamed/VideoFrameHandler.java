@@ -812,7 +812,12 @@ public final class VideoFrameHandler implements ComposeFunction1 {
                 byte[] rendered10 = conv10.renderFrame(rot10bytes, outW10, outH10, now10, false, 0);
                 NV21Buffer nv21_10 = new NV21Buffer(rendered10, outW10, outH10, null);
                 VideoFrame vf10 = new VideoFrame(nv21_10, 0, effTs10);
-                vs10.getCapturerObserver().onFrameCaptured(vf10);
+                // WhipPeer.releaseNative disposes the source under the same lock, after clearing it.
+                synchronized (suspendTask) {
+                    if (suspendTask.source == vs10) {
+                        vs10.getCapturerObserver().onFrameCaptured(vf10);
+                    }
+                }
 
                 return Unit.INSTANCE;
             }

@@ -39,8 +39,10 @@ public final class WhipPeer implements WhipPublisher {
     public volatile PeerConnection peer;
     /** The session resource the server named in its Location header, null until answered. */
     public volatile String resourceUrl;
-    /** The camera track's source, null until the peer is made. */
+    /** The camera track's source, null until the peer is made and again once it is released. */
     public volatile VideoSource source;
+    private volatile PeerConnectionFactory factory;
+    private volatile boolean connectEnded;
     /** True from the server's answer until close(). */
     public final AtomicBoolean running = new AtomicBoolean();
     public final FrameLimiter pacer = new FrameLimiter();
@@ -69,6 +71,7 @@ public final class WhipPeer implements WhipPublisher {
                     : Collections.singletonList(PeerConnection.IceServer.builder(this.stunServer).createIceServer());
             PeerConnectionObserver observer = new PeerConnectionObserver("WhipPeer", state -> kotlin.Unit.INSTANCE);
             PeerConnectionFactory factory = PeerConnectionFactory.builder().createPeerConnectionFactory();
+            this.factory = factory;
             PeerConnection connection = factory.createPeerConnection(new PeerConnection.RTCConfiguration(servers), observer);
             this.peer = connection;
             RtpTransceiver.RtpTransceiverInit sendOnly = new RtpTransceiver.RtpTransceiverInit(RtpTransceiver.RtpTransceiverDirection.SEND_ONLY);
@@ -79,7 +82,9 @@ public final class WhipPeer implements WhipPublisher {
                 connection.addTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO, sendOnly);
             }
             SessionDescription[] offer = new SessionDescription[1];
-            connection.createOffer(new SdpResult(offer), null);
+            SdpResult created = new SdpResult(offer);
+            connection.createOffer(created, null);
+            created.done.await(10, java.util.concurrent.TimeUnit.SECONDS);
             if (offer[0] == null) {
                 throw new RtmpException("WHIP offer could not be created");
             }
@@ -99,7 +104,31 @@ public final class WhipPeer implements WhipPublisher {
             if (!this.closed) {
                 onState.invoke(new PushState(e.getMessage() != null ? e.getMessage() : "WHIP connection failed"));
             }
+        } finally {
+            this.connectEnded = true;
+            if (this.closed) {
+                releaseNative();
+            }
         }
+    }
+
+    private synchronized void releaseNative() {
+        PeerConnectionFactory created = this.factory;
+        if (created == null) {
+            return;
+        }
+        PeerConnection connection = this.peer;
+        this.peer = null;
+        if (connection != null) {
+            connection.dispose();
+        }
+        VideoSource videoSource = this.source;
+        this.source = null;
+        if (videoSource != null) {
+            videoSource.dispose();
+        }
+        created.dispose();
+        this.factory = null;
     }
 
     /** Sends the request; the answer's header names are lowercased, as parseAnswerResponse reads them. */
@@ -148,6 +177,9 @@ public final class WhipPeer implements WhipPublisher {
         if (connection != null) {
             connection.close();
         }
+        if (this.connectEnded) {
+            releaseNative();
+        }
         String resource = this.resourceUrl;
         if (resource != null) {
             LinkedHashMap headers = new LinkedHashMap();
@@ -166,6 +198,7 @@ public final class WhipPeer implements WhipPublisher {
     /** Keeps a created description; a failure leaves it null. */
     private static final class SdpResult implements SdpObserver {
         private final SessionDescription[] result;
+        final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
 
         SdpResult(SessionDescription[] result) {
             this.result = result;
@@ -174,6 +207,7 @@ public final class WhipPeer implements WhipPublisher {
         @Override
         public void onCreateSuccess(SessionDescription description) {
             this.result[0] = description;
+            this.done.countDown();
         }
 
         @Override
@@ -182,6 +216,7 @@ public final class WhipPeer implements WhipPublisher {
 
         @Override
         public void onCreateFailure(String error) {
+            this.done.countDown();
         }
 
         @Override
