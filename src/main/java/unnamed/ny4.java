@@ -20,7 +20,7 @@ public final class ny4 implements Held {
      */
     public static ny4 a(ny4 style, long color, long fontSize, Object fontWeight, Object fontFamily, long letterSpacing,
             long lineHeight, Object decoration, int defaults) {
-        return new ny4(CameraUi.restyle(style.value, color, 0.0F, (FontWeight) Held.unwrap(fontWeight),
+        return new ny4(CameraUi.restyle(style.value, color, Float.intBitsToFloat((int) fontSize), (FontWeight) Held.unwrap(fontWeight),
                 (FontFamily) Held.unwrap(fontFamily)));
     }
 
