@@ -284,7 +284,18 @@ class StreamDataSource(private val open: () -> InputStream?) : BaseDataSource(fa
     override fun open(dataSpec: DataSpec): Long {
         transferInitializing(dataSpec)
         val input = open() ?: throw java.io.FileNotFoundException(dataSpec.uri.toString())
-        input.skip(dataSpec.position)
+        var remaining = dataSpec.position
+        while (remaining > 0) {
+            val skipped = input.skip(remaining)
+            if (skipped > 0) {
+                remaining -= skipped
+            } else if (input.read() >= 0) {
+                remaining--
+            } else {
+                input.close()
+                throw java.io.EOFException(dataSpec.uri.toString())
+            }
+        }
         stream = input
         uri = dataSpec.uri
         transferStarted(dataSpec)
