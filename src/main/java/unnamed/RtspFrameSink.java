@@ -32,28 +32,31 @@ public final class RtspFrameSink {
                     // Advances 1024 timestamp ticks per packet, before any subscriber is checked.
                     // The clock moves even when nobody receives.
                     state.rtpOffset += 1024L;
+                    byte[] packet = null;
                     for (Object value : state.subscribers.values()) {
                         RtpTrack rtpTrack = (RtpTrack) value;
                         if (rtpTrack.active && rtpTrack.isReady()) {
-                            NtpClock ntpClock = state.ntpClock;
-                            long timestamp = state.rtpOffset;
-                            int length = bytes.length;
-                            // Layout: 12-byte RTP header, 4-byte AU-header section, then the
-                            // payload.
-                            byte[] packet = new byte[length + 16];
-                            // The length passed includes the 4 AU-header bytes. Only the first 12
-                            // bytes of the header are copied.
-                            System.arraycopy(ntpClock.rtpState.buildHeader(97, length + 4, timestamp, true), 0, packet, 0, 12);
-                            // AU-header section: 16-bit header length, then 13-bit AU size and 3-bit index
-                            packet[12] = 0;
-                            // 16 is the AU-header length in bits.
-                            packet[13] = 16;
-                            // Size is shifted left by 3 to leave the low 3 bits for the index,
-                            // which is 0. Example: 300 bytes gives bytes 9 and 96, that is 0x0960
-                            // = 300 << 3. Sizes must fit in 13 bits (under 8192).
-                            packet[14] = (byte) (length >> 5 & 0xff);
-                            packet[15] = (byte) (length << 3 & 0xff);
-                            System.arraycopy(bytes, 0, packet, 16, length);
+                            if (packet == null) {
+                                NtpClock ntpClock = state.ntpClock;
+                                long timestamp = state.rtpOffset;
+                                int length = bytes.length;
+                                // Layout: 12-byte RTP header, 4-byte AU-header section, then the
+                                // payload.
+                                packet = new byte[length + 16];
+                                // The length passed includes the 4 AU-header bytes. Only the first 12
+                                // bytes of the header are copied.
+                                System.arraycopy(ntpClock.rtpState.buildHeader(97, length + 4, timestamp, true), 0, packet, 0, 12);
+                                // AU-header section: 16-bit header length, then 13-bit AU size and 3-bit index
+                                packet[12] = 0;
+                                // 16 is the AU-header length in bits.
+                                packet[13] = 16;
+                                // Size is shifted left by 3 to leave the low 3 bits for the index,
+                                // which is 0. Example: 300 bytes gives bytes 9 and 96, that is 0x0960
+                                // = 300 << 3. Sizes must fit in 13 bits (under 8192).
+                                packet[14] = (byte) (length >> 5 & 0xff);
+                                packet[15] = (byte) (length << 3 & 0xff);
+                                System.arraycopy(bytes, 0, packet, 16, length);
+                            }
                             // Uses the params under key 1; without them the payload type falls
                             // back to 2.
                             PayloadParams payloadParams = (PayloadParams) rtpTrack.payloadParams.get(1);
