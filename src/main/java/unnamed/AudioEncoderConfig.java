@@ -56,7 +56,11 @@ public final class AudioEncoderConfig {
             return true;
         } catch (Exception e) {
             Log.w(TAG, "AAC encoder not available; the stream goes on without audio", e);
+            MediaCodec created = (MediaCodec) this.pendingCodec;
             this.pendingCodec = null;
+            if (created != null) {
+                created.release();
+            }
             return false;
         }
     }
