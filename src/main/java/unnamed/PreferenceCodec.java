@@ -847,11 +847,11 @@ public final class PreferenceCodec implements lg4, yo4, c45, hp0, jj5 {
 
         MediaCodec encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
         MediaMuxer muxer = null;
-        encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-        encoder.start();
 
         long frameDurationUs = 1_000_000L / fps;
         try {
+            encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            encoder.start();
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             Iterator iterator = frames.iterator();
             int outputTrackIndex = -1;
