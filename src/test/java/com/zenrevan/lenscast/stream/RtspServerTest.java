@@ -95,6 +95,14 @@ public class RtspServerTest {
             assertEquals((byte) 0xE0, rtp[1]);     // marker, payload type 96
             assertEquals(0x65, rtp[12]);
 
+            // An interleaved RTCP frame from the client that arrives in two pieces is skipped whole.
+            out.write(new byte[]{'$', 1, 0, 100, (byte) 0x81, (byte) 0xC9, 0, 7, 0, 0});
+            out.flush();
+            Thread.sleep(200);
+            out.write(new byte[94]);
+            String options = request(out, in, "OPTIONS " + url + " RTSP/1.0\r\nCSeq: 8\r\n\r\n");
+            assertTrue(options, options.startsWith("RTSP/1.0 200 OK") && "8".equals(header(options, "CSeq")));
+
             String teardown = request(out, in, "TEARDOWN " + url + " RTSP/1.0\r\nCSeq: 6\r\nSession: " + session + "\r\n\r\n");
             assertTrue(teardown, teardown.startsWith("RTSP/1.0 200 OK"));
         }
