@@ -63,6 +63,12 @@ public class RtspOutputControllerTest {
         assertTrue(!first.running.get() && second.running.get());
         assertTrue(describe(second).contains("a=rtpmap:96 H265/90000"));
         assertEquals(List.of(4000), bitrates);
+
+        // With audio off, a codec change still restarts the server.
+        controller.audioEnabled = false;
+        controller.updateSettings(UpdateReason.FROM_DIFF, config -> ConfigCopier.copy((ConfigCopier) config, 0, 0, 0, 0, null, VideoCodec.H264, false, 0, 0, 0, null, 2015));
+        assertNotSame(second, controller.server);
+        assertTrue(describe(controller.server).contains("a=rtpmap:96 H264/90000"));
     }
 
     private static String describe(RtspServer server) throws IOException {
