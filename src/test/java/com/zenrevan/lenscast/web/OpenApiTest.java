@@ -34,6 +34,7 @@ public class OpenApiTest {
         assertTrue(doc.getJSONObject("paths").getJSONObject("/api/settings").has("put"));
         JSONObject schemas = doc.getJSONObject("components").getJSONObject("schemas");
         JSONObject streamingPort = schemas.getJSONObject("StreamingSettingsDto").getJSONObject("properties").getJSONObject("port");
+        assertEquals("integer", streamingPort.getString("type"));
         assertEquals(8080, streamingPort.getInt("default"));
         assertEquals(1024, streamingPort.getInt("minimum"));
         assertEquals(65535, streamingPort.getInt("maximum"));
