@@ -210,6 +210,11 @@ class CompanionAppTest {
         form.onTestClicked()
         withTimeout(60_000L) { form.uiState.first { it is AddStateReady && it.testPassed } }
         assertTrue(app.companionDeviceStore().roster.isEmpty())
+        // A mistyped host with TLS on is reported as a failed connection.
+        form.onHostChange("127.0.0 .1")
+        form.onUseTlsChange(true)
+        form.onTestClicked()
+        assertEquals(InputError.CONNECTION_FAILED, (withTimeout(60_000L) { form.uiState.first { it is AddStateErrorAlt } } as AddStateErrorAlt).error)
     }
 
     @Test
@@ -434,6 +439,11 @@ class CompanionAppTest {
         pump(60_000L) { console.uiState.status == RungStatus.LIVE || console.uiState.rung != StreamRung.MJPEG }
         assertEquals(console.uiState.reason, RungStatus.LIVE, console.uiState.status)
         assertTrue(console.mjpegClient!!.frame.value != null)
+        // Stopping the MJPEG client ends its read: no later frame sets it live again.
+        val mjpeg = console.mjpegClient!!
+        mjpeg.stop()
+        Thread.sleep(1_000L)
+        assertEquals(unnamed.MjpegIdle, mjpeg.status.value)
     }
 
     /** Runs the main looper (the player's thread) in step with the clock until [done] holds. */
