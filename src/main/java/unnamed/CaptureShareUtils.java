@@ -160,11 +160,13 @@ public abstract class CaptureShareUtils {
             intent.setType((hasPhoto && hasVideo) ? "*/*" : hasVideo ? "video/*" : "image/*");
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList<>(uris));
         }
-        // Grants read access to the content URIs, and the new-task flag lets a non-activity
-        // context start the chooser.
+        // Grants read access to the content URIs, and the new-task flag, on the chooser started
+        // too, lets a non-activity context start the chooser.
         intent.addFlags(1);
         intent.addFlags(268435456);
         // The chooser title counts every capture in the list, including any that gave no URI.
-        context.startActivity(Intent.createChooser(intent, context.getResources().getQuantityString(R.plurals.gallery_share_chooser, list.size(), Integer.valueOf(list.size()))));
+        Intent chooser = Intent.createChooser(intent, context.getResources().getQuantityString(R.plurals.gallery_share_chooser, list.size(), Integer.valueOf(list.size())));
+        chooser.addFlags(268435456);
+        context.startActivity(chooser);
     }
 }
