@@ -1,6 +1,7 @@
 package com.zenrevan.lenscast.ui
 
 import android.media.MediaFormat
+import android.net.Uri
 import android.os.SystemClock
 import android.view.SurfaceView
 import android.view.MotionEvent
@@ -15,6 +16,7 @@ import com.zenrevan.lenscast.ui.ScreenProbe.click
 import com.zenrevan.lenscast.ui.ScreenProbe.find
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -28,6 +30,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodec
 import standin.StandInH264Encoder
+import androidx.media3.common.C
+import androidx.media3.datasource.DataSpec
+import unnamed.viewer.StreamDataSource
 import com.zenrevan.lenscast.capture.model.RecordingConfig
 import unnamed.MediaKind
 import unnamed.RecordingQuality
@@ -104,6 +109,21 @@ class ViewerScreenTest {
         // The page's view is the player's surface: the player took its holder.
         fun surface(view: View): SurfaceView? = view as? SurfaceView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { surface(g.getChildAt(it)) } }
         assertTrue(Shadows.shadowOf(surface(window)!!).fakeSurfaceHolder.callbacks.isNotEmpty())
+    }
+
+    /** The player's source opened past the start (a seek) reads the decrypted capture from there. */
+    @Test
+    fun thePlayersSourceReadsFromTheSoughtPosition() {
+        val id = app.mediaSaveOwner().takePhoto().uri
+        val media = app.galleryRepository().mediaUrlBuilder
+        val whole = media.openStream(id)!!.use { it.readBytes() }
+        val source = StreamDataSource { media.openStream(id) }
+        source.open(DataSpec(Uri.parse(id), 100L, C.LENGTH_UNSET.toLong()))
+        val read = ByteArray(16)
+        var n = 0
+        while (n < read.size) n += source.read(read, n, read.size - n).also { assertTrue(it > 0) }
+        source.close()
+        assertArrayEquals(whole.copyOfRange(100, 116), read)
     }
 
     @Test
