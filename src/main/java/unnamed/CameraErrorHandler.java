@@ -122,7 +122,7 @@ public final class CameraErrorHandler implements StateConsumer {
             MutableStateFlow mutableStateFlow = cameraProvider.openState;
             Boolean bool = Boolean.FALSE;
             mutableStateFlow.getClass();
-            mutableStateFlow.compareAndSet(null, bool);
+            mutableStateFlow.setValue(bool);
             MutableStateFlow mutableStateFlow2 = cameraProvider.errorState;
             CameraAction cameraAction = errorReport.action;
             if (cameraAction.equals(policy)) {
@@ -141,7 +141,7 @@ public final class CameraErrorHandler implements StateConsumer {
             RecoveryKind recoveryKind2 = errorReport.verdict;
             ErrorMessage cameraErrorMessage = new ErrorMessage(logMessage, recoveryKind2);
             mutableStateFlow2.getClass();
-            mutableStateFlow2.compareAndSet(null, cameraErrorMessage);
+            mutableStateFlow2.setValue(cameraErrorMessage);
             RecoveryPolicy recoveryPolicy = errorReport.policy;
             switch (recoveryPolicy) {
                 case PostRebind:
@@ -186,7 +186,7 @@ public final class CameraErrorHandler implements StateConsumer {
         Boolean bool2 = ((StateUpdate) action).open;
         MutableStateFlow mutableStateFlow3 = cameraProvider.openState;
         mutableStateFlow3.getClass();
-        mutableStateFlow3.compareAndSet(null, bool2);
+        mutableStateFlow3.setValue(bool2);
         // Opening resets the rebind budget; the log line appears only if attempts had been made.
         if (((StateUpdate) action).opened && cameraProvider.rebindAttempts.getAndSet(0) > 0) {
             Log.d("CameraService", "CameraErrorPolicy: camera opened — rebind attempts reset");
@@ -194,7 +194,7 @@ public final class CameraErrorHandler implements StateConsumer {
         if (((StateUpdate) action).clearError) {
             MutableStateFlow mutableStateFlow4 = cameraProvider.errorState;
             mutableStateFlow4.getClass();
-            mutableStateFlow4.compareAndSet(null, ErrorCleared.INSTANCE);
+            mutableStateFlow4.setValue(ErrorCleared.INSTANCE);
         }
         if (((StateUpdate) action).rebind) {
             cameraProvider.openCamera(cameraProvider.cameraId, true);
