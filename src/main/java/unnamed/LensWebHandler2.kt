@@ -159,7 +159,7 @@ class LensWebHandler2 : PresenceCallback {
         timerJob?.cancel(null)
         // Clearing the reference stops a later setTimer from cancelling an already cancelled job.
         job = null
-        (cameraProvider as StateCell).compareAndSet(null, IdleTimer.INSTANCE)
+        (cameraProvider as StateCell).value = IdleTimer.INSTANCE
     }
 
     fun checkKey(index: Int, key: Any?) {
@@ -447,7 +447,7 @@ class LensWebHandler2 : PresenceCallback {
             // job.
             val timerJob = job as Job?
             timerJob?.cancel(null)
-            (cameraProvider as StateCell).compareAndSet(null, CountdownTick(setting.seconds))
+            (cameraProvider as StateCell).value = CountdownTick(setting.seconds)
             job = (lock as CoroutineScope).launch(
                 block = TimerCountdown(this, setting, null) as (suspend CoroutineScope.() -> Unit)
             )
