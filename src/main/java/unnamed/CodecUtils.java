@@ -467,8 +467,9 @@ public abstract class CodecUtils {
      * its first upper bound, and Object is returned when the supertype has no type argument.
      */
     public static Type getCollectionElementType(Type context) {
-        if (Collection.class.isAssignableFrom(Collection.class)) {
-            Type elementType = JsonUtils.resolve(context, Collection.class, JsonUtils.supertype(context, Collection.class, Collection.class), new LinkedHashSet<>());
+        Class rawType = getRawClass(context);
+        if (Collection.class.isAssignableFrom(rawType)) {
+            Type elementType = JsonUtils.resolve(context, rawType, JsonUtils.supertype(context, rawType, Collection.class), new LinkedHashSet<>());
             if (elementType instanceof WildcardType) {
                 elementType = ((WildcardType) elementType).getUpperBounds()[0];
             }
