@@ -100,6 +100,6 @@ public final class DensityMeasureScope implements MeasureScope2, Density {
             Preconditions2.reportError("Size(" + width + " x " + height + ") is out of range. Each dimension must be between 0 and 16777215.");
         }
 
-        return new LayoutResult(width, height, alignmentLines, subcomposeKey, (byte) 0);
+        return new LayoutResult(width, height, alignmentLines, placementBlock, (byte) 0);
     }
 }
