@@ -51,7 +51,7 @@ public final class ComposeBlock implements yn1 {
                 // When the composer declines to run this body, it returns unit without emitting
                 // the node.
                 if (!composer.O(flags & 1, (flags & 3) != 2)) {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                     return unit;
                 }
                 xo0 measurePolicy = new xo0(stateHolder, onValueChange, textFieldValue, themeColors, density, this.changed);

@@ -116,7 +116,7 @@ final class ContentLambda32 implements yn1 {
                     vx4.b(label, null, pf0.c, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 384, 0, 131066);
                     composer.p(true);
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return x65.a;
             }
@@ -149,7 +149,7 @@ final class ContentLambda32 implements yn1 {
                     }
                     ge1.f((in1) onClick, null, false, null, null, null, z62.q, composer, 805306368, 510);
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return x65.a;
             }
@@ -213,7 +213,7 @@ final class ContentLambda32 implements yn1 {
                     }
                     mw0.a(menuState, (wu4) ((yj4) dataState).getValue(), composer, 0);
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return x65.a;
             }
@@ -259,7 +259,7 @@ final class ContentLambda32 implements yn1 {
                     }
                     composer.p(false);
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return x65.a;
             }
@@ -280,7 +280,7 @@ final class ContentLambda32 implements yn1 {
                     }
                     ge1.f((in1) onClick, null, false, null, null, null, ok5.b, composer, 805306368, 510);
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return x65.a;
             }
@@ -325,7 +325,7 @@ final class ContentLambda32 implements yn1 {
                     // itself changes.
                     ik2.f(key, (kn1) effect, composer);
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return x65.a;
             }
@@ -346,7 +346,7 @@ final class ContentLambda32 implements yn1 {
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
                     content.e(value, composer, 0);
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return x65.a;
             }
@@ -364,7 +364,7 @@ final class ContentLambda32 implements yn1 {
                     }
                     ge1.f((in1) onClick, null, false, null, null, null, cj.b, composer, 805306368, 510);
                 } else {
-                    com.zenrevan.lenscast.R();
+                    composer.R();
                 }
                 return x65.a;
             }

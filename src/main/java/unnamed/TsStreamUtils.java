@@ -121,7 +121,7 @@ public abstract class TsStreamUtils {
             composer.p(false);
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -164,7 +164,7 @@ public abstract class TsStreamUtils {
             composer.T();
             yn1 actionsValue;
             if ((changed & 1) != 0 && !composer.y()) {
-                com.zenrevan.lenscast.R();
+                composer.R();
                 modifierOut = modifier;
                 actionsValue = actions;
                 insetsOut = windowInsets;
@@ -209,7 +209,7 @@ public abstract class TsStreamUtils {
                     z62.N(848889571, new e04(variantOut, content, extraContent, trailingValue, actionsOut, insetsState, leadingOut), composer), composer, 12582912,
                     114);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
             modifierOut = modifier;
             actionsOut = actions;
             variantOut = variant;
@@ -285,7 +285,7 @@ public abstract class TsStreamUtils {
             }
             so4.a(null, (yn1) rememberedLayout, composer, 0);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
@@ -312,7 +312,7 @@ public abstract class TsStreamUtils {
             snackbarPane(currentHandle, emptyModifier, composableLambdaImpl, composer, 432);
             modifierOut = emptyModifier;
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
             modifierOut = modifier;
         }
         so3 scope = composer.r();

@@ -1134,7 +1134,7 @@ public abstract class VersionExtender {
         if (composer.O(default_18 & 1, (default_18 & 0x12492493) != 306783378)) {
             composer.T();
             if ((default_ & 1) != 0 && !composer.y()) {
-                com.zenrevan.lenscast.R();
+                composer.R();
                 if ((default_2 & 8) != 0) {
                     // Once a default is filled in or kept, its slot is cleared so no stale state
                     // is passed on in default_18.
@@ -1304,7 +1304,7 @@ public abstract class VersionExtender {
             cr4.c(label, modifier, checked, shape2, containerColor, contentColor, width, resolvedBorder, cursor, supplier2, composer,
                     default_18 & 0x1f8e | 0xe000000 & default_18 << 6, 64);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
             paddingValues = contentPadding;
         }
         so3 scopeUpdate = composer.r();
@@ -1358,7 +1358,7 @@ public abstract class VersionExtender {
         if (composer.O(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             composer.T();
             if ((default_6 & 1) != 0 && !composer.y()) {
-                com.zenrevan.lenscast.R();
+                composer.R();
                 if ((default_7 & 8) != 0) {
                     dirty &= ~0x1c00;
                 }
@@ -1393,7 +1393,7 @@ public abstract class VersionExtender {
             // resolved here.
             SwitchComposable(label, obj, checked, shape2, resolvedColors, null, null, paddingValues, composable, composer, dirty & 0x7ffffffe, 0);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
             obj = content;
         }
 
@@ -1450,7 +1450,7 @@ public abstract class VersionExtender {
             composer.T();
             int callFlags;
             if ((default_0 & 1) != 0 && !composer.y()) {
-                com.zenrevan.lenscast.R();
+                composer.R();
                 paddingValues2 = contentPadding;
                 shadowElevation2 = shadowElevation;
                 // The shape slot (and the colors slot when defaulted) and the border slot are
@@ -1489,7 +1489,7 @@ public abstract class VersionExtender {
             composer.q();
             SwitchComposable(label, modifierChain, checked, shape3, colors, null, shadowElevation2, paddingValues2, composable, composer, 0x7ffffffe & callFlags, 0);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
             shape3 = shape;
             paddingValues2 = contentPadding;
             shadowElevation2 = shadowElevation;
@@ -1516,7 +1516,7 @@ public abstract class VersionExtender {
         if (composer.O(v & 1, (v & 0x13) != 18)) {
             sq.c(label, content, composer, v & 0x7e);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 recomposeScope = composer.r();
         if (recomposeScope != null) {
@@ -1557,7 +1557,7 @@ public abstract class VersionExtender {
             es state = rememberContentState(brush, composer, v >> 6 & 0xe);
             pi4.e(d.a(state), z62.N(274270255, new jh(content, vv2, hostState, state), composer), composer, 56);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
 
         so3 scopeUpdate = composer.r();
@@ -2252,7 +2252,7 @@ public abstract class VersionExtender {
                             columnsState), composer),
                     composer, 805309872, 497);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 scope = composer.r();
         if (scope != null) {
