@@ -777,7 +777,7 @@ public abstract class CameraUtils {
             composer.p(false);
             composer.p(true);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 restartScope = composer.r();
         if (restartScope != null) {
@@ -839,7 +839,7 @@ public abstract class CameraUtils {
         if (composer.O(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
             composer.T();
             if ((changed & 1) != 0 && !composer.y()) {
-                com.zenrevan.lenscast.R();
+                composer.R();
             }
             // Clears bits 25..27 so the forced slot does not take part in the invalidation checks
             // below.
@@ -943,7 +943,7 @@ public abstract class CameraUtils {
                     userScrollEnabled).e(scrollModifier).e(state.n.i), state, orientation, overscrollEffect,
                     userScrollEnabled, flingBehavior, state.g, null), state.p, measurePolicy, composer, 0);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 restartScope = composer.r();
         if (restartScope != null) {
@@ -955,7 +955,7 @@ public abstract class CameraUtils {
     public static final void provideEntryLocals(sx2 entry, bz3 holder, fi0 content, yj0 composer, int changed) {
         composer.Y(233973821);
         if ((((composer.h(entry) ? 4 : 2) | changed | (composer.h(holder) ? 32 : 16)) & 0x93) == 146 && composer.A()) {
-            com.zenrevan.lenscast.R();
+            composer.R();
         } else {
             // The entry is provided through all three locals so content under it resolves to this
             // entry.
@@ -972,7 +972,7 @@ public abstract class CameraUtils {
         composer.Y(832919318);
         int dirty = (composer.h(holder) ? 4 : 2) | changed | (composer.h(content) ? 32 : 16);
         if ((dirty & 0x13) == 18 && composer.A()) {
-            com.zenrevan.lenscast.R();
+            composer.R();
         } else {
             Object rememberedInitializer = composer.L();
             if (rememberedInitializer == tj0.a) {
@@ -1056,7 +1056,7 @@ public abstract class CameraUtils {
                     z62.N(1296432322, new e(pickerState, (byte) 3), composer), null, 0L, 0L, 0L, 0L, null, composer,
                     1575990, 16308);
         } else {
-            com.zenrevan.lenscast.R();
+            composer.R();
         }
         so3 restartScope = composer.r();
         if (restartScope != null) {
