@@ -180,7 +180,7 @@ public final class AutomationComposables {
         }, FlowBuilder.stringResource(com.zenrevan.lenscast.R.string.automation_editor_cooldown, composer), composer.composer, 0);
     }
 
-    /** One condition in the first commit's condition card (AutomationEditorContent kind 0), in a card. */
+    /** One condition in the condition card (AutomationEditorContent kind 0), in a card. */
     public static void conditionCard(com.zenrevan.lenscast.automation.schedule.AutomationConditionSpec spec, SensorReading reading,
             ComposeFunction1 onUpdate, ValueSource onMoveUp, ValueSource onMoveDown, ValueSource onDelete, boolean canMoveUp,
             boolean canMoveDown, Composer composer, int changed) {
@@ -189,7 +189,7 @@ public final class AutomationComposables {
                 onUpdate::invoke), composer);
     }
 
-    /** One action in the first commit's action card (AutomationEditorContent kind 1), in a card. */
+    /** One action in the action card (AutomationEditorContent kind 1), in a card. */
     public static void actionCard(com.zenrevan.lenscast.automation.schedule.AutomationActionSpec spec, Integer maxTorchStrength,
             ComposeFunction1 onUpdate, ValueSource onMoveUp, ValueSource onMoveDown, ValueSource onDelete, boolean canMoveUp,
             boolean canMoveDown, Composer composer, int changed) {

@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * The icon catalog as the rule editor's condition and action cards read it: their maps and
- * fallback are the first commit's AutomationCatalog's, keyed by each definition's icon key.
+ * fallback are AutomationCatalog's, keyed by each definition's icon key.
  */
 public final class AutomationIcons {
     public static final AutomationIcons INSTANCE = new AutomationIcons();

@@ -211,7 +211,7 @@ class w50(val isSelected: Boolean, val label: String, val contentState: yj4) : y
 }
 
 /**
- * The server status menu: the first commit's status header (ContentLambda3 kind 8: the web server,
+ * The server status menu: the status header (ContentLambda3 kind 8: the web server,
  * its address or offline, and live, ready or offline), the RTSP stream's address while RTSP
  * streams (CameraStatusContent kind 1, read from the app's streaming manager), the start or stop
  * row (CameraStatusContent kind 0: icon, label and switch), then copy and the server's settings.

@@ -36,7 +36,7 @@ interface CaptureControls {
 
     fun startRecordingForced(config: RecordingConfig)
 
-    /** Stops the interval capture (the first commit's CaptureController names it so). */
+    /** Stops the interval capture. */
     fun takeSnapshot()
 
     fun stopRecording()

@@ -25,7 +25,7 @@ class CaptureSession2(@JvmField val context: Context) {
     }
 
     /**
-     * The block the status is read with (its first-commit class holds no body): running while the
+     * The block the status is read with (CaptureSession holds no body): running while the
      * unique interval work has a run queued or running; the count is its runs that took their photo.
      */
     private fun intervalStatus(): StatusSnapshot {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * The detection routes beside the event list (WebApiStack.detectionTest): GET /api/detection/stats
  * counts the stored events by type (last 24 h, last 7 days, all time), per day for the last 7 days
- * and by zone and label; POST /api/detection/test answers with the first commit's test alert
+ * and by zone and label; POST /api/detection/test answers with the test alert
  * (StateHolder2.sendTestAlert).
  */
 class DetectionApi(
@@ -20,7 +20,7 @@ class DetectionApi(
     /** Gives the app's DetectionCoordinator2 (null while there is none). */
     @JvmField val coordinator: ValueSource
 ) : ApiRoutes {
-    /** The first commit's test alert (StateHolder2), over the same coordinator. */
+    /** The test alert (StateHolder2), over the same coordinator. */
     private val testAlert = StateHolder2(coordinator)
 
     override fun register(router: ApiRouter) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The detection events over the web API, from the DetectionEventStore: GET /api/detection/events
  * (newest first, ?limit=, DetectionEventsResponseDto) and GET /api/detection/events/stream, a
- * server-sent event stream with one DetectionEventDto per "data:" event: the first commit's
+ * server-sent event stream with one DetectionEventDto per "data:" event: the
  * stream (ObjectHandler2 kind 26 running SuspendTaskContinuation2's body 9 over this service).
  */
 public final class EventApi implements ApiRoutes {

@@ -4,7 +4,7 @@ import com.zenrevan.lenscast.gallery.GalleryViewModel;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The gallery's top bar: the first commit's gallery header (GalleryScreenContent kind 1: the title,
+ * The gallery's top bar: the gallery header (GalleryScreenContent kind 1: the title,
  * back and Choose items; in selection mode the count, close, select all and clear).
  */
 public final class GalleryTopBar implements Function2<Object, Object, Object> {

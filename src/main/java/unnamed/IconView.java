@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-/** The material Icon as the first commit's label lambdas call it, with the composer in the qo2 wrapper. */
+/** The material Icon as the label lambdas call it, with the composer in the qo2 wrapper. */
 public final class IconView {
     private IconView() {
     }

@@ -15,7 +15,7 @@ public final class MediaTypeFactory {
     private MediaTypeFactory() {
     }
 
-    /** The first commit's joinLengthPrefixed over the units. */
+    /** joinLengthPrefixed over the units. */
     public static byte[] encodeChunks(List<byte[]> units) {
         return joinLengthPrefixed(new ArrayList(units));
     }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
-/** The navigation icons the first commit's label lambdas show, from the served material icons. */
+/** The navigation icons the label lambdas show, from the served material icons. */
 public final class NavIcons {
     private NavIcons() {
     }

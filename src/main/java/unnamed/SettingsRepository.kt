@@ -29,7 +29,7 @@ class SettingsRepository(@JvmField val settingsStore: SettingsStore) {
     @JvmField val modelStatus: StateFlow<DetectionModelStatus> = modelStatusFlow
 
     // The view model's flows, in its field order. No file reads them under these names: they
-    // follow the first commit's settings table (LensCastHelpers' keys) in order, each the stored
+    // follow the settings table (LensCastHelpers' keys) in order, each the stored
     // value of its key (null while none is stored).
     val settingC: SettingFlow<Any?> = stored("exposure_compensation")
     val settingD: SettingFlow<Any?> = stored("iso")

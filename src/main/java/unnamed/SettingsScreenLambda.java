@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * The settings destinations' content: kind 0 the "settings" route, kind 1 "app-settings". For this
- * device both show the first commit's settings screen (streaming, the app settings and the update
+ * device both show the settings screen (streaming, the app settings and the update
  * check); with a companion device argument, kind 0 that device's streaming settings and kind 1 its
  * app settings (those its settings API carries).
  */
@@ -29,7 +29,7 @@ public final class SettingsScreenLambda implements Function4<Object, Object, Obj
         NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         boolean thisDevice = entry.getArguments() == null || entry.getArguments().getString("device") == null;
         if (thisDevice) {
-            // The first commit's settings screen holds both: back pops it, its Detection row opens the detection settings.
+            // The settings screen holds both: back pops it, its Detection row opens the detection settings.
             Function0<Object> onBack = () -> this.navController.controller.popBackStack();
             Function0<Object> onOpen = () -> {
                 this.navController.controller.navigate("detection-settings");

@@ -26,7 +26,7 @@ import unnamed.ui.buttonLabel
  */
 
 /**
- * The first commit's ViewModelFactory under the settings screen's name for it, with the arguments as
+ * The ViewModelFactory under the settings screen's name for it, with the arguments as
  * the screen hands them (the app's lazies give them untyped): the settings view model's (the
  * settings repository first) or the update view model's, in ViewModelFactory's order.
  */

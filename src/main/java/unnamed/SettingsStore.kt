@@ -194,7 +194,7 @@ class SettingsStore(context: Context) {
         @JvmField val ENCODED_ADAPTIVE_BITRATE_ENABLED = booleanSetting(PrefKeys.ENCODED_ADAPTIVE_BITRATE_ENABLED.name, false)
         @JvmField val RTSP_SUB_STREAM_ENABLED = booleanSetting(PrefKeys.RTSP_SUB_STREAM_ENABLED.name, false)
         @JvmField val HLS_DVR_SEGMENTS = intSetting(PrefKeys.HLS_DVR_SEGMENTS.name, 0, 0, 120)
-        /** On by default, as in the first commit's stored defaults (Defaults: true, then 1..20 and 3..30, both 5). */
+        /** On by default, as in Defaults (true, then 1..20 and 3..30, both 5). */
         @JvmField val WATCHDOG_ENABLED = booleanSetting(PrefKeys.WATCHDOG_ENABLED.name, true)
         @JvmField val WATCHDOG_MAX_RETRIES = intSetting(PrefKeys.WATCHDOG_MAX_RETRIES.name, 5, 1, 20)
         @JvmField val WATCHDOG_CHECK_INTERVAL_SECONDS = intSetting(PrefKeys.WATCHDOG_CHECK_INTERVAL_SECONDS.name, 5, 3, 30)

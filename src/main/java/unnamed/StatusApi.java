@@ -6,7 +6,7 @@ import fi.iki.elonen.NanoHTTPD;
 
 /**
  * GET /api/status: the camera's current status (StatusResponseDto) from the status source;
- * GET /api/events: the same status as a server-sent event stream, the first commit's
+ * GET /api/events: the same status as a server-sent event stream
  * (ObjectHandler2 kind 27: an "event: status" about once a second).
  */
 public final class StatusApi implements ApiRoutes {

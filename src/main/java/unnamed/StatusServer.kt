@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * The web server's side of its server-sent event streams, as their first-commit bodies read it
+ * The web server's side of its server-sent event streams, as their bodies read it
  * (ObjectHandler2's StatusServer, SuspendTaskContinuation2's DetectionEventHub): [feed] is the
  * detection event service, [status] gives the camera's status (StatusResponseDto).
  */

@@ -60,7 +60,7 @@ import unnamed.r11
 
 /**
  * The add-device screen ("add-device" route, the devices screen's add button): a scaffold with a
- * back button around the first commit's form body (AddDeviceContent), over AddDeviceViewModel.
+ * back button around the form body (AddDeviceContent), over AddDeviceViewModel.
  * Once the device is saved into the roster the screen goes back to the devices list.
  */
 @OptIn(ExperimentalMaterial3Api::class)

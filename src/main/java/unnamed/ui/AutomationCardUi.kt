@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /*
- * The Material3 pieces that the first commit's rule card (AutomationRuleCard) calls under the
+ * The Material3 pieces that the rule card (AutomationRuleCard) calls under the
  * tree's names (lm6.a, RenderHelper.toggleSwitch, k30.h, ob.e, AutomationComposables.LabelValueRow,
  * RuleLambda, RowContent, RuleMenuContent).
  */

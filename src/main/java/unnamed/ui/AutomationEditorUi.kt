@@ -56,7 +56,7 @@ import unnamed.ThemeConfig
 import unnamed.TextStyleSpec
 
 /*
- * The Material3 pieces that the first commit's rule-editor cards (AutomationEditorContent, through
+ * The Material3 pieces that the rule-editor cards (AutomationEditorContent, through
  * Texts, IconRenderer, Spacers, Buttons, EditorControls and AutomationComposables) call under the
  * tree's names, and the theme values they read (ThemeLocals.THEME).
  */
@@ -178,7 +178,7 @@ private fun themeOf(colors: ColorScheme, type: Typography): ThemeConfig = ThemeC
 )
 
 /*
- * The pieces the first commit's rule editor screen (ContentLambda2 kind 0) calls under the tree's
+ * The pieces the rule editor screen (ContentLambda2 kind 0) calls under the tree's
  * names (Backgrounds, Scrolls, Switch, TextFields, Cards, RenderHelper, AutomationComposables...).
  */
 

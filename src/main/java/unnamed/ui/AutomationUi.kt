@@ -144,7 +144,7 @@ fun AutomationRoute(entry: NavBackStackEntry, navController: NavHostController) 
 }
 
 /**
- * The rule editor: the first commit's editor screen (ContentLambda2 kind 0: name, enabled, trigger,
+ * The rule editor: the editor screen (ContentLambda2 kind 0: name, enabled, trigger,
  * time and days or the trigger's params and cooldown, conditions, actions, the rule's preview, save)
  * over a rule draft, full-screen. Its states: edited (state1), the discard question (state2), the
  * open picker (state3: trigger, condition or action) and the light reading (state4). Back with unsaved

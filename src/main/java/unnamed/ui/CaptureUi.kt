@@ -67,7 +67,7 @@ import unnamed.vv2
 import unnamed.yj0
 
 /**
- * The capture screen ("capture" route) of this device: the first commit's CaptureScreenKt.captureScreen
+ * The capture screen ("capture" route) of this device: CaptureScreenKt.captureScreen
  * (its view model, the recording start's labels, the scaffold) with back popping the route.
  */
 @Composable
@@ -95,9 +95,9 @@ fun captureTopBar(onBack: in1) {
 }
 
 /**
- * The capture screen's body: quick capture (the first commit's row, CaptureQuickActions), the
+ * The capture screen's body: quick capture (CaptureQuickActions), the
  * interval, and the recording options with the recording's start (now, or at the time set) or, while
- * one runs, its time and stop (the first commit's CaptureSettingsContent, kind 0).
+ * one runs, its time and stop (CaptureSettingsContent, kind 0).
  */
 @Composable
 fun captureBody(
@@ -129,7 +129,7 @@ fun captureBody(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text(stringResource(R.string.capture_section_quick), style = MaterialTheme.typography.titleMedium)
-        // The first commit's quick actions row: Take photo, and the interval capture's start/stop.
+        // The quick actions row: Take photo, and the interval capture's start/stop.
         val intervalActive = StateView(model.repository.intervalRunning.collectAsState())
         ComposerAdapter(CaptureQuickActions(model, intervalActive), ComposerAdapter.YJ0).invoke(currentComposer, 0)
         Text(stringResource(R.string.capture_section_interval), style = MaterialTheme.typography.titleMedium)

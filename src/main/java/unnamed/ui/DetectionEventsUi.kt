@@ -46,7 +46,7 @@ import unnamed.hm4
 
 /**
  * The detection events screen ("detection-events" route) of this device: the app's detection event
- * log (DetectionEventStore) in a scaffold with a back button, its body the first commit's event list
+ * log (DetectionEventStore) in a scaffold with a back button, its body the event list
  * (ScreenContentLambda2 variant 2: kind filter chips, the clear button, the events). Clearing asks
  * first, then empties the log. (With a device argument, a companion device's events, the route shows
  * nothing yet: nothing in the tree hands that device's events to this list.)
@@ -97,7 +97,7 @@ private fun clear(store: DetectionEventStore) {
 }
 
 /**
- * One detection event's card: its body is the first commit's card content (ContentLambda3 kind 17:
+ * One detection event's card: its body is the card content (ContentLambda3 kind 17:
  * the snapshot or a placeholder, the kind, when, and the zones, labels, actions and clip), the
  * time in the locale's date and time format.
  */

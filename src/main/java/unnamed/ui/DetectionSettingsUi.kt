@@ -63,7 +63,7 @@ import unnamed.SoundClassification
 import unnamed.SoundSync
 
 /**
- * The detection settings screen ("detection-settings" route) of this device: the first commit's
+ * The detection settings screen ("detection-settings" route) of this device:
  * DetectionSettingsContent over SettingsViewModel's detection settings, each a state that follows
  * the app's settings store; its info button opens the detection event log. Below, the rows that
  * content draws (switch, slider, day picker, class pickers, status rows, endpoint field).

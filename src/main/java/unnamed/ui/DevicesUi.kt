@@ -182,7 +182,7 @@ fun deviceItems(scope: LazyListScope, rows: List<DeviceEntry>, actions: DevicesA
 }
 
 /**
- * A device's card; a tap opens the device. Its body is the first commit's (ComposeContentLambda4:
+ * A device's card; a tap opens the device. Its body is ComposeContentLambda4's (
  * icon, name, address, last seen); the probe state and the remove button stand where its detail
  * row and menu, which stay out, would be.
  */

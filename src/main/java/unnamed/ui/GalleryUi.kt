@@ -52,7 +52,7 @@ import unnamed.x65
 
 /**
  * The gallery screen's parts (GalleryScreenKt.GalleryScreen lays them out in a scaffold): the
- * scaffold, the selection's bottom bar and the body around the first commit's selection bar and
+ * scaffold, the selection's bottom bar and the body around the selection bar and
  * gallery content, the delete confirmation and the undo snackbar's host, in Material3.
  */
 
@@ -88,7 +88,7 @@ fun gallerySnackbarHost(host: c66) {
 }
 
 /**
- * In selection mode, the first commit's selection bar (ComposableLambda kind 0: how many are chosen,
+ * In selection mode, the selection bar (ComposableLambda kind 0: how many are chosen,
  * Share and Delete) over the navigation bars' inset: Share hands the chosen captures to the share
  * sheet (CaptureShareUtils.shareCaptures), Delete asks first (the dialog state takes the selection).
  */
@@ -134,7 +134,7 @@ fun galleryDismiss(part: StateDismissContent) {
 
 /**
  * The gallery's body in the scaffold's padding: a spinner until the first load of the captures is
- * done, then the first commit's gallery content (GalleryContentLambda: the search field outside
+ * done, then the gallery content (GalleryContentLambda: the search field outside
  * selection mode, the filter chips, the storage line, then the captures by day in the grid, or the
  * filter's empty state). Each photo card shows its picture, decoded from the capture's media.
  */

@@ -42,7 +42,7 @@ import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.gallery.GalleryFilter
 import unnamed.ButtonRowScope
 
-// Composables that the first commit's screen parts (camera, gallery and detection names) call
+// Composables that the screen parts (camera, gallery and detection names) call
 // through their facades and that no other helper holds.
 
 /** A button's label: ComposeScreenLambda's label of this kind (ButtonRowScope.label), drawn in the button's row. */

@@ -26,7 +26,7 @@ import unnamed.viewer.PageTable
 
 /**
  * The media viewer of a companion device's gallery ("viewer/{mediaId}?device=ID", opened from the
- * remote gallery's row): the first commit's CaptureUtils3.showCaptureGallery over the device's
+ * remote gallery's row): CaptureUtils3.showCaptureGallery over the device's
  * captures (its media source, CapturePreviewViewModel over the device's client, the pooled session
  * or a new one, draws each photo and video), opened at the one the gallery tapped; its delete
  * removes the capture on the device, and back pops the route.

@@ -16,7 +16,7 @@ import unnamed.il2;
 import unnamed.mb4;
 
 /**
- * The root's navigation graph: the first commit's graph (ActionLambda2 kind 0), then the routes it
+ * The root's navigation graph: the graph (ActionLambda2 kind 0), then the routes it
  * does not name: the detection settings ("detection-settings?device={device}", the settings
  * screen's Detection row) and the add-device form ("add-device", the devices screen's add button).
  */

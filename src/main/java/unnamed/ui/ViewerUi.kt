@@ -28,11 +28,11 @@ import unnamed.SwitchSupplier
 import unnamed.viewer.PageTable
 
 /**
- * The media viewer of this device's gallery ("viewer/{mediaId}"): the first commit's GalleryPager
+ * The media viewer of this device's gallery ("viewer/{mediaId}"): GalleryPager
  * over the captures the gallery shows, opened at the one the gallery tapped; a photo page shows its
  * image zoomable (read decrypted through GalleryRepository.openMedia, off the main thread, for the
  * current page and its neighbours), a video page plays it. The pager's bar goes back and deletes
- * the current capture: the first commit's SwitchSupplier kind 0 queues it in the gallery's view
+ * the current capture: SwitchSupplier kind 0 queues it in the gallery's view
  * model (the gallery's undo, then its flush, as for the gallery's own delete) and the pager shows
  * the neighbouring page, going back only when no page remains.
  */

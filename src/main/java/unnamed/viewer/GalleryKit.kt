@@ -166,7 +166,7 @@ class ContentLambda private constructor(private val value: Any?, private val cha
 }
 
 /**
- * A capture card's content: the first commit's CaptureHistoryItem (image, shading, badges, name and
+ * A capture card's content: CaptureHistoryItem (image, shading, badges, name and
  * details), called with the readable composer it takes.
  */
 fun HistoryItemContent(imageModel: Any?, history: CaptureHistory, loadFailed: Boolean, shared: SharedScope?, animated: AnimatedScope?,

@@ -113,7 +113,7 @@ class GalleryViewModel constructor(
     @JvmField
     public val contentState = repository.loaded
 
-    /** The layout the first commit's gallery screen reads (its grid, ComposeSupport.HistoryGrid, has one: nothing sets it). */
+    /** The layout the gallery screen reads (its grid, ComposeSupport.HistoryGrid, has one: nothing sets it). */
     @JvmField
     public val displayMode = MutableStateFlow(false)
 

@@ -35,9 +35,9 @@ import unnamed.SettingsStore
 import unnamed.StreamSession
 
 /**
- * From the app's start, the "automation" route's add button opens the first commit's rule editor
+ * From the app's start, the "automation" route's add button opens the rule editor
  * screen; a time-of-day rule saved there (its torch action, picked through the add-action button, in
- * the first commit's action card) is listed in its rule card (name, trigger, action), and the app's rule engine
+ * the action card) is listed in its rule card (name, trigger, action), and the app's rule engine
  * fires it (the torch goes on).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class AutomationScreenTest {
         // The editor screen's add-action button opens the action picker.
         click(find(dialog, "Add action", clickable = true)!!)
         click(find(ScreenProbe.dialogWindow(), "Torch", clickable = true)!!)
-        // The torch action stands in the first commit's action card, with its delete button.
+        // The torch action stands in the action card, with its delete button.
         assertNotNull(find(dialog, "Delete", clickable = true))
         click(find(dialog, "Save", clickable = true)!!)
         val rules = { app.cameraUiState().rules() }

@@ -47,7 +47,7 @@ class CaptureScreenTest {
         assertNotNull(await(window, "Start interval"))
     }
 
-    /** The recording options (the first commit's CaptureSettingsContent): audio switched off reaches the recorder's config. */
+    /** The recording options (CaptureSettingsContent): audio switched off reaches the recorder's config. */
     @Test
     fun recordingOptionReachesTheRecorder() = openCapture { app, window ->
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(640 * 480 * 3 / 2, 65536, StandInH264Encoder()::process))

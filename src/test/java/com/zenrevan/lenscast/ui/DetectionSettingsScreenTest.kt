@@ -56,7 +56,7 @@ class DetectionSettingsScreenTest {
             slider.config[SemanticsActions.SetProgress].action!!.invoke(80f)
             awaitTrue { detector.sensitivity == 0.8f }
             assertEquals(80, store.get(MotionSync.SENSITIVITY_PERCENT))
-            // Record on motion writes through the first commit's SettingsChangeListener (kind 1).
+            // Record on motion writes through SettingsChangeListener (kind 1).
             click(await(window) { find(window, "Record on motion", clickable = true) })
             awaitTrue { store.get(recordOnMotion) }
             assertTrue(store.get(recordOnMotion))

@@ -40,7 +40,7 @@ class DevicesScreenTest {
         val refresh = find(activity.window.decorView, "Refresh")!!
         click(refresh)
         ShadowLooper.idleMainLooper()
-        // The first commit's card: the device's address and when it was last seen.
+        // The device's card: its address and when it was last seen.
         assertNotNull(find(activity.window.decorView, "127.0.0.1:1"))
         assertNotNull(find(activity.window.decorView, "Last seen " + DateUtils.getRelativeTimeSpanString(seen, System.currentTimeMillis(), 60_000L)))
         click(find(activity.window.decorView, "Porch camera", clickable = true)!!)

@@ -55,7 +55,7 @@ class GalleryScreenTest {
 
     /**
      * The search field narrows the shown captures by name; with none left, the filter's empty state shows.
-     * Above them, the storage card (the first commit's storageUsageCard) shows the captures' bytes of the
+     * Above them, the storage card (storageUsageCard) shows the captures' bytes of the
      * total, and its free-space button opens Android's storage manager.
      */
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * From the app's start, the "gallery" route's selection bar selects every shown capture with Select
- * all and empties the selection with Clear selection (the first commit's GalleryActions).
+ * all and empties the selection with Clear selection (GalleryActions).
  */
 @RunWith(RobolectricTestRunner::class)
 class GallerySelectAllTest {

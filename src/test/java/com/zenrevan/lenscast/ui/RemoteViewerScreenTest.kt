@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * From the app's start, a companion device's media viewer ("viewer/{mediaId}?device=ID"; the device
  * is the app's own web server on 127.0.0.1, behind its API token): opened from the device's gallery
- * row, the first commit's pager over the device's captures shows the tapped one (its name on top, its
+ * row, the pager over the device's captures shows the tapped one (its name on top, its
  * place in the bar) and steps to the next.
  */
 @RunWith(RobolectricTestRunner::class)

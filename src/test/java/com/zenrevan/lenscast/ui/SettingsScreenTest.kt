@@ -32,7 +32,7 @@ import unnamed.PrefKeys
 import unnamed.web.PreferenceCodec
 
 /**
- * From the app's start, the "settings" route shows the first commit's settings screen; its RTSP
+ * From the app's start, the "settings" route shows the settings screen; its RTSP
  * section's Enable RTSP switch and a new port typed in the field it then shows reach the app's
  * settings store, and through it the RTSP server, which is enabled and takes the port. Its security section shows the stored web
  * login and writes the password and the API token as the web server checks them. Its streaming

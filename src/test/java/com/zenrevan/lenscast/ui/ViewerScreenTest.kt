@@ -40,7 +40,7 @@ import unnamed.RecordingTrigger
 
 /**
  * From the app's start, the running app's photos open from the gallery in the media viewer
- * ("viewer/{mediaId}", the first commit's GalleryPager): the pager shows the tapped capture
+ * ("viewer/{mediaId}", GalleryPager): the pager shows the tapped capture
  * (its name over the page), a swipe shows the next capture, and Back returns to the gallery; a
  * recorded video's page is the player's surface.
  */

@@ -240,7 +240,7 @@ public class WebApiStackTest {
         String request = "{\"endpoint\":\"https://push.example/abc\",\"p256dh\":\"" + p256dh + "\",\"auth\":\"" + auth + "\"}";
 
         assertEquals("400", call("POST", "/api/push/subscribe", TOKEN, request.replace(auth, "AAAA"))[0]);
-        // The first commit's check (PushKeys): no user info in the endpoint.
+        // PushKeys' check: no user info in the endpoint.
         assertEquals("400", call("POST", "/api/push/subscribe", TOKEN, request.replace("https://", "https://user@"))[0]);
         assertEquals("200", call("POST", "/api/push/subscribe", TOKEN, request)[0]);
         assertEquals(1, pushStore.load().size());

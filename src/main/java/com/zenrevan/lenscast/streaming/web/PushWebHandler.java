@@ -63,7 +63,7 @@ public final class PushWebHandler implements ApiRoutes {
 
     /**
      * Stores the browser's subscription (replacing an earlier one with the same endpoint). The
-     * endpoint and the key material WebPushSender encrypts to pass the first commit's check
+     * endpoint and the key material WebPushSender encrypts to pass PushKeys' check
      * (PushKeys.isValid, as the UnifiedPush register).
      */
     public final NanoHTTPD.Response subscribe(String body) throws IOException {

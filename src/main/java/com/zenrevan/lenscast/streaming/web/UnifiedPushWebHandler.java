@@ -26,7 +26,7 @@ import unnamed.automation.PreferenceCodec;
 
 /**
  * UnifiedPush targets over the web API (WebApiStack.unifiedPush): GET /api/unifiedpush/targets,
- * POST /api/unifiedpush/register (RegisterRequest, through the first commit's
+ * POST /api/unifiedpush/register (RegisterRequest, through
  * LensWebHandler.registerUnifiedPush, which always answers a register response) and POST
  * /api/unifiedpush/remove (RemoveRequest). Targets go to the PushSubscriptionStore that
  * WebPushSender sends to, as kind "unifiedpush".
