@@ -89,7 +89,7 @@ public final class ActionDispatcher2 implements ComposeFunction1 {
                     return Unit.INSTANCE;
                 }
                 case 0: case 1: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 16: case 18: case 19: case 20: case 21: case 22: case 24: case 26: case 27: case 28: {
-                    // Moved unchanged to ActionDispatcher22 until the screen and session types they take build.
+                    // These modes stand in ActionDispatcher22.
                     throw new IllegalStateException("ActionDispatcher2 mode " + this.mode + " is not built yet");
                 }
                 default: {

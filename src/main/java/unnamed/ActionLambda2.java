@@ -8,7 +8,7 @@ import java.util.List;
  * Several single-argument lambdas merged into one class; {@code kind} selects the body
  * that {@link #invoke(Object)} runs, and {@code first}, {@code second}, {@code third}
  * hold the captured values. Kind 0, the navigation graph, is here; the other kinds are in
- * ActionLambda22 until the types they use are built.
+ * ActionLambda22.
  */
 public final class ActionLambda2 implements il2 {
 
@@ -109,7 +109,7 @@ public final class ActionLambda2 implements il2 {
                     return unit;
                 }
                 default:
-                    // The other kinds are in ActionLambda22 until the types they use are built.
+                    // The other kinds are in ActionLambda22.
                     throw new IllegalArgumentException("ActionLambda2 kind " + kind + " is in ActionLambda22");
             }
         } catch (Throwable th3) {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * switching_field selects one of many small callbacks and fixes what context and the argument must
  * be. A mismatched pair fails with ClassCastException. Case 1 (the devices list opening a device) is
- * here; the other cases are in CallbackDispatcher2 until the types they use are built.
+ * here; the other cases are in CallbackDispatcher2.
  */
 public final class CallbackDispatcher implements ComposeFunction1 {
    public final byte switching_field;
@@ -33,7 +33,7 @@ public final class CallbackDispatcher implements ComposeFunction1 {
             return Unit.INSTANCE;
          }
          default:
-            // The other cases are in CallbackDispatcher2 until the types they use are built.
+            // The other cases are in CallbackDispatcher2.
             throw new IllegalArgumentException("CallbackDispatcher case " + this.switching_field + " is in CallbackDispatcher2");
       }
    }

@@ -4,8 +4,7 @@ import com.zenrevan.lenscast.camera.CameraViewModel
 
 /**
  * Each kind value selects one action. Kind 7 (the preview was bound) gives the open camera the
- * stored camera settings; the other kinds are in CameraActionCoroutine2 until the types they use
- * are built.
+ * stored camera settings; the other kinds are in CameraActionCoroutine2.
  */
 class CameraActionCoroutine(
     private val model: CameraViewModel,

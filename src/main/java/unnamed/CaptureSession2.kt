@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The interval capture's status as the web API gives it (GET /api/interval): CaptureSession's
- * getIntervalCaptureStatusJson, moved here unchanged (CaptureSession can't be built yet). [second]
+ * getIntervalCaptureStatusJson. [second]
  * holds the status DTO's JSON adapter, made at first use; the status is read on the IO dispatcher.
  */
 class CaptureSession2(@JvmField val context: Context) {

@@ -11,8 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The gallery's storage card (used of total, the free-space button and a progress bar): the merged
- * CaptureUtils' storageUsageCard, moved here unchanged (CaptureUtils stays out of the build); only
- * its names for the tree's classes are mended (StorageUsage is StorageInfoDto, its composer the
+ * CaptureUtils' storageUsageCard (its StorageUsage is StorageInfoDto, its composer the
  * readable one).
  */
 public final class CaptureUtils2 {

@@ -334,7 +334,7 @@ public final class ComposeScreenLambda implements TriFunction {
                 }
                 return unit;
             }
-            // Kinds 0 to 3 and 21 stand in ComposeScreenLambda2 until the types they name build.
+            // Kinds 0 to 3 and 21 stand in ComposeScreenLambda2.
             case 0:
             case 1:
             case 2:

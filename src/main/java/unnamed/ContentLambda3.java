@@ -288,7 +288,7 @@ public final class ContentLambda3 implements yn1 {
                 return x65.a;
             }
             default:
-                // The other kinds stand in ContentLambda32 until the types they cast to build.
+                // The other kinds stand in ContentLambda32.
                 throw new IllegalStateException("ContentLambda3 kind " + this.kind);
         }
     }

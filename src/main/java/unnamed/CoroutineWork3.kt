@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 
 /**
  * A companion device's interval capture start, which CaptureController launches: CoroutineWork's
- * variant 7, moved here unchanged from that grab-bag. [slot2] holds the client, [slot3] the config,
+ * variant 7. [slot2] holds the client, [slot3] the config,
  * [captured] the controller; slot0 and slot1 keep its lock and itself across the waits.
  */
 class CoroutineWork3(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Byte) :

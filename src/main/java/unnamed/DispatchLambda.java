@@ -119,7 +119,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
             return q67.a;
         }
         default:
-            // The other kinds are in DispatchLambda2 until the types they use are built.
+            // The other kinds are in DispatchLambda2.
             throw new IllegalArgumentException("DispatchLambda kind " + kind + " is in DispatchLambda2");
     }
 }

@@ -4,7 +4,7 @@ import unnamed.automation.CameraUtils;
 
 // Several merged lambda bodies; caseId selects which one runs. Case 16 (a capture opening in the
 // media viewer) is here; the other cases, and the constructor fixed to case 15, are in
-// DispatchingLambda3 until the types they use are built.
+// DispatchingLambda3.
 public final class DispatchingLambda implements ComposeFunction1 {
     /**
      * Selects which case body runs in invoke. In every case, captured and receiver are cast to the
@@ -38,7 +38,7 @@ public final class DispatchingLambda implements ComposeFunction1 {
                 return UnitValue.INSTANCE;
             }
             default:
-                // The other cases are in DispatchingLambda3 until the types they use are built.
+                // The other cases are in DispatchingLambda3.
                 throw new IllegalArgumentException("DispatchingLambda case " + caseId + " is in DispatchingLambda3");
         }
     }

@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The companion console's HLS rung, cases 5 and 15 of MultiCaseCallback (moved here unchanged but
- * for the player's types, which are the served media3 player and its HLS module): case 5 builds
+ * The companion console's HLS rung, cases 5 and 15 of MultiCaseCallback (the
+ * player's types are the served media3 player and its HLS module): case 5 builds
  * and starts the player on a device's /hls/playlist.m3u8 and returns its controller; case 15 is
  * the stall callback that HlsEventLogger runs.
  */

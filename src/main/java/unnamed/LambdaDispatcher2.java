@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * LambdaDispatcher's kind 13, moved here unchanged: the creator of a paired device's
+ * LambdaDispatcher's kind 13: the creator of a paired device's
  * StreamViewModel (DevicesViewModelFactory), given the app, the client factory and the device id,
  * and called with the device. LambdaDispatcher hands that kind on to this class.
  */

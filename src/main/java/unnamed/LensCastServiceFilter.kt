@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The add-device form's address and discovery rules, moved unchanged out of MediaHelper's companion
- * (that grab-bag does not build): the QR code / pasted address parser, and the NSD filter that keeps
+ * The add-device form's address and discovery rules, as in MediaHelper's companion:
+ * the QR code / pasted address parser, and the NSD filter that keeps
  * LensCast devices (TXT "lenscast=1") on hosts other than this one.
  */
 object LensCastServiceFilter {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Moving one element of a list, as the rule editor reorders conditions and actions (CodecUtils.moveElement, which stays out of the build with CodecUtils). */
+/** Moving one element of a list, as the rule editor reorders conditions and actions (CodecUtils.moveElement). */
 public final class ListMoves {
     private ListMoves() {
     }

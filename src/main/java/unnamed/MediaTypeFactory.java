@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * The web H.264 framing (VideoFrameHandler 0): NAL units each behind a four-byte big-endian length,
  * and a four-letter tag (LCV1, LCK1 for a batch with a keyframe) with the payload's length before it.
- * joinLengthPrefixed, wrapWithTag, buildAvcConfig and writeLengthPrefixed are moved here unchanged
- * from MediaUtils, which can't be built yet.
+ * joinLengthPrefixed, wrapWithTag, buildAvcConfig and writeLengthPrefixed are
+ * MediaUtils'.
  */
 public final class MediaTypeFactory {
     private MediaTypeFactory() {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * The NSD scan's start (variant 5) and reset (variant 6) for the add-device form's discovery,
- * moved unchanged out of WatchdogTask2 (whose other variants don't build yet). As Runnables they
+ * from WatchdogTask2. As Runnables they
  * are the form's discovery start and stop actions.
  */
 public final class NsdDiscoveryActions implements Runnable {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.ChannelKt;
  * The web server's two server-sent event streams, for one client each: ObjectHandler's kinds 26
  * (the detection-event stream: a channel for the new events, then SuspendTaskContinuation2's body 9
  * until it ends) and 27 (the status stream: the status as an "event: status" about once a second,
- * for at most 30 minutes), moved here unchanged from that grab-bag. target is the StatusServer,
+ * for at most 30 minutes). target is the StatusServer,
  * apply's argument the client's SseConnection; apply returns when the stream ends.
  */
 public final class ObjectHandler2 {

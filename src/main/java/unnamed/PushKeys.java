@@ -4,7 +4,7 @@ import java.net.URI;
 
 /**
  * A push target's endpoint and key material, as LensWebHandler.registerUnifiedPush checks them
- * (isValid): WhipUtils' isValidWhipEndpoint, moved here unchanged (WhipUtils can't be built yet).
+ * (isValid): WhipUtils' isValidWhipEndpoint.
  */
 public final class PushKeys {
     private PushKeys() {

@@ -7,8 +7,7 @@ import java.util.Enumeration;
 
 /**
  * This device's own network addresses, which the web server's CSRF origin check and its TLS
- * identity name: the same listing as VersionExtender.getLocalIpAddresses/getLocalIpAddress (that
- * grab-bag file does not build), under the name StreamingManager calls it.
+ * identity name: the same listing as VersionExtender.getLocalIpAddresses/getLocalIpAddress, under the name StreamingManager calls it.
  */
 public final class RectConverter {
     private RectConverter() {

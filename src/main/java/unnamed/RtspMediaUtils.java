@@ -6,7 +6,7 @@ import java.util.List;
 import unnamed.automation.TextUtils2;
 
 /**
- * The RTSP parts of MediaUtils (which can't be built yet), moved here unchanged: the stream's SDP
+ * The RTSP parts of MediaUtils: the stream's SDP
  * and the matchers for the paths a client asks for.
  */
 public final class RtspMediaUtils {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Coroutine body shared by several launch sites: [kind] selects the body and
- * [payload] is the object it works on. The kinds whose objects are not built yet stand in
+ * [payload] is the object it works on. The other kinds stand in
  * ScopeLaunchBlock2.
  */
 class ScopeLaunchBlock(val payload: Any?, val kind: Byte) : Function2<CoroutineScope, Continuation<Any?>, Any?> {

@@ -264,7 +264,7 @@ public final class ScreenContentLambda2 implements yl2 {
                     return unit;
                 }
         }
-        // The other variants' bodies stand in ScreenContentLambda22 until their types are built.
+        // The other variants' bodies stand in ScreenContentLambda22.
         return unit;
     }
 }

@@ -109,7 +109,7 @@ public final class SettingsChangeListener implements ComposeFunction1 {
                 return unit;
             default:
                 // Kinds 7 to 12, 22, 23, 25, 26 and 28, and the rest (camera settings through dispatchEvent and
-                // the CameraSettingType constants not yet written) stand in SettingsChangeListener2 until those build.
+                // the CameraSettingType constants) stand in SettingsChangeListener2.
                 throw new IllegalStateException("SettingsChangeListener kind " + kind);
         }
     }

@@ -9,7 +9,7 @@ import unnamed.MqttAlertPublisher as MqttPublisher
 
 /**
  * The detection test alert (POST /api/detection/test, which DetectionApi answers with it):
- * StateHolder's kind 2, moved here unchanged from that grab-bag (WebApiStack
+ * StateHolder's kind 2 (WebApiStack
  * holds it as detectionTest). [spannable] gives the app's DetectionCoordinator2, [spanState] the
  * answer's JSON adapter, made on first use.
  */

@@ -15,7 +15,7 @@ import unnamed.SuspendSignal as CoroutineMarkers
 
 /**
  * The detection-event stream (GET /api/detection/events/stream) for one client:
- * SuspendTaskContinuation's body 9, moved here unchanged from that grab-bag; ObjectHandler2 kind 26
+ * SuspendTaskContinuation's body 9; ObjectHandler2 kind 26
  * runs it. It replays the recent events, then sends each event that its forwarder
  * (ChannelForwardTask) puts in the channel, and a ": ping" comment when none came for 15 s, until
  * the client goes away or 30 minutes have passed. [thirdArg] holds the hub, [fourthArg] the

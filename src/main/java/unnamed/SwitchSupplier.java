@@ -13,8 +13,7 @@ import unnamed.viewer.PageTable;
 
 /**
  * Producer whose action depends on kind. Its six slots are cast differently per kind. Kind 0 (the
- * media viewer's delete) is here; the other kinds are in SwitchSupplier2 until the types they use
- * are built.
+ * media viewer's delete) is here; the other kinds are in SwitchSupplier2.
  */
 public final class SwitchSupplier implements Producer {
     public final byte kind;
@@ -74,7 +73,7 @@ public final class SwitchSupplier implements Producer {
                 }
                 break;
             default:
-                // The other kinds are in SwitchSupplier2 until the types they use are built.
+                // The other kinds are in SwitchSupplier2.
                 throw new IllegalArgumentException("SwitchSupplier kind " + b + " is in SwitchSupplier2");
         }
         return unit;

@@ -31,7 +31,7 @@ import okhttp3.WebSocketListener;
  * Dispatches on kind like TransformFunction. Any throwable, including checked IOException from URL
  * or file calls, is rethrown unchanged and undeclared. Kinds 6, 7, 11, 13 to 17 and 26 are here
  * (14 opens a device's talkback socket, 16 and 17 key the devices list); the others stand in
- * TransformRouter2 until the types they use are built.
+ * TransformRouter2.
  */
 public final class TransformRouter implements ComposeFunction1 {
    public final byte kind;
@@ -136,7 +136,7 @@ public final class TransformRouter implements ComposeFunction1 {
             case 26:
                return value;
             default:
-               // The other kinds are in TransformRouter2 until the types they use are built.
+               // The other kinds are in TransformRouter2.
                throw new IllegalArgumentException("TransformRouter kind " + kind + " is in TransformRouter2");
          }
       } catch (Throwable thrown) {

@@ -11,8 +11,7 @@ import kotlin.LazyKt;
 
 /**
  * The browser UI's layout as the settings DataStore keeps it (key web_ui_layout, JSON): read,
- * sanitized (WebUiLayouts' normalize) and defaulted, as SettingsMapper's kind 11, moved here
- * unchanged (SettingsMapper can't be built yet).
+ * sanitized (WebUiLayouts' normalize) and defaulted, as SettingsMapper's kind 11.
  */
 public final class UiLayoutPreferences {
     public static final Preferences.Key<Object> LAYOUT_KEY = PrefKeysKt.PrefKey("web_ui_layout");

@@ -265,7 +265,7 @@ public final class ViewModelActionDispatcher extends SuspendLambdaBase implement
                 }
             default:
                 // Kind 0 and kinds 13 to 28 (a clickable node, automation labels, camera descriptors...)
-                // stand in ViewModelActionDispatcher2 until the types they cast to build.
+                // stand in ViewModelActionDispatcher2.
                 throw new IllegalStateException("ViewModelActionDispatcher kind " + kind);
         }
     }

@@ -19,7 +19,7 @@ public final class WatchdogTask extends SuspendLambdaBase implements ValueSource
     @Override
     public final Object get() {
         switch (this.variant) {
-            // Variants 0 to 25 are in WatchdogTask2.java (not built yet).
+            // Variants 0 to 25 are in WatchdogTask2.java.
             case 26:
                 return ((StreamingManager) this.receiver).webTlsFactory();
             case 27:

@@ -7,7 +7,7 @@ import unnamed.SnapshotContext;
 
 /**
  * Cases 0-5 of unnamed.MappingFunction2 (the camera half of a rule test's captures), read from the
- * SnapshotContext's camera settings, while that merged class does not build: 0 the exposure time
+ * SnapshotContext's camera settings: 0 the exposure time
  * in ms (stored in ns), 1 the EV index, 2 the zoom ratio, 3 the frame rate, 4 the lens index, 5
  * the night-vision mode. An unset value reads as the camera's default.
  */

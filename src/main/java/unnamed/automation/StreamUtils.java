@@ -13,8 +13,8 @@ import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.streaming.StreamWidgetProvider;
 
 /**
- * The home-screen widget's refresh, as StreamWidgetProvider calls it (StreamUtils.updateStreamWidget;
- * moved here out of the merged unnamed.MediaUtils, which does not build): the stream state,
+ * The home-screen widget's refresh, as StreamWidgetProvider calls it (StreamUtils.updateStreamWidget,
+ * as in the merged unnamed.MediaUtils): the stream state,
  * a toggle that sends the opposite action and a photo button, each a broadcast to AutomationReceiver.
  */
 public final class StreamUtils {

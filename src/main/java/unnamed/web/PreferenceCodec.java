@@ -14,8 +14,8 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.text.StringsKt;
 
 /**
- * The web server's password and token hashes, from unnamed/PreferenceCodec.java (a file merged
- * with Compose UI code that does not build): hashPassword makes StreamAuthSettings' password
+ * The web server's password and token hashes, as in unnamed/PreferenceCodec.java (a file merged
+ * with Compose UI code): hashPassword makes StreamAuthSettings' password
  * hashes and the API token's (PBKDF2-HMAC-SHA256, "$iterations$salt$key" in base64, which
  * verifyPassword checks, as it does a legacy unsalted SHA-256 digest), digestHa1 the Digest HA1
  * of the credentials (realm "LensCast RTSP"), and digestEquals compares secrets in constant time.
