@@ -7,7 +7,7 @@ import com.zenrevan.lenscast.core.push.PushEventWire;
 import com.zenrevan.lenscast.core.push.StoredPushSubscription;
 import com.squareup.moshi.JsonAdapter;
 import unnamed.automation.ArrayUtils;
-import unnamed.automation.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.automation.Collections2;
 import unnamed.automation.Composition;
 import unnamed.automation.Exhaustive;
@@ -18,7 +18,7 @@ import unnamed.automation.PreferenceCodec;
 import unnamed.automation.PreferenceKeys;
 import unnamed.automation.PushSender;
 import unnamed.automation.StringList;
-import unnamed.automation.TextChars;
+import kotlin.text.CharsKt;
 import unnamed.automation.TextUtils2;
 
 import java.net.URISyntaxException;
@@ -354,7 +354,7 @@ public final class WebPushSender {
         if (lowerName.length() > 0) {
             StringBuilder builder = new StringBuilder();
             char first = lowerName.charAt(0);
-            String firstUpper = TextChars.upperCase(first, Locale.US);
+            String firstUpper = CharsKt.uppercase(first, Locale.US);
             // Upper-casing one char can yield several chars. There the first is kept as is and the
             // rest are lower-cased.
             if (firstUpper.length() > 1) {
@@ -428,7 +428,7 @@ public final class WebPushSender {
 
         // Payloads are capped at 3993 bytes: drop characters from the end of the body
         // (and trailing whitespace) until the JSON fits.
-        byte[] utf8Once = ((JsonAdapter) wireAdapter.getValue()).toJson(buildWire).getBytes(Charsets2.UTF8);
+        byte[] utf8Once = ((JsonAdapter) wireAdapter.getValue()).toJson(buildWire).getBytes(Charsets.UTF_8);
         // Each pass strips trailing whitespace, re-serializes and, if still too big, drops (size −
         // 3992) chars from the body end. Example: 4100 bytes drops 108 chars. A char can take
         // several UTF-8 or JSON-escape bytes, so passes repeat until the payload fits or the body
@@ -443,13 +443,13 @@ public final class WebPushSender {
                     break;
                 }
                 for (int end = body_ctx.length() - 1; end >= 0; end--) {
-                    if (!TextChars.isWhitespace(body_ctx.charAt(end))) {
+                    if (!CharsKt.isWhitespace(body_ctx.charAt(end))) {
                         trimmed = body_ctx.subSequence(0, end + 1);
                         break;
                     }
                 }
                 PushEventWire attempt = PushEventWire.copyWithBody(buildWire, trimmed.toString());
-                byte[] utf8Attempt = ((JsonAdapter) wireAdapter.getValue()).toJson(attempt).getBytes(Charsets2.UTF8);
+                byte[] utf8Attempt = ((JsonAdapter) wireAdapter.getValue()).toJson(attempt).getBytes(Charsets.UTF_8);
                 if (utf8Attempt.length <= 3993) {
                     buildWire = attempt;
                     break;
@@ -465,7 +465,7 @@ public final class WebPushSender {
         }
 
         // Re-serialize after trimming.
-        byte[] finalUtf8 = ((JsonAdapter) wireAdapter.getValue()).toJson(buildWire).getBytes(Charsets2.UTF8);
+        byte[] finalUtf8 = ((JsonAdapter) wireAdapter.getValue()).toJson(buildWire).getBytes(Charsets.UTF_8);
         // Title, tag and the other fields can exceed the cap even with an empty body. The alert is
         // then dropped.
         if (finalUtf8.length > 3993) {
@@ -526,7 +526,7 @@ public final class WebPushSender {
         String claim = "{\"aud\":" + PreferenceCodec.jsonString(PreferenceCodec.normalizeOrigin(endpoint))
                 + ",\"exp\":" + (now / 1000L + 43200L)
                 + ",\"sub\":" + PreferenceCodec.jsonString(subject) + "}";
-        Charset utf8 = Charsets2.UTF8;
+        Charset utf8 = Charsets.UTF_8;
         byte[] headerBytes = "{\"typ\":\"JWT\",\"alg\":\"ES256\"}".getBytes(utf8);
         String headerB64 = PreferenceCodec.base64UrlEncode(headerBytes);
         byte[] claimBytes = claim.getBytes(utf8);
