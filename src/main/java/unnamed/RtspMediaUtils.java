@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.automation.TextUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * The RTSP parts of MediaUtils: the stream's SDP
@@ -230,6 +230,6 @@ public final class RtspMediaUtils {
         // The trailing slash is dropped except on the root "/".
         return normalized.length() > 1 && normalized.length() > 0
                 && CharMatching.charEquals(normalized.charAt(normalized.length() - 1), '/', false)
-                ? TextUtils2.dropLast(1, normalized) : normalized;
+                ? StringsKt.dropLast(normalized, 1) : normalized;
     }
 }

@@ -19,7 +19,7 @@ import unnamed.automation.PreferenceKeys;
 import unnamed.automation.PushSender;
 import unnamed.automation.StringList;
 import kotlin.text.CharsKt;
-import unnamed.automation.TextUtils2;
+import kotlin.text.StringsKt;
 
 import java.net.URISyntaxException;
 import java.nio.charset.Charset;
@@ -460,7 +460,7 @@ public final class WebPushSender {
                 if (over > body_ctx.length()) {
                     over = body_ctx.length();
                 }
-                body_ctx = TextUtils2.dropLast(over, body_ctx);
+                body_ctx = StringsKt.dropLast(body_ctx, over);
             }
         }
 
