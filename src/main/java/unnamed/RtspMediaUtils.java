@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -217,19 +218,19 @@ public final class RtspMediaUtils {
             }
         }
         String normalized = StringUtils.trim(StringSearch.substringBefore(StringSearch.substringBefore(
-                path.length() <= 0 || !CharMatching.charEquals(path.charAt(0), '/', false) ? "/".concat(path) : path, '?'),
+                path.length() <= 0 || !CharsKt.equals(path.charAt(0), '/', false) ? "/".concat(path) : path, '?'),
                 '#')).toString();
         if (normalized.length() == 0) {
             return "/";
         }
-        if (normalized.length() <= 0 || !CharMatching.charEquals(normalized.charAt(0), '/', false)) {
+        if (normalized.length() <= 0 || !CharsKt.equals(normalized.charAt(0), '/', false)) {
             normalized = "/".concat(normalized);
         }
         // Repeats until no "//" is left, because one non-overlapping pass turns "///" into "//".
         for (; StringSearch.contains(normalized, "//", false); normalized = StringMatching.replaceAll(normalized, "//", "/")) {}
         // The trailing slash is dropped except on the root "/".
         return normalized.length() > 1 && normalized.length() > 0
-                && CharMatching.charEquals(normalized.charAt(normalized.length() - 1), '/', false)
+                && CharsKt.equals(normalized.charAt(normalized.length() - 1), '/', false)
                 ? StringsKt.dropLast(normalized, 1) : normalized;
     }
 }

@@ -192,7 +192,7 @@ public final class ViewModelActionDispatcher extends SuspendLambdaBase implement
                     CredentialType credentialType = CredentialType.TOKEN;
                     String suggestedName = tokenInput.name;
                     // A blank suggested name counts as no suggestion.
-                    if (TextChecks.isBlank(suggestedName)) {
+                    if (kotlin.text.StringsKt.isBlank(suggestedName)) {
                         suggestedName = null;
                     }
                     host.getClass();
@@ -211,7 +211,7 @@ public final class ViewModelActionDispatcher extends SuspendLambdaBase implement
                             String name = currentForm.name;
                             // An existing non-blank name always wins. Otherwise the suggestion is
                             // used, or "" when there is none.
-                            if (TextChecks.isBlank(name)) {
+                            if (kotlin.text.StringsKt.isBlank(name)) {
                                 if (suggestedName == null) {
                                     name = "";
                                 } else {
