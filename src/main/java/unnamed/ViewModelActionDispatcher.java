@@ -9,6 +9,7 @@ import com.zenrevan.lenscast.companion.ui.DiscoveryController;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -192,7 +193,7 @@ public final class ViewModelActionDispatcher extends SuspendLambdaBase implement
                     CredentialType credentialType = CredentialType.TOKEN;
                     String suggestedName = tokenInput.name;
                     // A blank suggested name counts as no suggestion.
-                    if (kotlin.text.StringsKt.isBlank(suggestedName)) {
+                    if (StringsKt.isBlank(suggestedName)) {
                         suggestedName = null;
                     }
                     host.getClass();
@@ -211,7 +212,7 @@ public final class ViewModelActionDispatcher extends SuspendLambdaBase implement
                             String name = currentForm.name;
                             // An existing non-blank name always wins. Otherwise the suggestion is
                             // used, or "" when there is none.
-                            if (kotlin.text.StringsKt.isBlank(name)) {
+                            if (StringsKt.isBlank(name)) {
                                 if (suggestedName == null) {
                                     name = "";
                                 } else {
