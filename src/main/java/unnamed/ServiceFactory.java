@@ -11,6 +11,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.security.spec.ECGenParameterSpec;
+import kotlin.io.FilesKt;
 
 /**
  * Builds or fetches one application dependency, chosen by type.
@@ -49,7 +50,7 @@ public final class ServiceFactory implements ValueSource {
             if (file2.exists()) {
               Object stored;
               try {
-                stored = KeyDecoder.decode(FileIo.readBytes(file2));
+                stored = KeyDecoder.decode(FilesKt.readBytes(file2));
               } catch (Throwable t) {
                 // Any failure, including a runtime error, is turned into a failure value rather
                 // than escaping.
@@ -76,7 +77,7 @@ public final class ServiceFactory implements ValueSource {
             byte[] bytes = ByteUtils.concat(ByteUtils.concat(KeyStore.encodedParams, new byte[]{(byte) (encoded.length >>> 24), (byte) (encoded.length >>> 16), (byte) (encoded.length >>> 8), (byte) encoded.length}), encoded);
             encoded2.getClass();
             // The key pair returned is the one just generated, not a reread of the file.
-            FileIo.writeBytes(file2, ByteUtils.concat(bytes, encoded2));
+            FilesKt.writeBytes(file2, ByteUtils.concat(bytes, encoded2));
             return new KeyStore(generateKeyPair);
           }
         case 1:
