@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.MapsKt;
 import okhttp3.OkHttpClient;
 import unnamed.viewer.Arrays2;
@@ -62,20 +63,20 @@ public final class CapturePreviewViewModel implements CaptureMediaSource {
         this.captureApi = captureApi;
         this.videoEnabled = videoEnabled;
         this.scope = scope;
-        MutableStateFlow thumbnails = MutableStateFlows.create(DefaultRtcConfig.INSTANCE);
+        MutableStateFlow thumbnails = StateFlowKt.MutableStateFlow(DefaultRtcConfig.INSTANCE);
         this.thumbnailState = thumbnails;
         this.thumbnailFlow = FlowUtils.asStateFlow(thumbnails);
-        MutableStateFlow loading = MutableStateFlows.create(Boolean.FALSE);
+        MutableStateFlow loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loadingState = loading;
         this.loadingFlow = FlowUtils.asStateFlow(loading);
         Failure3 failure3 = Failure3.INSTANCE;
-        MutableStateFlow descriptions = MutableStateFlows.create(failure3);
+        MutableStateFlow descriptions = StateFlowKt.MutableStateFlow(failure3);
         this.descriptionState = descriptions;
         this.titleFlow = FlowUtils.asStateFlow(descriptions);
-        this.subtitleState = MutableStateFlows.create(failure3);
-        this.errorState = MutableStateFlows.create(null);
-        this.mediaTypeState = MutableStateFlows.create(null);
-        this.reloadTrigger = MutableStateFlows.create(0);
+        this.subtitleState = StateFlowKt.MutableStateFlow(failure3);
+        this.errorState = StateFlowKt.MutableStateFlow(null);
+        this.mediaTypeState = StateFlowKt.MutableStateFlow(null);
+        this.reloadTrigger = StateFlowKt.MutableStateFlow(0);
         // Must come after every state flow exists, because retry reads reloadTrigger and launches
         // a loader that is handed this instance. The two player fields below are still null at
         // this point.

@@ -14,7 +14,6 @@ import unnamed.GalleryRepository
 import unnamed.GalleryStartupBlock
 import unnamed.Job2
 import unnamed.MappedFlow
-import unnamed.MutableStateFlows
 import unnamed.PairTransformLambda
 import unnamed.SelectionState
 import unnamed.SetOps

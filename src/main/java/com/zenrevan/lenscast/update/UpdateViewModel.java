@@ -3,8 +3,8 @@ package com.zenrevan.lenscast.update;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import unnamed.FlowUtils;
-import unnamed.MutableStateFlows;
 import unnamed.NotificationChannels;
 import unnamed.SettingsStore;
 import unnamed.UpdateCheckUseCase;
@@ -18,7 +18,7 @@ import unnamed.UpdateStore;
  * fields hold those flow objects, so later emissions still reach observers.
  */
 public final class UpdateViewModel extends ViewModel {
-   public final StateFlow scope = FlowUtils.asStateFlow(MutableStateFlows.create(UpdateDispatchers.INSTANCE));
+   public final StateFlow scope = FlowUtils.asStateFlow(StateFlowKt.MutableStateFlow(UpdateDispatchers.INSTANCE));
    public final StateFlow checkUseCase;
    public final StateFlow downloadUseCase;
    public final StateFlow installUseCase;
