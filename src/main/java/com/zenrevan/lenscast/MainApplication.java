@@ -65,7 +65,7 @@ import unnamed.NetworkMonitor;
 import unnamed.KeepAwakeController;
 import unnamed.NodeReference;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import unnamed.ObservableValues;
+import kotlinx.coroutines.flow.StateFlowKt;
 import unnamed.ProviderCallback;
 import unnamed.ReceiverRegistrar;
 import unnamed.RegistryKey;
@@ -309,8 +309,8 @@ public final class MainApplication extends Application
         this.webServerConfigLazy = this.connectivityMonitorLazy;
         // countState starts as Integer 0 and timestampState as Long 0L; readers that cast the
         // values must use those boxed types.
-        this.countState = ObservableValues.of(0);
-        this.timestampState = ObservableValues.of(0L);
+        this.countState = StateFlowKt.MutableStateFlow(0);
+        this.timestampState = StateFlowKt.MutableStateFlow(0L);
         // No code in this class cancels appScope, so every job launched into it runs until it ends
         // on its own or the process dies.
         this.appScope = ScopeKt.createScope(FlowUtils.combineContexts(JobFactory.create(), DispatcherHolder.dispatcher));
