@@ -44,7 +44,7 @@ import unnamed.DispatcherHolder;
 import unnamed.FactoryLambda;
 import unnamed.Failure;
 import unnamed.FlagUpdateJob;
-import unnamed.FlowLaunchers;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.FlowUtils;
 import unnamed.HeartbeatController;
@@ -763,7 +763,7 @@ public final class MainApplication extends Application
             // The resolve job and every watcher below are launched into streamStarter.scope, not
             // appScope.
             ResolveDeviceJob resolveJob = new ResolveDeviceJob(streamStarter, null, (byte) 3);
-            FlowLaunchers.launchIn(
+            FlowKt.launchIn(
                     new SuspendWrapper2(sourceHandle, resolveJob, (byte) 2),
                     streamStarter.scope);
             {
@@ -773,7 +773,7 @@ public final class MainApplication extends Application
                 boolean enabledInit = enabledSession.isEnabled();
                 enabledRef.value = enabledInit;
                 Flow enabledFlow = enabledSession.stateFlow;
-                FlowLaunchers.launchIn(
+                FlowKt.launchIn(
                         new SuspendWrapper2(
                                 enabledFlow,
                                 new FlagUpdateJob(
@@ -786,7 +786,7 @@ public final class MainApplication extends Application
                 // value before the first emission arrives.
                 cameraRef.value = cameraSessionRef.cameraFlow.delegate.getValue();
                 ValueFlow cameraFlow = cameraSessionRef.cameraFlow;
-                FlowLaunchers.launchIn(
+                FlowKt.launchIn(
                         new SuspendWrapper2(
                                 cameraFlow,
                                 new ValueUpdateJob(cameraRef, streamStarter, null, (byte) 0),
@@ -796,7 +796,7 @@ public final class MainApplication extends Application
                 LightSensor settings = streamStarter.settings;
                 settingsRef.value = settings.flow.delegate.getValue();
                 ValueFlow settingsFlow = settings.flow;
-                FlowLaunchers.launchIn(
+                FlowKt.launchIn(
                         new SuspendWrapper2(
                                 settingsFlow,
                                 new ValueUpdateJob(settingsRef, streamStarter, null, (byte) 1),
@@ -808,7 +808,7 @@ public final class MainApplication extends Application
                 // when unboxed.
                 broadcastRef.value = ((Boolean) broadcastStreaming.broadcastState.delegate.getValue()).booleanValue();
                 ValueFlow broadcastFlow = broadcastStreaming.broadcastState;
-                FlowLaunchers.launchIn(
+                FlowKt.launchIn(
                         new SuspendWrapper2(
                                 broadcastFlow,
                                 new FlagUpdateJob(
@@ -823,7 +823,7 @@ public final class MainApplication extends Application
                 // gives true.
                 clientRef.value = clients > 0;
                 MutableStateFlow clientCount = clientStreaming.clientCount;
-                FlowLaunchers.launchIn(
+                FlowKt.launchIn(
                         new SuspendWrapper2(
                                 clientCount,
                                 new BooleanUpdateJob(clientRef, streamStarter, null),
