@@ -223,7 +223,7 @@ public final class StreamingManager implements StreamConditions {
         this.targetFps = 24;
         this.ecoState = new EcoState(false, null, 0L);
         this.ecoLock = new Object();
-        this.scope = xg1.d(ea0.P(x04.a(), ev1.a));
+        this.scope = xg1.d(ea0.P(x04.a(), kotlinx.coroutines.Dispatchers.getDefault()));
         this.lazyCamera = new on6(new LazyProvider(this, (byte) 11));
         this.videoEncoder.frameHandler = new VideoFrameHandler(this, (byte) 2);
         // This is a static callback, so whichever manager was constructed last receives the
