@@ -272,7 +272,7 @@ public final class StreamingManager implements StreamConditions {
         this.recordingFlow = qc6.a(bool);
         // The combined state reads web, RTMP, WHEP, the active flag and recording. SRT and WHIP
         // push are not inputs.
-        this.streamStateFlow = ea0.c0(di0.h(this.webActiveAlias, this.rtmpActiveFlow, this.whepActiveFlow, this.activeFlow, this.recordingFlow, new StreamStateCombiner(null)), this.scope, o26.a, bool);
+        this.streamStateFlow = ea0.c0(di0.h(this.webActiveAlias, this.rtmpActiveFlow, this.whepActiveFlow, this.activeFlow, this.recordingFlow, new StreamStateCombiner(null)), this.scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), bool);
         e57.E(this.scope, null, null, new StreamLoop(this, null, (byte) 0), 3);
         this.encoderStatsFlow = this.videoEncoder.stats;
         this.frameRateFlow = this.framePacer.frameRateFlow;
