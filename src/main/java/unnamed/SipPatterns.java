@@ -9,5 +9,5 @@ public abstract class SipPatterns {
     /**
      * Group 1 captures the urn:uuid value up to the next '<' or whitespace, in any letter case.
      */
-    public static final zr3 MESSAGE_ID_PATTERN = new zr3("<(?:[A-Za-z_][\\w.-]*+:)?MessageID>\\s*(urn:uuid:[^<\\s]+)", as3.IGNORE_CASE);
+    public static final zr3 MESSAGE_ID_PATTERN = new zr3("<(?:[A-Za-z_][\\w.-]*+:)?MessageID>\\s*(urn:uuid:[^<\\s]+)", kotlin.text.RegexOption.IGNORE_CASE);
 }
