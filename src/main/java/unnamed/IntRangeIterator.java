@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntRangeIterator extends o22 {
+public final class IntRangeIterator extends kotlin.collections.IntIterator {
     public boolean pending;
     public int current;
     public final int step;
