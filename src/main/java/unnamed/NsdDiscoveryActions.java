@@ -42,10 +42,10 @@ public final class NsdDiscoveryActions implements Runnable {
                         Log.w("NsdDiscoveryClient", "NSD discovery could not start", e);
                         nsdDiscoveryClient.clearDiscoveryListener();
                         nsdDiscoveryClient.releaseMulticastLock();
-                        Object rtcConfig = s22.i;
+                        Object emptyServices = s22.i;
                         pc6 mutableStateFlow2 = nsdDiscoveryClient.servicesFlow;
                         mutableStateFlow2.getClass();
-                        mutableStateFlow2.updateValue(null, rtcConfig);
+                        mutableStateFlow2.updateValue(null, emptyServices);
                     }
                 }
                 return q67.INSTANCE;
@@ -63,10 +63,10 @@ public final class NsdDiscoveryActions implements Runnable {
             nsdDiscoveryClient.resolveId++;
             nsdDiscoveryClient.stopDiscovery();
             nsdDiscoveryClient.services.clear();
-            Object rtcConfig = s22.i;
+            Object emptyServices = s22.i;
             pc6 mutableStateFlow = nsdDiscoveryClient.servicesFlow;
             mutableStateFlow.getClass();
-            mutableStateFlow.updateValue(null, rtcConfig);
+            mutableStateFlow.updateValue(null, emptyServices);
         }
         return q67.INSTANCE;
     }
