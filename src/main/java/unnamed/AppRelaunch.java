@@ -30,9 +30,9 @@ public final class AppRelaunch {
             Log.e("AppRelaunch", "AlarmManager unavailable; restart will not relaunch");
             return;
         }
-        // Type 2 is ELAPSED_REALTIME_WAKEUP, which matches the elapsedRealtime base, so wall-clock
+        // ELAPSED_REALTIME_WAKEUP matches the elapsedRealtime base, so wall-clock
         // changes do not move the alarm. The idle variant lets it fire while the device dozes.
-        manager.setExactAndAllowWhileIdle(2, SystemClock.elapsedRealtime() + delayMs, pendingIntent);
+        manager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delayMs, pendingIntent);
         Log.d("AppRelaunch", "Relaunch scheduled in " + delayMs + "ms (service-first)");
     }
 }

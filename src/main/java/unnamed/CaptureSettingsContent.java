@@ -315,9 +315,7 @@ public final class CaptureSettingsContent implements wl2 {
                                 // Without an AudioManager, the list falls back to s22.i.
                                 devices = s22.i;
                             } else {
-                                // 1 is AudioManager.GET_DEVICES_INPUTS, so only input devices are
-                                // listed.
-                                final AudioDeviceInfo[] inputs = audioManager.getDevices(1);
+                                final AudioDeviceInfo[] inputs = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
                                 inputs.getClass();
                                 final ArrayList filtered = new ArrayList<>();
                                 for (AudioDeviceInfo info : inputs) {

@@ -111,8 +111,7 @@ public final class FsiResumeController extends NotificationCleaner
             final String string = context2.getString(R.string.fsi_resume_channel_name);
             string.getClass();
             NotificationChannels.create(context2, "fsi_resume_channel", string, 4, context2.getString(R.string.fsi_resume_channel_description));
-            // 201326592 is FLAG_IMMUTABLE combined with FLAG_UPDATE_CURRENT.
-            final PendingIntent activity = PendingIntent.getActivity(context2, 1, new Intent(context2, (Class)LockBypassActivity.class).putExtra("fsi_camera_resume", true), 201326592);
+            final PendingIntent activity = PendingIntent.getActivity(context2, 1, new Intent(context2, (Class)LockBypassActivity.class).putExtra("fsi_camera_resume", true), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             final NotificationBuilder builder = new NotificationBuilder(context2, "fsi_resume_channel");
             builder.notification.icon = android.R.drawable.ic_menu_camera;
             builder.contentTitle = NotificationBuilder.limitLength(context2.getString(R.string.fsi_resume_title));

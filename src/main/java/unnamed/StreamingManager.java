@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
+import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiManager;
 import android.util.Log;
@@ -735,9 +737,9 @@ public final class StreamingManager implements StreamConditions {
             NsdServiceInfo buildInfo = ServiceDiscovery.buildInfo(port, ServiceDiscovery.uniqueName("LensCast"));
             serviceDiscovery.httpAdvertListener = new AdvertListener(serviceDiscovery, (byte) 0);
             try {
-                // 1 is NsdManager.PROTOCOL_DNS_SD. httpAdvert is recorded only on success. On
+                // httpAdvert is recorded only on success. On
                 // failure it is nulled so the next call retries.
-                serviceDiscovery.getNsdManager().registerService(buildInfo, 1, serviceDiscovery.httpAdvertListener);
+                serviceDiscovery.getNsdManager().registerService(buildInfo, NsdManager.PROTOCOL_DNS_SD, serviceDiscovery.httpAdvertListener);
                 serviceDiscovery.httpAdvert = advertInfo;
             } catch (Exception e2) {
                 Log.e("ServiceDiscoveryMgr", "Failed to register mDNS service", e2);
@@ -1360,8 +1362,7 @@ public final class StreamingManager implements StreamConditions {
             if (subtitleRegionRenderer != null) {
                 frame = subtitleRegionRenderer.renderFrame(frame, outWidth, outHeight, currentTimeMillis, false, 0);
             }
-            // 17 = ImageFormat.NV21
-            YuvImage yuvImage = new YuvImage(frame, 17, outWidth, outHeight, null);
+            YuvImage yuvImage = new YuvImage(frame, ImageFormat.NV21, outWidth, outHeight, null);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // JPEG quality is 60. Any failure below returns null, as does a missing frame.
             yuvImage.compressToJpeg(new Rect(0, 0, outWidth, outHeight), 60, byteArrayOutputStream);

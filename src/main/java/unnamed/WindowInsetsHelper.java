@@ -20,24 +20,22 @@ public abstract class WindowInsetsHelper {
     }
 
     public static void setLightStatusBars(WindowInsetsController controller) {
-        // 8 is APPEARANCE_LIGHT_STATUS_BARS; the second argument is the mask, so only that flag
-        // changes.
-        controller.setSystemBarsAppearance(8, 8);
+        // The second argument is the mask, so only that flag changes.
+        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void clearLightStatusBars(WindowInsetsController controller) {
-        // Value 0 under mask 8 clears the light status bar flag and leaves other appearance bits
+        // Value 0 under the mask clears the light status bar flag and leaves other appearance bits
         // alone.
-        controller.setSystemBarsAppearance(0, 8);
+        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void setLightNavigationBars(WindowInsetsController controller) {
-        // 16 is APPEARANCE_LIGHT_NAVIGATION_BARS, with the same mask rule as the status bar
-        // methods.
-        controller.setSystemBarsAppearance(16, 16);
+        // The same mask rule as the status bar methods.
+        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     public static void clearLightNavigationBars(WindowInsetsController controller) {
-        controller.setSystemBarsAppearance(0, 16);
+        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }

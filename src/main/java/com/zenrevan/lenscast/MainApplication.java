@@ -376,8 +376,7 @@ public final class MainApplication extends Application
         }
         // Without a usable ANDROID_ID, a random id is created once and kept in preferences.
         Context appCtx = this;
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences prefs = appCtx.getSharedPreferences("lenscast_device_id", 0);
+        SharedPreferences prefs = appCtx.getSharedPreferences("lenscast_device_id", Context.MODE_PRIVATE);
         String fallbackId = prefs.getString("fallback_device_id", null);
         if (fallbackId == null) {
             String randomUuid = UUID.randomUUID().toString();
