@@ -33,7 +33,7 @@ public final class AppRestarter implements Consumer<String> {
             later(this::restartStreams);
             return;
         }
-        AlarmManager alarms = (AlarmManager) app.getSystemService(AlarmManager.class);
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
         if (Build.VERSION.SDK_INT >= 31 && !alarms.canScheduleExactAlarms()) {
             throw new IllegalStateException("exact_alarm_not_granted");
         }

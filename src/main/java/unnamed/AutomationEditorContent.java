@@ -141,7 +141,7 @@ public final class AutomationEditorContent implements ContentFactory {
                     // Unknown condition types, and known types without an icon entry, fall back to
                     // the shared fallback icon.
                     ParsedCameraAction parsedCondition = ConditionRegistry.findCondition(str);
-                    LookupResult iconEntry = parsedCondition != null ? (LookupResult) AutomationIcons.CONDITION_ICONS.get(parsedCondition.icon) : null;
+                    LookupResult iconEntry = parsedCondition != null ? AutomationIcons.CONDITION_ICONS.get(parsedCondition.icon) : null;
                     if (iconEntry == null) {
                         iconEntry = AutomationIcons.FALLBACK;
                     }
@@ -317,7 +317,7 @@ public final class AutomationEditorContent implements ContentFactory {
                     ActionDefinition parsedAction = FeatureRegistry.findFeature(str6);
                     // As with conditions, an unknown action type or a missing icon entry uses the
                     // shared fallback icon.
-                    LookupResult iconEntry2 = parsedAction != null ? (LookupResult) AutomationIcons.ACTION_ICONS.get(parsedAction.icon) : null;
+                    LookupResult iconEntry2 = parsedAction != null ? AutomationIcons.ACTION_ICONS.get(parsedAction.icon) : null;
                     if (iconEntry2 == null) {
                         iconEntry2 = AutomationIcons.FALLBACK;
                     }

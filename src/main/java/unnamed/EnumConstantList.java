@@ -32,7 +32,7 @@ public class EnumConstantList extends kotlin.collections.AbstractList implements
             int ordinal = element.ordinal();
             // getOrNull yields null for an ordinal past the end. The identity check rejects a
             // constant of another enum type that shares the ordinal.
-            Enum found = (Enum) kotlin.collections.ArraysKt.getOrNull(values, ordinal);
+            Enum found = kotlin.collections.ArraysKt.getOrNull(values, ordinal);
             return found == element;
         }
     }
@@ -57,7 +57,7 @@ public class EnumConstantList extends kotlin.collections.AbstractList implements
             Enum element = (Enum) obj;
             int ordinal = element.ordinal();
             return (
-             (Enum) kotlin.collections.ArraysKt.getOrNull(this.values, ordinal)
+             kotlin.collections.ArraysKt.getOrNull(this.values, ordinal)
             ) == element ? ordinal : -1;
         }
     }
@@ -69,7 +69,7 @@ public class EnumConstantList extends kotlin.collections.AbstractList implements
         } else {
             Enum element = (Enum) obj;
             int ordinal = element.ordinal();
-            return ((Enum) kotlin.collections.ArraysKt.getOrNull(this.values, ordinal)) == element ? ordinal : -1;
+            return kotlin.collections.ArraysKt.getOrNull(this.values, ordinal) == element ? ordinal : -1;
         }
     }
 }

@@ -31,7 +31,7 @@ public final class HashGate implements SettingsWireMapping {
     @Override
     public final Map toWireMap(PreferencesEditor data) {
         // The result is an immutable map with one key: the currently stored flag value.
-        Object value = ((ComposeFunction1) pref.reader).invoke(data);
+        Object value = pref.reader.invoke(data);
         return Collections.singletonMap("apiTokenEnabled", value);
     }
 
@@ -44,7 +44,7 @@ public final class HashGate implements SettingsWireMapping {
             if ((Boolean) this.enabledAccessor.invoke(dto)) {
                 // apiToken.value must not be null, because length() is called on it.
                 String token = dto.getApiToken().value;
-                String hash = (String) ((ComposeFunction1) hashPref.reader).invoke(data);
+                String hash = (String) hashPref.reader.invoke(data);
                 // Enabled when a new token arrives or a hash is already stored.
                 enabled = token.length() != 0 || !StringUtils.isBlank(hash);
             } else {

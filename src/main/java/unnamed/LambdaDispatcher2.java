@@ -70,7 +70,7 @@ public final class LambdaDispatcher2 implements ComposeFunction1 {
                                 // The cached client for deviceId is tried first. An
                                 // IllegalStateException from the load falls back to a newly
                                 // created client.
-                                client = ((KeyedEntryPool) factory.clientCache.getValue()).acquire(deviceId).requireSession();
+                                client = factory.clientCache.getValue().acquire(deviceId).requireSession();
                                 result = client;
                             } catch (IllegalStateException e) {
                                 client = factory.create(device);

@@ -38,7 +38,7 @@ public final class ListJoiner {
 
     /** The greatest element, or null when there is none. */
     public static Comparable largest(Iterable items) {
-        return (Comparable) CollectionsKt.maxOrNull((Iterable<Comparable>) items);
+        return CollectionsKt.maxOrNull((Iterable<Comparable>) items);
     }
 
     public static List take(Iterable items, int count) {

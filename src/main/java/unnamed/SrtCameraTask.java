@@ -61,7 +61,7 @@ public final class SrtCameraTask extends AbstractSuspendLambda implements Compos
                 case 2: {
                     ResultChecks.throwOnFailure(obj);
                     SrtPublisher srtPublisher = (SrtPublisher) this.target;
-                    DatagramSocket socket = (DatagramSocket) srtPublisher.timeSource.invoke();
+                    DatagramSocket socket = srtPublisher.timeSource.invoke();
                     srtPublisher.socket = socket;
                     srtPublisher.ccState = new TsMuxer();
                     // pendingCount keeps the full signed random int.

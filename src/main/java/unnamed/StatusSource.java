@@ -44,7 +44,7 @@ public final class StatusSource implements ValueSource {
                 manager.whepOwner.sessions.size());
 
         BatteryMonitor batteryMonitor = app.batteryMonitor();
-        Integer level = (Integer) batteryMonitor.level.state.getValue();
+        Integer level = batteryMonitor.level.state.getValue();
         // The level is -1 until the first battery broadcast, as in BatteryManager.EXTRA_LEVEL.
         BatteryStatusDto battery = new BatteryStatusDto(level != null ? level.intValue() : -1,
                 batteryMonitor.isEnabled(), Boolean.TRUE.equals(batteryMonitor.getLeased().getFlow().getValue()));

@@ -124,7 +124,7 @@ public final class SystemApi implements ApiRoutes {
         for (Object item : (List) captures.history.getValue()) {
             used += ((CaptureHistory) item).fileSizeBytes;
         }
-        long quota = ((Integer) settings.get(SettingsStore.STORAGE_QUOTA_MB)) * MB;
+        long quota = settings.get(SettingsStore.STORAGE_QUOTA_MB) * MB;
         File dir = context.getFilesDir();
         long free = 0L;
         long total = 0L;

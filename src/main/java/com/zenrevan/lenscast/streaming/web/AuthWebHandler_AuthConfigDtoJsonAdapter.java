@@ -167,7 +167,7 @@ public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<A
 
   @Override
   public final void toJson(JsonWriter writer, AuthWebHandler$AuthConfigDto value) throws IOException {
-    AuthWebHandler$AuthConfigDto value_ = (AuthWebHandler$AuthConfigDto) value;
+    AuthWebHandler$AuthConfigDto value_ = value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;

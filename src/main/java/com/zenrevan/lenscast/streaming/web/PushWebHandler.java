@@ -99,7 +99,7 @@ public final class PushWebHandler implements ApiRoutes {
     }
 
     public final NanoHTTPD.Response unsubscribe(String body) throws IOException {
-        Map request = body == null || body.isEmpty() ? null : (Map) MoshiHolder.moshi.adapter(Map.class).fromJson(body);
+        Map request = body == null || body.isEmpty() ? null : MoshiHolder.moshi.adapter(Map.class).fromJson(body);
         Object endpoint = request == null ? null : request.get("endpoint");
         if (!(endpoint instanceof String)) {
             throw new IllegalArgumentException("endpoint is required");
