@@ -86,7 +86,7 @@ public final class CrashMarkerJournal_StateJsonAdapter extends JsonAdapter<Crash
                 constructor = declaredConstructor;
             }
             // No missingProperty checks are made here because no property is required.
-            CrashMarkerJournal.State newInstance = (CrashMarkerJournal.State) constructor.newInstance(consecutiveCrashes, lastCrashAtMs, Integer.valueOf(mask0), null);
+            CrashMarkerJournal.State newInstance = constructor.newInstance(consecutiveCrashes, lastCrashAtMs, Integer.valueOf(mask0), null);
             return newInstance;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

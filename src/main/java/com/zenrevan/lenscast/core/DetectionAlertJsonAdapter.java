@@ -155,7 +155,7 @@ public final class DetectionAlertJsonAdapter extends JsonAdapter<DetectionAlert>
                 } else if (value == null) {
                     throw Util.missingProperty("value__", "value", reader);
                 } else if (timestampMs != null) {
-                    DetectionAlert newInstance = (DetectionAlert) constructor.newInstance(kind, value, zones, labels, batteryPercent, snapshotJpegBase64, timestampMs, Integer.valueOf(mask0), null);
+                    DetectionAlert newInstance = constructor.newInstance(kind, value, zones, labels, batteryPercent, snapshotJpegBase64, timestampMs, Integer.valueOf(mask0), null);
                     return newInstance;
                 } else {
                     throw Util.missingProperty("timestampMs", "timestampMs", reader);

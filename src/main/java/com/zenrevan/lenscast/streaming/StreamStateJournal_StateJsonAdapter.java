@@ -135,7 +135,7 @@ public final class StreamStateJournal_StateJsonAdapter extends JsonAdapter<Strea
 
     @Override
     public final void toJson(JsonWriter writer, StreamStateJournal.State value_) throws IOException {
-        StreamStateJournal.State state = (StreamStateJournal.State)value_;
+        StreamStateJournal.State state = value_;
         if (state == null) {
             // A null state is rejected rather than written as JSON null.
             MultiAdapter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -103,7 +103,7 @@ public final class AutomationActionSpecJsonAdapter extends JsonAdapter<Automatio
 
     @Override
     public final void toJson(JsonWriter writer, AutomationActionSpec value) throws IOException {
-        AutomationActionSpec value_ = (AutomationActionSpec) value;
+        AutomationActionSpec value_ = value;
         if (value_ == null) {
             // A null value always throws; nullable values need the nullSafe() wrapper.
             ErrorSupport.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

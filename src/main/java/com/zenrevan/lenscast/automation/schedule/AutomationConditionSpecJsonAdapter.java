@@ -100,7 +100,7 @@ public final class AutomationConditionSpecJsonAdapter extends JsonAdapter<Automa
 
     @Override
     public final void toJson(JsonWriter writer, AutomationConditionSpec value) throws IOException {
-        AutomationConditionSpec value_ = (AutomationConditionSpec) value;
+        AutomationConditionSpec value_ = value;
         if (value_ == null) {
             // Writing null always throws here; use nullSafe() for nullable values.
             ErrorSupport.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

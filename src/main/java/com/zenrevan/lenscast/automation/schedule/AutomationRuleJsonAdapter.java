@@ -249,7 +249,7 @@ public final class AutomationRuleJsonAdapter extends JsonAdapter<AutomationRule>
 
     @Override
     public final void toJson(JsonWriter writer, AutomationRule value) throws IOException {
-        AutomationRule value_ = (AutomationRule) value;
+        AutomationRule value_ = value;
         // A null rule always throws; use nullSafe() for nullable values.
         if (value_ == null) {
             ErrorSupport.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -222,7 +222,7 @@ public final class CaptureHistoryJsonAdapter extends JsonAdapter<CaptureHistory>
 
     @Override
     public final void toJson(JsonWriter writer, CaptureHistory value) throws IOException {
-        CaptureHistory history = (CaptureHistory) value;
+        CaptureHistory history = value;
         if (history != null) {
             writer.beginObject();
             writer.name("id");

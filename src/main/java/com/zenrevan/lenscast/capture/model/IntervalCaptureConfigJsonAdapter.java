@@ -115,7 +115,7 @@ public final class IntervalCaptureConfigJsonAdapter extends JsonAdapter<Interval
 
     @Override
     public final void toJson(JsonWriter writer, IntervalCaptureConfig value) throws IOException {
-        IntervalCaptureConfig config = (IntervalCaptureConfig) value;
+        IntervalCaptureConfig config = value;
         if (config != null) {
             writer.beginObject();
             writer.name("intervalSeconds");

@@ -157,7 +157,7 @@ public final class RecordingConfigJsonAdapter extends JsonAdapter<RecordingConfi
 
     @Override
     public final void toJson(JsonWriter writer, RecordingConfig value) throws IOException {
-        RecordingConfig config = (RecordingConfig) value;
+        RecordingConfig config = value;
         if (config != null) {
             writer.beginObject();
             writer.name("durationSeconds");

@@ -204,7 +204,7 @@ public final class CompanionDeviceJsonAdapter extends JsonAdapter<CompanionDevic
                 } else if (addedAtMs != null) {
                     // Bits still set in mask0 tell the constructor which arguments to replace with
                     // defaults. The trailing null fills the marker parameter.
-                    CompanionDevice newInstance = (CompanionDevice) constructor.newInstance(id, name, host, port, useTls, tlsFingerprint, auth, role, addedAtMs, lastSeenMs, Integer.valueOf(mask0), null);
+                    CompanionDevice newInstance = constructor.newInstance(id, name, host, port, useTls, tlsFingerprint, auth, role, addedAtMs, lastSeenMs, Integer.valueOf(mask0), null);
                     return newInstance;
                 } else {
                     throw Util.missingProperty("addedAtMs", "addedAtMs", reader);

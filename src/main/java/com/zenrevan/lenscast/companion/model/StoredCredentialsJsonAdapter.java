@@ -104,7 +104,7 @@ public final class StoredCredentialsJsonAdapter extends JsonAdapter<StoredCreden
                 if (kind == null) {
                     throw Util.missingProperty("kind", "kind", reader);
                 } else {
-                    StoredCredentials newInstance = (StoredCredentials) constructor.newInstance(kind, username, password, token, Integer.valueOf(mask0), null);
+                    StoredCredentials newInstance = constructor.newInstance(kind, username, password, token, Integer.valueOf(mask0), null);
                     return newInstance;
                 }
             }

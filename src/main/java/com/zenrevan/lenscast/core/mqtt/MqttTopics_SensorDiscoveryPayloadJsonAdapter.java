@@ -183,7 +183,7 @@ public final class MqttTopics_SensorDiscoveryPayloadJsonAdapter extends JsonAdap
       if (value == null) {
          Checks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         MqttTopics$SensorDiscoveryPayload payload = (MqttTopics$SensorDiscoveryPayload)value;
+         MqttTopics$SensorDiscoveryPayload payload = value;
          // Every key is written in options order, including optional keys whose value is null.
          writer.beginObject();
          writer.name("name");

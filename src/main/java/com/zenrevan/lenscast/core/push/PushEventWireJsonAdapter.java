@@ -180,7 +180,7 @@ public final class PushEventWireJsonAdapter extends JsonAdapter<PushEventWire> {
       if (value == null) {
          Checks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         PushEventWire wire = (PushEventWire)value;
+         PushEventWire wire = value;
          // Keys are written in options order. A null eventId or url is written as a value, not
          // omitted.
          writer.beginObject();

@@ -178,7 +178,7 @@ public final class StoredPushSubscriptionJsonAdapter extends JsonAdapter<StoredP
       if (value == null) {
          Checks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         StoredPushSubscription subscription = (StoredPushSubscription)value;
+         StoredPushSubscription subscription = value;
          // Every key is written in options order, including optional strings whose value is null.
          writer.beginObject();
          writer.name("endpoint");

@@ -115,7 +115,7 @@ public final class AuditEntryDtoJsonAdapter extends JsonAdapter<AuditEntryDto> {
                 } else if (str != null) {
                     // The mask tells the constructor which of detail and outcome to replace with
                     // defaults; the trailing null fills the marker slot.
-                    return (AuditEntryDto) constructor.newInstance(new Object[]{l, str, str2, str3, Integer.valueOf(i), null});
+                    return constructor.newInstance(new Object[]{l, str, str2, str3, Integer.valueOf(i), null});
                 } else {
                     throw TypeResolver.missingProperty("action", "action", reader);
                 }

@@ -147,7 +147,7 @@ public final class AutomationCatalogActionDtoJsonAdapter extends JsonAdapter<Aut
 
     @Override
     public final void toJson(JsonWriter writer, AutomationCatalogActionDto value) throws IOException {
-        AutomationCatalogActionDto dto = (AutomationCatalogActionDto) value;
+        AutomationCatalogActionDto dto = value;
         // A null DTO is rejected; nullable positions need the null-safe wrapper named in the
         // message.
         if (dto == null) {

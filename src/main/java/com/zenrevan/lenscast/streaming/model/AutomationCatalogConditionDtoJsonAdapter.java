@@ -118,7 +118,7 @@ public final class AutomationCatalogConditionDtoJsonAdapter extends JsonAdapter<
 
     @Override
     public final void toJson(JsonWriter writer, AutomationCatalogConditionDto value) throws IOException {
-        AutomationCatalogConditionDto dto = (AutomationCatalogConditionDto) value;
+        AutomationCatalogConditionDto dto = value;
         // A null DTO throws; nullable use needs the null-safe wrapper.
         if (dto == null) {
             ErrorHelper.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -167,7 +167,7 @@ public final class AutomationCatalogParamDtoJsonAdapter extends JsonAdapter<Auto
 
     @Override
     public final void toJson(JsonWriter writer, AutomationCatalogParamDto value) throws IOException {
-        AutomationCatalogParamDto dto = (AutomationCatalogParamDto) value;
+        AutomationCatalogParamDto dto = value;
         // A null DTO throws; nullable use needs the null-safe wrapper.
         if (dto == null) {
             ErrorHelper.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

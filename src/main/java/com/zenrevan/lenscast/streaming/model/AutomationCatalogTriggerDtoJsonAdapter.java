@@ -118,7 +118,7 @@ public final class AutomationCatalogTriggerDtoJsonAdapter extends JsonAdapter<Au
 
     @Override
     public final void toJson(JsonWriter writer, AutomationCatalogTriggerDto value) throws IOException {
-        AutomationCatalogTriggerDto dto = (AutomationCatalogTriggerDto) value;
+        AutomationCatalogTriggerDto dto = value;
         // A null DTO throws; nullable use needs the null-safe wrapper.
         if (dto == null) {
             ErrorHelper.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -63,7 +63,7 @@ public final class BatchDeleteRequestJsonAdapter extends JsonAdapter<BatchDelete
 
     @Override
     public final void toJson(JsonWriter writer, BatchDeleteRequest value) throws IOException {
-        BatchDeleteRequest request = (BatchDeleteRequest) value;
+        BatchDeleteRequest request = value;
         writer.getClass();
         if (request != null) {
             writer.beginObject();

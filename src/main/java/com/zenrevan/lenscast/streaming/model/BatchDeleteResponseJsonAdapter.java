@@ -104,7 +104,7 @@ public final class BatchDeleteResponseJsonAdapter extends JsonAdapter<BatchDelet
 
     @Override
     public final void toJson(JsonWriter writer, BatchDeleteResponse value) throws IOException {
-        BatchDeleteResponse response = (BatchDeleteResponse) value;
+        BatchDeleteResponse response = value;
         writer.getClass();
         if (response != null) {
             writer.beginObject();

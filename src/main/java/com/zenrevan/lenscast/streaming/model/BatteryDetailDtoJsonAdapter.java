@@ -177,7 +177,7 @@ public final class BatteryDetailDtoJsonAdapter extends JsonAdapter<BatteryDetail
 
     @Override
     public final void toJson(JsonWriter writer, BatteryDetailDto value) throws IOException {
-        BatteryDetailDto dto = (BatteryDetailDto) value;
+        BatteryDetailDto dto = value;
         writer.getClass();
         if (dto != null) {
             writer.beginObject();

@@ -89,7 +89,7 @@ public final class BatteryStatusDtoJsonAdapter extends JsonAdapter<BatteryStatus
 
     @Override
     public final void toJson(JsonWriter writer, BatteryStatusDto value) throws IOException {
-        BatteryStatusDto dto = (BatteryStatusDto) value;
+        BatteryStatusDto dto = value;
         writer.getClass();
         if (dto != null) {
             writer.beginObject();

@@ -105,7 +105,7 @@ public final class CameraResetResponseJsonAdapter extends JsonAdapter<CameraRese
 
     @Override
     public final void toJson(JsonWriter writer, CameraResetResponse value) throws IOException {
-        CameraResetResponse response = (CameraResetResponse) value;
+        CameraResetResponse response = value;
         writer.getClass();
         if (response != null) {
             writer.beginObject();

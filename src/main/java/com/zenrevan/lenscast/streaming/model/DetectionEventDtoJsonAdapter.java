@@ -154,7 +154,7 @@ public final class DetectionEventDtoJsonAdapter extends JsonAdapter<DetectionEve
             } else {
                // On this path all three lists were read and null-checked, so requireNonNull never
                // throws.
-               return new DetectionEventDto(id, type, source, timestampMs.longValue(), snapshotJpegBase64, (List)Objects.requireNonNull(dispatchedActions), (List)Objects.requireNonNull(zones), (List)Objects.requireNonNull(labels), clipMediaId, clipFileName, url);
+               return new DetectionEventDto(id, type, source, timestampMs.longValue(), snapshotJpegBase64, Objects.requireNonNull(dispatchedActions), Objects.requireNonNull(zones), Objects.requireNonNull(labels), clipMediaId, clipFileName, url);
             }
          } else {
             Constructor constructor = this.constructorRef;

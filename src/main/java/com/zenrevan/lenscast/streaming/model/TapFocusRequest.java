@@ -19,7 +19,7 @@ public final class TapFocusRequest {
    */
   @Override
   public int hashCode() {
-    return Double.valueOf((double) focusX).hashCode() * 31 + Double.valueOf((double) focusY).hashCode();
+    return Double.valueOf(focusX).hashCode() * 31 + Double.valueOf(focusY).hashCode();
   }
 
   @Override

@@ -97,7 +97,7 @@ public final class UnifiedPushRegisterResponseDtoJsonAdapter
         localConstructor = this.constructor = UnifiedPushRegisterResponseDto.class.getDeclaredConstructor(new Class[] { Boolean.TYPE, Integer.TYPE, String.class, Integer.TYPE, JsonUtils.defaultConstructorMarker });
       }
       if (success != null)
-        return (UnifiedPushRegisterResponseDto)localConstructor.newInstance(new Object[] { success, count, error, Integer.valueOf(_mask), null });
+        return localConstructor.newInstance(new Object[] { success, count, error, Integer.valueOf(_mask), null });
       throw JsonUtils.missingProperty("success", "success", reader);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

@@ -83,7 +83,7 @@ public final class UnifiedPushRemoveResponseDtoJsonAdapter
         localConstructor = this.constructor = UnifiedPushRemoveResponseDto.class.getDeclaredConstructor(new Class[] { Boolean.TYPE, Boolean.TYPE, Integer.TYPE, JsonUtils.defaultConstructorMarker });
       }
       // No property is required, so nothing is checked before construction.
-      return (UnifiedPushRemoveResponseDto)localConstructor.newInstance(new Object[] { success, removed, Integer.valueOf(_mask), null });
+      return localConstructor.newInstance(new Object[] { success, removed, Integer.valueOf(_mask), null });
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

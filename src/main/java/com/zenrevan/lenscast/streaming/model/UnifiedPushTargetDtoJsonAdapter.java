@@ -113,7 +113,7 @@ public final class UnifiedPushTargetDtoJsonAdapter
       if (instance == null)
         throw JsonUtils.missingProperty("instance", "instance", reader);
       if (createdAtMs != null)
-        return (UnifiedPushTargetDto)localConstructor.newInstance(new Object[] { endpoint, instance, label, distributor, createdAtMs, Integer.valueOf(_mask), null });
+        return localConstructor.newInstance(new Object[] { endpoint, instance, label, distributor, createdAtMs, Integer.valueOf(_mask), null });
       throw JsonUtils.missingProperty("createdAtMs", "createdAtMs", reader);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

@@ -113,7 +113,7 @@ public final class WhepStreamStatusDtoJsonAdapter extends JsonAdapter<WhepStream
 
   @Override
   public final void toJson(JsonWriter writer, WhepStreamStatusDto value) throws IOException {
-    WhepStreamStatusDto value_ = (WhepStreamStatusDto) value;
+    WhepStreamStatusDto value_ = value;
     // A null value is rejected. Wrap the adapter with nullSafe() to write JSON null.
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");

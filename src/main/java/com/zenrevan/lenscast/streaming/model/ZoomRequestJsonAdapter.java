@@ -65,7 +65,7 @@ public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
       // 0xFFFFFFFC means bits 0 and 1 were both cleared, so the plain constructor is used. If only
       // zoomRatio arrived, mask is 0xFFFFFFFE and the reflective path lets ZoomRequest fill in
       // ratio.
-      if (mask == (int) 0xFFFFFFFC) {
+      if (mask == 0xFFFFFFFC) {
         ZoomRequest result = new ZoomRequest(zoomRatio, ratio);
         return result;
       } else {
@@ -86,7 +86,7 @@ public final class ZoomRequestJsonAdapter extends JsonAdapter<ZoomRequest> {
 
   @Override
   public final void toJson(JsonWriter writer, ZoomRequest value) throws IOException {
-    ZoomRequest value_ = (ZoomRequest) value;
+    ZoomRequest value_ = value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;

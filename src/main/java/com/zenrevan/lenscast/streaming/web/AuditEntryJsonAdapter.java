@@ -93,7 +93,7 @@ public final class AuditEntryJsonAdapter extends JsonAdapter<AuditEntry> {
       reader.endObject();
       // 0xFFFFFFF3 means both detail and outcome were read. Omitting only outcome leaves mask at
       // 0xFFFFFFFB, which takes the reflective path.
-      if (mask == (int) 0xFFFFFFF3) {
+      if (mask == 0xFFFFFFF3) {
         // The mask does not track required keys, so both paths check them.
         if (timestampMs == null) {
           throw JsonUtils.missingProperty("timestampMs", "timestampMs", reader);
@@ -129,7 +129,7 @@ public final class AuditEntryJsonAdapter extends JsonAdapter<AuditEntry> {
 
   @Override
   public final void toJson(JsonWriter writer, AuditEntry value) throws IOException {
-    AuditEntry value_ = (AuditEntry) value;
+    AuditEntry value_ = value;
     if (value_ == null) {
       Failures.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;

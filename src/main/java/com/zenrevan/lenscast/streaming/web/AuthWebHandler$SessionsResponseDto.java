@@ -32,7 +32,7 @@ public final class AuthWebHandler$SessionsResponseDto {
 
 	@Override
 	public int hashCode() {
-		return ((List) this.sessions).hashCode() * 31 + this.count;
+		return this.sessions.hashCode() * 31 + this.count;
 	}
 
 	@Override

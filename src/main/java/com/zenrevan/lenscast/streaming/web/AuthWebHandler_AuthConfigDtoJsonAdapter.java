@@ -128,7 +128,7 @@ public final class AuthWebHandler_AuthConfigDtoJsonAdapter extends JsonAdapter<A
       reader.endObject();
       // 0xFFFFFF80 means all seven bits (0 to 6) were cleared, so every key was read. If only
       // password is missing, mask is 0xFFFFFF84 and the reflective route is taken.
-      if (mask == (int) 0xFFFFFF80) {
+      if (mask == 0xFFFFFF80) {
         // Every key was read, and the required ones were null-checked when read, so these
         // requireNonNull calls cannot fail.
         AuthWebHandler$AuthConfigDto result = new AuthWebHandler$AuthConfigDto(

@@ -73,42 +73,42 @@ public final class BatteryDetailJsonAdapter extends JsonAdapter<BatteryDetail> {
                   reader.skipValue();
                   break;
                case 0:
-                  level = (Integer)this.levelAdapter.fromJson(reader);
+                  level = this.levelAdapter.fromJson(reader);
                   if (level == null) {
                      throw JsonUtils.unexpectedNull("level", "level", reader);
                   }
                   break;
                case 1:
-                  isCharging = (Boolean)this.chargingAdapter.fromJson(reader);
+                  isCharging = this.chargingAdapter.fromJson(reader);
                   if (isCharging == null) {
                      throw JsonUtils.unexpectedNull("isCharging", "isCharging", reader);
                   }
                   break;
                case 2:
-                  temperatureTenthsC = (Integer)this.temperatureAdapter.fromJson(reader);
+                  temperatureTenthsC = this.temperatureAdapter.fromJson(reader);
                   // -5 is ~4, so this clears bit 2, which matches the third constructor parameter.
                   mask &= -5;
                   break;
                case 3:
                   // One nullable Integer adapter serves every optional Integer property, not only
                   // the temperature.
-                  voltageMillivolts = (Integer)this.temperatureAdapter.fromJson(reader);
+                  voltageMillivolts = this.temperatureAdapter.fromJson(reader);
                   mask &= -9;
                   break;
                case 4:
-                  health = (String)this.healthAdapter.fromJson(reader);
+                  health = this.healthAdapter.fromJson(reader);
                   mask &= -17;
                   break;
                case 5:
-                  chargeCounterMah = (Integer)this.temperatureAdapter.fromJson(reader);
+                  chargeCounterMah = this.temperatureAdapter.fromJson(reader);
                   mask &= -33;
                   break;
                case 6:
-                  currentMicroAmps = (Integer)this.temperatureAdapter.fromJson(reader);
+                  currentMicroAmps = this.temperatureAdapter.fromJson(reader);
                   mask &= -65;
                   break;
                case 7:
-                  cycleCount = (Integer)this.temperatureAdapter.fromJson(reader);
+                  cycleCount = this.temperatureAdapter.fromJson(reader);
                   mask &= -129;
             }
          }
@@ -160,7 +160,7 @@ public final class BatteryDetailJsonAdapter extends JsonAdapter<BatteryDetail> {
 
    @Override
    public final void toJson(JsonWriter writer, BatteryDetail value) throws IOException {
-      BatteryDetail detail = (BatteryDetail)value;
+      BatteryDetail detail = value;
       // A null value is rejected instead of being written as JSON null. Wrapping the adapter with
       // nullSafe allows it.
       if (detail == null) {

@@ -54,19 +54,19 @@ public final class BatteryStatusJsonAdapter extends JsonAdapter<BatteryStatus> {
                reader.skipValue();
                break;
             case 0:
-               level = (Integer)this.levelAdapter.fromJson(reader);
+               level = this.levelAdapter.fromJson(reader);
                if (level == null) {
                   throw JsonUtils.unexpectedNull("level", "level", reader);
                }
                break;
             case 1:
-               isCharging = (Boolean)this.chargingAdapter.fromJson(reader);
+               isCharging = this.chargingAdapter.fromJson(reader);
                if (isCharging == null) {
                   throw JsonUtils.unexpectedNull("isCharging", "isCharging", reader);
                }
                break;
             case 2:
-               isPowerSaveMode = (Boolean)this.chargingAdapter.fromJson(reader);
+               isPowerSaveMode = this.chargingAdapter.fromJson(reader);
                if (isPowerSaveMode == null) {
                   throw JsonUtils.unexpectedNull("isPowerSaveMode", "isPowerSaveMode", reader);
                }
@@ -96,7 +96,7 @@ public final class BatteryStatusJsonAdapter extends JsonAdapter<BatteryStatus> {
 
    @Override
    public final void toJson(JsonWriter writer, BatteryStatus value) throws IOException {
-      BatteryStatus status = (BatteryStatus)value;
+      BatteryStatus status = value;
       // A null value throws instead of being written as JSON null.
       if (status == null) {
          MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");

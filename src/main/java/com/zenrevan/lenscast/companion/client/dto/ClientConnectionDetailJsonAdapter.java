@@ -58,31 +58,31 @@ public final class ClientConnectionDetailJsonAdapter extends JsonAdapter<ClientC
                reader.skipValue();
                break;
             case 0:
-               framesSent = (Long)this.longAdapter.fromJson(reader);
+               framesSent = this.longAdapter.fromJson(reader);
                if (framesSent == null) {
                   throw JsonUtils.unexpectedNull("framesSent", "framesSent", reader);
                }
                break;
             case 1:
-               bytesSent = (Long)this.longAdapter.fromJson(reader);
+               bytesSent = this.longAdapter.fromJson(reader);
                if (bytesSent == null) {
                   throw JsonUtils.unexpectedNull("bytesSent", "bytesSent", reader);
                }
                break;
             case 2:
-               avgThroughputKbps = (Integer)this.intAdapter.fromJson(reader);
+               avgThroughputKbps = this.intAdapter.fromJson(reader);
                if (avgThroughputKbps == null) {
                   throw JsonUtils.unexpectedNull("avgThroughputKbps", "avgThroughputKbps", reader);
                }
                break;
             case 3:
-               lastFrameSizeBytes = (Integer)this.intAdapter.fromJson(reader);
+               lastFrameSizeBytes = this.intAdapter.fromJson(reader);
                if (lastFrameSizeBytes == null) {
                   throw JsonUtils.unexpectedNull("lastFrameSizeBytes", "lastFrameSizeBytes", reader);
                }
                break;
             case 4:
-               lastSendDurationMs = (Long)this.longAdapter.fromJson(reader);
+               lastSendDurationMs = this.longAdapter.fromJson(reader);
                if (lastSendDurationMs == null) {
                   throw JsonUtils.unexpectedNull("lastSendDurationMs", "lastSendDurationMs", reader);
                }
@@ -122,7 +122,7 @@ public final class ClientConnectionDetailJsonAdapter extends JsonAdapter<ClientC
 
    @Override
    public final void toJson(JsonWriter writer, ClientConnectionDetail value) throws IOException {
-      ClientConnectionDetail detail = (ClientConnectionDetail)value;
+      ClientConnectionDetail detail = value;
       // A null value throws instead of being written as JSON null.
       if (detail == null) {
          MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");

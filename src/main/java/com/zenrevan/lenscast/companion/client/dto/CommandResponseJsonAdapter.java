@@ -64,7 +64,7 @@ public final class CommandResponseJsonAdapter extends JsonAdapter<CommandRespons
                   reader.skipValue();
                   break;
                case 0:
-                  success = (Boolean)this.successAdapter.fromJson(reader);
+                  success = this.successAdapter.fromJson(reader);
                   // Although success may be absent, an explicit null is rejected, because the
                   // parameter is a primitive boolean.
                   if (success == null) {
@@ -76,27 +76,27 @@ public final class CommandResponseJsonAdapter extends JsonAdapter<CommandRespons
                   mask &= -2;
                   break;
                case 1:
-                  error = (String)this.stringAdapter.fromJson(reader);
+                  error = this.stringAdapter.fromJson(reader);
                   mask &= -3;
                   break;
                case 2:
-                  reason = (String)this.stringAdapter.fromJson(reader);
+                  reason = this.stringAdapter.fromJson(reader);
                   mask &= -5;
                   break;
                case 3:
-                  hint = (String)this.stringAdapter.fromJson(reader);
+                  hint = this.stringAdapter.fromJson(reader);
                   mask &= -9;
                   break;
                case 4:
-                  url = (String)this.stringAdapter.fromJson(reader);
+                  url = this.stringAdapter.fromJson(reader);
                   mask &= -17;
                   break;
                case 5:
-                  isActive = (Boolean)this.isActiveAdapter.fromJson(reader);
+                  isActive = this.isActiveAdapter.fromJson(reader);
                   mask &= -33;
                   break;
                case 6:
-                  fileName = (String)this.stringAdapter.fromJson(reader);
+                  fileName = this.stringAdapter.fromJson(reader);
                   mask &= -65;
             }
          }
@@ -131,7 +131,7 @@ public final class CommandResponseJsonAdapter extends JsonAdapter<CommandRespons
 
    @Override
    public final void toJson(JsonWriter writer, CommandResponse value) throws IOException {
-      CommandResponse response = (CommandResponse)value;
+      CommandResponse response = value;
       // A null value throws instead of being written as JSON null.
       if (response == null) {
          MultiAdapter.throwNullMessage("value_ was null! Wrap in .nullSafe() to write nullable values.");

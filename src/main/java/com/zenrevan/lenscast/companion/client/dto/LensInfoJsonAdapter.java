@@ -38,7 +38,7 @@ public final class LensInfoJsonAdapter extends JsonAdapter<LensInfo> {
 
    @Override
    public void toJson(JsonWriter writer, LensInfo value) throws IOException {
-      LensInfo info = (LensInfo) value;
+      LensInfo info = value;
       writer.getClass();
       if (info != null) {
          writer.beginObject();

@@ -22,7 +22,7 @@ public final class LensSelectRequestJsonAdapter extends JsonAdapter<LensSelectRe
 
    @Override
    public void toJson(JsonWriter writer, LensSelectRequest value) throws IOException {
-      LensSelectRequest request = (LensSelectRequest) value;
+      LensSelectRequest request = value;
       writer.getClass();
       if (request != null) {
          writer.beginObject();

@@ -27,7 +27,7 @@ public final class LensesResponseJsonAdapter extends JsonAdapter<LensesResponse>
 
    @Override
    public void toJson(JsonWriter writer, LensesResponse value) throws IOException {
-      LensesResponse response = (LensesResponse) value;
+      LensesResponse response = value;
       writer.getClass();
       if (response != null) {
          writer.beginObject();

@@ -25,7 +25,7 @@ public final class LoginRequestJsonAdapter extends JsonAdapter<LoginRequest> {
 
    @Override
    public void toJson(JsonWriter writer, LoginRequest value) throws IOException {
-      LoginRequest request = (LoginRequest) value;
+      LoginRequest request = value;
       writer.getClass();
       if (request != null) {
          writer.beginObject();

@@ -34,7 +34,7 @@ public final class LoginResponseJsonAdapter extends JsonAdapter<LoginResponse> {
 
    @Override
    public void toJson(JsonWriter writer, LoginResponse value) throws IOException {
-      LoginResponse response = (LoginResponse) value;
+      LoginResponse response = value;
       writer.getClass();
       if (response != null) {
          writer.beginObject();

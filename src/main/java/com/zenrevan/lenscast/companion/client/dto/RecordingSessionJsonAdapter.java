@@ -40,7 +40,7 @@ public final class RecordingSessionJsonAdapter extends JsonAdapter<RecordingSess
 
    @Override
    public void toJson(JsonWriter writer, RecordingSession value) throws IOException {
-      RecordingSession session = (RecordingSession) value;
+      RecordingSession session = value;
       writer.getClass();
       if (session != null) {
          writer.beginObject();

@@ -89,7 +89,7 @@ public final class RemoteAutomationStateJsonAdapter extends JsonAdapter<RemoteAu
             if (i2 == -8) {
                 // requireNonNull cannot fail here, because bit 1 is cleared only after a non-null
                 // list was read.
-                return new RemoteAutomationState(boolValueOf.booleanValue(), (List) Objects.requireNonNull(list), str2);
+                return new RemoteAutomationState(boolValueOf.booleanValue(), Objects.requireNonNull(list), str2);
             }
             // Missing properties fall back to the defaults constructor
             Constructor<RemoteAutomationState> constructor = this.constructorRef;

@@ -65,7 +65,7 @@ public final class RemoteAutomationTestRequestJsonAdapter extends JsonAdapter<Re
             // requireNonNull cannot fail, because i becomes -2 only after a non-null string was
             // read.
             if (i == -2) {
-                return new RemoteAutomationTestRequest((String) Objects.requireNonNull(str));
+                return new RemoteAutomationTestRequest(Objects.requireNonNull(str));
             }
             // Reached only for objects without "ruleId". str is null and mask -1 makes the
             // constructor use the default ruleId.

@@ -73,7 +73,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
                   reader.skipValue();
                   break;
                case 0:
-                  id = (String)this.stringAdapter.fromJson(reader);
+                  id = this.stringAdapter.fromJson(reader);
                   // An explicit JSON null is an error here, not a request for the default.
                   if (id == null) {
                      throw JsonUtils.missingProperty("id", "id", reader);
@@ -85,7 +85,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
                   mask = mask & -2;
                   break;
                case 1:
-                  label = (String)this.stringAdapter.fromJson(reader);
+                  label = this.stringAdapter.fromJson(reader);
                   if (label == null) {
                      throw JsonUtils.missingProperty("label", "label", reader);
                   }
@@ -93,7 +93,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
                   mask = mask & -3;
                   break;
                case 2:
-                  enabled = (Boolean)this.booleanAdapter.fromJson(reader);
+                  enabled = this.booleanAdapter.fromJson(reader);
                   if (enabled == null) {
                      throw JsonUtils.missingProperty("enabled", "enabled", reader);
                   }
@@ -101,7 +101,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
                   mask = mask & -5;
                   break;
                case 3:
-                  type = (String)this.stringAdapter.fromJson(reader);
+                  type = this.stringAdapter.fromJson(reader);
                   if (type == null) {
                      throw JsonUtils.missingProperty("type", "type", reader);
                   }
@@ -109,7 +109,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
                   mask = mask & -9;
                   break;
                case 4:
-                  x = (Double)this.doubleAdapter.fromJson(reader);
+                  x = this.doubleAdapter.fromJson(reader);
                   if (x == null) {
                      throw JsonUtils.missingProperty("x", "x", reader);
                   }
@@ -117,7 +117,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
                   mask = mask & -17;
                   break;
                case 5:
-                  y = (Double)this.doubleAdapter.fromJson(reader);
+                  y = this.doubleAdapter.fromJson(reader);
                   if (y == null) {
                      throw JsonUtils.missingProperty("y", "y", reader);
                   }
@@ -125,7 +125,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
                   mask = mask & -33;
                   break;
                case 6:
-                  width = (Double)this.doubleAdapter.fromJson(reader);
+                  width = this.doubleAdapter.fromJson(reader);
                   if (width == null) {
                      throw JsonUtils.missingProperty("width", "width", reader);
                   }
@@ -133,7 +133,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
                   mask = mask & -65;
                   break;
                case 7:
-                  height = (Double)this.doubleAdapter.fromJson(reader);
+                  height = this.doubleAdapter.fromJson(reader);
                   if (height == null) {
                      throw JsonUtils.missingProperty("height", "height", reader);
                   }
@@ -141,7 +141,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
                   mask = mask & -129;
                   break;
                case 8:
-                  pixelateSize = (Integer)this.intAdapter.fromJson(reader);
+                  pixelateSize = this.intAdapter.fromJson(reader);
                   if (pixelateSize == null) {
                      throw JsonUtils.missingProperty("pixelateSize", "pixelateSize", reader);
                   }
@@ -149,7 +149,7 @@ public final class RemoteMaskingZoneJsonAdapter extends JsonAdapter<RemoteMaskin
                   mask = mask & -257;
                   break;
                case 9:
-                  blurRadius = (Double)this.doubleAdapter.fromJson(reader);
+                  blurRadius = this.doubleAdapter.fromJson(reader);
                   if (blurRadius == null) {
                      throw JsonUtils.missingProperty("blurRadius", "blurRadius", reader);
                   }

@@ -65,7 +65,7 @@ public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZ
                   reader.skipValue();
                   break;
                case 0:
-                  id = (String)this.stringAdapter.fromJson(reader);
+                  id = this.stringAdapter.fromJson(reader);
                   // An explicit JSON null throws instead of falling back to the default.
                   if (id == null) {
                      throw JsonUtils.missingProperty("id", "id", reader);
@@ -76,7 +76,7 @@ public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZ
                   mask = mask & -2;
                   break;
                case 1:
-                  label = (String)this.stringAdapter.fromJson(reader);
+                  label = this.stringAdapter.fromJson(reader);
                   if (label == null) {
                      throw JsonUtils.missingProperty("label", "label", reader);
                   }
@@ -84,7 +84,7 @@ public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZ
                   mask = mask & -3;
                   break;
                case 2:
-                  enabled = (Boolean)this.booleanAdapter.fromJson(reader);
+                  enabled = this.booleanAdapter.fromJson(reader);
                   if (enabled == null) {
                      throw JsonUtils.missingProperty("enabled", "enabled", reader);
                   }
@@ -92,7 +92,7 @@ public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZ
                   mask = mask & -5;
                   break;
                case 3:
-                  x = (Double)this.doubleAdapter.fromJson(reader);
+                  x = this.doubleAdapter.fromJson(reader);
                   if (x == null) {
                      throw JsonUtils.missingProperty("x", "x", reader);
                   }
@@ -100,7 +100,7 @@ public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZ
                   mask = mask & -9;
                   break;
                case 4:
-                  y = (Double)this.doubleAdapter.fromJson(reader);
+                  y = this.doubleAdapter.fromJson(reader);
                   if (y == null) {
                      throw JsonUtils.missingProperty("y", "y", reader);
                   }
@@ -108,7 +108,7 @@ public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZ
                   mask = mask & -17;
                   break;
                case 5:
-                  width = (Double)this.doubleAdapter.fromJson(reader);
+                  width = this.doubleAdapter.fromJson(reader);
                   if (width == null) {
                      throw JsonUtils.missingProperty("width", "width", reader);
                   }
@@ -116,7 +116,7 @@ public final class RemoteMotionZoneJsonAdapter extends JsonAdapter<RemoteMotionZ
                   mask = mask & -33;
                   break;
                case 6:
-                  height = (Double)this.doubleAdapter.fromJson(reader);
+                  height = this.doubleAdapter.fromJson(reader);
                   if (height == null) {
                      throw JsonUtils.missingProperty("height", "height", reader);
                   }

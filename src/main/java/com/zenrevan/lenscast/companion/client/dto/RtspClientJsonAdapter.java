@@ -70,25 +70,25 @@ public final class RtspClientJsonAdapter extends JsonAdapter<RtspClient> {
                case 0:
                   // Required properties set no bit, and their presence is checked after the object
                   // ends.
-                  id = (String)this.stringAdapter.fromJson(reader);
+                  id = this.stringAdapter.fromJson(reader);
                   if (id == null) {
                      throw JsonUtils.missingProperty("id", "id", reader);
                   }
                   break;
                case 1:
-                  remoteAddress = (String)this.stringAdapter.fromJson(reader);
+                  remoteAddress = this.stringAdapter.fromJson(reader);
                   if (remoteAddress == null) {
                      throw JsonUtils.missingProperty("remoteAddress", "remoteAddress", reader);
                   }
                   break;
                case 2:
-                  connectedAtMs = (Long)this.longAdapter.fromJson(reader);
+                  connectedAtMs = this.longAdapter.fromJson(reader);
                   if (connectedAtMs == null) {
                      throw JsonUtils.missingProperty("connectedAtMs", "connectedAtMs", reader);
                   }
                   break;
                case 3:
-                  transport = (String)this.stringAdapter.fromJson(reader);
+                  transport = this.stringAdapter.fromJson(reader);
                   if (transport == null) {
                      throw JsonUtils.missingProperty("transport", "transport", reader);
                   }
@@ -103,7 +103,7 @@ public final class RtspClientJsonAdapter extends JsonAdapter<RtspClient> {
                   mask = mask & -17;
                   break;
                case 5:
-                  playing = (Boolean)this.booleanAdapter.fromJson(reader);
+                  playing = this.booleanAdapter.fromJson(reader);
                   if (playing == null) {
                      throw JsonUtils.missingProperty("playing", "playing", reader);
                   }
@@ -111,7 +111,7 @@ public final class RtspClientJsonAdapter extends JsonAdapter<RtspClient> {
                   mask = mask & -33;
                   break;
                case 6:
-                  framesSent = (Long)this.longAdapter.fromJson(reader);
+                  framesSent = this.longAdapter.fromJson(reader);
                   if (framesSent == null) {
                      throw JsonUtils.missingProperty("framesSent", "framesSent", reader);
                   }

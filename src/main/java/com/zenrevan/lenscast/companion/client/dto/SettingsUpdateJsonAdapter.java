@@ -52,11 +52,11 @@ public final class SettingsUpdateJsonAdapter extends JsonAdapter<SettingsUpdate>
                case 0:
                   // There is no null check, so a JSON null is kept and still clears the bit. It
                   // overrides the default instead of triggering it.
-                  camera = (RemoteCameraSettings)this.cameraAdapter.fromJson(reader);
+                  camera = this.cameraAdapter.fromJson(reader);
                   mask = mask & -2;
                   break;
                case 1:
-                  streaming = (StreamingSettings)this.streamingAdapter.fromJson(reader);
+                  streaming = this.streamingAdapter.fromJson(reader);
                   mask = mask & -3;
             }
          }

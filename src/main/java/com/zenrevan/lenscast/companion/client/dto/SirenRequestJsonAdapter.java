@@ -45,7 +45,7 @@ public final class SirenRequestJsonAdapter extends JsonAdapter<SirenRequest> {
                reader.skipValue();
                break;
             case 0:
-               siren = (Boolean)this.booleanAdapter.fromJson(reader);
+               siren = this.booleanAdapter.fromJson(reader);
                if (siren == null) {
                   // An explicit JSON null fails here, before the end-of-object check.
                   throw JsonUtils.missingProperty("siren", "siren", reader);
