@@ -153,7 +153,7 @@ public final class AutomationEditorContent implements ContentFactory {
                     AutomationLookup lookup = AutomationViewModel.Companion;
                     // A type with no label resource shows the generic unknown-action string, even
                     // on a condition card.
-                    Integer labelRes = (Integer) AutomationViewModel.conditionLabelRes.get(str);
+                    Integer labelRes = AutomationViewModel.conditionLabelRes.get(str);
                     String stringResource = StringResources.stringResource(labelRes != null ? labelRes.intValue() : R.string.automation_action_unknown, composer);
                     TextStyleSpec titleStyle = ((ThemeConfig) composer.consume(themeLocal)).typography.titleStyle;
                     long titleColor = ((ThemeConfig) composer.consume(themeLocal)).colors.onSurface;
@@ -327,7 +327,7 @@ public final class AutomationEditorContent implements ContentFactory {
                     IconRenderer.Icon(icon2, null, iconModifier2, ((ThemeConfig) composer2.consume(themeLocal2)).colors.onSurfaceVariant, composer2, 432, 0);
                     Spacers.spacer(composer2, Sizing.width(emptyModifier, 8.0f));
                     AutomationLookup lookup4 = AutomationViewModel.Companion;
-                    Integer labelRes2 = (Integer) AutomationViewModel.actionLabelRes.get(str6);
+                    Integer labelRes2 = AutomationViewModel.actionLabelRes.get(str6);
                     String stringResource3 = StringResources.stringResource(labelRes2 != null ? labelRes2.intValue() : R.string.automation_action_unknown, composer2);
                     TextStyleSpec titleStyle2 = ((ThemeConfig) composer2.consume(themeLocal2)).typography.titleStyle;
                     long titleColor2 = ((ThemeConfig) composer2.consume(themeLocal2)).colors.onSurface;
@@ -359,7 +359,7 @@ public final class AutomationEditorContent implements ContentFactory {
                             }
                         }
                         String str7 = spec2.type;
-                        String str8 = (String) spec2.params.get(param2.name);
+                        String str8 = spec2.params.get(param2.name);
                         boolean changed4 = composer2.changedInstance(changeCallback) | composer2.changed(spec2) | composer2.changed(param2);
                         Object remembered4 = composer2.rememberedValue();
                         // The callback is rebuilt only when the change callback, the spec or the

@@ -177,7 +177,7 @@ public final class AutomationRuleCard implements yl2 {
             String missedLabel = nw3.q(R.string.automation_card_missed, composer);
             int messageRes = missed.messageRes;
             // The args are copied into a String array to fill the varargs of the message resource.
-            String[] args = (String[]) missed.args.toArray(new String[0]);
+            String[] args = missed.args.toArray(new String[0]);
             AutomationComposables.LabelValueRow(missedLabel, nw3.r(messageRes, Arrays.copyOf(args, args.length), composer), sa6.u(composer).f, sa6.u(composer).s, composer, 0);
         }
         composer.p(false);

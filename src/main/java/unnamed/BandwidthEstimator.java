@@ -160,12 +160,12 @@ public final class BandwidthEstimator {
         SlidingWindow slidingWindow = geoEntry.source;
         synchronized (slidingWindow.lock) {
             slidingWindow.evict(((Number) slidingWindow.clock.invoke()).longValue());
-            Iterator it = ((EventQueue) slidingWindow.samples).iterator();
+            Iterator it = slidingWindow.samples.iterator();
             bytes = 0L;
             while (it.hasNext()) {
                 bytes += ((WindowSample) it.next()).bytes;
             }
-            Iterator it2 = ((EventQueue) slidingWindow.samples).iterator();
+            Iterator it2 = slidingWindow.samples.iterator();
             weight = 0.0d;
             while (it2.hasNext()) {
                 weight += ((WindowSample) it2.next()).weight;

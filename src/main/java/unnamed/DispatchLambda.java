@@ -78,7 +78,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
             SessionManager2 sessionManager = (SessionManager2) app.sessionManager$delegate.getValue();
             // Frames are taken only when capture is enabled in settings and canCapture() agrees.
             // Otherwise the event is reported straight away as a MOTION detection with no frame.
-            if ((Boolean) sessionManager.controller.settings.captureEnabled.getValue() && sessionManager.canCapture()) {
+            if (sessionManager.controller.settings.captureEnabled.getValue() && sessionManager.canCapture()) {
                 sessionManager.eventCounter.increment();
                 MotionEventHandler callback = new MotionEventHandler(sessionManager, score, categories);
                 // Take at most one frame per second, and only while no capture is running

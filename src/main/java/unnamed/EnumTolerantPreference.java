@@ -39,7 +39,7 @@ public final class EnumTolerantPreference implements SettingsWireMapping {
         if (dto == null) throw new NullPointerException("dto is null");
         // The value comes from pref.reader, not from accessor, and is then turned into its wire
         // name.
-        Object value = ((ComposeFunction1) pref.reader).invoke(dto);
+        Object value = pref.reader.invoke(dto);
         Object name = wireName.invoke(value);
         // The result always has exactly one entry, keyed by wireKey.
         Map result = Collections.singletonMap(wireKey, name);

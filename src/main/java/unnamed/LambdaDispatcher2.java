@@ -59,7 +59,7 @@ public final class LambdaDispatcher2 implements ComposeFunction1 {
                         // The application's settings store is preferred. A new SettingsStore is
                         // built when the application context is not a provider or returns no
                         // store.
-                        if (provider == null || (store = ((MainApplication) provider).settingsStore()) == null) {
+                        if (provider == null || (store = provider.settingsStore()) == null) {
                             store = new SettingsStore(Objects.requireNonNull(applicationContext));
                         }
                         Object companion = StreamViewModel.Companion;

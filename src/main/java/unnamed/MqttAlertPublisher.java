@@ -84,12 +84,12 @@ public final class MqttAlertPublisher {
             return;
         }
         MqttTopicSet topics = buildTopics(config);
-        EntryList detectionTypes = (EntryList) BinarySensorKind.all();
+        EntryList detectionTypes = BinarySensorKind.all();
         detectionTypes.getClass();
         ArrayIterator detectionIterator = new ArrayIterator(detectionTypes, (byte) 0);
         while (detectionIterator.hasNext()) {
             BinarySensorKind detection = (BinarySensorKind) detectionIterator.next();
-            String configTopic = (String) MathUtils.requireValue(detection, (LinkedHashMap) topics.camera);
+            String configTopic = (String) MathUtils.requireValue(detection, topics.camera);
             SynchronizedLazy discoveryAdapterRef = MqttPayloads.discoveryAdapter;
             String key = detection.getDetectionType().getKey();
             JsonAdapter adapter = (JsonAdapter) MqttPayloads.discoveryAdapter.getValue();
@@ -107,7 +107,7 @@ public final class MqttAlertPublisher {
             }
             String displayName = "LensCast ".concat(displayKey);
             String uniqueId = MqttPayloads.uniqueId(deviceId, key);
-            String stateTopic = (String) MathUtils.requireValue(detection, (LinkedHashMap) topics.stateTopics);
+            String stateTopic = (String) MathUtils.requireValue(detection, topics.stateTopics);
             String availabilityTopic = (String) topics.lock;
             int offDelay = detection.getOffDelay();
             MqttTopics$DeviceInfo device = new MqttTopics$DeviceInfo(ArrayUtils.listOfOne("lenscast_".concat(deviceId)), deviceName, deviceName, null, 8, null);
@@ -121,12 +121,12 @@ public final class MqttAlertPublisher {
         // decide whether to clear the sensor topics.
         state = PublisherState.copy(state, false, sensorsEnabled, false, 11);
         if (sensorsEnabled) {
-            EntryList sensorTypes = (EntryList) SensorType.all();
+            EntryList sensorTypes = SensorType.all();
             sensorTypes.getClass();
             ArrayIterator sensorIterator = new ArrayIterator(sensorTypes, (byte) 0);
             while (sensorIterator.hasNext()) {
                 SensorType sensor = (SensorType) sensorIterator.next();
-                String configTopic = (String) MathUtils.requireValue(sensor, (LinkedHashMap) topics.cameraInfos);
+                String configTopic = (String) MathUtils.requireValue(sensor, topics.cameraInfos);
                 SynchronizedLazy discoveryAdapterRef = MqttPayloads.discoveryAdapter;
                 String key = sensor.getWireName();
                 JsonAdapter adapter = (JsonAdapter) MqttPayloads.sensorDiscoveryAdapter.getValue();
@@ -165,7 +165,7 @@ public final class MqttAlertPublisher {
             StreamKind cameraKey = (StreamKind) stateEntry.getKey();
             boolean isOn = (Boolean) stateEntry.getValue();
             // Retained ON or OFF for each stream, so late subscribers see the current state.
-            writer.publish((String) MathUtils.requireValue(cameraKey, (LinkedHashMap) topics.cameraProvider), true, isOn ? PAYLOAD_ON : PAYLOAD_OFF);
+            writer.publish((String) MathUtils.requireValue(cameraKey, topics.cameraProvider), true, isOn ? PAYLOAD_ON : PAYLOAD_OFF);
         }
         state = PublisherState.copy(state, true, false, false, 13);
     }
@@ -187,30 +187,30 @@ public final class MqttAlertPublisher {
         }
         try {
             MqttTopicSet topics = buildTopics(config);
-            EntryList detectionTypes = (EntryList) BinarySensorKind.all();
+            EntryList detectionTypes = BinarySensorKind.all();
             detectionTypes.getClass();
             ArrayIterator detectionIterator = new ArrayIterator(detectionTypes, (byte) 0);
             while (detectionIterator.hasNext()) {
                 BinarySensorKind detection = (BinarySensorKind) detectionIterator.next();
-                publisher.publish((String) MathUtils.requireValue(detection, (LinkedHashMap) topics.camera), true, emptyPayload);
+                publisher.publish((String) MathUtils.requireValue(detection, topics.camera), true, emptyPayload);
             }
             if (sensorsDiscovered) {
-                EntryList sensorTypes = (EntryList) SensorType.all();
+                EntryList sensorTypes = SensorType.all();
                 sensorTypes.getClass();
                 ArrayIterator sensorIterator = new ArrayIterator(sensorTypes, (byte) 0);
                 while (sensorIterator.hasNext()) {
                     SensorType sensor = (SensorType) sensorIterator.next();
-                    publisher.publish((String) MathUtils.requireValue(sensor, (LinkedHashMap) topics.cameraInfos), true, emptyPayload);
+                    publisher.publish((String) MathUtils.requireValue(sensor, topics.cameraInfos), true, emptyPayload);
                     publisher.publish(topics.lookupName(sensor), true, emptyPayload);
                 }
             }
             if (streamsDiscovered) {
-                EntryList streamKeys = (EntryList) StreamKind.all();
+                EntryList streamKeys = StreamKind.all();
                 streamKeys.getClass();
                 ArrayIterator streamIterator = new ArrayIterator(streamKeys, (byte) 0);
                 while (streamIterator.hasNext()) {
                     StreamKind cameraKey = (StreamKind) streamIterator.next();
-                    publisher.publish((String) MathUtils.requireValue(cameraKey, (LinkedHashMap) topics.cameraProvider), true, emptyPayload);
+                    publisher.publish((String) MathUtils.requireValue(cameraKey, topics.cameraProvider), true, emptyPayload);
                 }
             }
         } catch (Exception clearError) {

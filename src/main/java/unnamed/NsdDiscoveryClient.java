@@ -306,8 +306,8 @@ public final class NsdDiscoveryClient {
         }
         LinkedHashMap<String, String> result = new LinkedHashMap<>(capacity);
         for (Map.Entry<String, byte[]> entry : attributes.entrySet()) {
-            String key = (String) entry.getKey();
-            byte[] raw = (byte[]) entry.getValue();
+            String key = entry.getKey();
+            byte[] raw = entry.getValue();
             String value = raw == null ? "" : new String(raw, rx0.a);
             result.put(key, value);
         }

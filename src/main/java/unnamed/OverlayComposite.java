@@ -31,7 +31,7 @@ public final class OverlayComposite implements SettingsWireMapping {
     public Map<String, Object> toWireMap(PreferencesEditor editor) {
         // The current value is read through the preference's layoutProvider, so it reflects
         // whatever the editor holds now.
-        ZoneList v = (ZoneList) ((ComposeFunction1) pref.layoutProvider).invoke(editor);
+        ZoneList v = (ZoneList) pref.layoutProvider.invoke(editor);
         JsonAdapter zonesAdapter = StreamingSettingsJsonAdapters.maskingZonesAdapter;
         ArrayList<MaskingZoneDto> zones = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(v.maskingZones, 10));
         for (MaskZone z : (Iterable<MaskZone>) v.maskingZones) {
@@ -71,7 +71,7 @@ public final class OverlayComposite implements SettingsWireMapping {
             if (requested.contains(key2)) {
                 JsonAdapter adapter = StreamingSettingsJsonAdapters.streamingSettingsAdapter;
                 Preference pref2 = this.pref;
-                ZoneList v = (ZoneList) ((ComposeFunction1) pref2.layoutProvider).invoke(editor);
+                ZoneList v = (ZoneList) pref2.layoutProvider.invoke(editor);
                 
                 boolean overlayEnabled = req.getOverlayEnabled();
                 boolean showTimestamp = req.getShowTimestamp();
@@ -104,7 +104,7 @@ public final class OverlayComposite implements SettingsWireMapping {
                 } else {
                     overlayPosition2 = null;
                 }
-                if (overlayPosition2 == null) overlayPosition2 = (OverlayPosition) v.overlayPosition;
+                if (overlayPosition2 == null) overlayPosition2 = v.overlayPosition;
                 
                 int overlayFontSize = req.getOverlayFontSize();
                 

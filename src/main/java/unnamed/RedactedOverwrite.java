@@ -25,7 +25,7 @@ public final class RedactedOverwrite implements OverwriteSource {
     public final Map createMap(final PreferencesEditor $this$createEmptyOverwriteMap) {
         // Reads the current stored value through the preference's reader, keyed by the fixed wire
         // key.
-        return Collections.singletonMap("webhookHeaders", ((ComposeFunction1) this.pref.reader).invoke($this$createEmptyOverwriteMap));
+        return Collections.singletonMap("webhookHeaders", this.pref.reader.invoke($this$createEmptyOverwriteMap));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class SetZoomRatioAction extends AbstractSuspendLambda implements S
                 CameraControlHandle control = bound.getCameraControl();
                 Object infoObj = bound.getCameraInfo();
                 BoundCameraInfo cameraInfo = (BoundCameraInfo) infoObj;
-                ZoomRatioState zoomState = (ZoomRatioState) cameraInfo.zoomSource.getZoomState().getValue();
+                ZoomRatioState zoomState = cameraInfo.zoomSource.getZoomState().getValue();
                 // Until a zoom state has been published, the upper bound falls back to 10.0.
                 float maxRatio = zoomState != null ? zoomState.getMaxZoomRatio() : 10.0F;
                 // With a maximum of 8.0, a request of 12.5 becomes 8.0 and 0.5 becomes 1.0. Ratios

@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -875,7 +874,7 @@ public final class StreamingManager implements StreamConditions {
         // The encoder gets the lower of the two ceilings: thermal 70 and battery 40 give 40.
         this.videoEncoder.qualityCeiling = Math.min(this.thermalCeiling, this.batteryCeiling);
         // The log prints the requested percent, not the stored batteryCeiling.
-        Log.d("StreamingManager", "Battery optimization applied: ceiling=" + ((int) batteryCeiling.ceilingPercent) + " (" + batteryCeiling.reason + ")");
+        Log.d("StreamingManager", "Battery optimization applied: ceiling=" + batteryCeiling.ceilingPercent + " (" + batteryCeiling.reason + ")");
     }
 
     /**
@@ -1250,7 +1249,7 @@ public final class StreamingManager implements StreamConditions {
             for (ClientSnapshot clientSnapshot : (Iterable<ClientSnapshot>) iterable) {
                 list.add(Integer.valueOf(clientSnapshot.frameCount));
             }
-            totalFrames = (int) t01.A0(list);
+            totalFrames = t01.A0(list);
         } else {
             totalFrames = 0;
         }
@@ -1268,7 +1267,7 @@ public final class StreamingManager implements StreamConditions {
                 RtspSessionFlags flags = session.flags;
                 bm3 tracks = im5.A();
                 // Track 0 is treated as video and counts only once configured.
-                RtspTrack videoTrack = (RtspTrack) session.tracks.get(0);
+                RtspTrack videoTrack = session.tracks.get(0);
                 if (videoTrack != null && videoTrack.configured) {
                     tracks.add("video");
                 }
@@ -1383,7 +1382,7 @@ public final class StreamingManager implements StreamConditions {
             rtspClients = getRtspServerStats().activeCount;
         } catch (Exception unused2) {
         }
-        int audioListeners = ((CopyOnWriteArrayList) this.serverController.defaultServer.clients.listeners).size();
+        int audioListeners = this.serverController.defaultServer.clients.listeners.size();
         // Web and RTSP counts fall back to 0 if reading them throws. Each active push output or
         // ClockUtils source adds one.
         return webClients + rtspClients + audioListeners + (ClockUtils.isActive() ? 1 : 0) + (this.rtmpPusher.isActive() ? 1 : 0) + (this.whipPusher.isActive() ? 1 : 0);

@@ -23,11 +23,11 @@ public final class TaggedSupplier implements ValueSource {
         switch (this.tag) {
             case 0: {
                 int flag = MainApplication.stableFlag;
-                return (Integer) application.batteryMonitor().level.state.getValue();
+                return application.batteryMonitor().level.state.getValue();
             }
             case 1: {
                 int flag = MainApplication.stableFlag;
-                return (Integer) application.batteryMonitor().level.state.getValue();
+                return application.batteryMonitor().level.state.getValue();
             }
             case 3: {
                 int flag = MainApplication.stableFlag;
@@ -51,28 +51,28 @@ public final class TaggedSupplier implements ValueSource {
                 int flag = MainApplication.stableFlag;
                 // Unboxing throws NullPointerException if any of these settings is null; no
                 // default is applied.
-                boolean enabled = ((Boolean) application.settings().brokerEnabled.state.getValue()).booleanValue();
-                String host = (String) application.settings().brokerHost.state.getValue();
+                boolean enabled = application.settings().brokerEnabled.state.getValue().booleanValue();
+                String host = application.settings().brokerHost.state.getValue();
                 int port = ((Number) application.settings().brokerPort.state.getValue()).intValue();
-                String username = (String) application.settings().brokerUsername.state.getValue();
-                String password = (String) application.settings().brokerPassword.state.getValue();
-                boolean useTls = ((Boolean) application.settings().brokerUseTls.state.getValue()).booleanValue();
+                String username = application.settings().brokerUsername.state.getValue();
+                String password = application.settings().brokerPassword.state.getValue();
+                boolean useTls = application.settings().brokerUseTls.state.getValue().booleanValue();
                 // The constructor takes host, port, useTls, username, password, which is not the
                 // order the settings are read in.
                 BrokerSettings connection = new BrokerSettings(host, port, useTls, username, password);
-                String topic = (String) application.settings().brokerTopic.state.getValue();
-                boolean retain = ((Boolean) application.settings().brokerRetain.state.getValue()).booleanValue();
+                String topic = application.settings().brokerTopic.state.getValue();
+                boolean retain = application.settings().brokerRetain.state.getValue().booleanValue();
                 return new MqttConfig(enabled, connection, topic, retain);
             }
             case 10: {
                 int flag = MainApplication.stableFlag;
-                Boolean value = (Boolean) application.settings().brokerDiscoveryEnabled.state.getValue();
+                Boolean value = application.settings().brokerDiscoveryEnabled.state.getValue();
                 value.getClass();
                 return value;
             }
             case 12: {
                 int flag = MainApplication.stableFlag;
-                Integer level = (Integer) application.batteryMonitor().level.state.getValue();
+                Integer level = application.batteryMonitor().level.state.getValue();
                 String name = ((ThermalStatus) application.thermalMonitor().status.getValue()).name();
                 Integer bitrate = application.streamingManager().encoder.bitrate;
                 StreamingManager streamingManager = application.streamingManager();
@@ -94,9 +94,9 @@ public final class TaggedSupplier implements ValueSource {
             }
             case 14: {
                 int flag = MainApplication.stableFlag;
-                boolean pushEnabled = ((Boolean) application.settings().pushEnabled.state.getValue()).booleanValue();
-                boolean alertsEnabled = ((Boolean) application.settings().pushAlertsEnabled.state.getValue()).booleanValue();
-                String subject = (String) application.settings().pushSubject.state.getValue();
+                boolean pushEnabled = application.settings().pushEnabled.state.getValue().booleanValue();
+                boolean alertsEnabled = application.settings().pushAlertsEnabled.state.getValue().booleanValue();
+                String subject = application.settings().pushSubject.state.getValue();
                 subject.getClass();
                 // Only the prefix test uses the trimmed text; an accepted subject is returned as
                 // read, untrimmed.
@@ -140,7 +140,7 @@ public final class TaggedSupplier implements ValueSource {
             }
             case 23: {
                 int flag = MainApplication.stableFlag;
-                return (VideoCodec) application.settings().videoCodec.state.getValue();
+                return application.settings().videoCodec.state.getValue();
             }
             case 24: {
                 int flag = MainApplication.stableFlag;
@@ -152,26 +152,26 @@ public final class TaggedSupplier implements ValueSource {
             }
             case 26: {
                 int flag = MainApplication.stableFlag;
-                Boolean value = (Boolean) application.settings().audioEnabled.state.getValue();
+                Boolean value = application.settings().audioEnabled.state.getValue();
                 value.getClass();
                 return value;
             }
             case 27: {
                 int flag = MainApplication.stableFlag;
-                Boolean value = (Boolean) application.settings().nightMode.state.getValue();
+                Boolean value = application.settings().nightMode.state.getValue();
                 value.getClass();
                 return value;
             }
             case 28: {
                 int flag = MainApplication.stableFlag;
-                Boolean value = (Boolean) application.settings().overlayEnabled.state.getValue();
+                Boolean value = application.settings().overlayEnabled.state.getValue();
                 value.getClass();
                 return value;
             }
             // Tag 28 is the last explicit case; tag 29 and every unlisted tag end up here.
             default: {
                 int flag = MainApplication.stableFlag;
-                Boolean value = (Boolean) application.settings().timestampEnabled.state.getValue();
+                Boolean value = application.settings().timestampEnabled.state.getValue();
                 value.getClass();
                 return value;
             }

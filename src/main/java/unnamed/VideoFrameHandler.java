@@ -443,7 +443,7 @@ public final class VideoFrameHandler implements ComposeFunction1 {
 
                 // With no subscribers, nothing is packed or sent, but the parameter-set cache
                 // above is still kept current.
-                if (!((CopyOnWriteArrayList<Subscriber>) registry.observers).isEmpty()) {
+                if (!registry.observers.isEmpty()) {
                     Packet paramPacket = null;
                     // After a parameter-set change, the cached sets go to each subscriber in Annex
                     // B form ahead of this batch.
@@ -484,7 +484,7 @@ public final class VideoFrameHandler implements ComposeFunction1 {
                     // CopyOnWriteArrayList iterates over a snapshot, so subscribers added or
                     // removed during delivery do not disturb the loop. A subscriber that throws is
                     // skipped, and the rest still receive their packets.
-                    Iterator<Subscriber> subIt = ((CopyOnWriteArrayList<Subscriber>) registry.observers).iterator();
+                    Iterator<Subscriber> subIt = registry.observers.iterator();
                     while (subIt.hasNext()) {
                         Subscriber sub = subIt.next();
                         try {

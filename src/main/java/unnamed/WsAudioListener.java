@@ -31,13 +31,13 @@ public final class WsAudioListener extends WebSocketHandler {
             thread.interrupt();
         }
         keepAliveThread = null;
-        ((AudioStreamingManager) holder.manager).stopUplink();
+        holder.manager.stopUplink();
     }
 
     @Override
     public final void onException(IOException iOException) {
         CoreUtils.log("WS talkback error: ", iOException.getMessage(), "WsMediaRoutes");
-        ((AudioStreamingManager) holder.manager).stopUplink();
+        holder.manager.stopUplink();
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class WsAudioListener extends WebSocketHandler {
                 if (bArr != null) {
                     // An empty binary frame is the end-of-stream signal, not audio.
                     if (bArr.length == 0) {
-                        ((AudioStreamingManager) holder.manager).stopUplink();
+                        holder.manager.stopUplink();
                         return;
                     }
                     // Once the uplink is active, frames go straight to writeUplink; only the first
                     // frame builds the AudioTrack.
-                    if (((AudioStreamingManager) holder.manager).state instanceof UplinkActive) {
-                        ((AudioStreamingManager) holder.manager).writeUplink(bArr);
+                    if (holder.manager.state instanceof UplinkActive) {
+                        holder.manager.writeUplink(bArr);
                         return;
                     }
                     try {
@@ -74,24 +74,24 @@ public final class WsAudioListener extends WebSocketHandler {
                         // Mode 1 is streaming, so PCM chunks can be written as they arrive.
                         AudioTrack track = bufferSizeInBytes.setTransferMode(1).build();
                         track.play();
-                        ((AudioStreamingManager) holder.manager).audioTrack = track;
-                        ((AudioStreamingManager) holder.manager).state = UplinkActive.INSTANCE;
+                        holder.manager.audioTrack = track;
+                        holder.manager.state = UplinkActive.INSTANCE;
                     } catch (Exception e) {
                         // On failure the partial track is released and cleared and state is not
                         // set to UplinkActive, so the next frame retries; this frame is still
                         // passed to writeUplink.
                         Log.w("AudioStreamingManager", "Uplink stream start failed", e);
                         try {
-                            AudioTrack audioTrack = ((AudioStreamingManager) holder.manager).audioTrack;
+                            AudioTrack audioTrack = holder.manager.audioTrack;
                             if (audioTrack != null) {
                                 audioTrack.release();
                             }
                         } catch (Throwable th) {
                             // Release failures are ignored
                         }
-                        ((AudioStreamingManager) holder.manager).audioTrack = null;
+                        holder.manager.audioTrack = null;
                     }
-                    ((AudioStreamingManager) holder.manager).writeUplink(bArr);
+                    holder.manager.writeUplink(bArr);
                     return;
                 }
                 return;
@@ -112,7 +112,7 @@ public final class WsAudioListener extends WebSocketHandler {
                 }
                 // Only the exact text "stop" ends the uplink; any other text is ignored.
                 if (text.equals("stop")) {
-                    ((AudioStreamingManager) holder.manager).stopUplink();
+                    holder.manager.stopUplink();
                     return;
                 }
                 return;
