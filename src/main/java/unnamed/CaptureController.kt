@@ -7,20 +7,13 @@ import com.zenrevan.lenscast.companion.client.dto.RecordingStatus
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.atomic.AtomicInteger
-// The launched commands, the status polls and the flows over them, under this file's names for them.
-import unnamed.CaptureStatusFlow as ab5
-import unnamed.CaptureStatusTicker as va5
-import unnamed.CaptureStop as sa5
-import unnamed.CoroutineWork3 as ry
-import unnamed.PhotoCapture as p24
-import unnamed.RecordingStart as db5
-import unnamed.StatusTickFlow as l71
 
 /**
  * [CaptureControls] backed by the companion client.
@@ -46,11 +39,11 @@ class CaptureController(
     val intervalStatusMutex = Mutex()
 
     override val intervalStatus: StateFlow<IntervalCaptureUiState> =
-        ab5(
-            jf2.a(l71(va5(this, null, 0), 7).stateIn(scope, o26.a(), 0L), _intervalStatus),
+        CaptureStatusFlow(
+            TickSampler.sample(StatusTickFlow(CaptureStatusTicker(this, null, 0), 7).stateIn(scope, SharingStarted.Eagerly, 0L), _intervalStatus),
             this,
             0,
-        ).stateIn(scope, o26.a(), IntervalStatusLoading)
+        ).stateIn(scope, SharingStarted.Eagerly, IntervalStatusLoading)
 
     val _recordingStatus = MutableStateFlow<RecordingUiState>(RecordingStatusIdle)
     val _recordingDurationMs = MutableStateFlow(0L)
@@ -63,11 +56,11 @@ class CaptureController(
 
     init {
         // The interval count and the recording status share this one ticker flow.
-        val ticker = l71(va5(this, null, 1), 7).stateIn(scope, o26.a(), 0L)
-        recordingStatus = ab5(jf2.a(ticker, _recordingStatus), this, 1)
-            .stateIn(scope, o26.a(), RecordingStatusIdle)
-        intervalCount = ab5(jf2.a(ticker, _recordingDurationMs), this, 2)
-            .stateIn(scope, o26.a(), 0L)
+        val ticker = StatusTickFlow(CaptureStatusTicker(this, null, 1), 7).stateIn(scope, SharingStarted.Eagerly, 0L)
+        recordingStatus = CaptureStatusFlow(TickSampler.sample(ticker, _recordingStatus), this, 1)
+            .stateIn(scope, SharingStarted.Eagerly, RecordingStatusIdle)
+        intervalCount = CaptureStatusFlow(TickSampler.sample(ticker, _recordingDurationMs), this, 2)
+            .stateIn(scope, SharingStarted.Eagerly, 0L)
     }
 
     override val errorLingoKey = MutableStateFlow(lz6.a)
@@ -91,43 +84,43 @@ class CaptureController(
     override fun startIntervalCapture(config: IntervalCaptureConfig) {
         val c = client ?: return
         if (!timelapseCapable) return
-        scope.launch(block = ry(c, config, this, null, 7))
+        scope.launch(block = CoroutineWork3(c, config, this, null, 7))
     }
 
     override fun startRecording(config: RecordingConfig) {
         val c = client ?: return
         if (!recordingCapable) return
-        scope.launch(block = db5(c, config, this, null, 1))
+        scope.launch(block = RecordingStart(c, config, this, null, 1))
     }
 
     override fun startRecordingForced(config: RecordingConfig) {
         val c = client ?: return
         if (!recordingCapable) return
-        scope.launch(block = db5(c, config, this, null, 0))
+        scope.launch(block = RecordingStart(c, config, this, null, 0))
     }
 
     override fun takeSnapshot() {
         val c = client ?: return
         if (!timelapseCapable) return
-        scope.launch(block = sa5(c, this, null, 1))
+        scope.launch(block = CaptureStop(c, this, null, 1))
     }
 
     override fun stopRecording() {
         val c = client ?: return
         if (!recordingCapable) return
-        scope.launch(block = sa5(c, this, null, 2))
+        scope.launch(block = CaptureStop(c, this, null, 2))
     }
 
     override fun pauseRecording() {
         val c = client ?: return
         if (!recordingCapable) return
-        scope.launch(block = sa5(c, this, null, 0))
+        scope.launch(block = CaptureStop(c, this, null, 0))
     }
 
     override fun resumeRecording() {
         val c = client ?: return
         if (!intervalCapable) return
-        scope.launch(block = p24(c, null, 1))
+        scope.launch(block = PhotoCapture(c, null, 1))
     }
 
     /**

@@ -83,8 +83,8 @@ object lz6 {
 }
 
 /** The state flows' sampling: [state]'s latest value again on each of [ticks]. */
-object jf2 {
-    fun <T> a(ticks: Flow<Long>, state: Flow<T>): Flow<T> = combine(ticks, state) { _, value -> value }
+object TickSampler {
+    fun <T> sample(ticks: Flow<Long>, state: Flow<T>): Flow<T> = combine(ticks, state) { _, value -> value }
 }
 
 /** A controller's state flow: the sampled values, each change once (kind: which of its states). */
