@@ -1,11 +1,11 @@
 package com.zenrevan.lenscast.streaming.model
 
-import com.squareup.moshi.JsonClass as oa3
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so an empty object gives schema 1, app "lenscast", no settings.
  */
-@oa3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SettingsExportDto(
     val schemaVersion: Int = 1,
     val exportedAtMs: Long = 0L,

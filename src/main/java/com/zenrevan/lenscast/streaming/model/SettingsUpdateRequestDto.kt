@@ -1,11 +1,11 @@
 package com.zenrevan.lenscast.streaming.model
 
-import com.squareup.moshi.JsonClass as oa3
+import com.squareup.moshi.JsonClass
 
 /**
  * Both sections default to null, so a request may carry either one alone.
  */
-@oa3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SettingsUpdateRequestDto(
     val camera: CameraSettingsDto? = null,
     val streaming: StreamingSettingsDto? = null,

@@ -2,7 +2,7 @@ package com.zenrevan.lenscast.streaming.model
 
 import unnamed.OverlaySettings
 import unnamed.SecretString
-import com.squareup.moshi.JsonClass as oa3
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so the DTO can be built with no arguments and each value starts from
@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonClass as oa3
  * and stream URLs are wrapped in SecretString, while whipUrl, webhookUrl and backupWebdavUrl are
  * plain strings. apiTokenConfigured is a separate flag from apiToken.
  */
-@oa3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StreamingSettingsDto(
   val port: Int = 8080,
   val webStreamingEnabled: Boolean = true,
