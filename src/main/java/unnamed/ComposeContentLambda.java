@@ -63,7 +63,7 @@ public final class ComposeContentLambda implements OutputFactory {
         switch (kind) {
             case 0 -> {
                 // A device's card: its row, icon, name, address and last-seen line moved unchanged to
-                // ComposeContentLambda4 (built). What stays here waits on what the built models and
+                // ComposeContentLambda4. What stays here waits on what the built models and
                 // files lack: the badges (FlowUtils has no deviceBadges or categoryBadge, and
                 // CompanionDevice no category), the detail row (DeviceEntry has no detail, FlowUtils no
                 // detailRow) and the menu (ComposeStateHolder, ComposeContentLambda2 and 3,

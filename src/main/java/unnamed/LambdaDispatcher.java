@@ -280,7 +280,7 @@ public final class LambdaDispatcher implements ComposeFunction1 {
                         return unit;
                     }
                 case 13:
-                    // The companion stream view model's creator moved to LambdaDispatcher2 (built).
+                    // The companion stream view model's creator moved to LambdaDispatcher2.
                     return new LambdaDispatcher2(third, first, second, kind).invoke(arg);
                 case 14:
                     {

@@ -53,7 +53,7 @@ class SettingsApplier(app: MainApplication) {
         @JvmField val WEB_STREAMING_ENABLED = SettingsStore.booleanSetting("web_streaming_enabled", true)
 
         /**
-         * The material Text as the first commit's label lambdas call it under this class's name:
+         * The material Text as the label lambdas call it under this class's name:
          * vx4.b's arguments, with the composer in any of the tree's wrappers (qo2, Composer, yj0).
          */
         @JvmStatic fun text(

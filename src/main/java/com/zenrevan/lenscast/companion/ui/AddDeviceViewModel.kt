@@ -140,7 +140,7 @@ class AddDeviceViewModel(
         }
     }
 
-    // The form's input is the first commit's ViewModelActionDispatcher (the kinds that the form's
+    // The form's input is ViewModelActionDispatcher (the kinds that the form's
     // references to these methods carry); these hand each edit to it.
     fun onFingerprintChange(value: String) = input(1, value)
     fun onAuthKindChange(value: CredentialType) = input(2, value)
