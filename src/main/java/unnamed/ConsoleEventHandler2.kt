@@ -127,7 +127,7 @@ class ConsoleEventHandler2(
                     emitter.handleEvent(value)
                 }
             }
-            // Count values; the first goes straight through, later ones via Emitter2
+            // Count values; the value that reaches the count (here the first) goes through Emitter2, which emits it and ends the flow
             9 -> {
                 val count = ++(target as CounterState).count
                 if (count < 1) (holder as Emitter).handleEvent(value)
