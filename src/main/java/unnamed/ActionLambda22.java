@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.core.push.StoredPushSubscription;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
@@ -133,7 +135,7 @@ public final class ActionLambda22 implements il2 {
                 case 5: {
                     jt3 permissionLauncher = (jt3) first;
                     SettingsViewModel settingsViewModel = (SettingsViewModel) second;
-                    lc6 mutableStateHolder = (o84) third;
+                    State mutableStateHolder = (MutableState) third;
                     // Turning the switch on while the state holder reads false only launches the
                     // coarse location permission request. The setting is not saved in that path.
                     // Turning it off is always saved.
@@ -166,8 +168,8 @@ public final class ActionLambda22 implements il2 {
                 }
                 case 7: {
                     d56 scrollState = (d56) first;
-                    lc6 mutableStateHolder2 = (o84) second;
-                    lc6 mutableStateHolder3 = (o84) third;
+                    State mutableStateHolder2 = (MutableState) second;
+                    State mutableStateHolder3 = (MutableState) third;
                     rg4 offset = (rg4) input;
                     // c runs on every call, before the state check. The later steps run only while
                     // scrollState.m reads false.
@@ -838,7 +840,7 @@ public final class ActionLambda22 implements il2 {
                     // When p() returns null, the fixed constant is stored in place of a converted
                     // position.
                     long position = coordinates != null ? coordinates.c(0L) : 9205357640488583168L;
-                    o84 positionState = manager.m;
+                    MutableState positionState = manager.m;
                     rg4 positionValue = new rg4(position);
                     ((n76) positionState).setValue(positionValue);
                     // z is given the begin position that was just stored, so it must run after

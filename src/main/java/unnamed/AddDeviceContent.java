@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.companion.ui.AddDeviceLoadedState;
 import com.zenrevan.lenscast.companion.ui.AddDeviceLoadingState;
 import com.zenrevan.lenscast.companion.ui.AddDeviceMode;
@@ -24,7 +26,7 @@ public final class AddDeviceContent implements yl2 {
     public final Object third;
     public final Object fourth;
 
-    public AddDeviceContent(jt3 navigator, AddDeviceViewModel addDeviceViewModel, o84 uiState, o84 booleanState) {
+    public AddDeviceContent(jt3 navigator, AddDeviceViewModel addDeviceViewModel, MutableState uiState, MutableState booleanState) {
         this.first = navigator;
         this.second = addDeviceViewModel;
         this.third = uiState;
@@ -43,8 +45,8 @@ public final class AddDeviceContent implements yl2 {
                 {
                     jt3 navigator = (jt3) first;
                     AddDeviceViewModel addDeviceViewModel = (AddDeviceViewModel) second;
-                    lc6 uiState = (o84) third;
-                    lc6 booleanState = (o84) fourth;
+                    State uiState = (MutableState) third;
+                    State booleanState = (MutableState) fourth;
                     r11 scope = (r11) obj;
                     qo2 composer = (qo2) obj2;
                     int intValue = (Integer) obj3;

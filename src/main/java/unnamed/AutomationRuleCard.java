@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.automation.AutomationViewModel;
 import com.zenrevan.lenscast.automation.schedule.AutomationRule;
@@ -14,7 +15,7 @@ import java.util.TimeZone;
 public final class AutomationRuleCard implements yl2 {
     public final boolean $compact;
     public final boolean $enabled;
-    public final o84 $expanded$delegate;
+    public final MutableState $expanded$delegate;
     public final Long $lastFiredMillis;
     public final gl2 $onDelete;
     public final gl2 $onEdit;
@@ -24,7 +25,7 @@ public final class AutomationRuleCard implements yl2 {
     public final long $zone;
     public final AutomationRule $rule;
 
-    public AutomationRuleCard(AutomationRule rule, Long lastFiredMillis, long zone, boolean enabled, il2 onToggle, boolean compact, gl2 onEdit, gl2 onDelete, o84 expanded, gl2 onTest, gl2 onMore) {
+    public AutomationRuleCard(AutomationRule rule, Long lastFiredMillis, long zone, boolean enabled, il2 onToggle, boolean compact, gl2 onEdit, gl2 onDelete, MutableState expanded, gl2 onTest, gl2 onMore) {
         this.$rule = rule;
         this.$lastFiredMillis = lastFiredMillis;
         this.$zone = zone;
@@ -340,7 +341,7 @@ public final class AutomationRuleCard implements yl2 {
             si0.K(boxKeyHash, composer, setKeyHash, composer);
             m24.y(setModifier, composer, boxModifier);
             Object openMenu = composer.P();
-            o84 expanded = this.$expanded$delegate;
+            MutableState expanded = this.$expanded$delegate;
             // This is built only when nothing is stored yet, so it keeps the expanded holder from
             // the first pass even if a different one arrives later.
             if (openMenu == empty) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 
 /**
@@ -11,9 +12,9 @@ public final class AutomationSpecEditor implements gl2 {
     public final RuleDraft spec;
     public final int index;
     public final il2 scope;
-    public final o84 onResult;
+    public final MutableState onResult;
 
-    public AutomationSpecEditor(RuleDraft ruleDraft, int i, il2 composeFunction1, o84 mutableStateHolder, byte b) {
+    public AutomationSpecEditor(RuleDraft ruleDraft, int i, il2 composeFunction1, MutableState mutableStateHolder, byte b) {
         this.kind = b;
         this.spec = ruleDraft;
         this.index = i;
@@ -24,7 +25,7 @@ public final class AutomationSpecEditor implements gl2 {
     @Override
     public final Object a() {
         q67 unit = q67.a;
-        o84 mutableStateHolder = this.onResult;
+        MutableState mutableStateHolder = this.onResult;
         il2 composeFunction1 = this.scope;
         int i = this.index;
         // Every branch builds a new RuleDraft through copy and hands it to selectAndNotify; the

@@ -5,6 +5,8 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Build;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
@@ -26,7 +28,7 @@ public final class CaptureSettingsContent implements wl2 {
 	 */
 	public final byte kind;
 	public final Object model, state, flow, flow1, flow2, secondary, extra, label;
-	public CaptureSettingsContent(CaptureViewModel captureViewModel, o84 mutableStateHolder, RecordingController cameraConfig, p04 options, String str, o84 mutableStateHolder2, o84 mutableStateHolder3, String str2) {
+	public CaptureSettingsContent(CaptureViewModel captureViewModel, MutableState mutableStateHolder, RecordingController cameraConfig, p04 options, String str, MutableState mutableStateHolder2, MutableState mutableStateHolder3, String str2) {
         this.kind = 0;
 		this.model = captureViewModel;
 		this.state = mutableStateHolder;
@@ -37,7 +39,7 @@ public final class CaptureSettingsContent implements wl2 {
 		this.flow1 = mutableStateHolder3;
 		this.flow2 = str2;
 	}
-	public CaptureSettingsContent(SettingsViewModel settingsViewModel, Context context, o84 mutableStateHolder, o84 mutableStateHolder2, o84 mutableStateHolder3, o84 mutableStateHolder4, o84 mutableStateHolder5, o84 mutableStateHolder6) {
+	public CaptureSettingsContent(SettingsViewModel settingsViewModel, Context context, MutableState mutableStateHolder, MutableState mutableStateHolder2, MutableState mutableStateHolder3, MutableState mutableStateHolder4, MutableState mutableStateHolder5, MutableState mutableStateHolder6) {
         this.kind = 1;
 		this.model = settingsViewModel;
 		this.secondary = context;
@@ -59,12 +61,12 @@ public final class CaptureSettingsContent implements wl2 {
         switch (kind) {
             case 0: {
                 final CaptureViewModel captureViewModel = (CaptureViewModel) this.model;
-                final o84 configState = (o84) this.state;
+                final MutableState configState = (MutableState) this.state;
                 final RecordingController recorder = (RecordingController) this.secondary;
                 final p04 options = (p04) this.extra;
                 final String scheduleLabel = (String) this.label;
-                final lc6 recordingState = (o84) this.flow;
-                final lc6 elapsedState = (o84) this.flow1;
+                final State recordingState = (MutableState) this.flow;
+                final State elapsedState = (MutableState) this.flow1;
                 final String startLabel = (String) this.flow2;
                 final qo2 c = (qo2) obj;
                 final int changed = (Integer) obj2;
@@ -126,7 +128,7 @@ public final class CaptureSettingsContent implements wl2 {
                         dialogHolder = androidx.compose.runtime.e.e(Boolean.FALSE);
                         c.k0(dialogHolder);
                     }
-                    final o84 dialogState = (o84) dialogHolder;
+                    final MutableState dialogState = (MutableState) dialogHolder;
                     if ((Boolean) dialogState.getValue()) {
                         // Each arm opens a group with its own key, and the shared c.p(false) below
                         // closes it. Keep the b0/p calls paired when adding branches.
@@ -269,12 +271,12 @@ public final class CaptureSettingsContent implements wl2 {
             case 1: {
                 final SettingsViewModel settingsViewModel = (SettingsViewModel) this.model;
                 final Context context = (Context) this.secondary;
-                final lc6 uiState = (o84) this.state;
-                final lc6 streamAudioState = (o84) this.flow;
-                final lc6 echoCancellationState = (o84) this.flow1;
-                final lc6 bitrateState = (o84) this.extra;
-                final lc6 channelsState = (o84) this.label;
-                final lc6 recordingAudioState = (o84) this.flow2;
+                final State uiState = (MutableState) this.state;
+                final State streamAudioState = (MutableState) this.flow;
+                final State echoCancellationState = (MutableState) this.flow1;
+                final State bitrateState = (MutableState) this.extra;
+                final State channelsState = (MutableState) this.label;
+                final State recordingAudioState = (MutableState) this.flow2;
                 final qo2 c = (qo2) obj;
                 final int changed = (Integer) obj2;
                 // Same skip rule as the recording branch: a false c.S result runs c.V() and emits
@@ -292,7 +294,7 @@ public final class CaptureSettingsContent implements wl2 {
                         c.k0(onStreamAudioChange);
                     }
                     FlowUtils.switchRow(streamAudioLabel, streamAudio, (il2) onStreamAudioChange, null, controlsEnabled, c, 0, 8);
-                    final lc6 microphoneIdState = nw3.b(settingsViewModel.microphoneId, c);
+                    final State microphoneIdState = nw3.b(settingsViewModel.microphoneId, c);
                     String selectedLabel = nw3.q(R.string.settings_audio_default, c);
                     // The microphone dropdown exists only when selection is supported. The other
                     // arm keeps the group with a different key.

@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 
 public final class ClampedValueSync extends bn6 implements wl2 {
     public final int min;
     public final int max;
     public final String fallback;
-    public final o84 inputState;
-    public final o84 enabledState;
+    public final MutableState inputState;
+    public final MutableState enabledState;
 
-    public ClampedValueSync(int min, int max, String str, o84 mutableStateHolder, o84 stateFlow, Continuation continuation) {
+    public ClampedValueSync(int min, int max, String str, MutableState mutableStateHolder, MutableState stateFlow, Continuation continuation) {
         // Arity 2: the coroutine scope and the continuation.
         super(2, continuation);
         this.min = min;

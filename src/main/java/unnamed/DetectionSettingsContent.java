@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
@@ -20,56 +22,56 @@ import kotlin.jvm.functions.Function2;
 public final class DetectionSettingsContent implements Function2 {
     public final SettingsViewModel $viewModel;
     public final Function0 $infoContent;
-    public final o84 $motionEnabled;
-    public final o84 $motionSensitivity;
-    public final o84 $motionCooldown;
-    public final o84 $recordOnMotion;
-    public final o84 $postRollSeconds;
-    public final o84 $armOnSchedule;
-    public final o84 $armFrom;
-    public final o84 $armUntil;
-    public final o84 $armDays;
-    public final o84 $soundEnabled;
-    public final o84 $soundThreshold;
-    public final o84 $adaptiveNoiseFloor;
-    public final o84 $soundCooldown;
-    public final o84 $recordOnSound;
-    public final o84 $soundClassification;
-    public final o84 $soundMinConfidence;
-    public final o84 $soundClassifications;
-    public final o84 $soundTrigger;
-    public final o84 $soundTriggerClasses;
-    public final o84 $soundTriggerConfig;
-    public final o84 $localAlertsEnabled;
-    public final o84 $quietHoursEnabled;
-    public final o84 $quietFrom;
-    public final o84 $quietUntil;
-    public final o84 $tamperEnabled;
-    public final o84 $pushEnabled;
-    public final o84 $unifiedPushEnabled;
-    public final o84 $pushAvailability;
-    public final o84 $pushEndpointUrl;
-    public final o84 $mlEnabled;
-    public final o84 $mlMinConfidence;
-    public final o84 $alertPeople;
-    public final o84 $alertAnimals;
-    public final o84 $alertVehicles;
-    public final o84 $detectionClasses;
+    public final MutableState $motionEnabled;
+    public final MutableState $motionSensitivity;
+    public final MutableState $motionCooldown;
+    public final MutableState $recordOnMotion;
+    public final MutableState $postRollSeconds;
+    public final MutableState $armOnSchedule;
+    public final MutableState $armFrom;
+    public final MutableState $armUntil;
+    public final MutableState $armDays;
+    public final MutableState $soundEnabled;
+    public final MutableState $soundThreshold;
+    public final MutableState $adaptiveNoiseFloor;
+    public final MutableState $soundCooldown;
+    public final MutableState $recordOnSound;
+    public final MutableState $soundClassification;
+    public final MutableState $soundMinConfidence;
+    public final MutableState $soundClassifications;
+    public final MutableState $soundTrigger;
+    public final MutableState $soundTriggerClasses;
+    public final MutableState $soundTriggerConfig;
+    public final MutableState $localAlertsEnabled;
+    public final MutableState $quietHoursEnabled;
+    public final MutableState $quietFrom;
+    public final MutableState $quietUntil;
+    public final MutableState $tamperEnabled;
+    public final MutableState $pushEnabled;
+    public final MutableState $unifiedPushEnabled;
+    public final MutableState $pushAvailability;
+    public final MutableState $pushEndpointUrl;
+    public final MutableState $mlEnabled;
+    public final MutableState $mlMinConfidence;
+    public final MutableState $alertPeople;
+    public final MutableState $alertAnimals;
+    public final MutableState $alertVehicles;
+    public final MutableState $detectionClasses;
 
     /**
      * The parameter order differs from the field order: armDays, soundClassifications and
      * soundTriggerClasses come right after infoContent. Callers pass arguments by position in this
      * order, and two holders of the same type can be swapped without a compile error.
      */
-    public DetectionSettingsContent(SettingsViewModel viewModel, Function0 infoContent, o84 armDays,
-            o84 soundClassifications, o84 soundTriggerClasses, o84 motionEnabled, o84 motionSensitivity,
-            o84 motionCooldown, o84 recordOnMotion, o84 postRollSeconds, o84 armOnSchedule, o84 armFrom,
-            o84 armUntil, o84 soundEnabled, o84 soundThreshold, o84 adaptiveNoiseFloor, o84 soundCooldown,
-            o84 recordOnSound, o84 soundClassification, o84 soundMinConfidence, o84 soundTrigger,
-            o84 soundTriggerConfig, o84 localAlertsEnabled, o84 quietHoursEnabled, o84 quietFrom, o84 quietUntil,
-            o84 tamperEnabled, o84 pushEnabled, o84 unifiedPushEnabled, o84 pushAvailability, o84 pushEndpointUrl,
-            o84 mlEnabled, o84 mlMinConfidence, o84 alertPeople, o84 alertAnimals, o84 alertVehicles,
-            o84 detectionClasses) {
+    public DetectionSettingsContent(SettingsViewModel viewModel, Function0 infoContent, MutableState armDays,
+            MutableState soundClassifications, MutableState soundTriggerClasses, MutableState motionEnabled, MutableState motionSensitivity,
+            MutableState motionCooldown, MutableState recordOnMotion, MutableState postRollSeconds, MutableState armOnSchedule, MutableState armFrom,
+            MutableState armUntil, MutableState soundEnabled, MutableState soundThreshold, MutableState adaptiveNoiseFloor, MutableState soundCooldown,
+            MutableState recordOnSound, MutableState soundClassification, MutableState soundMinConfidence, MutableState soundTrigger,
+            MutableState soundTriggerConfig, MutableState localAlertsEnabled, MutableState quietHoursEnabled, MutableState quietFrom, MutableState quietUntil,
+            MutableState tamperEnabled, MutableState pushEnabled, MutableState unifiedPushEnabled, MutableState pushAvailability, MutableState pushEndpointUrl,
+            MutableState mlEnabled, MutableState mlMinConfidence, MutableState alertPeople, MutableState alertAnimals, MutableState alertVehicles,
+            MutableState detectionClasses) {
         super();
         this.$viewModel = viewModel;
         this.$infoContent = infoContent;
@@ -127,7 +129,7 @@ public final class DetectionSettingsContent implements Function2 {
         if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
             // Motion detection
             String motionTitle = nw3.q(R.string.detection_motion, composerImpl);
-            lc6 motionEnabledState = $motionEnabled;
+            State motionEnabledState = $motionEnabled;
             boolean motionEnabled = (Boolean) motionEnabledState.getValue();
             SettingsViewModel viewModel = this.$viewModel;
             boolean motionChanged = composerImpl.h(viewModel);
@@ -186,7 +188,7 @@ public final class DetectionSettingsContent implements Function2 {
                 FlowUtils.sliderRow(cooldownTitle, cooldown, cooldownRange, (Function1) onCooldownChange, 0, false,
                         composerImpl, 384, 48);
                 String recordTitle = nw3.q(R.string.detection_record_on_motion, composerImpl);
-                lc6 recordOnMotionState = $recordOnMotion;
+                State recordOnMotionState = $recordOnMotion;
                 boolean recordOnMotion = (Boolean) recordOnMotionState.getValue();
                 boolean recordChanged = composerImpl.h(viewModel);
                 Object onRecordChange = composerImpl.P();
@@ -216,7 +218,7 @@ public final class DetectionSettingsContent implements Function2 {
                 }
                 composerImpl.p(false);
                 String scheduleTitle = nw3.q(R.string.detection_arm_on_schedule, composerImpl);
-                lc6 armOnScheduleState = $armOnSchedule;
+                State armOnScheduleState = $armOnSchedule;
                 boolean armOnSchedule = (Boolean) armOnScheduleState.getValue();
                 boolean scheduleChanged = composerImpl.h(viewModel);
                 Object onScheduleChange = composerImpl.P();
@@ -255,7 +257,7 @@ public final class DetectionSettingsContent implements Function2 {
                     // Unlike the plain rows, this listener also captures the state holder. It is
                     // therefore rebuilt when either the view model or the holder changes, and
                     // dropping the f check would keep a listener bound to an old holder.
-                    o84 armDaysState = $armDays;
+                    MutableState armDaysState = $armDays;
                     int armDays = ((Number) armDaysState.getValue()).intValue();
                     // Uses the non-short-circuit |, so both h and f run on every pass.
                     boolean armDaysChanged = composerImpl.h(viewModel) | composerImpl.f(armDaysState);
@@ -280,7 +282,7 @@ public final class DetectionSettingsContent implements Function2 {
             composerImpl.p(false);
             // Sound detection
             String soundTitle = nw3.q(R.string.detection_sound, composerImpl);
-            lc6 soundEnabledState = $soundEnabled;
+            State soundEnabledState = $soundEnabled;
             boolean soundEnabled = (Boolean) soundEnabledState.getValue();
             boolean soundChanged = composerImpl.h(viewModel);
             Object onSoundChange = composerImpl.P();
@@ -306,7 +308,7 @@ public final class DetectionSettingsContent implements Function2 {
                 FlowUtils.sliderRow(thresholdTitle, threshold, thresholdRange, (Function1) onThresholdChange, 0, false,
                         composerImpl, 384, 48);
                 String noiseFloorTitle = nw3.q(R.string.detection_adaptive_noise_floor, composerImpl);
-                lc6 noiseFloorState = $adaptiveNoiseFloor;
+                State noiseFloorState = $adaptiveNoiseFloor;
                 boolean adaptiveNoiseFloor = (Boolean) noiseFloorState.getValue();
                 boolean noiseFloorChanged = composerImpl.h(viewModel);
                 Object onNoiseFloorChange = composerImpl.P();
@@ -342,7 +344,7 @@ public final class DetectionSettingsContent implements Function2 {
                 FlowUtils.sliderRow(soundCooldownTitle, soundCooldown, soundCooldownRange,
                         (Function1) onSoundCooldownChange, 0, false, composerImpl, 384, 48);
                 String recordOnSoundTitle = nw3.q(R.string.detection_record_on_sound, composerImpl);
-                lc6 recordOnSoundState = $recordOnSound;
+                State recordOnSoundState = $recordOnSound;
                 boolean recordOnSound = (Boolean) recordOnSoundState.getValue();
                 boolean recordOnSoundChanged = composerImpl.h(viewModel);
                 Object onRecordOnSoundChange = composerImpl.P();
@@ -365,7 +367,7 @@ public final class DetectionSettingsContent implements Function2 {
                 }
                 composerImpl.p(false);
                 String classificationTitle = nw3.q(R.string.detection_sound_classification, composerImpl);
-                lc6 classificationState = $soundClassification;
+                State classificationState = $soundClassification;
                 boolean soundClassification = (Boolean) classificationState.getValue();
                 boolean classificationChanged = composerImpl.h(viewModel);
                 Object onClassificationChange = composerImpl.P();
@@ -397,7 +399,7 @@ public final class DetectionSettingsContent implements Function2 {
                     }
                     FlowUtils.sliderRow(confidenceTitle, minConfidence, confidenceRange, (Function1) onConfidenceChange,
                             16, false, composerImpl, 24960, 32);
-                    o84 classificationsState = $soundClassifications;
+                    MutableState classificationsState = $soundClassifications;
                     Set classifications = (Set) classificationsState.getValue();
                     // Checks the holder before the view model. Both results are combined with |,
                     // so both checks run on every pass.
@@ -410,7 +412,7 @@ public final class DetectionSettingsContent implements Function2 {
                     DetectionSettingsSections.soundClassesSelector(classifications,
                             (Function1) onClassificationsChange, composerImpl, 0);
                     String triggerTitle = nw3.q(R.string.detection_sound_trigger, composerImpl);
-                    lc6 triggerState = $soundTrigger;
+                    State triggerState = $soundTrigger;
                     boolean soundTrigger = (Boolean) triggerState.getValue();
                     boolean triggerChanged = composerImpl.h(viewModel);
                     Object onTriggerChange = composerImpl.P();
@@ -430,7 +432,7 @@ public final class DetectionSettingsContent implements Function2 {
                         ow6 triggerStyle = ((pu3) composerImpl.j(theme)).b.l;
                         uv6.b(triggerDescription, null, ((pu3) composerImpl.j(theme)).a.s, 0L, null, null, 0L, null, 0L,
                                 0, false, 0, 0, triggerStyle, composerImpl, 0, 0, 131066);
-                        o84 triggerClassesState = $soundTriggerClasses;
+                        MutableState triggerClassesState = $soundTriggerClasses;
                         Set triggerClasses = (Set) triggerClassesState.getValue();
                         boolean triggerClassesChanged = composerImpl.f(triggerClassesState) | composerImpl.h(viewModel);
                         Object onTriggerClassesChange = composerImpl.P();
@@ -471,7 +473,7 @@ public final class DetectionSettingsContent implements Function2 {
             composerImpl.p(false);
             // Local alerts
             String localAlertsTitle = nw3.q(R.string.detection_local_alerts, composerImpl);
-            lc6 localAlertsState = $localAlertsEnabled;
+            State localAlertsState = $localAlertsEnabled;
             boolean localAlertsEnabled = (Boolean) localAlertsState.getValue();
             boolean localAlertsChanged = composerImpl.h(viewModel);
             Object onLocalAlertsChange = composerImpl.P();
@@ -486,7 +488,7 @@ public final class DetectionSettingsContent implements Function2 {
             if ((Boolean) localAlertsState.getValue()) {
                 composerImpl.b0(-1520372042);
                 String quietHoursTitle = nw3.q(R.string.detection_quiet_hours, composerImpl);
-                lc6 quietHoursState = $quietHoursEnabled;
+                State quietHoursState = $quietHoursEnabled;
                 boolean quietHoursEnabled = (Boolean) quietHoursState.getValue();
                 boolean quietHoursChanged = composerImpl.h(viewModel);
                 Object onQuietHoursChange = composerImpl.P();
@@ -545,7 +547,7 @@ public final class DetectionSettingsContent implements Function2 {
                     24);
             // Push notifications
             String pushTitle = nw3.q(R.string.detection_push, composerImpl);
-            lc6 pushEnabledState = $pushEnabled;
+            State pushEnabledState = $pushEnabled;
             boolean pushEnabled = (Boolean) pushEnabledState.getValue();
             boolean pushChanged = composerImpl.h(viewModel);
             Object onPushChange = composerImpl.P();
@@ -571,7 +573,7 @@ public final class DetectionSettingsContent implements Function2 {
             }
             composerImpl.p(false);
             String unifiedPushTitle = nw3.q(R.string.detection_unifiedpush, composerImpl);
-            lc6 unifiedPushState = $unifiedPushEnabled;
+            State unifiedPushState = $unifiedPushEnabled;
             boolean unifiedPushEnabled = (Boolean) unifiedPushState.getValue();
             boolean unifiedPushChanged = composerImpl.h(viewModel);
             Object onUnifiedPushChange = composerImpl.P();
@@ -599,7 +601,7 @@ public final class DetectionSettingsContent implements Function2 {
                 composerImpl.b0(-1534558231);
             } else {
                 composerImpl.b0(-1517024786);
-                lc6 endpointState = $pushEndpointUrl;
+                State endpointState = $pushEndpointUrl;
                 String endpoint = (String) endpointState.getValue();
                 // Validation uses the O0 result, while the field itself displays the raw value
                 // read again at 537.
@@ -633,7 +635,7 @@ public final class DetectionSettingsContent implements Function2 {
             composerImpl.p(false);
             // On-device object detection
             String mlTitle = nw3.q(R.string.detection_ml, composerImpl);
-            lc6 mlEnabledState = $mlEnabled;
+            State mlEnabledState = $mlEnabled;
             boolean mlEnabled = (Boolean) mlEnabledState.getValue();
             boolean mlChanged = composerImpl.h(viewModel);
             Object onMlChange = composerImpl.P();

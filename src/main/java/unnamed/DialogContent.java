@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
@@ -11,12 +12,12 @@ import unnamed.ui.GalleryUi;
  */
 public final class DialogContent implements Function2<Object, Object, Object> {
     public final GalleryViewModel model;
-    public final o84 dialogState;
+    public final MutableState dialogState;
     public final AppContainer container;
     public final Set items;
     public final byte kind;
 
-    public DialogContent(GalleryViewModel model, o84 dialogState, byte kind) {
+    public DialogContent(GalleryViewModel model, MutableState dialogState, byte kind) {
         this(model, dialogState, null, null, kind);
     }
 
@@ -24,7 +25,7 @@ public final class DialogContent implements Function2<Object, Object, Object> {
         this(null, null, container, items, kind);
     }
 
-    private DialogContent(GalleryViewModel model, o84 dialogState, AppContainer container, Set items, byte kind) {
+    private DialogContent(GalleryViewModel model, MutableState dialogState, AppContainer container, Set items, byte kind) {
         this.model = model;
         this.dialogState = dialogState;
         this.container = container;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
 
@@ -12,11 +14,11 @@ import java.util.Calendar;
  */
 public final class DialogResultCallback implements wl2 {
     public final CaptureViewModel model;
-    public final lc6 configState;
-    public final o84 dialogState;
+    public final State configState;
+    public final MutableState dialogState;
     public final byte kind;
 
-    public DialogResultCallback(CaptureViewModel model, lc6 configState, o84 dialogState, byte kind) {
+    public DialogResultCallback(CaptureViewModel model, State configState, MutableState dialogState, byte kind) {
         this.model = model;
         this.configState = configState;
         this.dialogState = dialogState;

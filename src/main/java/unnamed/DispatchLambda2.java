@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import androidx.compose.runtime.MutableState;
 
 import com.zenrevan.lenscast.MainApplication;
 
@@ -453,7 +454,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
         case 16: {
             a44 saver = (a44) captured;
             yo5 scope = (yo5) receiver0;
-            o84 state = (o84) receiver1;
+            MutableState state = (MutableState) receiver1;
             // Only l76 states can be saved here. A saver result of null makes the whole call
             // return null.
             if (state instanceof l76) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
 import java.util.List;
 import kotlin.jvm.functions.Function3;
@@ -12,18 +13,18 @@ public final class GalleryContent implements Function3<Object, Object, Object, O
     public final GalleryStats stats;
     public final AppContainer container;
     public final List dayGroups;
-    public final o84 selectionModeState;
+    public final MutableState selectionModeState;
     public final il2 onOpenCapture;
-    public final o84 filterState;
-    public final o84 contentState;
-    public final o84 displayModeState;
-    public final o84 filteredState;
-    public final o84 capturesState;
-    public final o84 selectedState;
+    public final MutableState filterState;
+    public final MutableState contentState;
+    public final MutableState displayModeState;
+    public final MutableState filteredState;
+    public final MutableState capturesState;
+    public final MutableState selectedState;
 
     public GalleryContent(GalleryViewModel model, GalleryStats stats, AppContainer container, List dayGroups,
-            o84 selectionModeState, il2 onOpenCapture, o84 filterState, o84 contentState, o84 displayModeState,
-            o84 filteredState, o84 capturesState, o84 selectedState) {
+            MutableState selectionModeState, il2 onOpenCapture, MutableState filterState, MutableState contentState, MutableState displayModeState,
+            MutableState filteredState, MutableState capturesState, MutableState selectedState) {
         this.model = model;
         this.stats = stats;
         this.container = container;

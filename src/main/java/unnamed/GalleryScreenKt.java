@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.capture.model.CaptureHistory;
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
@@ -51,14 +52,14 @@ public final class GalleryScreenKt {
                 composer.k0(loadEffect);
             }
             nr.i((wl2) loadEffect, composer, q67.a);
-            o84 capturesState = nw3.b(model.captures, composer);
-            o84 filteredState = nw3.b(model.filteredCaptures, composer);
-            o84 contentState = nw3.b(model.contentState, composer);
-            o84 filterState = nw3.b(model.filterState, composer);
-            o84 selectionModeState = nw3.b(model.selectionMode, composer);
-            o84 selectedState = nw3.b(model.selectedItems, composer);
-            o84 displayModeState = nw3.b(model.displayMode, composer);
-            o84 pendingTrashState = nw3.b(model.pendingTrash, composer);
+            MutableState capturesState = nw3.b(model.captures, composer);
+            MutableState filteredState = nw3.b(model.filteredCaptures, composer);
+            MutableState contentState = nw3.b(model.contentState, composer);
+            MutableState filterState = nw3.b(model.filterState, composer);
+            MutableState selectionModeState = nw3.b(model.selectionMode, composer);
+            MutableState selectedState = nw3.b(model.selectedItems, composer);
+            MutableState displayModeState = nw3.b(model.displayMode, composer);
+            MutableState pendingTrashState = nw3.b(model.pendingTrash, composer);
             boolean capturesChanged = composer.f((List) capturesState.getValue());
             Object statsValue = composer.P();
             if (capturesChanged || statsValue == empty) {
@@ -239,7 +240,7 @@ public final class GalleryScreenKt {
                 dialogValue = androidx.compose.runtime.e.e(null);
                 composer.k0(dialogValue);
             }
-            o84 dialogState = (o84) dialogValue;
+            MutableState dialogState = (MutableState) dialogValue;
             Object snackbarValue = composer.P();
             if (snackbarValue == empty) {
                 snackbarValue = new c66();

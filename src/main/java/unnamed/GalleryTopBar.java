@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
 import kotlin.jvm.functions.Function2;
 
@@ -10,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 public final class GalleryTopBar implements Function2<Object, Object, Object> {
     public final GalleryViewModel model;
     public final gl2 onNavigateBack;
-    public final o84 selectionModeState;
-    public final o84 selectedState;
-    public final o84 filteredState;
+    public final MutableState selectionModeState;
+    public final MutableState selectedState;
+    public final MutableState filteredState;
     public final AppContainer container;
-    public final o84 capturesState;
+    public final MutableState capturesState;
 
-    public GalleryTopBar(GalleryViewModel model, gl2 onNavigateBack, o84 selectionModeState, o84 selectedState,
-            o84 filteredState, AppContainer container, o84 capturesState) {
+    public GalleryTopBar(GalleryViewModel model, gl2 onNavigateBack, MutableState selectionModeState, MutableState selectedState,
+            MutableState filteredState, AppContainer container, MutableState capturesState) {
         this.model = model;
         this.onNavigateBack = onNavigateBack;
         this.selectionModeState = selectionModeState;

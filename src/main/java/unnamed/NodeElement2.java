@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 final class NodeElement2<S> extends y34 {
     public final f37 key;
-    public final o84 params;
+    public final MutableState params;
     public final qi factory;
 
-    public NodeElement2(f37 key, o84 params, qi factory) {
+    public NodeElement2(f37 key, MutableState params, qi factory) {
         this.key = key;
         this.params = params;
         this.factory = factory;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
 
@@ -11,10 +12,10 @@ import com.zenrevan.lenscast.capture.model.RecordingConfig;
  */
 public final class RecordingConfigCallback implements il2 {
     public final CaptureViewModel model;
-    public final lc6 configState;
+    public final State configState;
     public final byte kind;
 
-    public RecordingConfigCallback(CaptureViewModel model, lc6 configState, byte kind) {
+    public RecordingConfigCallback(CaptureViewModel model, State configState, byte kind) {
         this.model = model;
         this.configState = configState;
         this.kind = kind;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 /**
@@ -8,10 +9,10 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
  */
 public final class RtspPortChange implements il2 {
     public final SettingsViewModel viewModel;
-    public final o84 text;
+    public final MutableState text;
     public final byte kind;
 
-    public RtspPortChange(SettingsViewModel viewModel, o84 text, byte kind) {
+    public RtspPortChange(SettingsViewModel viewModel, MutableState text, byte kind) {
         this.viewModel = viewModel;
         this.text = text;
         this.kind = kind;

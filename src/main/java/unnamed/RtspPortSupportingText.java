@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.R;
 
 /** The RTSP port field's supporting text: the ports it takes, in the error colour while the typed port is out of them. */
 public final class RtspPortSupportingText implements wl2 {
     public final boolean valid;
-    public final o84 text;
+    public final MutableState text;
     public final byte kind;
 
-    public RtspPortSupportingText(boolean valid, o84 text, byte kind) {
+    public RtspPortSupportingText(boolean valid, MutableState text, byte kind) {
         this.valid = valid;
         this.text = text;
         this.kind = kind;

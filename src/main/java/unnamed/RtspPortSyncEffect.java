@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * The RTSP port field's effect (run again whenever the stored port changes): the field shows the
  * stored port, unless its text already reads that number.
  */
 public final class RtspPortSyncEffect implements wl2 {
-    public final o84 text;
-    public final o84 port;
+    public final MutableState text;
+    public final MutableState port;
     public final byte kind;
 
-    public RtspPortSyncEffect(o84 text, o84 port, Object continuation, byte kind) {
+    public RtspPortSyncEffect(MutableState text, MutableState port, Object continuation, byte kind) {
         this.text = text;
         this.port = port;
         this.kind = kind;

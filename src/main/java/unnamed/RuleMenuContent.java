@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.R;
 import unnamed.ui.AutomationCardUi;
 
@@ -10,10 +11,10 @@ import unnamed.ui.AutomationCardUi;
 public final class RuleMenuContent implements yl2 {
     public final gl2 onTest;
     public final gl2 onMore;
-    public final o84 expanded;
+    public final MutableState expanded;
     public final byte kind;
 
-    public RuleMenuContent(gl2 onTest, gl2 onMore, o84 expanded, byte kind) {
+    public RuleMenuContent(gl2 onTest, gl2 onMore, MutableState expanded, byte kind) {
         this.onTest = onTest;
         this.onMore = onMore;
         this.expanded = expanded;

@@ -1,6 +1,8 @@
 package unnamed;
 
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.capture.DetectionEvent;
 
@@ -35,7 +37,7 @@ public final class ScreenContentLambda2 implements yl2 {
      * The events state goes into second, the filter into third and the secondary state into
      * fourth, matching the casts in case 2.
      */
-    public ScreenContentLambda2(ToggleState toggleState, o84 filterState, o84 secondaryState, o84 eventsState) {
+    public ScreenContentLambda2(ToggleState toggleState, MutableState filterState, MutableState secondaryState, MutableState eventsState) {
         this.variant = (byte) 2;
         this.first = toggleState;
         this.third = filterState;
@@ -59,9 +61,9 @@ public final class ScreenContentLambda2 implements yl2 {
             case 2:
                 {
                     ToggleState toggleState = (ToggleState) first;
-                    lc6 filterState = (o84) third;
-                    o84 secondaryState = (o84) fourth;
-                    lc6 eventsState = (o84) second;
+                    State filterState = (MutableState) third;
+                    MutableState secondaryState = (MutableState) fourth;
+                    State eventsState = (MutableState) second;
                     hm4 padding = (hm4) obj;
                     qo2 composer = (qo2) obj2;
                     int intValue = (Integer) obj3;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.DetectionEvent;
@@ -42,7 +43,7 @@ public final class ScreenContentLambda22 implements yl2 {
      * itemProvider goes into third and measurePolicy into fourth, which is how case 3 reads them
      * back.
      */
-    public ScreenContentLambda22(gg3 layoutState, t34 modifier, vf3 measurePolicy, o84 itemProvider) {
+    public ScreenContentLambda22(gg3 layoutState, t34 modifier, vf3 measurePolicy, MutableState itemProvider) {
         this.variant = (byte) 3;
         this.first = layoutState;
         this.second = modifier;
@@ -233,7 +234,7 @@ public final class ScreenContentLambda22 implements yl2 {
                     gg3 layoutState = (gg3) first;
                     t34 modifier = (t34) second;
                     vf3 measurePolicy = (vf3) fourth;
-                    o84 itemProvider = (o84) third;
+                    MutableState itemProvider = (MutableState) third;
                     zo5 scope = (zo5) obj;
                     qo2 composer = (qo2) obj2;
                     ((Integer) obj3).getClass();
@@ -477,8 +478,8 @@ public final class ScreenContentLambda22 implements yl2 {
     private final Object renderIntervalSection(Object p0, Object p1, Object p2) {
         ConfigRenderer configRenderer = (ConfigRenderer) this.first;
         CaptureViewModel captureViewModel = (CaptureViewModel) this.second;
-        o84 thirdState = (o84) this.third;
-        o84 fourthState = (o84) this.fourth;
+        MutableState thirdState = (MutableState) this.third;
+        MutableState fourthState = (MutableState) this.fourth;
         hf3 scope = (hf3) p0;
         qo2 composer = (qo2) p1;
         int intValue = (Integer) p2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Renders up to four buttons. The first appears only when state.visible is true and the fourth
  * only when showFourth is false; the second and third always appear.
@@ -11,12 +13,12 @@ public final class SettingsActionButtonsLambda implements yl2 {
     public final gl2 thirdAction;
     public final boolean showFourth;
     public final gl2 fourthAction;
-    public final o84 labelState;
+    public final MutableState labelState;
 
     public SettingsActionButtonsLambda(ActionButtonsState state, gl2 firstAction,
             gl2 secondAction, gl2 thirdAction,
             boolean showFourth, gl2 fourthAction,
-            o84 labelState) {
+            MutableState labelState) {
         this.state = state;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -34,7 +36,7 @@ public final class SettingsActionButtonsLambda implements yl2 {
         // by the two-argument lambdas.
         if (composer.S(changed & 1, (changed & 0x11) != 16)) {
             boolean visible = state.visible;
-            o84 labelValue = labelState;
+            MutableState labelValue = labelState;
             je0 emptyKey = u51.a;
             if (visible) {
                 composer.b0(-1770619477);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
@@ -7,20 +8,20 @@ import java.util.ArrayList;
 
 /**
  * Renders one of two settings sections: variant 0 gives the RTSP rows, any other value gives the
- * overlay rows. Each o84 field is read as a different setting in each section, which is why the
+ * overlay rows. Each MutableState field is read as a different setting in each section, which is why the
  * names are paired.
  */
 public final class SettingsContentComposable implements wl2 {
     public final byte variant;
     public final SettingsViewModel viewModel;
-    public final o84 portOrGridOverlay;
-    public final o84 editStateOrSelfTimer;
-    public final o84 rtspEnabledOrSpiritLevel;
-    public final o84 inputFormatOrHistogram;
-    public final o84 basicAuthOrZebras;
-    public final o84 subStreamOrFocusPeaking;
+    public final MutableState portOrGridOverlay;
+    public final MutableState editStateOrSelfTimer;
+    public final MutableState rtspEnabledOrSpiritLevel;
+    public final MutableState inputFormatOrHistogram;
+    public final MutableState basicAuthOrZebras;
+    public final MutableState subStreamOrFocusPeaking;
 
-    public SettingsContentComposable(SettingsViewModel settingsViewModel, o84 portOrGridOverlay, o84 editStateOrSelfTimer, o84 rtspEnabledOrSpiritLevel, o84 inputFormatOrHistogram, o84 basicAuthOrZebras, o84 subStreamOrFocusPeaking, byte variant) {
+    public SettingsContentComposable(SettingsViewModel settingsViewModel, MutableState portOrGridOverlay, MutableState editStateOrSelfTimer, MutableState rtspEnabledOrSpiritLevel, MutableState inputFormatOrHistogram, MutableState basicAuthOrZebras, MutableState subStreamOrFocusPeaking, byte variant) {
         this.variant = variant;
         this.viewModel = settingsViewModel;
         this.portOrGridOverlay = portOrGridOverlay;
@@ -75,7 +76,7 @@ public final class SettingsContentComposable implements wl2 {
                             portText = androidx.compose.runtime.e.e(String.valueOf(((Number) this.portOrGridOverlay.getValue()).intValue()));
                             composer.k0(portText);
                         }
-                        o84 portTextState = (o84) portText;
+                        MutableState portTextState = (MutableState) portText;
                         Integer port = ((Number) this.portOrGridOverlay.getValue()).intValue();
                         // The sync effect is rebuilt only when the portOrGridOverlay state object
                         // itself changes; the current port value is passed alongside it to nr.i.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.Set;
@@ -13,10 +14,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SettingsStateLambda implements Function1<Object, Object> {
     public final SettingsViewModel viewModel;
-    public final o84 state;
+    public final MutableState state;
     public final byte kind;
 
-    public SettingsStateLambda(SettingsViewModel viewModel, o84 state, byte kind) {
+    public SettingsStateLambda(SettingsViewModel viewModel, MutableState state, byte kind) {
         this.viewModel = viewModel;
         this.state = state;
         this.kind = kind;

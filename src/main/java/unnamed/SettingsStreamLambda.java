@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
@@ -43,7 +45,7 @@ public final class SettingsStreamLambda implements wl2 {
      * Kind 0, the SRT section. stats is kept in sixth and only its roundTripTime is read.
      */
     public SettingsStreamLambda(SettingsViewModel settingsViewModel, SrtStatus status, SrtStatistics stats,
-            o84 mutableState, o84 mutableState2, o84 mutableState3) {
+            MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 0;
         this.first = settingsViewModel;
         this.second = status;
@@ -57,8 +59,8 @@ public final class SettingsStreamLambda implements wl2 {
      * Kind 1, the WHIP section. The fourth state goes into sixth and feeds the secondary text
      * field.
      */
-    public SettingsStreamLambda(SettingsViewModel settingsViewModel, WhipState whipState, o84 mutableState,
-            o84 mutableState2, o84 mutableState3, o84 mutableState4) {
+    public SettingsStreamLambda(SettingsViewModel settingsViewModel, WhipState whipState, MutableState mutableState,
+            MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 1;
         this.first = settingsViewModel;
         this.second = whipState;
@@ -72,8 +74,8 @@ public final class SettingsStreamLambda implements wl2 {
      * Kind 5. The first state goes into third and is read as the visibility flag, not as content
      * state.
      */
-    public SettingsStreamLambda(o84 mutableState, xn2 scope, Context context, o84 mutableState2, o84 mutableState3,
-            o84 mutableState4) {
+    public SettingsStreamLambda(MutableState mutableState, xn2 scope, Context context, MutableState mutableState2, MutableState mutableState3,
+            MutableState mutableState4) {
         this.kind = 5;
         this.third = mutableState;
         this.first = scope;
@@ -87,7 +89,7 @@ public final class SettingsStreamLambda implements wl2 {
      * Kind 6. keyState goes into sixth and keys the inner group; content goes into fourth and
      * boxScope into fifth.
      */
-    public SettingsStreamLambda(o84 mutableState, j37 firstAnimatable, j37 secondAnimatable, lc6 keyState,
+    public SettingsStreamLambda(MutableState mutableState, j37 firstAnimatable, j37 secondAnimatable, State keyState,
             e41 content, c17 boxScope) {
         this.kind = 6;
         this.third = mutableState;
@@ -110,9 +112,9 @@ public final class SettingsStreamLambda implements wl2 {
                 SettingsViewModel viewModel = (SettingsViewModel) this.first;
                 SrtStatus status = (SrtStatus) this.second;
                 double rtt = ((SrtStatistics) this.sixth).roundTripTime;
-                lc6 uiState = (o84) this.third;
-                lc6 enabledState = (o84) this.fourth;
-                lc6 urlState = (o84) this.fifth;
+                State uiState = (MutableState) this.third;
+                State enabledState = (MutableState) this.fourth;
+                State urlState = (MutableState) this.fifth;
                 qo2 composer = (qo2) p1;
                 int changed = (Integer) p2;
                 // Only bits 0 and 1 of changed are checked. When S returns false the whole body is
@@ -245,10 +247,10 @@ public final class SettingsStreamLambda implements wl2 {
             case 1: {
                 SettingsViewModel viewModel = (SettingsViewModel) this.first;
                 WhipState whipState = (WhipState) this.second;
-                lc6 uiState = (o84) this.third;
-                lc6 enabledState = (o84) this.fourth;
-                lc6 urlState = (o84) this.fifth;
-                lc6 secondaryState = (o84) this.sixth;
+                State uiState = (MutableState) this.third;
+                State enabledState = (MutableState) this.fourth;
+                State urlState = (MutableState) this.fifth;
+                State secondaryState = (MutableState) this.sixth;
                 qo2 composer = (qo2) p1;
                 int changed = (Integer) p2;
                 // Same skip check as case 0, again using only bits 0 and 1 of changed.
@@ -298,7 +300,7 @@ public final class SettingsStreamLambda implements wl2 {
                             rememberedInput = androidx.compose.runtime.e.e("");
                             composer.k0(rememberedInput);
                         }
-                        o84 inputState = (o84) rememberedInput;
+                        MutableState inputState = (MutableState) rememberedInput;
                         String inputValue = (String) inputState.getValue();
                         no4 visualTransformation = new no4();
                         yb3 keyboardOptions = new yb3(7, 119);
@@ -440,12 +442,12 @@ public final class SettingsStreamLambda implements wl2 {
             // Kind 5 animates the SRT content in and out according to the visibility flag read
             // from third.
             case 5: {
-                lc6 visibleState = (o84) this.third;
+                State visibleState = (MutableState) this.third;
                 xn2 scope = (xn2) this.first;
                 Context context = (Context) this.second;
-                o84 firstState = (o84) this.fourth;
-                o84 secondState = (o84) this.fifth;
-                o84 thirdState = (o84) this.sixth;
+                MutableState firstState = (MutableState) this.fourth;
+                MutableState secondState = (MutableState) this.fifth;
+                MutableState thirdState = (MutableState) this.sixth;
                 qo2 composer = (qo2) p1;
                 int changed = (Integer) p2;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
@@ -488,10 +490,10 @@ public final class SettingsStreamLambda implements wl2 {
             // Kind 6, and any kind not listed above, ends here. The fields must hold the types
             // cast below or a ClassCastException is thrown.
             default: {
-                o84 pressedState = (o84) this.third;
+                MutableState pressedState = (MutableState) this.third;
                 j37 firstAnimatable = (j37) this.first;
                 j37 secondAnimatable = (j37) this.second;
-                lc6 keyState = (lc6) this.sixth;
+                State keyState = (State) this.sixth;
                 e41 content = (e41) this.fourth;
                 c17 boxScope = (c17) this.fifth;
                 qo2 composer = (qo2) p1;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** Empties a state (kind 14: the gallery's delete confirmation, dismissed). */
 public final class StateResetAction implements gl2 {
-    public final o84 state;
+    public final MutableState state;
     public final byte kind;
 
-    public StateResetAction(o84 state, byte kind) {
+    public StateResetAction(MutableState state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** A screen's optional control's click, by kind: 0 opens its confirmation (secondaryState true). */
 public final class ToggleStateAction implements gl2 {
     public final ToggleState toggleState;
-    public final o84 secondaryState;
+    public final MutableState secondaryState;
     public final byte kind;
 
-    public ToggleStateAction(ToggleState toggleState, o84 secondaryState, byte kind) {
+    public ToggleStateAction(ToggleState toggleState, MutableState secondaryState, byte kind) {
         this.toggleState = toggleState;
         this.secondaryState = secondaryState;
         this.kind = kind;

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.MutableState
 import com.zenrevan.lenscast.gallery.GalleryViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -15,7 +16,7 @@ class UndoSnackbarEffect(
     private val message: String,
     private val undoLabel: String,
     private val model: GalleryViewModel,
-    private val pendingTrash: o84,
+    private val pendingTrash: MutableState<Any?>,
     private val completion: Continuation<Any?>?,
 ) : wl2 {
     override fun invoke(scope: Any?, continuation: Any?): Any? {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -12,7 +13,7 @@ public final class nw3 {
     }
 
     /** StateFlow.collectAsState(): the flow's value, recomposing on each new one. */
-    public static o84 b(StateFlow<?> flow, qo2 composer) {
+    public static MutableState b(StateFlow<?> flow, qo2 composer) {
         return new StateView(SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer.composer, 0, 0));
     }
 

@@ -1,19 +1,19 @@
 package unnamed.settingsscreen;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.jvm.functions.Function1;
 import unnamed.MutableStateRef;
 import unnamed.SettingsRepository;
 import unnamed.SettingsStore;
-import unnamed.o84;
 
 /**
  * One stored setting as the settings screen's sections hold it (their MutableStateHolder): read
  * from its section's collected group of stored values (so a composition that reads it recomposes
  * when it changes), written to the app's settings store.
  */
-public final class MutableStateHolder implements o84, MutableStateRef {
+public final class MutableStateHolder implements MutableState<Object>, MutableStateRef {
     private final State<?> group;
     public final SettingsStore.Setting<Object> setting;
     private final SettingsRepository repository;

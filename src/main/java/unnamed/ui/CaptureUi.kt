@@ -8,12 +8,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import com.zenrevan.lenscast.MainApplication
 import com.zenrevan.lenscast.capture.CaptureViewModel
 import unnamed.CaptureSettingsContent
 import unnamed.IntervalCaptureUpdater
-import unnamed.o84
 import unnamed.p04
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -140,8 +140,8 @@ fun captureBody(
             valueRange = 1f..3600f,
             enabled = !intervalRunning,
         )
-        val options = CaptureSettingsContent(model, recordingConfigState as o84, recorder, startInfo, startLabel,
-            uiState as o84, StateView(elapsed), actionLabel)
+        val options = CaptureSettingsContent(model, recordingConfigState as MutableState<Any?>, recorder, startInfo, startLabel,
+            uiState as MutableState<Any?>, StateView(elapsed), actionLabel)
         ComposerAdapter(options, ComposerAdapter.QO2).invoke(currentComposer, 0)
     }
 }
