@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.zenrevan.lenscast.capture.model.CaptureHistory
 import kotlin.coroutines.coroutineContext
 import kotlin.math.roundToLong
@@ -23,7 +24,7 @@ class AutomationActionCoroutine2 private constructor(
         pagerSync: PagerSync,
         historyId: String,
         pagerState: rv0,
-        histories: vv2<*>,
+        histories: MutableState<*>,
         dismissHandler: oy2,
     ) : this(2, pagerSync, historyId, pagerState, histories, dismissHandler)
 
@@ -56,7 +57,7 @@ class AutomationActionCoroutine2 private constructor(
                 val pagerState = capturedE as rv0
                 val pagerSync = capturedB as PagerSync
                 @Suppress("UNCHECKED_CAST")
-                val histories = (capturedA as vv2<*>).value as List<CaptureHistory>
+                val histories = (capturedA as MutableState<*>).value as List<CaptureHistory>
                 val historyId = capturedD as String
                 val currentPage = pagerState.l()
                 var targetIndex = -1
@@ -191,7 +192,7 @@ class AutomationActionCoroutine2 private constructor(
             capturedB as PagerSync,
             capturedD as String,
             capturedE as rv0,
-            capturedA as vv2<*>,
+            capturedA as MutableState<*>,
             capturedC as oy2,
         )
         else -> {

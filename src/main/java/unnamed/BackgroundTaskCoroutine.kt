@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
+import androidx.compose.runtime.MutableState
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
@@ -32,9 +33,9 @@ class BackgroundTaskCoroutine(
                 val data = primary
                 // Nothing to animate when the target is already set
                 if (data == (self.e_2 as cg4).value) return Unit
-                val value = tertiary as vv2
+                val value = tertiary as MutableState<Any?>
                 wd.a(self, data, value.value as hf, 12)
-                ((quaternary as vv2).value as kn1?)?.b(self.d())
+                ((quaternary as MutableState<Any?>).value as kn1?)?.b(self.d())
             }
             2 -> (primary as jj0).a(secondary as ScrollCaptureSession,
                 x22((tertiary as Rect).left, tertiary.top, tertiary.right, tertiary.bottom)).let {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.zenrevan.lenscast.MainApplication;
@@ -744,14 +746,14 @@ public abstract class CameraScreenKt {
                 composer.g0(remembered);
             }
             sj3 previewView = (sj3) remembered;
-            vv2 settingsState = w64.i(model.settings, composer);
-            vv2 zoomRangeState = w64.i(model.zoomRange, composer);
-            yj4 gridState = w64.i(model.gridOverlay, composer);
-            yj4 focusState = w64.i(model.focusPoint, composer);
-            yj4 histogramState = w64.i(model.histogramEnabled, composer);
-            yj4 zebraState = w64.i(model.zebraEnabled, composer);
-            yj4 peakingState = w64.i(model.focusPeakingEnabled, composer);
-            yj4 analysisState = w64.i(model.frameAnalysis, composer);
+            MutableState settingsState = w64.i(model.settings, composer);
+            MutableState zoomRangeState = w64.i(model.zoomRange, composer);
+            State gridState = w64.i(model.gridOverlay, composer);
+            State focusState = w64.i(model.focusPoint, composer);
+            State histogramState = w64.i(model.histogramEnabled, composer);
+            State zebraState = w64.i(model.zebraEnabled, composer);
+            State peakingState = w64.i(model.focusPeakingEnabled, composer);
+            State analysisState = w64.i(model.frameAnalysis, composer);
             fe2 lifecycleOwner = (fe2) composer.j(xg2.a);
             // bind is rebuilt when model, this preview view or the lifecycle owner read from xg2.a
             // differs. ik2.g receives the same view and owner as its first two arguments.
@@ -922,21 +924,21 @@ public abstract class CameraScreenKt {
             CameraViewModel model = (CameraViewModel) u53.A(xr3.a(CameraViewModel.class), owner, factory, extras,
                     composer);
             zn3 zoomRangeFlow = model.zoomRange;
-            yj4 uiState = w64.i(model.uiState, composer);
-            yj4 streamingState = w64.i(model.streamingStatus, composer);
-            yj4 thermalState = w64.i(model.thermalState, composer);
-            yj4 recordingState = w64.i(model.isRecording, composer);
-            yj4 recordingSecondsState = w64.i(model.recordingSeconds, composer);
-            yj4 clientsState = w64.i(model.hasClients, composer);
-            yj4 lensesState = w64.i(model.lenses, composer);
-            yj4 selectedLensState = w64.i(model.selectedLensIndex, composer);
-            yj4 settingsState = w64.i(model.settings, composer);
-            yj4 previewVisibleState = w64.i(model.isPreviewVisible, composer);
-            yj4 qualityStatsState = w64.i(model.qualityStats, composer);
-            yj4 qualityDetailsState = w64.i(model.qualityDetails, composer);
-            yj4 permissionRequestState = w64.i(model.needsPermissionRequest, composer);
-            yj4 flashModeState = w64.i(model.flashMode, composer);
-            yj4 zoomRangeState = w64.i(zoomRangeFlow, composer);
+            State uiState = w64.i(model.uiState, composer);
+            State streamingState = w64.i(model.streamingStatus, composer);
+            State thermalState = w64.i(model.thermalState, composer);
+            State recordingState = w64.i(model.isRecording, composer);
+            State recordingSecondsState = w64.i(model.recordingSeconds, composer);
+            State clientsState = w64.i(model.hasClients, composer);
+            State lensesState = w64.i(model.lenses, composer);
+            State selectedLensState = w64.i(model.selectedLensIndex, composer);
+            State settingsState = w64.i(model.settings, composer);
+            State previewVisibleState = w64.i(model.isPreviewVisible, composer);
+            State qualityStatsState = w64.i(model.qualityStats, composer);
+            State qualityDetailsState = w64.i(model.qualityDetails, composer);
+            State permissionRequestState = w64.i(model.needsPermissionRequest, composer);
+            State flashModeState = w64.i(model.flashMode, composer);
+            State zoomRangeState = w64.i(zoomRangeFlow, composer);
             m3 permissionContract = new m3((byte) 0);
             boolean modelChanged = composer.h(model);
             Object permissionCallback = composer.L();
@@ -997,25 +999,25 @@ public abstract class CameraScreenKt {
                 expandedRemembered = androidx.compose.runtime.e.e(Boolean.FALSE);
                 composer.g0(expandedRemembered);
             }
-            yj4 expandedState = (vv2) expandedRemembered;
+            State expandedState = (MutableState) expandedRemembered;
             Object sheetRemembered = composer.L();
             if (sheetRemembered == empty) {
                 sheetRemembered = androidx.compose.runtime.e.e(null);
                 composer.g0(sheetRemembered);
             }
-            vv2 activeSheetState = (vv2) sheetRemembered;
+            MutableState activeSheetState = (MutableState) sheetRemembered;
             Object dialogRemembered = composer.L();
             if (dialogRemembered == empty) {
                 dialogRemembered = androidx.compose.runtime.e.e(Boolean.FALSE);
                 composer.g0(dialogRemembered);
             }
-            vv2 connectDialogState = (vv2) dialogRemembered;
+            MutableState connectDialogState = (MutableState) dialogRemembered;
             Object indicatorRemembered = composer.L();
             if (indicatorRemembered == empty) {
                 indicatorRemembered = androidx.compose.runtime.e.e(Boolean.FALSE);
                 composer.g0(indicatorRemembered);
             }
-            yj4 zoomIndicatorState = (vv2) indicatorRemembered;
+            State zoomIndicatorState = (MutableState) indicatorRemembered;
             Object zoomRemembered = composer.L();
             if (zoomRemembered == empty) {
                 zoomRemembered = androidx.compose.runtime.e.a(1.0F);
@@ -1028,7 +1030,7 @@ public abstract class CameraScreenKt {
                 requestedRemembered = androidx.compose.runtime.e.e(Boolean.FALSE);
                 composer.g0(requestedRemembered);
             }
-            vv2 permissionRequestedState = (vv2) requestedRemembered;
+            MutableState permissionRequestedState = (MutableState) requestedRemembered;
             CameraUiState state = (CameraUiState) uiState.getValue();
             Boolean needsRequest = (Boolean) permissionRequestState.getValue();
             needsRequest.getClass();
@@ -1038,7 +1040,7 @@ public abstract class CameraScreenKt {
             boolean requestInvalid = composer.f(uiState) | composer.f(permissionRequestState)
                     | composer.h(permissionsLauncher);
             Object requestEffect = composer.L();
-            yj4 currentUiState;
+            State currentUiState;
             if (!requestInvalid && requestEffect != empty) {
                 currentUiState = uiState;
             } else {
@@ -1213,7 +1215,7 @@ public abstract class CameraScreenKt {
                 if ((Boolean) connectDialogState.getValue()) {
                     composer.X(952464090);
                     Object dismissLambda = composer.L();
-                    vv2 dialogState;
+                    MutableState dialogState;
                     if (dismissLambda == empty) {
                         dismissLambda = new pc(dialogState = connectDialogState, (byte) 3);
                         composer.g0(dismissLambda);
@@ -1233,9 +1235,9 @@ public abstract class CameraScreenKt {
                 // collected a second time here into sheetZoomRangeState.
                 if ((SettingsSheet) activeSheetState.getValue() != null) {
                     composer.X(953562823);
-                    yj4 exposureRangeState = w64.i(model.exposureRange, composer);
-                    yj4 sheetZoomRangeState = w64.i(zoomRangeFlow, composer);
-                    yj4 focusRangeState = w64.i(model.focusRange, composer);
+                    State exposureRangeState = w64.i(model.exposureRange, composer);
+                    State sheetZoomRangeState = w64.i(zoomRangeFlow, composer);
+                    State focusRangeState = w64.i(model.focusRange, composer);
                     List sheets = SettingsSheets.all;
                     SettingsSheet sheet = (SettingsSheet) activeSheetState.getValue();
                     sheet.getClass();
@@ -1366,7 +1368,7 @@ public abstract class CameraScreenKt {
                 remembered = androidx.compose.runtime.e.e(Boolean.FALSE);
                 composer.g0(remembered);
             }
-            vv2 menuExpanded = (vv2) remembered;
+            MutableState menuExpanded = (MutableState) remembered;
             dw3 rowPolicy = cw3.a(oi.f, g5.k0, composer, 54);
             long compositeKey = composer.T;
             ub3 localMap = composer.l();
@@ -1822,7 +1824,7 @@ public abstract class CameraScreenKt {
                 remembered = androidx.compose.runtime.e.e(Boolean.FALSE);
                 composer.g0(remembered);
             }
-            vv2 detailsVisible = (vv2) remembered;
+            MutableState detailsVisible = (MutableState) remembered;
             quality.getClass();
             z20 qualityColor;
             // Any StreamQuality outside the five listed ends the pass through on0.f() and skips
@@ -2179,8 +2181,8 @@ public abstract class CameraScreenKt {
         if (composer.O(dirty & 1,
                 (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
                 || (dirty2 & 0x12492493) != 306783378 || (dirty3 & 0x12493) != 74898)) {
-            yj4 serverAddressState = w64.i(model.serverAddress, composer);
-            yj4 countdownState = w64.i(model.countdownSeconds, composer);
+            State serverAddressState = w64.i(model.serverAddress, composer);
+            State countdownState = w64.i(model.countdownSeconds, composer);
             kg1 fillMaxSize = tc4.c;
             kt topStart = g5.n;
             gl2 boxPolicy = gv.c(topStart, false);
@@ -2527,7 +2529,7 @@ public abstract class CameraScreenKt {
                     targetBackground = cj.D(composer).r;
                     composer.p(false);
                 }
-                yj4 backgroundState = gc4.a(targetBackground, ll.W(200, 6, null), composer, 48, 12);
+                State backgroundState = gc4.a(targetBackground, ll.W(200, 6, null), composer, 48, 12);
                 long targetContent;
                 if (isSelected) {
                     composer.X(1052928311);
@@ -2538,7 +2540,7 @@ public abstract class CameraScreenKt {
                     targetContent = cj.D(composer).q;
                     composer.p(false);
                 }
-                yj4 contentState = gc4.a(targetContent, ll.W(200, 6, null), composer, 48, 12);
+                State contentState = gc4.a(targetContent, ll.W(200, 6, null), composer, 48, 12);
                 long background = ((pf0) backgroundState.getValue()).a;
                 yv3 shape = zv3.a(20.0F);
                 // v50 is rebuilt when onSelect's slot reads changed (256 of 0x380) or when this
@@ -2851,7 +2853,7 @@ public abstract class CameraScreenKt {
                 remembered = androidx.compose.runtime.e.e(Boolean.FALSE);
                 composer.g0(remembered);
             }
-            vv2 menuExpanded = (vv2) remembered;
+            MutableState menuExpanded = (MutableState) remembered;
             boolean streaming = status.isStreaming;
             boolean serverRunning = status.isServerRunning;
             // Streaming takes precedence over the server flag. isStreaming gives LIVE even if
@@ -2882,7 +2884,7 @@ public abstract class CameraScreenKt {
                     on0.f();
                     return;
             }
-            yj4 tintState = gc4.a(targetColor, ll.W(300, 6, null), composer, 432, 8);
+            State tintState = gc4.a(targetColor, ll.W(300, 6, null), composer, 432, 8);
             gl2 boxPolicy = gv.c(g5.n, false);
             long compositeKey = composer.T;
             int keyHash = (int) (compositeKey ^ compositeKey >>> 32);
@@ -2937,7 +2939,7 @@ public abstract class CameraScreenKt {
         }
     }
 
-    public static final void setFlag(vv2 state, boolean value) {
+    public static final void setFlag(MutableState state, boolean value) {
         state.setValue(value);
     }
 

@@ -28,6 +28,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -203,7 +204,7 @@ class a60(val status: StreamingStatus, val kind: Byte) : yn1 {
 }
 
 /** An option chip's label in its animated colour. */
-class w50(val isSelected: Boolean, val label: String, val contentState: yj4) : yn1 {
+class w50(val isSelected: Boolean, val label: String, val contentState: State<Any?>) : yn1 {
     override fun m(first: Any?, second: Any?): Any? = composeIn(first) {
         Text(label, Modifier.padding(horizontal = 14.dp, vertical = 8.dp), ((contentState.value as pf0).a).color(),
             fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal)
@@ -310,7 +311,7 @@ object CameraScreenParts {
 
     /** The recording timer: a blinking dot and the elapsed time. */
     @Composable @JvmStatic
-    fun recordingTimer(elapsed: String, blink: yj4) {
+    fun recordingTimer(elapsed: String, blink: State<Any?>) {
         Row(Modifier.padding(horizontal = 10.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             // The blink is read while drawing, so it redraws the dot without recomposing the timer.
             Box(Modifier.size(8.dp).graphicsLayer { alpha = (blink.value as? Number)?.toFloat() ?: 1.0F }.background(Color.Red, CircleShape))

@@ -12,6 +12,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.navigation.compose.BackStackEntryIdViewModel;
@@ -627,7 +629,7 @@ public abstract class CameraUtils {
             }
             pv2 contentMap = (pv2) rememberedMap;
             mj0 currentState = transition.a;
-            vv2 targetState = transition.d;
+            MutableState targetState = transition.d;
             // The visible list always contains the current state. If it lost that state, it is
             // reset to only the current one.
             if (!currentlyVisible.contains(currentState.A())) {
@@ -703,8 +705,8 @@ public abstract class CameraUtils {
                 rememberedFlag = androidx.compose.runtime.e.e(Boolean.FALSE);
                 composer.g0(rememberedFlag);
             }
-            vv2 shouldAnimateSize = (vv2) rememberedFlag;
-            vv2 sizeTransform = androidx.compose.runtime.e.f(contentTransform.d, composer);
+            MutableState shouldAnimateSize = (MutableState) rememberedFlag;
+            MutableState sizeTransform = androidx.compose.runtime.e.f(contentTransform.d, composer);
             // Size animation switches off when the transition settles and on while it runs with a
             // non-null size transform. Between those it keeps its last value.
             if (h42.B(scopeTransition.a.A(), ((cg4) scopeTransition.d).getValue())) {
@@ -848,7 +850,7 @@ public abstract class CameraUtils {
             int shifted3 = maskedDirty >> 3;
             int stateBits = shifted3 & 0xe;
             int providerBits = stateBits | dirty1 >> 6 & 0x70;
-            vv2 latestContent = androidx.compose.runtime.e.f(content, composer);
+            MutableState latestContent = androidx.compose.runtime.e.f(content, composer);
             int providerInvalid = (providerBits & 0xe ^ 6) > 4 && composer.f(state) || (providerBits & 6) == 4 ? 1 : 0;
             Object rememberedProvider = composer.L();
             sj0 empty = tj0.a;
@@ -863,7 +865,7 @@ public abstract class CameraUtils {
                 vy0 contentState = new vy0(contentScope, equalityPolicy);
                 nq providerFactory = new nq(contentState, state, intervals, (byte) 9);
                 vy0 providerState = new vy0(providerFactory, equalityPolicy);
-                rememberedProvider = new u92(providerState, yj4.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
+                rememberedProvider = new u92(providerState, State.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
                 composer.g0(rememberedProvider);
             }
             s62 itemProvider = (s62) rememberedProvider;

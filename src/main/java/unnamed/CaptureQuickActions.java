@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
 
 /**
@@ -10,7 +11,7 @@ public final class CaptureQuickActions implements yn1 {
     public final Object first;
     public final Object second;
 
-    public CaptureQuickActions(CaptureViewModel model, yj4 activeState) {
+    public CaptureQuickActions(CaptureViewModel model, State activeState) {
         this.first = model;
         this.second = activeState;
     }
@@ -18,7 +19,7 @@ public final class CaptureQuickActions implements yn1 {
     @Override
     public final Object m(Object obj, Object obj2) {
                 CaptureViewModel captureViewModel = (CaptureViewModel) this.first;
-                yj4 activeState = (yj4) this.second;
+                State activeState = (State) this.second;
                 yj0 composer = (yj0) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The two low bits of intValue drive this check. The first argument is bit 0, and

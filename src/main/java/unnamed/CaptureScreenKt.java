@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
@@ -36,11 +37,11 @@ public final class CaptureScreenKt {
             }
             eq0 extras = owner instanceof pt1 ? ((pt1) owner).c() : cq0.b;
             CaptureViewModel model = (CaptureViewModel) u53.A(xr3.a(CaptureViewModel.class), owner, factory, extras, composer);
-            vv2 uiState = w64.i(model.motionActive, composer);
-            vv2 cameraState = w64.i((y45) model.sessionState, composer);
-            vv2 streamState = w64.i((y45) model.networkState, composer);
-            vv2 recordingConfigState = w64.i(model.recordingConfig, composer);
-            vv2 settingsState = w64.i(model.intervalConfig, composer);
+            MutableState uiState = w64.i(model.motionActive, composer);
+            MutableState cameraState = w64.i((y45) model.sessionState, composer);
+            MutableState streamState = w64.i((y45) model.networkState, composer);
+            MutableState recordingConfigState = w64.i(model.recordingConfig, composer);
+            MutableState settingsState = w64.i(model.intervalConfig, composer);
             iq3 schedule = (iq3) w64.i(model.latestFrame, composer).getValue();
             Long configuredStart = ((RecordingConfig) recordingConfigState.getValue()).startTimeMs;
             schedule.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * ComposableLambda's kinds 1 to 11 (restart lambdas of other composables) and their constructors,
  * moved unchanged out of it until the composables they call build; kind 0, the gallery's selection
@@ -50,7 +52,7 @@ final class ComposableLambda2 implements yn1 {
             }
             case 3: {
                 y15 y15Var = (y15) this.arg0;
-                vv2 vv2Var = (vv2) this.arg1;
+                MutableState vv2Var = (MutableState) this.arg1;
                 fi0 fi0Var3 = (fi0) this.arg2;
                 yj0 composer4 = (yj0) composerArg;
                 ((Integer) flagsArg).getClass();

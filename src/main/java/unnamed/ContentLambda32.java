@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.automation.AutomationReceiver;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.DetectionEvent;
@@ -53,7 +55,7 @@ final class ContentLambda32 implements yn1 {
                 return x65.a;
             }
             case 2: {
-                vv2 booleanState = (vv2) this.first;
+                MutableState booleanState = (MutableState) this.first;
                 xf4 floatState = (xf4) this.second;
                 Boolean bool = (Boolean) obj;
                 // Both arguments are checked or unboxed before either setValue or h runs. A null
@@ -86,7 +88,7 @@ final class ContentLambda32 implements yn1 {
                 return x65.a;
             case 6: {
                 String label = (String) this.first;
-                yj4 alphaState = (yj4) this.second;
+                State alphaState = (State) this.second;
                 yj0 composer = (yj0) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
@@ -206,12 +208,12 @@ final class ContentLambda32 implements yn1 {
                     boolean changed = composer.f(menuProvider);
                     Object dataState = composer.L();
                     // dataState is rebuilt only when menuProvider changes. The stored value is
-                    // read back as yj4, and its getValue result is passed on.
+                    // read back as State, and its getValue result is passed on.
                     if (changed || dataState == tj0.a) {
                         dataState = dg4.b(new o7(0, menuProvider, xu4.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, (byte) 1));
                         composer.g0(dataState);
                     }
-                    mw0.a(menuState, (wu4) ((yj4) dataState).getValue(), composer, 0);
+                    mw0.a(menuState, (wu4) ((State) dataState).getValue(), composer, 0);
                 } else {
                     composer.R();
                 }
@@ -268,7 +270,7 @@ final class ContentLambda32 implements yn1 {
                 return x65.a;
             case 24: {
                 GalleryViewModel galleryViewModel = (GalleryViewModel) this.first;
-                vv2 state = (vv2) this.second;
+                MutableState state = (MutableState) this.second;
                 yj0 composer = (yj0) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
@@ -352,7 +354,7 @@ final class ContentLambda32 implements yn1 {
             }
             default: {
                 in1 action = (in1) this.first;
-                vv2 state = (vv2) this.second;
+                MutableState state = (MutableState) this.second;
                 yj0 composer = (yj0) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {

@@ -1,59 +1,61 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.Set;
 
 /**
- * Compose content for the detection settings page. Each yj4 field is a state holder that this
+ * Compose content for the detection settings page. Each State field is a state holder that this
  * class only reads during composition. Every edit is sent to viewModel through a small action
  * object, and no field is ever written here.
  */
 public final class DetectionSettingsScreen implements yn1 {
     public final SettingsViewModel viewModel;
     public final in1 onBack;
-    public final yj4 preRollSeconds;
-    public final yj4 soundClasses;
-    public final yj4 soundTriggerClasses;
-    public final yj4 motionEnabled;
-    public final yj4 motionSensitivity;
-    public final yj4 eventCooldown;
-    public final yj4 recordOnMotion;
-    public final yj4 postRollSeconds;
-    public final yj4 armOnSchedule;
-    public final yj4 armFrom;
-    public final yj4 armUntil;
-    public final yj4 soundEnabled;
-    public final yj4 soundThreshold;
-    public final yj4 adaptiveNoiseFloor;
-    public final yj4 soundCooldown;
-    public final yj4 recordOnSound;
-    public final yj4 soundClassification;
-    public final yj4 minConfidence;
-    public final yj4 soundTrigger;
-    public final yj4 motionZones;
-    public final yj4 localAlerts;
-    public final yj4 quietHours;
-    public final yj4 quietFrom;
-    public final yj4 quietUntil;
-    public final yj4 tamperAlerts;
-    public final yj4 pushEnabled;
-    public final yj4 unifiedPushEnabled;
-    public final yj4 pushUrl;
-    public final yj4 mlEnabled;
-    public final yj4 mlMinConfidence;
-    public final yj4 alertPeople;
-    public final yj4 alertAnimals;
-    public final yj4 alertVehicles;
-    public final yj4 mlZones;
+    public final State preRollSeconds;
+    public final State soundClasses;
+    public final State soundTriggerClasses;
+    public final State motionEnabled;
+    public final State motionSensitivity;
+    public final State eventCooldown;
+    public final State recordOnMotion;
+    public final State postRollSeconds;
+    public final State armOnSchedule;
+    public final State armFrom;
+    public final State armUntil;
+    public final State soundEnabled;
+    public final State soundThreshold;
+    public final State adaptiveNoiseFloor;
+    public final State soundCooldown;
+    public final State recordOnSound;
+    public final State soundClassification;
+    public final State minConfidence;
+    public final State soundTrigger;
+    public final State motionZones;
+    public final State localAlerts;
+    public final State quietHours;
+    public final State quietFrom;
+    public final State quietUntil;
+    public final State tamperAlerts;
+    public final State pushEnabled;
+    public final State unifiedPushEnabled;
+    public final State pushUrl;
+    public final State mlEnabled;
+    public final State mlMinConfidence;
+    public final State alertPeople;
+    public final State alertAnimals;
+    public final State alertVehicles;
+    public final State mlZones;
 
     /**
      * onBack may be null, and then no back control is drawn. Every other argument is read with
      * getValue and cast to Boolean, Number, Set, String, ZoneList or MlZoneList, so a holder with
      * another value type fails with a ClassCastException at first composition.
      */
-    public DetectionSettingsScreen(SettingsViewModel viewModel, in1 onBack, vv2 preRollSeconds, vv2 soundClasses, vv2 soundTriggerClasses, vv2 motionEnabled, vv2 motionSensitivity, vv2 eventCooldown, vv2 recordOnMotion, vv2 postRollSeconds, vv2 armOnSchedule, vv2 armFrom, vv2 armUntil, vv2 soundEnabled, vv2 soundThreshold, vv2 adaptiveNoiseFloor, vv2 soundCooldown, vv2 recordOnSound, vv2 soundClassification, vv2 minConfidence, vv2 soundTrigger, vv2 motionZones, vv2 localAlerts, vv2 quietHours, vv2 quietFrom, vv2 quietUntil, vv2 tamperAlerts, vv2 pushEnabled, vv2 unifiedPushEnabled, vv2 pushUrl, vv2 mlEnabled, vv2 mlMinConfidence, vv2 alertPeople, vv2 alertAnimals, vv2 alertVehicles, vv2 mlZones) {
+    public DetectionSettingsScreen(SettingsViewModel viewModel, in1 onBack, MutableState preRollSeconds, MutableState soundClasses, MutableState soundTriggerClasses, MutableState motionEnabled, MutableState motionSensitivity, MutableState eventCooldown, MutableState recordOnMotion, MutableState postRollSeconds, MutableState armOnSchedule, MutableState armFrom, MutableState armUntil, MutableState soundEnabled, MutableState soundThreshold, MutableState adaptiveNoiseFloor, MutableState soundCooldown, MutableState recordOnSound, MutableState soundClassification, MutableState minConfidence, MutableState soundTrigger, MutableState motionZones, MutableState localAlerts, MutableState quietHours, MutableState quietFrom, MutableState quietUntil, MutableState tamperAlerts, MutableState pushEnabled, MutableState unifiedPushEnabled, MutableState pushUrl, MutableState mlEnabled, MutableState mlMinConfidence, MutableState alertPeople, MutableState alertAnimals, MutableState alertVehicles, MutableState mlZones) {
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.preRollSeconds = preRollSeconds;
@@ -104,7 +106,7 @@ public final class DetectionSettingsScreen implements yn1 {
         // gives 3, so true.
         if (composer.O(changedFlags & 1, (changedFlags & 3) != 2)) {
             String motionTitle = t53.v(R.string.detection_motion, composer);
-            yj4 motionEnabled = this.motionEnabled;
+            State motionEnabled = this.motionEnabled;
             boolean motionChecked = (Boolean) motionEnabled.getValue();
             SettingsViewModel settingsViewModel = this.viewModel;
             boolean motionChanged = composer.h(settingsViewModel);
@@ -157,7 +159,7 @@ public final class DetectionSettingsScreen implements yn1 {
                 }
                 Base64Encoder.settingSlider(cooldownTitle, cooldown, cooldownRange, (kn1) onCooldownChange, 0, composer, 384, 16);
                 String recordTitle = t53.v(R.string.detection_record_on_motion, composer);
-                yj4 recordOnMotion = this.recordOnMotion;
+                State recordOnMotion = this.recordOnMotion;
                 boolean recordChecked = (Boolean) recordOnMotion.getValue();
                 boolean recordChanged = composer.h(settingsViewModel);
                 Object onRecordChange = composer.L();
@@ -184,7 +186,7 @@ public final class DetectionSettingsScreen implements yn1 {
                 }
                 composer.p(false);
                 String scheduleTitle = t53.v(R.string.detection_arm_on_schedule, composer);
-                yj4 armOnSchedule = this.armOnSchedule;
+                State armOnSchedule = this.armOnSchedule;
                 boolean scheduleChecked = (Boolean) armOnSchedule.getValue();
                 boolean scheduleChanged = composer.h(settingsViewModel);
                 Object onScheduleChange = composer.L();
@@ -217,7 +219,7 @@ public final class DetectionSettingsScreen implements yn1 {
                         composer.g0(onArmUntilChange);
                     }
                     Base64Encoder.settingSlider(armUntilTitle, armUntilValue, timeOfDayRange, (kn1) onArmUntilChange, 95, composer, 24960, 0);
-                    yj4 preRollSeconds = this.preRollSeconds;
+                    State preRollSeconds = this.preRollSeconds;
                     int preRoll = ((Number) preRollSeconds.getValue()).intValue();
                     // The bitwise | runs both checks on every pass, whereas || would skip
                     // composer.f whenever composer.h returns true. The action captures
@@ -240,7 +242,7 @@ public final class DetectionSettingsScreen implements yn1 {
             // The sound section does not depend on the motion switch and is shown even with motion
             // detection off.
             String soundTitle = t53.v(R.string.detection_sound, composer);
-            yj4 soundEnabled = this.soundEnabled;
+            State soundEnabled = this.soundEnabled;
             boolean soundChecked = (Boolean) soundEnabled.getValue();
             boolean soundChanged = composer.h(settingsViewModel);
             Object onSoundChange = composer.L();
@@ -264,7 +266,7 @@ public final class DetectionSettingsScreen implements yn1 {
                 }
                 Base64Encoder.settingSlider(thresholdTitle, threshold, thresholdRange, (kn1) onThresholdChange, 0, composer, 384, 16);
                 String noiseFloorTitle = t53.v(R.string.detection_adaptive_noise_floor, composer);
-                yj4 adaptiveNoiseFloor = this.adaptiveNoiseFloor;
+                State adaptiveNoiseFloor = this.adaptiveNoiseFloor;
                 boolean noiseFloorChecked = (Boolean) adaptiveNoiseFloor.getValue();
                 boolean noiseFloorChanged = composer.h(settingsViewModel);
                 Object onNoiseFloorChange = composer.L();
@@ -297,7 +299,7 @@ public final class DetectionSettingsScreen implements yn1 {
                 }
                 Base64Encoder.settingSlider(soundCooldownTitle, soundCooldownValue, soundCooldownRange, (kn1) onSoundCooldownChange, 0, composer, 384, 16);
                 String recordSoundTitle = t53.v(R.string.detection_record_on_sound, composer);
-                yj4 recordOnSound = this.recordOnSound;
+                State recordOnSound = this.recordOnSound;
                 boolean recordSoundChecked = (Boolean) recordOnSound.getValue();
                 boolean recordSoundChanged = composer.h(settingsViewModel);
                 Object onRecordSoundChange = composer.L();
@@ -318,7 +320,7 @@ public final class DetectionSettingsScreen implements yn1 {
                 }
                 composer.p(false);
                 String classificationTitle = t53.v(R.string.detection_sound_classification, composer);
-                yj4 soundClassification = this.soundClassification;
+                State soundClassification = this.soundClassification;
                 boolean classificationChecked = (Boolean) soundClassification.getValue();
                 boolean classificationChanged = composer.h(settingsViewModel);
                 Object onClassificationChange = composer.L();
@@ -349,7 +351,7 @@ public final class DetectionSettingsScreen implements yn1 {
                         composer.g0(onConfidenceChange);
                     }
                     Base64Encoder.settingSlider(confidenceTitle, confidence, confidenceRange, (kn1) onConfidenceChange, 16, composer, 24960, 0);
-                    yj4 soundClasses = this.soundClasses;
+                    State soundClasses = this.soundClasses;
                     // The callback captures soundClasses itself, so it is keyed on that holder as
                     // well as viewModel, with both checks always evaluated through |.
                     Set classes = (Set) soundClasses.getValue();
@@ -361,7 +363,7 @@ public final class DetectionSettingsScreen implements yn1 {
                     }
                     MediaUtils3.classSelector(classes, (kn1) onClassesChange, composer, 0);
                     String triggerTitle = t53.v(R.string.detection_sound_trigger, composer);
-                    yj4 soundTrigger = this.soundTrigger;
+                    State soundTrigger = this.soundTrigger;
                     boolean triggerChecked = (Boolean) soundTrigger.getValue();
                     boolean triggerChanged = composer.h(settingsViewModel);
                     Object onTriggerChange = composer.L();
@@ -377,7 +379,7 @@ public final class DetectionSettingsScreen implements yn1 {
                         String triggerDescription = t53.v(R.string.detection_sound_trigger_description, composer);
                         ny4 triggerStyle = ((a65) composer.j(typographyLocal)).l;
                         vx4.b(triggerDescription, null, ((wf0) composer.j(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, triggerStyle, composer, 0, 0, 131066);
-                        yj4 soundTriggerClasses = this.soundTriggerClasses;
+                        State soundTriggerClasses = this.soundTriggerClasses;
                         Set triggerClasses = (Set) soundTriggerClasses.getValue();
                         // Same double keying as the class picker: a new soundTriggerClasses holder
                         // or viewModel rebuilds the callback.
@@ -415,7 +417,7 @@ public final class DetectionSettingsScreen implements yn1 {
             // Closes the sound group, whether its X came from the enabled or the empty branch.
             composer.p(false);
             String localAlertsTitle = t53.v(R.string.detection_local_alerts, composer);
-            yj4 localAlerts = this.localAlerts;
+            State localAlerts = this.localAlerts;
             boolean localAlertsChecked = (Boolean) localAlerts.getValue();
             boolean localAlertsChanged = composer.h(settingsViewModel);
             Object onLocalAlertsChange = composer.L();
@@ -428,7 +430,7 @@ public final class DetectionSettingsScreen implements yn1 {
             if ((Boolean) localAlerts.getValue()) {
                 composer.X(-1520686506);
                 String quietHoursTitle = t53.v(R.string.detection_quiet_hours, composer);
-                yj4 quietHours = this.quietHours;
+                State quietHours = this.quietHours;
                 boolean quietHoursChecked = (Boolean) quietHours.getValue();
                 boolean quietHoursChanged = composer.h(settingsViewModel);
                 Object onQuietHoursChange = composer.L();
@@ -484,7 +486,7 @@ public final class DetectionSettingsScreen implements yn1 {
             }
             Base64Encoder.settingSwitch(tamperTitle, tamperChecked, (kn1) onTamperChange, composer, 0);
             String pushTitle = t53.v(R.string.detection_push, composer);
-            yj4 pushEnabled = this.pushEnabled;
+            State pushEnabled = this.pushEnabled;
             boolean pushChecked = (Boolean) pushEnabled.getValue();
             boolean pushChanged = composer.h(settingsViewModel);
             Object onPushChange = composer.L();
@@ -509,7 +511,7 @@ public final class DetectionSettingsScreen implements yn1 {
             }
             composer.p(false);
             String unifiedPushTitle = t53.v(R.string.detection_unifiedpush, composer);
-            yj4 unifiedPushEnabled = this.unifiedPushEnabled;
+            State unifiedPushEnabled = this.unifiedPushEnabled;
             boolean unifiedPushChecked = (Boolean) unifiedPushEnabled.getValue();
             boolean unifiedPushChanged = composer.h(settingsViewModel);
             Object onUnifiedPushChange = composer.L();
@@ -535,7 +537,7 @@ public final class DetectionSettingsScreen implements yn1 {
                 composer.p(false);
             } else {
                 composer.X(-1517383611);
-                yj4 pushUrl = this.pushUrl;
+                State pushUrl = this.pushUrl;
                 String url = (String) pushUrl.getValue();
                 // Validation uses the value returned by bo4.n0, while the field shows the raw
                 // pushUrl value. What is checked and what is displayed can therefore differ.
@@ -563,7 +565,7 @@ public final class DetectionSettingsScreen implements yn1 {
                 composer.p(false);
             }
             String mlTitle = t53.v(R.string.detection_ml, composer);
-            yj4 mlEnabled = this.mlEnabled;
+            State mlEnabled = this.mlEnabled;
             boolean mlChecked = (Boolean) mlEnabled.getValue();
             boolean mlChanged = composer.h(settingsViewModel);
             Object onMlChange = composer.L();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
 
@@ -15,9 +16,9 @@ import kotlin.jvm.functions.Function3;
  */
 public final class GalleryChooseAction implements Function3<Object, Object, Object, Object> {
     public final GalleryViewModel viewModel;
-    public final yj4 captures;
+    public final State captures;
 
-    public GalleryChooseAction(GalleryViewModel viewModel, yj4 captures) {
+    public GalleryChooseAction(GalleryViewModel viewModel, State captures) {
         this.viewModel = viewModel;
         this.captures = captures;
     }

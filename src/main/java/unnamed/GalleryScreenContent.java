@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
 
@@ -22,8 +24,8 @@ public final class GalleryScreenContent implements yn1 {
     public final Object ctxE;
 
     public GalleryScreenContent(GalleryViewModel viewModel, in1 onNavigateBack,
-            vv2 selectionMode, vv2 selectedIds, vv2 filteredItems,
-            vv2 filterCategory) {
+            MutableState selectionMode, MutableState selectedIds, MutableState filteredItems,
+            MutableState filterCategory) {
         this.kind = 1;
         this.ctxA = viewModel;
         this.callback = onNavigateBack;
@@ -45,10 +47,10 @@ public final class GalleryScreenContent implements yn1 {
         switch (kind) {
             default: {
                 GalleryViewModel viewModel = (GalleryViewModel) ctxA;
-                yj4 selectionMode = (yj4) ctxB;
-                yj4 selectedIds = (yj4) ctxC;
-                yj4 filteredItems = (vv2) ctxD;
-                vv2 filterCategory = (vv2) ctxE;
+                State selectionMode = (State) ctxB;
+                State selectedIds = (State) ctxC;
+                State filteredItems = (MutableState) ctxD;
+                MutableState filterCategory = (MutableState) ctxE;
                 yj0 composer = (yj0) a;
                 int intValue = (Integer) b;
                 // When composer.O declines, nothing is emitted for either branch.

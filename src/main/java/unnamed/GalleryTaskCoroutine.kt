@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.`WindowRecomposer_androidKt$createLifecycleAwareWindowRecomposer$2`
 import com.zenrevan.lenscast.gallery.GalleryViewModel
 import java.util.LinkedHashMap
@@ -31,8 +33,8 @@ class MergedCoroutineLambda(
     message: String?,
     actionLabel: String?,
     model: GalleryViewModel?,
-    count: vv2?,
-    selection: yj4?,
+    count: MutableState<Any?>?,
+    selection: State<Any?>?,
     completion: xn0?,
   ) : this(hostState, actionLabel, model, count, selection, completion, 2.toByte()) {
     // The message is kept in scopeOrSpill because the five fields already hold the other
@@ -43,7 +45,7 @@ class MergedCoroutineLambda(
   constructor(worker: zf2?, j: j01?, bl: bl5?, completion: xn0?) :
     this(null, null, worker, j, bl, completion, 1.toByte())
 
-  constructor(channel: zb0?, wd1: wd?, vv: vv2?, vv1: vv2?, completion: xn0?) :
+  constructor(channel: zb0?, wd1: wd?, vv: MutableState<Any?>?, vv1: MutableState<Any?>?, completion: xn0?) :
     this(null, channel, wd1, vv, vv1, completion, 0.toByte())
 
   /**
@@ -60,7 +62,7 @@ class MergedCoroutineLambda(
   override fun p(xn: xn0, o: Any?): xn0 {
     when (kind.toInt()) {
       0 -> {
-        val copy = MergedCoroutineLambda(second as zb0?, third as wd?, fourth as vv2?, fifth as vv2?, xn)
+        val copy = MergedCoroutineLambda(second as zb0?, third as wd?, fourth as MutableState<Any?>?, fifth as MutableState<Any?>?, xn)
         copy.scopeOrSpill = o
         return copy
       }
@@ -76,8 +78,8 @@ class MergedCoroutineLambda(
         scopeOrSpill as String?,
         second as String?,
         third as GalleryViewModel?,
-        fourth as vv2?,
-        fifth as yj4?,
+        fourth as MutableState<Any?>?,
+        fifth as State<Any?>?,
         xn,
       )
       3 -> {
@@ -143,7 +145,7 @@ class MergedCoroutineLambda(
           // the element just received.
           val latest = mc0.a(channel.g())
           val element = latest ?: next
-          sq.H(scope, null, null, ka(element, third as wd?, fourth as vv2?, fifth as vv2?, null, 1.toByte()), 3)
+          sq.H(scope, null, null, ka(element, third as wd?, fourth as MutableState<Any?>?, fifth as MutableState<Any?>?, null, 1.toByte()), 3)
           // The scope and iterator are stored before iterator.b(this) may suspend. On resume, the
           // started branch reads them back from scopeOrSpill and first.
           scopeOrSpill = scope
@@ -254,7 +256,7 @@ class MergedCoroutineLambda(
           outcome = o
         } else {
           x53.s(o)
-          val count = ((fourth as vv2).value as Number).toInt()
+          val count = ((fourth as MutableState<Any?>).value as Number).toInt()
           val hostState = first as qe4
           // A count of zero shows nothing. It calls a() on the current entry of hostState, if
           // there is one, and returns.
@@ -278,7 +280,7 @@ class MergedCoroutineLambda(
         // items. Any other outcome leaves them untouched.
         if ((outcome as ye4) === ye4.ActionPerformed) {
           val model = third as GalleryViewModel
-          val ids = if0.c1((fifth as yj4).value as Set<*>)
+          val ids = if0.c1((fifth as State<Any?>).value as Set<*>)
           val store = model.pendingRemovals
           for (id in ids as Iterable<String>) {
             (store.H as LinkedHashMap<String, *>).remove(id)

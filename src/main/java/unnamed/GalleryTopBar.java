@@ -30,8 +30,8 @@ public final class GalleryTopBar implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        new GalleryScreenContent(model, onNavigateBack::a, (vv2) selectionModeState, (vv2) selectedState,
-                (vv2) filteredState, (vv2) capturesState).m(yj0.of(((qo2) composer).composer), 0);
+        new GalleryScreenContent(model, onNavigateBack::a, (MutableState) selectionModeState, (MutableState) selectedState,
+                (MutableState) filteredState, (MutableState) capturesState).m(yj0.of(((qo2) composer).composer), 0);
         return q67.a;
     }
 }

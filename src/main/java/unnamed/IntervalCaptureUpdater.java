@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.model.IntervalCaptureConfig;
 
@@ -11,9 +12,9 @@ import com.zenrevan.lenscast.capture.model.IntervalCaptureConfig;
 public final class IntervalCaptureUpdater implements kn1 {
     public final byte kind;
     public final CaptureViewModel viewModel;
-    public final yj4 configState;
+    public final State configState;
 
-    public IntervalCaptureUpdater(CaptureViewModel captureViewModel, yj4 configState, byte b) {
+    public IntervalCaptureUpdater(CaptureViewModel captureViewModel, State configState, byte b) {
         this.kind = b;
         this.viewModel = captureViewModel;
         this.configState = configState;
@@ -23,7 +24,7 @@ public final class IntervalCaptureUpdater implements kn1 {
     public final java.lang.Object b(java.lang.Object obj) {
         byte b = this.kind;
         x65 unit = x65.a;
-        yj4 configState = this.configState;
+        State configState = this.configState;
         CaptureViewModel captureViewModel = this.viewModel;
         switch (b) {
             case 0:

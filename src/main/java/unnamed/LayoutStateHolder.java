@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class LayoutStateHolder {
     public final LayoutScope layoutScope;
     public final CameraOwner density;
     public final in1 clock;
-    public final vv2 sizeState;
-    public final vv2 targetSize;
+    public final MutableState sizeState;
+    public final MutableState targetSize;
     public Setting positionalState;
-    public final vv2 measuredSize;
+    public final MutableState measuredSize;
 
     public LayoutStateHolder(LayoutScope layoutScope, CameraOwner cameraOwner, SizeSource sizeSource, in1 clock) {
         ca4 defaultMode = TransitionDefaults.DEFAULT_MODE;
@@ -25,7 +27,7 @@ public final class LayoutStateHolder {
     public final void updateSize(FilterParams outer, FilterParams inner, ca4 area) {
         // While the scope is disabled the call does nothing, not even store a new transition.
         if (this.layoutScope.isEnabled()) {
-            vv2 measured = this.measuredSize;
+            MutableState measured = this.measuredSize;
             // The motion spec is only chosen when no transition is running yet
             if (((MutableState3) ((StateCell) measured).getValue()) == null) {
                 // A null area falls back to the targetSize state, which starts as
@@ -39,7 +41,7 @@ public final class LayoutStateHolder {
                     default -> InstantMotion.INSTANCE;
                 };
             }
-            vv2 source = this.sizeState;
+            MutableState source = this.sizeState;
             // Each call starts a new transition and replaces the stored one, even if one was
             // already running.
             l35 transition = ((SizeSource) ((StateCell) source).getValue()).start(new HolderCallback(this, (byte) 8), new TransitionCallback(this, inner, outer, (byte) 2));
@@ -56,7 +58,7 @@ public final class LayoutStateHolder {
         FilterParams current;
         LayoutScope scope = this.layoutScope;
         if (scope.isEnabled()) {
-            vv2 measured = this.measuredSize;
+            MutableState measured = this.measuredSize;
             // This also returns null when a transition exists but has no value yet.
             if ((value = (MutableState3) ((StateCell) measured).getValue()) == null || (current = (FilterParams) value.getValue()) == null) {
                 return null;

@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.io.File;
@@ -453,7 +454,7 @@ public final class PreferenceCodec implements lg4, yo4, c45, hp0, jj5 {
             }
             ns2 effects = ns2.FastEffects;
             xh4 colorTween = rs0.T(effects, composer);
-            yj4 borderColorState;
+            State borderColorState;
             if (enabled) {
                 composer.X(-1674507999);
                 borderColorState = gc4.a(borderColor, colorTween, composer, 0, 12);
@@ -464,7 +465,7 @@ public final class PreferenceCodec implements lg4, yo4, c45, hp0, jj5 {
                 composer.p(false);
             }
             xh4 widthTween = rs0.T(ns2.FastSpatial, composer);
-            yj4 widthState;
+            State widthState;
             if (enabled) {
                 composer.X(-1674245832);
                 float targetWidth = interacting ? activeWidth : idleWidth;
@@ -476,13 +477,13 @@ public final class PreferenceCodec implements lg4, yo4, c45, hp0, jj5 {
                 composer.p(false);
             }
             float width = ((e31) widthState.getValue()).i;
-            yj4 borderState = androidx.compose.runtime.e.f(ik2.a(((pf0) borderColorState.getValue()).a, width), composer);
-            yj4 contentColorState = gc4.a(!enabled ? colors.g : checked ? colors.h : interacting ? colors.e : colors.f, rs0.T(effects, composer), composer, 0, 12);
+            State borderState = androidx.compose.runtime.e.f(ik2.a(((pf0) borderColorState.getValue()).a, width), composer);
+            State contentColorState = gc4.a(!enabled ? colors.g : checked ? colors.h : interacting ? colors.e : colors.f, rs0.T(effects, composer), composer, 0, 12);
             su border = (su) borderState.getValue();
             float borderWidth = border.a;
             pg4 borderBrush = border.b;
             tr2 bordered = modifier1.e(new ru(borderWidth, borderBrush, shape));
-            u92 contentColorRef = new u92(contentColorState, yj4.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 4);
+            u92 contentColorRef = new u92(contentColorState, State.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 4);
             vv4 contentColorProvider = new vv4(contentColorRef);
             gv.a(n55.x(bordered, new b03(shape, contentColorProvider, (byte) 14)), composer, 0);
         } else {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * While [resolver] is set, polls the current RTSP sessions every two seconds and records a
  * connection event for each session that appeared or disappeared since the last poll.
@@ -40,7 +42,7 @@ private suspend fun pollRtspEnabled(groupName: wd, userName: Boolean, spec: xh4,
  * Ends the press held in [userNameTemp]: emits a release when [released] is set and a cancel
  * otherwise through [groupNameTemp], then clears the press.
  */
-private suspend fun pollRtspValue(groupNameTemp: vu2?, userNameTemp: vv2, released: Boolean) {
+private suspend fun pollRtspValue(groupNameTemp: vu2?, userNameTemp: MutableState<Any?>, released: Boolean) {
     val tag = userNameTemp.value as cj3? ?: return
     val group = if (released) dj3(tag) else bj3(tag)
     if (groupNameTemp != null) {

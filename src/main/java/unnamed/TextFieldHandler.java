@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.textclassifier.TextClassification;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.navigation.compose.DialogNavigator;
 
@@ -87,8 +89,8 @@ public final class TextFieldHandler implements kn1 {
             }
             case 1: {
                 kn1 onValueChange = (kn1) this.owner;
-                vv2 valueState = (vv2) this.state;
-                vv2 textState = (vv2) this.scope;
+                MutableState valueState = (MutableState) this.state;
+                MutableState textState = (MutableState) this.scope;
                 jx4 newValue = (jx4) p;
                 valueState.setValue(newValue);
                 // The comparison runs before textState is overwritten; doing it afterwards would
@@ -390,7 +392,7 @@ public final class TextFieldHandler implements kn1 {
             case 10: {
                 GalleryViewModel galleryViewModel = (GalleryViewModel) this.owner;
                 kn1 onOpen = (kn1) this.state;
-                yj4 selectionMode = (yj4) this.scope;
+                State selectionMode = (State) this.scope;
                 CaptureHistory entry = (CaptureHistory) p;
                 boolean selecting = (Boolean) selectionMode.getValue();
                 String id = entry.a;

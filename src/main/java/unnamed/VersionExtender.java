@@ -20,6 +20,7 @@ import android.view.InflateException;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -1551,7 +1552,7 @@ public abstract class VersionExtender {
                 composer.g0(obj4);
             }
 
-            vv2 vv2 = (vv2) obj4;
+            MutableState vv2 = (MutableState) obj4;
             // Moves the brush slot (bits 7-9) into bits 1-3, where rememberContentState reads its
             // only argument.
             es state = rememberContentState(brush, composer, v >> 6 & 0xe);
@@ -2016,16 +2017,16 @@ public abstract class VersionExtender {
             }
             eq0 extras = owner instanceof pt1 ? ((pt1) owner).c() : cq0.b;
             GalleryViewModel model = (GalleryViewModel) u53.A(xr3.a(GalleryViewModel.class), owner, factory, extras, composer);
-            vv2 historyState = w64.i(model.history, composer);
-            vv2 visibleHistoryState = w64.i(model.visibleHistory, composer);
-            vv2 filterState = w64.i(model.filter, composer);
-            vv2 loadingState = w64.i(model.loading, composer);
-            vv2 selectionModeState = w64.i(model.selectionMode, composer);
-            vv2 selectedItemsState = w64.i(model.selectedItems, composer);
-            vv2 sortState = w64.i(model.sortOrder, composer);
-            vv2 columnsState = w64.i(model.gridColumns, composer);
-            vv2 trashCountState = w64.i(model.trashCount, composer);
-            vv2 trashedItemsState = w64.i(model.trashedItems, composer);
+            MutableState historyState = w64.i(model.history, composer);
+            MutableState visibleHistoryState = w64.i(model.visibleHistory, composer);
+            MutableState filterState = w64.i(model.filter, composer);
+            MutableState loadingState = w64.i(model.loading, composer);
+            MutableState selectionModeState = w64.i(model.selectionMode, composer);
+            MutableState selectedItemsState = w64.i(model.selectedItems, composer);
+            MutableState sortState = w64.i(model.sortOrder, composer);
+            MutableState columnsState = w64.i(model.gridColumns, composer);
+            MutableState trashCountState = w64.i(model.trashCount, composer);
+            MutableState trashedItemsState = w64.i(model.trashedItems, composer);
 
             boolean historyChanged = composer.f((List) historyState.getValue());
             Object statsValue = composer.L();
@@ -2197,7 +2198,7 @@ public abstract class VersionExtender {
                 dialogValue = androidx.compose.runtime.e.e(Boolean.FALSE);
                 composer.g0(dialogValue);
             }
-            vv2 showDeleteDialog = (vv2) dialogValue;
+            MutableState showDeleteDialog = (MutableState) dialogValue;
             Object snackbarValue = composer.L();
             if (snackbarValue == empty) {
                 snackbarValue = new qe4();

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ViewRenderer implements yn1 {
     public final fi0 clip;
     public final RenderSink sink;
     public final PaintConfig paint;
     public final float scale;
-    public final vv2 options;
+    public final MutableState options;
     public final n14 style;
     public final ModifierChain source;
     public final long durationMs;
 
-    public ViewRenderer(ModifierChain modifierChain, RenderSink renderSink, vv2 options, n14 style, PaintConfig paintConfig, long j, float f, fi0 clip) {
+    public ViewRenderer(ModifierChain modifierChain, RenderSink renderSink, MutableState options, n14 style, PaintConfig paintConfig, long j, float f, fi0 clip) {
         this.source = modifierChain;
         this.sink = renderSink;
         this.options = options;

@@ -5,6 +5,7 @@ import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
@@ -23,7 +24,7 @@ import unnamed.viewer.SharedScope
 class fd2(val first: Any?, val second: Any?, val kind: Byte) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (kind.toInt() == 3) {
-            return GalleryChooseAction(first as com.zenrevan.lenscast.gallery.GalleryViewModel, second as yj4).invoke(scope, composer, changed)
+            return GalleryChooseAction(first as com.zenrevan.lenscast.gallery.GalleryViewModel, second as State<Any?>).invoke(scope, composer, changed)
         }
         check(kind.toInt() == 4) { "fd2 kind $kind" }
         val content: @Composable () -> Unit = { RootHost(scope as SharedTransitionScope, first as oy2, second as MainApplication) }

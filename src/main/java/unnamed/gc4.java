@@ -10,7 +10,7 @@ public final class gc4 {
     }
 
     @SuppressWarnings("unchecked")
-    public static yj4 a(long target, ug1 spec, yj0 composer, int changed, int defaults) {
+    public static State a(long target, ug1 spec, yj0 composer, int changed, int defaults) {
         State<?> state = CameraUi.animateColor(target, (FiniteAnimationSpec<Object>) spec.value, composer.composer, 0);
         return () -> new pf0(CameraUi.packed(state.getValue()));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -7,10 +8,10 @@ import kotlin.jvm.functions.Function3;
  * holds true, else its kind 8 (Start interval).
  */
 public final class mo2 implements Function3<Object, Object, Object, Object> {
-    final yj4 activeState;
+    final State activeState;
     final byte kind;
 
-    public mo2(yj4 activeState, byte kind) {
+    public mo2(State activeState, byte kind) {
         this.activeState = activeState;
         this.kind = kind;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
 
 import kotlin.jvm.functions.Function3;
@@ -14,12 +15,12 @@ import unnamed.ui.CaptureUi;
  */
 public final class qa0 implements Function3<Object, Object, Object, Object> {
     final CaptureViewModel model;
-    final vv2 streamState, uiState, cameraState, recordingConfigState, settingsState;
+    final MutableState streamState, uiState, cameraState, recordingConfigState, settingsState;
     final String startLabel, actionLabel;
     final p04 startInfo;
 
-    public qa0(CaptureViewModel model, vv2 streamState, vv2 uiState, vv2 cameraState, vv2 recordingConfigState,
-            String startLabel, p04 startInfo, vv2 settingsState, String actionLabel) {
+    public qa0(CaptureViewModel model, MutableState streamState, MutableState uiState, MutableState cameraState, MutableState recordingConfigState,
+            String startLabel, p04 startInfo, MutableState settingsState, String actionLabel) {
         this.model = model;
         this.streamState = streamState;
         this.uiState = uiState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Lambdas of the camera screen; the content kinds draw through CameraScreenParts, and the restart
  * kinds each call its composable again with the
@@ -33,7 +35,7 @@ public final class sa0 implements yn1 {
                 }
                 break;
             case 6:
-                CameraScreenParts.recordingTimer((String) a, (yj4) b, ((yj0) composer).composer, 0);
+                CameraScreenParts.recordingTimer((String) a, (State) b, ((yj0) composer).composer, 0);
                 break;
             case 3:
                 CameraScreenKt.ThermalWarningBadge((ThermalWarning) a, (tr2) b, (yj0) composer, rv3.z((Integer) c | 1));

@@ -63,7 +63,6 @@ import kotlinx.coroutines.delay
 import unnamed.CaptureQuickActions
 import unnamed.CaptureScreenKt
 import unnamed.in1
-import unnamed.vv2
 import unnamed.yj0
 
 /**
@@ -103,10 +102,10 @@ fun captureTopBar(onBack: in1) {
 fun captureBody(
     padding: PaddingValues,
     model: CaptureViewModel,
-    uiState: vv2,
-    recordingConfigState: vv2,
+    uiState: MutableState<Any?>,
+    recordingConfigState: MutableState<Any?>,
     startLabel: String,
-    settingsState: vv2,
+    settingsState: MutableState<Any?>,
     actionLabel: String,
     startInfo: p04,
 ) {
@@ -140,8 +139,8 @@ fun captureBody(
             valueRange = 1f..3600f,
             enabled = !intervalRunning,
         )
-        val options = CaptureSettingsContent(model, recordingConfigState as MutableState<Any?>, recorder, startInfo, startLabel,
-            uiState as MutableState<Any?>, StateView(elapsed), actionLabel)
+        val options = CaptureSettingsContent(model, recordingConfigState, recorder, startInfo, startLabel,
+            uiState, StateView(elapsed), actionLabel)
         ComposerAdapter(options, ComposerAdapter.QO2).invoke(currentComposer, 0)
     }
 }

@@ -3,14 +3,12 @@ package unnamed.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
-import unnamed.vv2;
-import unnamed.yj4;
 
 /**
  * A Compose State under the names the screens give it. Reads go to the runtime's state, so a
  * composition that reads it recomposes when it changes; writes need a MutableState behind it.
  */
-public final class StateView implements MutableState<Object>, vv2, yj4, unnamed.MutableStateRef, unnamed.MutableState {
+public final class StateView implements MutableState<Object>, unnamed.MutableStateRef, unnamed.MutableState {
     public final State<Object> state;
 
     @SuppressWarnings("unchecked")
