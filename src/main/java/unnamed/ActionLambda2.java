@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Several single-argument lambdas merged into one class; {@code kind} selects the body
@@ -10,7 +11,7 @@ import java.util.List;
  * hold the captured values. Kind 0, the navigation graph, is here; the other kinds are in
  * ActionLambda22.
  */
-public final class ActionLambda2 implements il2 {
+public final class ActionLambda2 implements Function1 {
 
     public final byte kind;
     public final Object first;

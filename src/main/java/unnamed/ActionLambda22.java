@@ -12,6 +12,7 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kinds of ActionLambda2 other than 0 (the navigation graph), moved here unchanged (same kinds,
@@ -21,7 +22,7 @@ import java.util.List;
  * that {@link #invoke(Object)} runs, and {@code first}, {@code second}, {@code third}
  * hold the captured values.
  */
-public final class ActionLambda22 implements il2 {
+public final class ActionLambda22 implements Function1 {
 
     public final byte kind;
     public final Object first;
@@ -173,7 +174,7 @@ public final class ActionLambda22 implements il2 {
                     rg4 offset = (rg4) input;
                     // c runs on every call, before the state check. The later steps run only while
                     // scrollState.m reads false.
-                    scrollState.c(0.0f, (il2) mutableStateHolder2.getValue());
+                    scrollState.c(0.0f, (Function1) mutableStateHolder2.getValue());
                     if ((Boolean) ((n76) scrollState.m).getValue()) {
                         return unit;
                     }

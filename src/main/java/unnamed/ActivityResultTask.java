@@ -6,6 +6,7 @@ import android.content.IntentSender;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Runnable whose target and payload types are fixed by kind. A mismatched pair fails with
@@ -67,7 +68,7 @@ public final class ActivityResultTask implements Runnable {
                         // remove returns true only for a key still marked as dispatched, so the
                         // callback runs at most once per dispatch.
                         if (registry.dispatched.remove(key)) {
-                            ((il2) ((MutableState2) launcherEntry.stateHolder).getValue()).invoke(value);
+                            ((Function1) ((MutableState2) launcherEntry.stateHolder).getValue()).invoke(value);
                         }
                     } else {
                         // With no launcher entry registered yet, the value is parked in

@@ -13,6 +13,7 @@ import com.zenrevan.lenscast.companion.ui.AddStateSubmitting;
 import com.zenrevan.lenscast.companion.ui.AddStateSubmittingAlt;
 import com.zenrevan.lenscast.companion.ui.AddStateSubmittingLegacy;
 import com.zenrevan.lenscast.companion.ui.InputError;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The add-device form's body (ScreenContentLambda22 variant 0, moved here unchanged): a spinner,
@@ -155,84 +156,84 @@ public final class AddDeviceContent implements yl2 {
                                     modeRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onModeChanged", "onModeChanged(Lcom/zenrevan/lenscast/companion/ui/AddDeviceMode;)V", 0, (byte) 6);
                                     composer.k0(modeRef);
                                 }
-                                il2 onModeChanged = (il2) (im2) modeRef;
+                                Function1 onModeChanged = (Function1) (im2) modeRef;
                                 boolean changedQr = composer.h(addDeviceViewModel);
                                 Object qrRef = composer.P();
                                 if (changedQr || qrRef == empty) {
                                     qrRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onQrDecoded", "onQrDecoded(Ljava/lang/String;)V", 0, (byte) 7);
                                     composer.k0(qrRef);
                                 }
-                                il2 onQrDecoded = (il2) (im2) qrRef;
+                                Function1 onQrDecoded = (Function1) (im2) qrRef;
                                 boolean changedDiscovered = composer.h(addDeviceViewModel);
                                 Object discoveredRef = composer.P();
                                 if (changedDiscovered || discoveredRef == empty) {
                                     discoveredRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onDiscoveredTap", "onDiscoveredTap(Lcom/zenrevan/lenscast/companion/model/DiscoveredService;)V", 0, (byte) 8);
                                     composer.k0(discoveredRef);
                                 }
-                                il2 onDiscoveredTap = (il2) (im2) discoveredRef;
+                                Function1 onDiscoveredTap = (Function1) (im2) discoveredRef;
                                 boolean changedName = composer.h(addDeviceViewModel);
                                 Object nameRef = composer.P();
                                 if (changedName || nameRef == empty) {
                                     nameRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onNameChange", "onNameChange(Ljava/lang/String;)V", 0, (byte) 9);
                                     composer.k0(nameRef);
                                 }
-                                il2 onNameChange = (il2) (im2) nameRef;
+                                Function1 onNameChange = (Function1) (im2) nameRef;
                                 boolean changedHost = composer.h(addDeviceViewModel);
                                 Object hostRef = composer.P();
                                 if (changedHost || hostRef == empty) {
                                     hostRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onHostChange", "onHostChange(Ljava/lang/String;)V", 0, (byte) 10);
                                     composer.k0(hostRef);
                                 }
-                                il2 onHostChange = (il2) (im2) hostRef;
+                                Function1 onHostChange = (Function1) (im2) hostRef;
                                 boolean changedPort = composer.h(addDeviceViewModel);
                                 Object portRef = composer.P();
                                 if (changedPort || portRef == empty) {
                                     portRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onPortChange", "onPortChange(Ljava/lang/String;)V", 0, (byte) 11);
                                     composer.k0(portRef);
                                 }
-                                il2 onPortChange = (il2) (im2) portRef;
+                                Function1 onPortChange = (Function1) (im2) portRef;
                                 boolean changedTls = composer.h(addDeviceViewModel);
                                 Object tlsRef = composer.P();
                                 if (changedTls || tlsRef == empty) {
                                     tlsRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onUseTlsChange", "onUseTlsChange(Z)V", 0, (byte) 12);
                                     composer.k0(tlsRef);
                                 }
-                                il2 onUseTlsChange = (il2) (im2) tlsRef;
+                                Function1 onUseTlsChange = (Function1) (im2) tlsRef;
                                 boolean changedFingerprint = composer.h(addDeviceViewModel);
                                 Object fingerprintRef = composer.P();
                                 if (changedFingerprint || fingerprintRef == empty) {
                                     fingerprintRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onFingerprintChange", "onFingerprintChange(Ljava/lang/String;)V", 0, (byte) 1);
                                     composer.k0(fingerprintRef);
                                 }
-                                il2 onFingerprintChange = (il2) (im2) fingerprintRef;
+                                Function1 onFingerprintChange = (Function1) (im2) fingerprintRef;
                                 boolean changedAuthKind = composer.h(addDeviceViewModel);
                                 Object authKindRef = composer.P();
                                 if (changedAuthKind || authKindRef == empty) {
                                     authKindRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onAuthKindChange", "onAuthKindChange(Lcom/zenrevan/lenscast/companion/model/CompanionAuthKind;)V", 0, (byte) 2);
                                     composer.k0(authKindRef);
                                 }
-                                il2 onAuthKindChange = (il2) (im2) authKindRef;
+                                Function1 onAuthKindChange = (Function1) (im2) authKindRef;
                                 boolean changedToken = composer.h(addDeviceViewModel);
                                 Object tokenRef = composer.P();
                                 if (changedToken || tokenRef == empty) {
                                     tokenRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onTokenChange", "onTokenChange(Ljava/lang/String;)V", 0, (byte) 3);
                                     composer.k0(tokenRef);
                                 }
-                                il2 onTokenChange = (il2) (im2) tokenRef;
+                                Function1 onTokenChange = (Function1) (im2) tokenRef;
                                 boolean changedUsername = composer.h(addDeviceViewModel);
                                 Object usernameRef = composer.P();
                                 if (changedUsername || usernameRef == empty) {
                                     usernameRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onUsernameChange", "onUsernameChange(Ljava/lang/String;)V", 0, (byte) 4);
                                     composer.k0(usernameRef);
                                 }
-                                il2 onUsernameChange = (il2) (im2) usernameRef;
+                                Function1 onUsernameChange = (Function1) (im2) usernameRef;
                                 boolean changedPassword = composer.h(addDeviceViewModel);
                                 Object passwordRef = composer.P();
                                 if (changedPassword || passwordRef == empty) {
                                     passwordRef = new ViewModelActionDispatcher(1, addDeviceViewModel, AddDeviceViewModel.class, "onPasswordChange", "onPasswordChange(Ljava/lang/String;)V", 0, (byte) 5);
                                     composer.k0(passwordRef);
                                 }
-                                il2 onPasswordChange = (il2) (im2) passwordRef;
+                                Function1 onPasswordChange = (Function1) (im2) passwordRef;
                                 boolean changedTest = composer.h(addDeviceViewModel);
                                 Object testRef = composer.P();
                                 if (changedTest || testRef == empty) {

@@ -25,10 +25,10 @@ public final class AddDeviceScreenKt {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void AddDeviceForm(AddStateReady ready, AddStateSubmitting submitting, AddStateSubmittingAlt testing,
-            InputError inputError, boolean cameraAvailable, gl2 onBack, il2 onModeChanged, il2 onQrDecoded,
-            il2 onDiscoveredTap, il2 onNameChange, il2 onHostChange, il2 onPortChange, il2 onUseTlsChange,
-            il2 onFingerprintChange, il2 onAuthKindChange, il2 onTokenChange, il2 onUsernameChange,
-            il2 onPasswordChange, gl2 onTestClicked, gl2 onSaveClicked, Object modifier, qo2 composer, int changed) {
+            InputError inputError, boolean cameraAvailable, gl2 onBack, Function1 onModeChanged, Function1 onQrDecoded,
+            Function1 onDiscoveredTap, Function1 onNameChange, Function1 onHostChange, Function1 onPortChange, Function1 onUseTlsChange,
+            Function1 onFingerprintChange, Function1 onAuthKindChange, Function1 onTokenChange, Function1 onUsernameChange,
+            Function1 onPasswordChange, gl2 onTestClicked, gl2 onSaveClicked, Object modifier, qo2 composer, int changed) {
         AddDeviceUi.addDeviceForm(ready, submitting != null || testing != null, inputError, (Function1) onModeChanged,
                 (Function1) onQrDecoded, (Function1) onDiscoveredTap, (Function1) onNameChange, (Function1) onHostChange,
                 (Function1) onPortChange, (Function1) onUseTlsChange, (Function1) onFingerprintChange,

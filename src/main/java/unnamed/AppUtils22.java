@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import kotlin.jvm.functions.Function1;
 
 /** Members of AppUtils2 whose types are not built yet, moved here unchanged. */
 public abstract class AppUtils22 {
@@ -581,11 +582,11 @@ public abstract class AppUtils22 {
     /**
      * Only the tap slot of GestureCallbacksElement is filled; withOnLongPress fills the other one.
      */
-    public static final t34 withOnTap(t34 modifier, il2 onTap) {
+    public static final t34 withOnTap(t34 modifier, Function1 onTap) {
         return modifier.w(new GestureCallbacksElement(onTap, null));
     }
 
-    public static final t34 withOnLongPress(t34 modifier, il2 onLongPress) {
+    public static final t34 withOnLongPress(t34 modifier, Function1 onLongPress) {
         return modifier.w(new GestureCallbacksElement(null, onLongPress));
     }
 
@@ -616,7 +617,7 @@ public abstract class AppUtils22 {
                 drawBlock = new BackdropDrawer(color, thickness);
                 composer.k0(drawBlock);
             }
-            k83.a(0, (il2) drawBlock, composer, sized);
+            k83.a(0, (Function1) drawBlock, composer, sized);
         } else {
             composer.V();
         }
@@ -673,7 +674,7 @@ public abstract class AppUtils22 {
                         composer.k0(semantics);
                     }
                     // With no onClick, clickModifier stays q34.i.
-                    clickModifier = kv5.a(pointerInput, true, (il2) semantics);
+                    clickModifier = kv5.a(pointerInput, true, (Function1) semantics);
                     composer.p(false);
                 } else {
                     composer.b0(-852623672);
@@ -689,7 +690,7 @@ public abstract class AppUtils22 {
                     drawBlock = new WorkSpecUpdateAction(valueProvider, color, (byte) 2);
                     composer.k0(drawBlock);
                 }
-                k83.a(0, (il2) drawBlock, composer, drawModifier);
+                k83.a(0, (Function1) drawBlock, composer, drawModifier);
                 composer.p(false);
             } else {
                 composer.b0(-852426512);

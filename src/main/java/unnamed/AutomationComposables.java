@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -138,7 +139,7 @@ public final class AutomationComposables {
     }
 
     /** A rule editor's draft edit: the draft counts as changed (edited true) and goes to onChange. */
-    public static void selectAndNotify(il2 onChange, MutableState edited, RuleDraft draft) {
+    public static void selectAndNotify(Function1 onChange, MutableState edited, RuleDraft draft) {
         edited.setValue(Boolean.TRUE);
         onChange.invoke(draft);
     }

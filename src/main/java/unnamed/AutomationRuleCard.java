@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import kotlin.jvm.functions.Function1;
 
 public final class AutomationRuleCard implements yl2 {
     public final boolean $compact;
@@ -21,11 +22,11 @@ public final class AutomationRuleCard implements yl2 {
     public final gl2 $onEdit;
     public final gl2 $onMore;
     public final gl2 $onTest;
-    public final il2 $onToggle;
+    public final Function1 $onToggle;
     public final long $zone;
     public final AutomationRule $rule;
 
-    public AutomationRuleCard(AutomationRule rule, Long lastFiredMillis, long zone, boolean enabled, il2 onToggle, boolean compact, gl2 onEdit, gl2 onDelete, MutableState expanded, gl2 onTest, gl2 onMore) {
+    public AutomationRuleCard(AutomationRule rule, Long lastFiredMillis, long zone, boolean enabled, Function1 onToggle, boolean compact, gl2 onEdit, gl2 onDelete, MutableState expanded, gl2 onTest, gl2 onMore) {
         this.$rule = rule;
         this.$lastFiredMillis = lastFiredMillis;
         this.$zone = zone;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind edits one list of the draft: 0 to 2 change conditions, 3 and above change actions.
@@ -11,10 +12,10 @@ public final class AutomationSpecEditor implements gl2 {
     public final byte kind;
     public final RuleDraft spec;
     public final int index;
-    public final il2 scope;
+    public final Function1 scope;
     public final MutableState onResult;
 
-    public AutomationSpecEditor(RuleDraft ruleDraft, int i, il2 composeFunction1, MutableState mutableStateHolder, byte b) {
+    public AutomationSpecEditor(RuleDraft ruleDraft, int i, Function1 composeFunction1, MutableState mutableStateHolder, byte b) {
         this.kind = b;
         this.spec = ruleDraft;
         this.index = i;
@@ -26,7 +27,7 @@ public final class AutomationSpecEditor implements gl2 {
     public final Object a() {
         q67 unit = q67.a;
         MutableState mutableStateHolder = this.onResult;
-        il2 composeFunction1 = this.scope;
+        Function1 composeFunction1 = this.scope;
         int i = this.index;
         // Every branch builds a new RuleDraft through copy and hands it to selectAndNotify; the
         // held spec is never changed in place.

@@ -15,6 +15,7 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body for the capture recording options (kind 0) or the audio settings (kind 1). A
@@ -83,7 +84,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onIncludeAudioChange = new RecordingConfigCallback(captureViewModel, configState, (byte) 0);
                         c.k0(onIncludeAudioChange);
                     }
-                    FlowUtils.switchRow(includeAudioLabel, includeAudio, (il2) onIncludeAudioChange, null, false, c, 0, 24);
+                    FlowUtils.switchRow(includeAudioLabel, includeAudio, (Function1) onIncludeAudioChange, null, false, c, 0, 24);
                     final String qualityLabel = nw3.q(R.string.capture_recording_quality, c);
                     // The options and the selected value both come from name(), so they match as
                     // long as entries are listed by that same name.
@@ -99,7 +100,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onQualityChange = new RecordingConfigCallback(captureViewModel, configState, (byte) 1);
                         c.k0(onQualityChange);
                     }
-                    FlowUtils.dropdownRow(qualityLabel, qualityNames, selectedQuality, (il2) onQualityChange, false, c, 0, 16);
+                    FlowUtils.dropdownRow(qualityLabel, qualityNames, selectedQuality, (Function1) onQualityChange, false, c, 0, 16);
                     final String durationLabel = nw3.q(R.string.capture_duration, c);
                     final float duration = ((RecordingConfig) configState.getValue()).durationSeconds;
                     // Duration and repeat interval both use a slider from 0 to 3600.
@@ -110,7 +111,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onDurationChange = new RecordingConfigCallback(captureViewModel, configState, (byte) 2);
                         c.k0(onDurationChange);
                     }
-                    FlowUtils.sliderRow(durationLabel, duration, durationRange, (il2) onDurationChange, 0, false, c, 0, 48);
+                    FlowUtils.sliderRow(durationLabel, duration, durationRange, (Function1) onDurationChange, 0, false, c, 0, 48);
                     final String intervalLabel = nw3.q(R.string.capture_repeat_interval, c);
                     final float repeatInterval = ((RecordingConfig) configState.getValue()).repeatIntervalSeconds;
                     final xz0 intervalRange = new xz0(0.0f, 3600.0f);
@@ -120,7 +121,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onIntervalChange = new RecordingConfigCallback(captureViewModel, configState, (byte) 3);
                         c.k0(onIntervalChange);
                     }
-                    FlowUtils.sliderRow(intervalLabel, repeatInterval, intervalRange, (il2) onIntervalChange, 0, false, c, 0, 48);
+                    FlowUtils.sliderRow(intervalLabel, repeatInterval, intervalRange, (Function1) onIntervalChange, 0, false, c, 0, 48);
                     // This flag is stored with no keys, so it is created false once and kept
                     // across passes. It decides whether the picker dialog shows.
                     Object dialogHolder = c.P();
@@ -293,7 +294,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onStreamAudioChange = new SettingsCallback(settingsViewModel, (byte) 20);
                         c.k0(onStreamAudioChange);
                     }
-                    FlowUtils.switchRow(streamAudioLabel, streamAudio, (il2) onStreamAudioChange, null, controlsEnabled, c, 0, 8);
+                    FlowUtils.switchRow(streamAudioLabel, streamAudio, (Function1) onStreamAudioChange, null, controlsEnabled, c, 0, 8);
                     final State microphoneIdState = nw3.b(settingsViewModel.microphoneId, c);
                     String selectedLabel = nw3.q(R.string.settings_audio_default, c);
                     // The microphone dropdown exists only when selection is supported. The other
@@ -413,7 +414,7 @@ public final class CaptureSettingsContent implements wl2 {
                             onMicrophoneChange = new SwitchLambda(settingsViewModel, deviceOptions, (byte) 7);
                             c.k0(onMicrophoneChange);
                         }
-                        FlowUtils.dropdownRow(microphoneLabel, choices, selectedLabel, (il2) onMicrophoneChange, false, c, 0, 16);
+                        FlowUtils.dropdownRow(microphoneLabel, choices, selectedLabel, (Function1) onMicrophoneChange, false, c, 0, 16);
                     } else {
                         c.b0(1483835115);
                     }
@@ -426,7 +427,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onEchoChange = new SettingsCallback(settingsViewModel, (byte) 21);
                         c.k0(onEchoChange);
                     }
-                    FlowUtils.switchRow(echoLabel, echoCancellation, (il2) onEchoChange, null, controlsEnabled, c, 0, 8);
+                    FlowUtils.switchRow(echoLabel, echoCancellation, (Function1) onEchoChange, null, controlsEnabled, c, 0, 8);
                     final String bitrateLabel = nw3.q(R.string.settings_audio_bitrate, c);
                     // The int bitrate is widened to float for the slider.
                     final float bitrate = ((Number) bitrateState.getValue()).intValue();
@@ -437,7 +438,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onBitrateChange = new SettingsCallback(settingsViewModel, (byte) 22);
                         c.k0(onBitrateChange);
                     }
-                    FlowUtils.sliderRow(bitrateLabel, bitrate, bitrateRange, (il2) onBitrateChange, 0, controlsEnabled, c, 384, 16);
+                    FlowUtils.sliderRow(bitrateLabel, bitrate, bitrateRange, (Function1) onBitrateChange, 0, controlsEnabled, c, 384, 16);
                     final String[] channelOptions = new String[2];
                     final String mono = channelOptions[0] = nw3.q(R.string.settings_mono, c);
                     final String stereo = nw3.q(R.string.settings_stereo, c);
@@ -455,7 +456,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onChannelsChange = new SwitchLambda(settingsViewModel, stereo, (byte) 8);
                         c.k0(onChannelsChange);
                     }
-                    FlowUtils.dropdownRow(channelsLabel, channelList, selectedChannels, (il2) onChannelsChange, controlsEnabled, c, 0, 0);
+                    FlowUtils.dropdownRow(channelsLabel, channelList, selectedChannels, (Function1) onChannelsChange, controlsEnabled, c, 0, 0);
                     final String recordingAudioLabel = nw3.q(R.string.settings_recording_audio, c);
                     final boolean recordingAudio = (Boolean) recordingAudioState.getValue();
                     final boolean recordingModelChanged = c.h(settingsViewModel);
@@ -464,7 +465,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onRecordingAudioChange = new SettingsCallback(settingsViewModel, (byte) 23);
                         c.k0(onRecordingAudioChange);
                     }
-                    FlowUtils.switchRow(recordingAudioLabel, recordingAudio, (il2) onRecordingAudioChange, null, controlsEnabled, c, 0, 8);
+                    FlowUtils.switchRow(recordingAudioLabel, recordingAudio, (Function1) onRecordingAudioChange, null, controlsEnabled, c, 0, 8);
                 } else {
                     c.V();
                 }

@@ -11,6 +11,7 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moved unchanged out of CaptureSettingsContent: a navigation host's restart (kind 2), whose host
@@ -20,7 +21,7 @@ public final class CaptureSettingsContent2 implements wl2 {
 	public final byte kind;
 	public final Object model, state, flow, flow1, flow2, secondary, extra, label;
 	private final int flags;
-	public CaptureSettingsContent2(ob4 navController, t34 modifierTarget, f70 startTarget, il2 composeFunction1, il2 composeFunction12, il2 composeFunction13, il2 composeFunction14, il2 composeFunction15, int flags) {
+	public CaptureSettingsContent2(ob4 navController, t34 modifierTarget, f70 startTarget, Function1 composeFunction1, Function1 composeFunction12, Function1 composeFunction13, Function1 composeFunction14, Function1 composeFunction15, int flags) {
         this.kind = 2;
 		this.model = navController;
 		this.state = modifierTarget;
@@ -39,7 +40,7 @@ public final class CaptureSettingsContent2 implements wl2 {
         switch (this.kind) {
             default:
                 ((Integer) obj2).getClass();
-                o34.b((ob4) this.model, (t34) this.state, (f70) this.flow, (il2) this.flow1, (il2) this.secondary, (il2) this.extra, (il2) this.label, (il2) this.flow2, (qo2) obj, rv3.z(this.flags | 1));
+                o34.b((ob4) this.model, (t34) this.state, (f70) this.flow, (Function1) this.flow1, (Function1) this.secondary, (Function1) this.extra, (Function1) this.label, (Function1) this.flow2, (qo2) obj, rv3.z(this.flags | 1));
                 return unit;
         }
     }

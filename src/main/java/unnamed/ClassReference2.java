@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reflection view of one Java class. Names, instance checks, equality and hash all derive from
@@ -21,7 +22,7 @@ public final class ClassReference2 implements bb3, sy0 {
         // gets 22. Reordering or inserting an entry shifts every later arity.
         Class[] functionClasses = new Class[] {
                 gl2.class,
-                il2.class,
+                Function1.class,
                 wl2.class,
                 yl2.class,
                 zl2.class,

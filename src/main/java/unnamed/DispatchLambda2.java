@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The cases of DispatchLambda whose types are not built yet, moved here unchanged (same kinds,
@@ -106,7 +107,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
             return new SlotsLambda(sizes, positions, false, (byte) 26);
         }
         case 5: {
-            il2 factory = (il2) captured;
+            Function1 factory = (Function1) captured;
             ye3 scope = (ye3) receiver0;
             return (rr2) factory.invoke(scope);
         }
@@ -170,7 +171,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
                 if (frameNals.isEmpty()) {
                     encoder.pendingFrames.decrementAndGet();
                 } else {
-                    final il2 onEncoded = encoder.onEncoded;
+                    final Function1 onEncoded = encoder.onEncoded;
                     if (onEncoded != null) {
                         boolean newIsKeyFrame = false;
                         // Bit 1 of flags marks a key frame directly; without it, the NAL units are
@@ -376,7 +377,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
                     callback = new ControllerCallbackLambda(videoRecordingController, (byte) 1);
                     composer.k0(callback);
                 }
-                RecordingControlsKt.RecordingControls(onAction, (il2) callback, composer, 0);
+                RecordingControlsKt.RecordingControls(onAction, (Function1) callback, composer, 0);
             } else {
                 composer.V();
             }

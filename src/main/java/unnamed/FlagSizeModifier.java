@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FlagSizeModifier extends EffectHelper implements LayoutModifierBase {
     public final boolean enabled;
 
@@ -8,7 +10,7 @@ public final class FlagSizeModifier extends EffectHelper implements LayoutModifi
     }
 
     @Override
-    public final boolean evaluate(il2 predicate) {
+    public final boolean evaluate(Function1 predicate) {
         // The predicate must return a Boolean. A null result throws on unboxing, and any other
         // type throws ClassCastException.
         return (Boolean) predicate.invoke(this);

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.gallery.GalleryViewModel;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import unnamed.ui.GalleryUi;
 
@@ -14,7 +15,7 @@ public final class GalleryContent implements Function3<Object, Object, Object, O
     public final AppContainer container;
     public final List dayGroups;
     public final MutableState selectionModeState;
-    public final il2 onOpenCapture;
+    public final Function1 onOpenCapture;
     public final MutableState filterState;
     public final MutableState contentState;
     public final MutableState displayModeState;
@@ -23,7 +24,7 @@ public final class GalleryContent implements Function3<Object, Object, Object, O
     public final MutableState selectedState;
 
     public GalleryContent(GalleryViewModel model, GalleryStats stats, AppContainer container, List dayGroups,
-            MutableState selectionModeState, il2 onOpenCapture, MutableState filterState, MutableState contentState, MutableState displayModeState,
+            MutableState selectionModeState, Function1 onOpenCapture, MutableState filterState, MutableState contentState, MutableState displayModeState,
             MutableState filteredState, MutableState capturesState, MutableState selectedState) {
         this.model = model;
         this.stats = stats;

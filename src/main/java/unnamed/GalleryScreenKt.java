@@ -23,10 +23,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import kotlin.jvm.functions.Function1;
 
 /** The gallery screen, moved unchanged out of AppUtils22. */
 public final class GalleryScreenKt {
-    public static final void GalleryScreen(AppContainer container, gl2 onNavigateBack, il2 onOpenCapture, qo2 composer,
+    public static final void GalleryScreen(AppContainer container, gl2 onNavigateBack, Function1 onOpenCapture, qo2 composer,
             int changed) {
         composer.c0(-974319939);
         int dirty = changed | (composer.f(container) ? 4 : 2) | (composer.h(onNavigateBack) ? 32 : 16)

@@ -3,10 +3,11 @@ package unnamed;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 /** A lazy list's content, by kind: 1 one DetectionEventContent row per detection event. */
-public final class ListItemHelper implements il2 {
+public final class ListItemHelper implements Function1 {
     public final List items;
     public final byte kind;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 maps a key to its item index, or -1 when none matches; any other kind scrolls to the
  * index it is given.
  */
-public final class ListScrollLambda implements il2 {
+public final class ListScrollLambda implements Function1 {
     public ListScrollLambda(pg3 owner, byte b) {
         this.kind = b;
         this.owner = owner;

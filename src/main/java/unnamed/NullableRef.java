@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NullableRef
 {
     public static final NullableRef DEFAULT;
-    public final il2 value;
+    public final Function1 value;
     
-    public NullableRef(final int n, final il2 value) {
+    public NullableRef(final int n, final Function1 value) {
         // Bit 0 of the mask selects the default (null) value.
-        il2 resolved = value;
+        Function1 resolved = value;
         if ((n & 0x1) != 0x0) {
             resolved = null;
         }
@@ -21,7 +23,7 @@ public final class NullableRef
         }
         // value is compared by identity, so two instances holding null are equal.
         if (o instanceof NullableRef) {
-            final il2 value = ((NullableRef)o).value;
+            final Function1 value = ((NullableRef)o).value;
             if (this.value == value) {
                 return true;
             }
@@ -31,7 +33,7 @@ public final class NullableRef
     
     @Override
     public final int hashCode() {
-        final il2 value = this.value;
+        final Function1 value = this.value;
         int hashCode;
         if (value != null) {
             hashCode = value.hashCode();

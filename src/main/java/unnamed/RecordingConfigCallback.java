@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A recording option changed on the capture screen (CaptureSettingsContent kind 0): the config the
@@ -10,7 +11,7 @@ import com.zenrevan.lenscast.capture.model.RecordingConfig;
  * Boolean), 1 the quality (its name), 2 the duration and 3 the repeat interval (seconds, as the
  * slider's Float).
  */
-public final class RecordingConfigCallback implements il2 {
+public final class RecordingConfigCallback implements Function1 {
     public final CaptureViewModel model;
     public final State configState;
     public final byte kind;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** coil3's toImmutableList: a read-only copy of a list; the gallery's day arithmetic. */
 public final class RenderHelper {
@@ -65,7 +66,7 @@ public final class RenderHelper {
     }
 
     /** Switch(checked, onCheckedChange, ...): a null onCheckedChange takes no input. */
-    public static void toggleSwitch(boolean checked, il2 onToggle, Object modifier, Object thumbContent, boolean enabled,
+    public static void toggleSwitch(boolean checked, Function1 onToggle, Object modifier, Object thumbContent, boolean enabled,
             Object colors, qo2 composer, int changed, int defaults) {
         unnamed.ui.AutomationCardUi.cardSwitch(checked, onToggle == null ? null : value -> {
             onToggle.invoke(value);

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The RTSP port field's change: the field shows the typed text, and a port in the unprivileged
  * range (1024 to 65535) is stored as the RTSP port.
  */
-public final class RtspPortChange implements il2 {
+public final class RtspPortChange implements Function1 {
     public final SettingsViewModel viewModel;
     public final MutableState text;
     public final byte kind;

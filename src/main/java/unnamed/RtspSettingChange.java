@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.zenrevan.lenscast.settings.SettingsViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The RTSP section's changes, by kind: 6 the Enable RTSP switch, 7 the input format (a constant's
  * name), 8 basic authentication, 9 the sub stream; each is written to its stored setting.
  */
-public final class RtspSettingChange implements il2 {
+public final class RtspSettingChange implements Function1 {
     public final SettingsViewModel viewModel;
     public final byte kind;
 

@@ -9,6 +9,7 @@ import com.zenrevan.lenscast.capture.DetectionEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One yl2 whose four Object fields change meaning with variant. Each case in b() casts them to
@@ -254,7 +255,7 @@ public final class ScreenContentLambda2 implements yl2 {
                                 listContent = new ListItemHelper(visibleEvents, (byte) 1);
                                 composer.k0(listContent);
                             }
-                            f35.j(fillSize, null, contentPadding, spacing, null, null, false, null, (il2) listContent, composer, 24966);
+                            f35.j(fillSize, null, contentPadding, spacing, null, null, false, null, (Function1) listContent, composer, 24966);
                             composer.p(false);
                         }
                         // Closes the outer column. This path returns here, so the V() call below

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One yl2 whose four Object fields change meaning with variant. Each case in b() casts them to
@@ -145,7 +146,7 @@ public final class ScreenContentLambda22 implements yl2 {
                                 toggleAction = new ActionDispatcher5(onChange, intervalSectionState, (byte) 0);
                                 composer.k0(toggleAction);
                             }
-                            il2 onCheckedChange = (il2) toggleAction;
+                            Function1 onCheckedChange = (Function1) toggleAction;
                             long accentColor = sa6.u(composer).a;
                             long accentOnColor = sa6.u(composer).b;
                             // ln6 takes its colors by position. transparent is passed twice, and
@@ -175,14 +176,14 @@ public final class ScreenContentLambda22 implements yl2 {
                             IntervalEntry intervalEntry = (IntervalEntry) actionState;
                             List options = (List) intervalEntry.options.invoke(quickSettingRanges);
                             String selected = (String) intervalEntry.selected.invoke(quickSettingsState);
-                            il2 optionLabel = intervalEntry.optionLabel;
+                            Function1 optionLabel = intervalEntry.optionLabel;
                             boolean changed = composer.f(onChange) | composer.f(intervalSectionState);
                             Object selectAction = composer.P();
                             if (changed || selectAction == empty) {
                                 selectAction = new ActionDispatcher5(onChange, intervalSectionState, (byte) 1);
                                 composer.k0(selectAction);
                             }
-                            SettingsContent.ChoiceSetting(options, selected, (il2) selectAction, optionLabel, composer, 0);
+                            SettingsContent.ChoiceSetting(options, selected, (Function1) selectAction, optionLabel, composer, 0);
                             composer.p(false);
                         } else {
                             if (!(actionState instanceof SliderEntry)) {
@@ -202,7 +203,7 @@ public final class ScreenContentLambda22 implements yl2 {
                                 slideAction = new ActionDispatcher5(onChange, intervalSectionState, (byte) 2);
                                 composer.k0(slideAction);
                             }
-                            SettingsContent.SliderSetting(value, range, valueLabel, (il2) slideAction, composer, 0);
+                            SettingsContent.SliderSetting(value, range, valueLabel, (Function1) slideAction, composer, 0);
                             composer.p(false);
                         }
                         // The caption is shown only when a provider exists and returns a non-null
@@ -313,7 +314,7 @@ public final class ScreenContentLambda22 implements yl2 {
                             effectValue = new uh(activeState = layoutState, contentFactory, subcomposeState, scheduler, (byte) 6);
                             composer.k0(effectValue);
                         }
-                        il2 effect = (il2) effectValue;
+                        Function1 effect = (Function1) effectValue;
                         Object[] keyCopy = Arrays.copyOf(keys, 4);
                         // The key count is checked first, then every key in order. A new pv1 is
                         // stored only when any of them changed or the slot is empty.
@@ -409,7 +410,7 @@ public final class ScreenContentLambda22 implements yl2 {
                         }
                         // Only this branch replaces the result. The other branch returns q34.i,
                         // not the incoming modifier.
-                        baseModifier = sr7.s(modifier, (il2) drawValue);
+                        baseModifier = sr7.s(modifier, (Function1) drawValue);
                         composer.p(false);
                     } else {
                         composer.b0(-705473241);
@@ -425,7 +426,7 @@ public final class ScreenContentLambda22 implements yl2 {
         List list = (List) this.first;
         AddStateReady addStateReady = (AddStateReady) this.second;
         AddStateSubmitting addStateSubmitting = (AddStateSubmitting) this.third;
-        il2 onModeSelected = (il2) this.fourth;
+        Function1 onModeSelected = (Function1) this.fourth;
         j36 rowScope = (j36) p0;
         qo2 composer = (qo2) p1;
         int intValue = (Integer) p2;
@@ -597,7 +598,7 @@ public final class ScreenContentLambda22 implements yl2 {
                 semantics = new yt1(m, str, current, (byte) 4);
                 composer.k0(semantics);
             }
-            t34 withSemantics = kv5.a(layered, false, (il2) semantics);
+            t34 withSemantics = kv5.a(layered, false, (Function1) semantics);
             lv3 measurePolicy = ra0.c(t7.n, false);
             long j = composer.T;
             int i = (int) (j ^ (j >>> 32));

@@ -1,16 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Composes a screen again when its restart scope is invalidated (kind 23: the gallery). */
 public final class ScreenRestarter implements Function2<Object, Object, Object> {
     public final AppContainer container;
     public final gl2 onNavigateBack;
-    public final il2 onOpenCapture;
+    public final Function1 onOpenCapture;
     public final int changed;
     public final byte kind;
 
-    public ScreenRestarter(AppContainer container, gl2 onNavigateBack, il2 onOpenCapture, int changed, byte kind) {
+    public ScreenRestarter(AppContainer container, gl2 onNavigateBack, Function1 onOpenCapture, int changed, byte kind) {
         this.container = container;
         this.onNavigateBack = onNavigateBack;
         this.onOpenCapture = onOpenCapture;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.zenrevan.lenscast.settings.SettingsViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The audio settings' changes, by kind, each written to its stored setting: 20 the stream's audio,
  * 21 echo cancellation, 22 the audio bitrate (a slider's Float), 23 the recordings' audio.
  */
-public final class SettingsCallback implements il2 {
+public final class SettingsCallback implements Function1 {
     public final SettingsViewModel viewModel;
     public final byte kind;
 

@@ -5,6 +5,7 @@ import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders one of two settings sections: variant 0 gives the RTSP rows, any other value gives the
@@ -61,7 +62,7 @@ public final class SettingsContentComposable implements wl2 {
                         enableCallback = new RtspSettingChange(settingsViewModel, (byte) 6);
                         composer.k0(enableCallback);
                     }
-                    SettingsCardKt.SettingsSwitchRow(enableLabel, rtspEnabled, (il2) enableCallback, null, editable, composer, 0, 8);
+                    SettingsCardKt.SettingsSwitchRow(enableLabel, rtspEnabled, (Function1) enableCallback, null, editable, composer, 0, 8);
                     // Every path through this if/else calls b0 exactly once with its own key
                     // before the p(false) that follows, and the nested sub-stream if/else keeps
                     // the same pairing. A branch added without its b0 call would break that
@@ -111,7 +112,7 @@ public final class SettingsContentComposable implements wl2 {
                             portCallback = new RtspPortChange(settingsViewModel, portTextState, (byte) 0);
                             composer.k0(portCallback);
                         }
-                        v14.a(portValue, (il2) portCallback, fieldModifier, editable, null, im5.h, null, null, null,
+                        v14.a(portValue, (Function1) portCallback, fieldModifier, editable, null, im5.h, null, null, null,
                                 di0.y(-1332083676, new RtspPortSupportingText(portValid, portTextState, (byte) 0), composer), portError, null, keyboardOptions, null, true, 0, 0,
                                 null, null, composer, 1573248, 12779904, 8212400);
                         String formatLabel = nw3.q(R.string.settings_rtsp_input_format, composer);
@@ -131,7 +132,7 @@ public final class SettingsContentComposable implements wl2 {
                             formatCallback = new RtspSettingChange(settingsViewModel, (byte) 7);
                             composer.k0(formatCallback);
                         }
-                        SettingsCardKt.SettingsSelectorRow(formatLabel, formatNames, selectedFormat, (il2) formatCallback, editable, composer, 0, 0);
+                        SettingsCardKt.SettingsSelectorRow(formatLabel, formatNames, selectedFormat, (Function1) formatCallback, editable, composer, 0, 0);
                         String basicAuthLabel = nw3.q(R.string.settings_rtsp_basic_auth, composer);
                         boolean basicAuth = (Boolean) this.basicAuthOrZebras.getValue();
                         boolean viewModelChanged3 = composer.h(settingsViewModel);
@@ -142,7 +143,7 @@ public final class SettingsContentComposable implements wl2 {
                         }
                         // Basic auth and sub-stream rows use the same `editable` flag as the
                         // enable row, so all RTSP rows lock together.
-                        SettingsCardKt.SettingsSwitchRow(basicAuthLabel, basicAuth, (il2) basicAuthCallback, null, editable, composer, 0, 8);
+                        SettingsCardKt.SettingsSwitchRow(basicAuthLabel, basicAuth, (Function1) basicAuthCallback, null, editable, composer, 0, 8);
                         String basicAuthDescription = nw3.q(R.string.settings_rtsp_basic_auth_description, composer);
                         h02 themeLocal = ru3.b;
                         ow6 descriptionStyle = ((pu3) composer.j(themeLocal)).b.l;
@@ -156,7 +157,7 @@ public final class SettingsContentComposable implements wl2 {
                             subStreamCallback = new RtspSettingChange(settingsViewModel, (byte) 9);
                             composer.k0(subStreamCallback);
                         }
-                        SettingsCardKt.SettingsSwitchRow(subStreamLabel, subStream, (il2) subStreamCallback, null, editable, composer, 0, 8);
+                        SettingsCardKt.SettingsSwitchRow(subStreamLabel, subStream, (Function1) subStreamCallback, null, editable, composer, 0, 8);
                         // The sub-stream description appears only while the sub-stream switch is
                         // on, and its b0 calls pair with the inner p(false).
                         if ((Boolean) this.subStreamOrFocusPeaking.getValue()) {
@@ -202,7 +203,7 @@ public final class SettingsContentComposable implements wl2 {
                     }
                     // Unlike the RTSP rows, these pass false where the RTSP rows pass `editable`,
                     // and pass different trailing flag values.
-                    SettingsCardKt.SettingsSelectorRow(gridLabel, gridNames, selectedGrid, (il2) gridCallback, false, composer2, 0, 16);
+                    SettingsCardKt.SettingsSelectorRow(gridLabel, gridNames, selectedGrid, (Function1) gridCallback, false, composer2, 0, 16);
                     q34 companion = q34.i;
                     // Every label after the first is preceded by an 8.0F spacer inside
                     // spacerThenString.
@@ -219,7 +220,7 @@ public final class SettingsContentComposable implements wl2 {
                         timerCallback = new SettingsChangeListener(settingsViewModel, (byte) 14);
                         composer2.k0(timerCallback);
                     }
-                    SettingsCardKt.SettingsSelectorRow(timerLabel, timerNames, selectedTimer, (il2) timerCallback, false, composer2, 0, 16);
+                    SettingsCardKt.SettingsSelectorRow(timerLabel, timerNames, selectedTimer, (Function1) timerCallback, false, composer2, 0, 16);
                     String spiritLabel = SpacerHelpers.spacerThenString(companion, 8.0F, composer2, R.string.settings_spirit_level, composer2);
                     boolean spiritLevel = (Boolean) this.rtspEnabledOrSpiritLevel.getValue();
                     boolean viewModelChanged2 = composer2.h(settingsViewModel);
@@ -228,7 +229,7 @@ public final class SettingsContentComposable implements wl2 {
                         spiritCallback = new SettingsChangeListener(settingsViewModel, (byte) 15);
                         composer2.k0(spiritCallback);
                     }
-                    SettingsCardKt.SettingsSwitchRow(spiritLabel, spiritLevel, (il2) spiritCallback, null, false, composer2, 0, 24);
+                    SettingsCardKt.SettingsSwitchRow(spiritLabel, spiritLevel, (Function1) spiritCallback, null, false, composer2, 0, 24);
                     String histogramLabel = SpacerHelpers.spacerThenString(companion, 8.0F, composer2, R.string.settings_histogram, composer2);
                     boolean histogram = (Boolean) this.inputFormatOrHistogram.getValue();
                     boolean viewModelChanged3 = composer2.h(settingsViewModel);
@@ -237,7 +238,7 @@ public final class SettingsContentComposable implements wl2 {
                         histogramCallback = new SettingsChangeListener(settingsViewModel, (byte) 16);
                         composer2.k0(histogramCallback);
                     }
-                    SettingsCardKt.SettingsSwitchRow(histogramLabel, histogram, (il2) histogramCallback, null, false, composer2, 0, 24);
+                    SettingsCardKt.SettingsSwitchRow(histogramLabel, histogram, (Function1) histogramCallback, null, false, composer2, 0, 24);
                     String zebrasLabel = SpacerHelpers.spacerThenString(companion, 8.0F, composer2, R.string.settings_exposure_zebras, composer2);
                     boolean zebras = (Boolean) this.basicAuthOrZebras.getValue();
                     boolean viewModelChanged4 = composer2.h(settingsViewModel);
@@ -246,7 +247,7 @@ public final class SettingsContentComposable implements wl2 {
                         zebrasCallback = new SettingsChangeListener(settingsViewModel, (byte) 17);
                         composer2.k0(zebrasCallback);
                     }
-                    SettingsCardKt.SettingsSwitchRow(zebrasLabel, zebras, (il2) zebrasCallback, null, false, composer2, 0, 24);
+                    SettingsCardKt.SettingsSwitchRow(zebrasLabel, zebras, (Function1) zebrasCallback, null, false, composer2, 0, 24);
                     String peakingLabel = SpacerHelpers.spacerThenString(companion, 8.0F, composer2, R.string.settings_focus_peaking, composer2);
                     boolean focusPeaking = (Boolean) this.subStreamOrFocusPeaking.getValue();
                     boolean viewModelChanged5 = composer2.h(settingsViewModel);
@@ -255,7 +256,7 @@ public final class SettingsContentComposable implements wl2 {
                         peakingCallback = new SettingsChangeListener(settingsViewModel, (byte) 18);
                         composer2.k0(peakingCallback);
                     }
-                    SettingsCardKt.SettingsSwitchRow(peakingLabel, focusPeaking, (il2) peakingCallback, null, false, composer2, 0, 24);
+                    SettingsCardKt.SettingsSwitchRow(peakingLabel, focusPeaking, (Function1) peakingCallback, null, false, composer2, 0, 24);
                 } else {
                     composer2.V();
                 }

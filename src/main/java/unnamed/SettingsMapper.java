@@ -14,12 +14,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One mapping function chosen by kind. Input and output types differ per kind, so a caller must
  * pair each kind with matching input or the casts throw ClassCastException.
  */
-public final class SettingsMapper implements il2 {
+public final class SettingsMapper implements Function1 {
    public final byte kind;
 
    public SettingsMapper(byte kind) {

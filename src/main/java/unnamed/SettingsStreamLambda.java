@@ -9,6 +9,7 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds up to six captured values and, depending on kind, renders one of several settings bodies.
@@ -131,7 +132,7 @@ public final class SettingsStreamLambda implements wl2 {
                         onEnabledChange = new SrtFieldCallback(viewModel, (byte) 2);
                         composer.k0(onEnabledChange);
                     }
-                    FlowUtils.switchRow(enableLabel, enabled, (il2) onEnabledChange, null, controlsEnabled, composer,
+                    FlowUtils.switchRow(enableLabel, enabled, (Function1) onEnabledChange, null, controlsEnabled, composer,
                             0, 8);
                     // The URL field, status and note appear only while the enable switch is on.
                     // The else branch still calls b0 so that the shared p(false) below always has
@@ -146,7 +147,7 @@ public final class SettingsStreamLambda implements wl2 {
                             onUrlChange = new SrtFieldCallback(viewModel, (byte) 3);
                             composer.k0(onUrlChange);
                         }
-                        v14.a(url, (il2) onUrlChange, fieldModifier, controlsEnabled, null,
+                        v14.a(url, (Function1) onUrlChange, fieldModifier, controlsEnabled, null,
                                 SettingsFieldLabels.srtUrlLabel, SettingsFieldLabels.srtUrlPlaceholder, null, null,
                                 null, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912,
                                 8257328);
@@ -264,7 +265,7 @@ public final class SettingsStreamLambda implements wl2 {
                         onEnabledChange = new SettingsFieldCallback(viewModel, (byte) 17);
                         composer.k0(onEnabledChange);
                     }
-                    FlowUtils.switchRow(enableLabel, enabled, (il2) onEnabledChange, null, controlsEnabled, composer,
+                    FlowUtils.switchRow(enableLabel, enabled, (Function1) onEnabledChange, null, controlsEnabled, composer,
                             0, 8);
                     if ((Boolean) enabledState.getValue()) {
                         composer.b0(1640798850);
@@ -276,7 +277,7 @@ public final class SettingsStreamLambda implements wl2 {
                             onUrlChange = new SettingsFieldCallback(viewModel, (byte) 18);
                             composer.k0(onUrlChange);
                         }
-                        v14.a(url, (il2) onUrlChange, fieldModifier, controlsEnabled, null,
+                        v14.a(url, (Function1) onUrlChange, fieldModifier, controlsEnabled, null,
                                 SettingsFieldLabels.whipUrlLabel, SettingsFieldLabels.whipUrlPlaceholder, null, null,
                                 null, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912,
                                 8257328);
@@ -313,7 +314,7 @@ public final class SettingsStreamLambda implements wl2 {
                             onDone = new WhipUrlCallback(viewModel, focusManager, inputState, (byte) 0);
                             composer.k0(onDone);
                         }
-                        il2 doneAction = (il2) onDone;
+                        Function1 doneAction = (Function1) onDone;
                         wb3 keyboardActions = new wb3(62, doneAction);
                         Object onInputChange = composer.P();
                         // The change handler is cached with no key because the inputState object
@@ -322,7 +323,7 @@ public final class SettingsStreamLambda implements wl2 {
                             onInputChange = new StateUpdateCallback(inputState, (byte) 1);
                             composer.k0(onInputChange);
                         }
-                        v14.a(inputValue, (il2) onInputChange, fieldModifier, controlsEnabled, null,
+                        v14.a(inputValue, (Function1) onInputChange, fieldModifier, controlsEnabled, null,
                                 SettingsFieldLabels.whipInputLabel, null, null, null, null, false,
                                 visualTransformation, keyboardOptions, keyboardActions, true, 0, 0, null, null,
                                 composer, 1573296, 12779520, 8142768);
@@ -335,7 +336,7 @@ public final class SettingsStreamLambda implements wl2 {
                             onSecondaryChange = new SettingsFieldCallback(viewModel, (byte) 19);
                             composer.k0(onSecondaryChange);
                         }
-                        v14.a(secondaryValue, (il2) onSecondaryChange, fieldModifier, controlsEnabled, null,
+                        v14.a(secondaryValue, (Function1) onSecondaryChange, fieldModifier, controlsEnabled, null,
                                 SettingsFieldLabels.whipSecondaryLabel, SettingsFieldLabels.whipSecondaryPlaceholder,
                                 null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 14156160,
                                 12582912, 8257328);
@@ -407,9 +408,9 @@ public final class SettingsStreamLambda implements wl2 {
                 co5 model = (co5) this.first;
                 Integer selected = (Integer) this.second;
                 nc6 style = (nc6) this.sixth;
-                il2 handler = (il2) this.third;
+                Function1 handler = (Function1) this.third;
                 gl2 action = (gl2) this.fourth;
-                il2 secondHandler = (il2) this.fifth;
+                Function1 secondHandler = (Function1) this.fifth;
                 qo2 composer = (qo2) p1;
                 SelectionComposables.selector(model, selected, style, handler, action, secondHandler, composer,
                         rv3.z(1));
@@ -460,7 +461,7 @@ public final class SettingsStreamLambda implements wl2 {
                         enterOffset = new SlideOffsetLambda((byte) 4);
                         composer.k0(enterOffset);
                     }
-                    il2 enterOffsetFunction = (il2) enterOffset;
+                    Function1 enterOffsetFunction = (Function1) enterOffset;
                     c57 enterPreset = q52.a;
                     d85 exitPreset = zf7.a;
                     // An identical spring is built separately for the exit transition below.
@@ -473,7 +474,7 @@ public final class SettingsStreamLambda implements wl2 {
                         exitOffset = new SlideOffsetLambda((byte) 4);
                         composer.k0(exitOffset);
                     }
-                    il2 exitOffsetFunction = (il2) exitOffset;
+                    Function1 exitOffsetFunction = (Function1) exitOffset;
                     da6 exitSpring = at3.f0(0.0F, 400.0F, new t63(4294967297L), 1);
                     p52 exitSlide = new p52(exitOffsetFunction, (byte) 3);
                     f35.d(visible, null, enter,
@@ -504,7 +505,7 @@ public final class SettingsStreamLambda implements wl2 {
                         rememberedInput = new StateUpdateCallback(pressedState, (byte) 19);
                         composer.k0(rememberedInput);
                     }
-                    il2 inputHandler = (il2) rememberedInput;
+                    Function1 inputHandler = (Function1) rememberedInput;
                     q34 modifierCompanion = q34.i;
                     t34 outerModifier = sr7.y(modifierCompanion, inputHandler);
                     f70 alignment = t7.n;
@@ -545,7 +546,7 @@ public final class SettingsStreamLambda implements wl2 {
                         rememberedOffset = new OffsetCallback(firstAnimatable, secondAnimatable, (byte) 14);
                         composer.k0(rememberedOffset);
                     }
-                    t34 innerModifier = su3.E(modifierCompanion, (il2) rememberedOffset);
+                    t34 innerModifier = su3.E(modifierCompanion, (Function1) rememberedOffset);
                     lv3 innerPolicy = ra0.c(alignment, false);
                     long innerKeyHash = composer.T;
                     int innerHash = (int) (innerKeyHash ^ innerKeyHash >>> 32);

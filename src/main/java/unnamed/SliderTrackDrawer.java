@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SliderTrackDrawer implements il2 {
+import kotlin.jvm.functions.Function1;
+
+public final class SliderTrackDrawer implements Function1 {
     public final r43 $endState;
     public final boolean $enabled;
     public final r43 $endState$delegate;

@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind};
@@ -364,7 +365,7 @@ public final class TextFieldHandler implements kn1 {
             }
             case 9: {
                 x65 unit = x65.a;
-                a42 measureScope = (il2) this.owner;
+                a42 measureScope = (Function1) this.owner;
                 n41 node = (n41) this.state;
                 id3 placeable = (id3) this.scope;
                 hd3 layout = (hd3) p;

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class TransformedFlow implements ne2 {
 
     public final byte kind;
     public final ne2 source;
-    public final il2 scope;
+    public final Function1 scope;
 
-    public TransformedFlow(ne2 suspendBlock, il2 composeFunction1, byte b) {
+    public TransformedFlow(ne2 suspendBlock, Function1 composeFunction1, byte b) {
         this.kind = b;
         this.source = suspendBlock;
         this.scope = composeFunction1;
@@ -18,7 +19,7 @@ public final class TransformedFlow implements ne2 {
     public final Object a(oe2 emitter, Continuation continuation) {
         byte b = this.kind;
         Object unit = q67.a;
-        il2 composeFunction1 = this.scope;
+        Function1 composeFunction1 = this.scope;
         ne2 suspendBlock = this.source;
         switch (b) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import unnamed.viewer.Transitions;
 
 /**
@@ -8,7 +9,7 @@ import unnamed.viewer.Transitions;
  * gallery's enter and exit. The host calls it with the transition scope; a screen fades in as it
  * comes and out as it goes.
  */
-public final class TransitionLambda implements il2 {
+public final class TransitionLambda implements Function1 {
     public final byte kind;
 
     public TransitionLambda(byte kind) {

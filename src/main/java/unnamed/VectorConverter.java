@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Behavior is chosen by kind. The constants cover kinds 0 to 13, and kinds 14 and above are
  * reached only by constructing directly.
  */
-public final class VectorConverter extends jc3 implements il2 {
+public final class VectorConverter extends jc3 implements Function1 {
     public static final VectorConverter NULL_CONVERTER = new VectorConverter(1, (byte) 0);
     public static final VectorConverter BOOLEAN_CONVERTER = new VectorConverter(1, (byte) 1);
     public static final VectorConverter BOOLEAN_PASSTHROUGH = new VectorConverter(1, (byte) 2);

@@ -9,6 +9,7 @@ import com.zenrevan.lenscast.companion.ui.DiscoveryController;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * argument to its own types, so pairing a kind with the wrong receiver fails with
  * ClassCastException.
  */
-public final class ViewModelActionDispatcher extends SuspendLambdaBase implements ComposeFunction1, il2, im2 {
+public final class ViewModelActionDispatcher extends SuspendLambdaBase implements ComposeFunction1, Function1, im2 {
     public final byte actionKind;
 
     public ViewModelActionDispatcher(int i, Object seed, Class owner, String lambdaName, String descriptor, int flags, byte actionKind) {

@@ -6,7 +6,7 @@ public class WorkDatabaseFlow(
     val downstream: oe2,
     val database: WorkDatabase_Impl,
     val inTransaction: Boolean,
-    val block: il2,
+    val block: Function1<Any?, Any?>,
 ) : oe2 {
   // Each emitted value re-runs the query on the database and forwards its result downstream.
   public override suspend fun f(value: Any?) {

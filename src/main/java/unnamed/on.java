@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Width is a and height b. a() always returns t22.i, while c() and d() always return null.
@@ -34,7 +35,7 @@ public final class on implements mv3 {
     }
 
     @Override
-    public final il2 c() {
+    public final Function1 c() {
         return null;
     }
 
@@ -44,7 +45,7 @@ public final class on implements mv3 {
     }
 
     @Override
-    public final il2 e() {
+    public final Function1 e() {
         return this.c;
     }
 

@@ -65,7 +65,6 @@ import unnamed.SensorReading
 import unnamed.StateSetterLambda
 import unnamed.TriggerCatalog
 import unnamed.gl2
-import unnamed.il2
 import unnamed.r11
 import unnamed.AutomationViewModelFactory
 import unnamed.FeatureRegistry
@@ -118,7 +117,7 @@ fun AutomationRoute(entry: NavBackStackEntry, navController: NavHostController) 
                 val delete = gl2 { model.handleAction { c -> c.saveRules(c.rules.value.filter { it.id != id }).join() }; Unit }
                 val card = AutomationRuleCard(
                     rule, rule.lastFiredAt, System.currentTimeMillis(), true,
-                    il2 { on -> model.handleAction { c -> c.saveRules(DispatchingLambda2(0, id, on as Boolean).invoke(c.rules.value) as List<AutomationRule>).join() } },
+                    { on -> model.handleAction { c -> c.saveRules(DispatchingLambda2(0, id, on as Boolean).invoke(c.rules.value) as List<AutomationRule>).join() } },
                     false, gl2 { editing = rule; Unit }, delete, expanded,
                     gl2 { model.handleAction { it.testRule(id) }; Unit }, delete,
                 )

@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import unnamed.e41;
-import unnamed.il2;
 import unnamed.mb4;
 
 /**
@@ -21,10 +20,10 @@ import unnamed.mb4;
  * screen's Detection row) and the add-device form ("add-device", the devices screen's add button).
  */
 public final class RootGraph implements Function1<NavGraphBuilder, Unit> {
-    final il2 graph;
+    final Function1 graph;
     final NavHostController navController;
 
-    public RootGraph(il2 graph, NavHostController navController) {
+    public RootGraph(Function1 graph, NavHostController navController) {
         this.graph = graph;
         this.navController = navController;
     }
