@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable parts of the camera screen. Every function takes its own arguments, then the
@@ -2696,7 +2697,7 @@ public abstract class CameraScreenKt {
                 scopeRemembered = ik2.v(composer);
                 composer.g0(scopeRemembered);
             }
-            tp0 coroutineScope = (tp0) scopeRemembered;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeRemembered;
             long targetColor;
             if (checked) {
                 composer.X(330064010);
@@ -2745,7 +2746,7 @@ public abstract class CameraScreenKt {
                 remembered = ik2.v(composer);
                 composer.g0(remembered);
             }
-            tp0 coroutineScope = (tp0) remembered;
+            CoroutineScope coroutineScope = (CoroutineScope) remembered;
             long containerColor = ((wf0) composer.j(zf0.a)).F;
             yv3 defaultShape = zv3.a;
             yv3 shape = new yv3(new f31(28.0F), new f31(28.0F), new f31(0.0F), new f31(0.0F));
@@ -2963,7 +2964,7 @@ public abstract class CameraScreenKt {
                 scopeRemembered = ik2.v(composer);
                 composer.g0(scopeRemembered);
             }
-            tp0 coroutineScope = (tp0) scopeRemembered;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeRemembered;
             qr2 base = qr2.b;
             tr2 outerSize = tc4.f(base, 70.0F);
             long white = pf0.c;

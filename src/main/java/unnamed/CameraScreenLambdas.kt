@@ -227,7 +227,7 @@ class k60(val show: Boolean, val onZoomGesture: yn1, val settings: State<*>, val
 }
 
 /** A pressed button: it shrinks and springs back, then its action runs (kinds 0 shutter, 1 toggle). */
-class g60(val scope: tp0, val onClick: in1, val pressScale: wd, val kind: Byte) : in1 {
+class g60(val scope: CoroutineScope, val onClick: in1, val pressScale: wd, val kind: Byte) : in1 {
     override fun a(): Any? {
         scope.launch {
             pressScale.value.animateTo(0.85F, tween(80))
@@ -250,7 +250,7 @@ class o40(val pressScale: wd, val kind: Byte) : kn1 {
 }
 
 /** Hides the settings sheet, then tells the screen it is gone. */
-class t40(val scope: tp0, val sheetState: pb4, val onDismiss: in1) : in1 {
+class t40(val scope: CoroutineScope, val sheetState: pb4, val onDismiss: in1) : in1 {
     override fun a(): Any? {
         scope.launch { sheetState.value.hide() }.invokeOnCompletion { onDismiss.a() }
         return kotlin.Unit

@@ -49,6 +49,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class CameraUtils {
 
@@ -885,7 +886,7 @@ public abstract class CameraUtils {
                 rememberedScope = ik2.v(composer);
                 composer.g0(rememberedScope);
             }
-            tp0 coroutineScope = (tp0) rememberedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             jr1 localValue = (jr1) composer.j(tk0.g);
             u03 placementAnimator;
             // The placement animator cl4.a is used only when the tk0.v local is false. Otherwise
@@ -1271,7 +1272,7 @@ public abstract class CameraUtils {
         return true;
     }
 
-    public static final void cancelScope(tp0 scope, CancellationException cause) {
+    public static final void cancelScope(CoroutineScope scope, CancellationException cause) {
         // A scope without a job cannot be cancelled; on0.o is called instead.
         h52 job = (h52) scope.getCoroutineContext().U(g5.O0);
         if (job != null) {
@@ -1492,7 +1493,7 @@ public abstract class CameraUtils {
         return (int) (value ^ value >>> 32);
     }
 
-    public static final boolean isScopeActive(tp0 scope) {
+    public static final boolean isScopeActive(CoroutineScope scope) {
         // A scope without a job counts as active.
         h52 job = (h52) scope.getCoroutineContext().U(g5.O0);
         if (job != null) {

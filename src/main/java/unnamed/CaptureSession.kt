@@ -33,6 +33,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.regex.Matcher
 import java.util.zip.Inflater
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shared holder for several behaviours; [kind] tells which one an instance provides,
@@ -1382,7 +1383,7 @@ class CaptureSession : pp, ym5, ba1, jp4, j91, ga5 {
         fourth = LinkedHashMap<Any?, Any?>()
     }
 
-    constructor(scope: tp0, onComplete: n5, handler: q) {
+    constructor(scope: CoroutineScope, onComplete: n5, handler: q) {
         kind = 21
         first = scope
         second = handler

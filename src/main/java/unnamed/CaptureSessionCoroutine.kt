@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Handles one tap gesture: resets the press state, forwards the press to [ioScope] unless it is
  * the default no-op handler, reports the release or cancellation and passes the tap position to
  * [callback].
  */
 private suspend fun bs4.runCaptureSession(
-    trackTileJob: tp0,
+    trackTileJob: CoroutineScope,
     ioScope: ao1,
     callback: kn1,
     pressScope: aj3

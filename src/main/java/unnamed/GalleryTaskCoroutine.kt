@@ -9,6 +9,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda that carries several coroutine bodies; [kind] selects the one that runs.
@@ -54,7 +55,7 @@ class MergedCoroutineLambda(
    */
   override fun m(o: Any?, o1: Any?): Any? {
     val unit = x65.a
-    val scope = o as tp0?
+    val scope = o as CoroutineScope?
     val completion = o1 as xn0?
     return (p(completion!!, scope) as MergedCoroutineLambda).t(unit)
   }
@@ -113,7 +114,7 @@ class MergedCoroutineLambda(
         val suspended = up0.COROUTINE_SUSPENDED
         val resumed = started
         val iterator: ww
-        val scope: tp0
+        val scope: CoroutineScope
         var hasNext: Any?
         if (resumed) {
           if (!resumed) {
@@ -121,12 +122,12 @@ class MergedCoroutineLambda(
             return null
           }
           iterator = first as ww
-          scope = scopeOrSpill as tp0
+          scope = scopeOrSpill as CoroutineScope
           x53.s(o)
           hasNext = o
         } else {
           x53.s(o)
-          scope = scopeOrSpill as tp0
+          scope = scopeOrSpill as CoroutineScope
           iterator = channel.iterator()
           scopeOrSpill = scope
           first = iterator
@@ -210,7 +211,7 @@ class MergedCoroutineLambda(
           }
         } else {
           x53.s(o)
-          val scope = scopeOrSpill as tp0
+          val scope = scopeOrSpill as CoroutineScope
           // The counter starts at -256, meaning no stop reason. It is passed to the launched block
           // alongside the work future.
           stopReason = AtomicInteger(-256)
@@ -302,7 +303,7 @@ class MergedCoroutineLambda(
           }
         } else {
           x53.s(o)
-          val scope = scopeOrSpill as tp0
+          val scope = scopeOrSpill as CoroutineScope
           val pressScope = aj3(pointerScope)
           val gestureBlock = bu4(scope, second as ao1?, third as kn1?, fourth as kn1?, fifth as kn1?, pressScope, null)
           started = true
@@ -320,7 +321,7 @@ class MergedCoroutineLambda(
         var scaleJob: h52?
         if (!resumed) {
           x53.s(o)
-          val scope = scopeOrSpill as tp0
+          val scope = scopeOrSpill as CoroutineScope
           scaleJob = null
           val outcome = try {
             val durationScale = (first as vr3).i as es2?

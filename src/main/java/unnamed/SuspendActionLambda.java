@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class serves eight suspend actions on the same PageRequest. caseIndex picks which one, and
  * every copy made by create keeps that index.
@@ -23,49 +25,49 @@ public final class SuspendActionLambda extends ContinuationBase2 implements yn1 
         // state is never reused.
         return switch (this.caseIndex) {
             case 0 -> {
-                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (tp0) scope);
+                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (CoroutineScope) scope);
                 x65 unit = x65.a;
                 lambda.invokeSuspend(unit);
                 yield unit;
             }
             case 1 -> {
-                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (tp0) scope);
+                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (CoroutineScope) scope);
                 x65 unit = x65.a;
                 lambda.invokeSuspend(unit);
                 yield unit;
             }
             case 2 -> {
-                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (tp0) scope);
+                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (CoroutineScope) scope);
                 x65 unit = x65.a;
                 lambda.invokeSuspend(unit);
                 yield unit;
             }
             case 3 -> {
-                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (tp0) scope);
+                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (CoroutineScope) scope);
                 x65 unit = x65.a;
                 lambda.invokeSuspend(unit);
                 yield unit;
             }
             case 4 -> {
-                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (tp0) scope);
+                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (CoroutineScope) scope);
                 x65 unit = x65.a;
                 lambda.invokeSuspend(unit);
                 yield unit;
             }
             case 5 -> {
-                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (tp0) scope);
+                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (CoroutineScope) scope);
                 x65 unit = x65.a;
                 lambda.invokeSuspend(unit);
                 yield unit;
             }
             case 6 -> {
-                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (tp0) scope);
+                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (CoroutineScope) scope);
                 x65 unit = x65.a;
                 lambda.invokeSuspend(unit);
                 yield unit;
             }
             default -> {
-                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (tp0) scope);
+                SuspendActionLambda lambda = (SuspendActionLambda) create((xn0) continuation, (CoroutineScope) scope);
                 x65 unit = x65.a;
                 lambda.invokeSuspend(unit);
                 yield unit;

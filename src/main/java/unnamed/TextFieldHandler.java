@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind};
@@ -108,7 +109,7 @@ public final class TextFieldHandler implements kn1 {
             }
             case 2: {
                 String label = (String) this.owner;
-                tp0 coroutineScope = (tp0) this.state;
+                CoroutineScope coroutineScope = (CoroutineScope) this.state;
                 y15 target = (y15) this.scope;
                 b54 receiver = (b54) p;
                 jc action = new jc(coroutineScope, target, (byte) 6);
@@ -406,7 +407,7 @@ public final class TextFieldHandler implements kn1 {
                 return x65.a;
             }
             case 11: {
-                tp0 coroutineScope = (tp0) this.owner;
+                CoroutineScope coroutineScope = (CoroutineScope) this.owner;
                 pb4 target = (pb4) this.state;
                 in1 onFinished = (in1) this.scope;
                 float floatValue = (Float) p;
@@ -590,7 +591,7 @@ public final class TextFieldHandler implements kn1 {
             }
             default: {
                 bx4 manager = (bx4) this.owner;
-                tp0 coroutineScope = (tp0) this.state;
+                CoroutineScope coroutineScope = (CoroutineScope) this.state;
                 Context context = (Context) this.scope;
                 uu4 menuScope = (uu4) p;
                 gv2 items = menuScope.a;

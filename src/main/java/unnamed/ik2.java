@@ -53,11 +53,11 @@ public final class ik2 {
     }
 
     /** rememberCoroutineScope's value: a scope of the composition, cancelled when it leaves. */
-    public static tp0 v(yj0 composer) {
+    public static CoroutineScope v(yj0 composer) {
         return new CompositionScope(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer.composer));
     }
 
-    static final class CompositionScope implements tp0, RememberObserver {
+    static final class CompositionScope implements CoroutineScope, RememberObserver {
         final CoroutineScope scope;
 
         CompositionScope(CoroutineScope scope) {
