@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -1390,7 +1391,7 @@ public abstract class CameraScreenKt {
             Integer boxedKeyHash = keyHash;
             nd setKeyHash = oj0.f;
             c63.k(composer, boxedKeyHash, setKeyHash);
-            r7 reuseModifier = oj0.g;
+            Function1 reuseModifier = oj0.g;
             c63.n(composer, reuseModifier);
             nd setModifier = oj0.c;
             c63.r(composer, setModifier, materialized);
@@ -2206,7 +2207,7 @@ public abstract class CameraScreenKt {
             Integer boxedKeyHash = keyHash;
             nd setKeyHash = oj0.f;
             c63.k(composer, boxedKeyHash, setKeyHash);
-            r7 reuseModifier = oj0.g;
+            Function1 reuseModifier = oj0.g;
             c63.n(composer, reuseModifier);
             nd setModifier = oj0.c;
             c63.r(composer, setModifier, materialized);
@@ -2596,7 +2597,7 @@ public abstract class CameraScreenKt {
             Integer boxedKeyHash = keyHash;
             nd setKeyHash = oj0.f;
             c63.k(composer, boxedKeyHash, setKeyHash);
-            r7 reuseModifier = oj0.g;
+            Function1 reuseModifier = oj0.g;
             c63.n(composer, reuseModifier);
             nd setModifier = oj0.c;
             c63.r(composer, setModifier, materialized);

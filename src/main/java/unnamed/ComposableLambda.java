@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zenrevan.lenscast.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One yn1 class stands in for many composable call sites. kind selects the branch in m, and arg0
@@ -64,7 +65,7 @@ public final class ComposableLambda implements yn1 {
                     Integer rowHashValue = rowHash;
                     nd setHash = oj0.f;
                     c63.k(composer, rowHashValue, setHash);
-                    r7 hashUpdate = oj0.g;
+                    Function1 hashUpdate = oj0.g;
                     c63.n(composer, hashUpdate);
                     nd setModifier = oj0.c;
                     c63.r(composer, setModifier, rowContent);

@@ -16,7 +16,7 @@ public final class oj0 {
     /** ComposeUiNode.SetCompositeKeyHash. */
     public static final r41 f = t7.O0;
     /** The node's deactivation assertion, which Compose 1.7 (the served runtime) does not have. */
-    public static final r7 g = node -> kotlin.Unit.INSTANCE;
+    public static final Function1 g = node -> kotlin.Unit.INSTANCE;
 
     private oj0() {
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Three-part string concatenation under the name WebAuthGate uses for it. */
 public final class ye0 {
     private ye0() {
@@ -20,7 +22,7 @@ public final class ye0 {
     }
 
     /** A layout node's set-compound-key-hash block (the camera screen's call shape): hands on to c63.k. */
-    public static void M(int keyHash, yj0 composer, nd setter, yj0 composer2, r7 reconcile) {
+    public static void M(int keyHash, yj0 composer, nd setter, yj0 composer2, Function1 reconcile) {
         c63.k(composer, keyHash, setter);
     }
 }
