@@ -10,6 +10,7 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Holds up to six captured values and, depending on kind, renders one of several settings bodies.
@@ -407,7 +408,7 @@ public final class SettingsStreamLambda implements wl2 {
             case 2: {
                 co5 model = (co5) this.first;
                 Integer selected = (Integer) this.second;
-                nc6 style = (nc6) this.sixth;
+                SharedFlow style = (SharedFlow) this.sixth;
                 Function1 handler = (Function1) this.third;
                 gl2 action = (gl2) this.fourth;
                 Function1 secondHandler = (Function1) this.fifth;

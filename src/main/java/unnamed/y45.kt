@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.StateFlow
 
 /** kotlinx.coroutines StateFlow: a read-only value holder whose collectors see each new value. */
-interface y45 : StateFlow<Any?>, nc6 {
+interface y45 : StateFlow<Any?> {
     companion object {
         /** The flow seen through y45: reads and collects hand on to it. */
         @JvmStatic

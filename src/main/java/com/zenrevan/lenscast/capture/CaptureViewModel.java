@@ -5,6 +5,7 @@ import com.zenrevan.lenscast.capture.model.RecordingConfig;
 
 import androidx.lifecycle.ViewModel;
 
+import kotlinx.coroutines.flow.SharedFlow;
 import unnamed.CaptureRepository;
 import unnamed.MappedFlow;
 import unnamed.ScopeLaunchBlock;
@@ -13,7 +14,6 @@ import unnamed.ViewModelScopes;
 import unnamed.e57;
 import unnamed.ea0;
 import unnamed.fq3;
-import unnamed.nc6;
 import unnamed.pc6;
 import unnamed.qc6;
 import unnamed.y45;
@@ -39,19 +39,19 @@ public final class CaptureViewModel extends ViewModel {
     /** Recording configuration. */
     public final y45 recordingConfig;
 
-    public final nc6 sessionState;
+    public final SharedFlow sessionState;
 
-    public final nc6 previewState;
+    public final SharedFlow previewState;
 
     public final y45 latestFrame;
 
     public final y45 motionActive;
 
-    public final nc6 storageState;
+    public final SharedFlow storageState;
 
-    public final nc6 diskState;
+    public final SharedFlow diskState;
 
-    public final nc6 networkState;
+    public final SharedFlow networkState;
 
     /**
      * Returns the effective recording config, applying the repository's audio
