@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import java.util.concurrent.atomic.AtomicInteger
@@ -54,7 +55,7 @@ class BackgroundTaskCoroutine(
                 // Forward events until a terminal state is reached
                 while (state.i.let { it !is u31 && it !is r31 }) {
                     (state.i as? s31)?.let { logger.b(it) }
-                    state.i = (quaternary as i41).u0?.j() as v31?
+                    state.i = (quaternary as i41).u0?.j() as ComponentActivity?
                 }
             }
             6 -> when (value as fb4) {

@@ -5,6 +5,7 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Build;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.MainApplication;
@@ -301,10 +302,10 @@ public final class CaptureSettingsContent implements wl2 {
                     // arm keeps the group with a different key.
                     if (((SettingsUiState) uiState.getValue()).microphoneSelectionSupported) {
                         c.b0(1537899208);
-                        // The context must be a v31 whose application context is an
+                        // The context must be a ComponentActivity whose application context is an
                         // AppContextHolder that is also a MainApplication, or these casts throw
                         // ClassCastException.
-                        final Context applicationContext = ((v31) context).getApplicationContext();
+                        final Context applicationContext = ((ComponentActivity) context).getApplicationContext();
                         applicationContext.getClass();
                         final AppContextHolder appContextHolder = (AppContextHolder) applicationContext;
                         Object devices = c.P();
