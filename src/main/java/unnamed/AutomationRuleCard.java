@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.automation.AutomationViewModel;
 import com.zenrevan.lenscast.automation.schedule.AutomationRule;
@@ -10,21 +11,22 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import kotlin.jvm.functions.Function1;
 
 public final class AutomationRuleCard implements yl2 {
     public final boolean $compact;
     public final boolean $enabled;
-    public final o84 $expanded$delegate;
+    public final MutableState $expanded$delegate;
     public final Long $lastFiredMillis;
     public final gl2 $onDelete;
     public final gl2 $onEdit;
     public final gl2 $onMore;
     public final gl2 $onTest;
-    public final il2 $onToggle;
+    public final Function1 $onToggle;
     public final long $zone;
     public final AutomationRule $rule;
 
-    public AutomationRuleCard(AutomationRule rule, Long lastFiredMillis, long zone, boolean enabled, il2 onToggle, boolean compact, gl2 onEdit, gl2 onDelete, o84 expanded, gl2 onTest, gl2 onMore) {
+    public AutomationRuleCard(AutomationRule rule, Long lastFiredMillis, long zone, boolean enabled, Function1 onToggle, boolean compact, gl2 onEdit, gl2 onDelete, MutableState expanded, gl2 onTest, gl2 onMore) {
         this.$rule = rule;
         this.$lastFiredMillis = lastFiredMillis;
         this.$zone = zone;
@@ -340,7 +342,7 @@ public final class AutomationRuleCard implements yl2 {
             si0.K(boxKeyHash, composer, setKeyHash, composer);
             m24.y(setModifier, composer, boxModifier);
             Object openMenu = composer.P();
-            o84 expanded = this.$expanded$delegate;
+            MutableState expanded = this.$expanded$delegate;
             // This is built only when nothing is stored yet, so it keeps the expanded holder from
             // the first pass even if a different one arrives later.
             if (openMenu == empty) {

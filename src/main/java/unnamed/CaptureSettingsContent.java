@@ -5,6 +5,9 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Build;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.MainApplication;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
@@ -13,6 +16,7 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body for the capture recording options (kind 0) or the audio settings (kind 1). A
@@ -26,7 +30,7 @@ public final class CaptureSettingsContent implements wl2 {
 	 */
 	public final byte kind;
 	public final Object model, state, flow, flow1, flow2, secondary, extra, label;
-	public CaptureSettingsContent(CaptureViewModel captureViewModel, o84 mutableStateHolder, RecordingController cameraConfig, p04 options, String str, o84 mutableStateHolder2, o84 mutableStateHolder3, String str2) {
+	public CaptureSettingsContent(CaptureViewModel captureViewModel, MutableState mutableStateHolder, RecordingController cameraConfig, p04 options, String str, MutableState mutableStateHolder2, MutableState mutableStateHolder3, String str2) {
         this.kind = 0;
 		this.model = captureViewModel;
 		this.state = mutableStateHolder;
@@ -37,7 +41,7 @@ public final class CaptureSettingsContent implements wl2 {
 		this.flow1 = mutableStateHolder3;
 		this.flow2 = str2;
 	}
-	public CaptureSettingsContent(SettingsViewModel settingsViewModel, Context context, o84 mutableStateHolder, o84 mutableStateHolder2, o84 mutableStateHolder3, o84 mutableStateHolder4, o84 mutableStateHolder5, o84 mutableStateHolder6) {
+	public CaptureSettingsContent(SettingsViewModel settingsViewModel, Context context, MutableState mutableStateHolder, MutableState mutableStateHolder2, MutableState mutableStateHolder3, MutableState mutableStateHolder4, MutableState mutableStateHolder5, MutableState mutableStateHolder6) {
         this.kind = 1;
 		this.model = settingsViewModel;
 		this.secondary = context;
@@ -59,12 +63,12 @@ public final class CaptureSettingsContent implements wl2 {
         switch (kind) {
             case 0: {
                 final CaptureViewModel captureViewModel = (CaptureViewModel) this.model;
-                final o84 configState = (o84) this.state;
+                final MutableState configState = (MutableState) this.state;
                 final RecordingController recorder = (RecordingController) this.secondary;
                 final p04 options = (p04) this.extra;
                 final String scheduleLabel = (String) this.label;
-                final lc6 recordingState = (o84) this.flow;
-                final lc6 elapsedState = (o84) this.flow1;
+                final State recordingState = (MutableState) this.flow;
+                final State elapsedState = (MutableState) this.flow1;
                 final String startLabel = (String) this.flow2;
                 final qo2 c = (qo2) obj;
                 final int changed = (Integer) obj2;
@@ -81,7 +85,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onIncludeAudioChange = new RecordingConfigCallback(captureViewModel, configState, (byte) 0);
                         c.k0(onIncludeAudioChange);
                     }
-                    FlowUtils.switchRow(includeAudioLabel, includeAudio, (il2) onIncludeAudioChange, null, false, c, 0, 24);
+                    FlowUtils.switchRow(includeAudioLabel, includeAudio, (Function1) onIncludeAudioChange, null, false, c, 0, 24);
                     final String qualityLabel = nw3.q(R.string.capture_recording_quality, c);
                     // The options and the selected value both come from name(), so they match as
                     // long as entries are listed by that same name.
@@ -97,7 +101,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onQualityChange = new RecordingConfigCallback(captureViewModel, configState, (byte) 1);
                         c.k0(onQualityChange);
                     }
-                    FlowUtils.dropdownRow(qualityLabel, qualityNames, selectedQuality, (il2) onQualityChange, false, c, 0, 16);
+                    FlowUtils.dropdownRow(qualityLabel, qualityNames, selectedQuality, (Function1) onQualityChange, false, c, 0, 16);
                     final String durationLabel = nw3.q(R.string.capture_duration, c);
                     final float duration = ((RecordingConfig) configState.getValue()).durationSeconds;
                     // Duration and repeat interval both use a slider from 0 to 3600.
@@ -108,7 +112,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onDurationChange = new RecordingConfigCallback(captureViewModel, configState, (byte) 2);
                         c.k0(onDurationChange);
                     }
-                    FlowUtils.sliderRow(durationLabel, duration, durationRange, (il2) onDurationChange, 0, false, c, 0, 48);
+                    FlowUtils.sliderRow(durationLabel, duration, durationRange, (Function1) onDurationChange, 0, false, c, 0, 48);
                     final String intervalLabel = nw3.q(R.string.capture_repeat_interval, c);
                     final float repeatInterval = ((RecordingConfig) configState.getValue()).repeatIntervalSeconds;
                     final xz0 intervalRange = new xz0(0.0f, 3600.0f);
@@ -118,7 +122,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onIntervalChange = new RecordingConfigCallback(captureViewModel, configState, (byte) 3);
                         c.k0(onIntervalChange);
                     }
-                    FlowUtils.sliderRow(intervalLabel, repeatInterval, intervalRange, (il2) onIntervalChange, 0, false, c, 0, 48);
+                    FlowUtils.sliderRow(intervalLabel, repeatInterval, intervalRange, (Function1) onIntervalChange, 0, false, c, 0, 48);
                     // This flag is stored with no keys, so it is created false once and kept
                     // across passes. It decides whether the picker dialog shows.
                     Object dialogHolder = c.P();
@@ -126,7 +130,7 @@ public final class CaptureSettingsContent implements wl2 {
                         dialogHolder = androidx.compose.runtime.e.e(Boolean.FALSE);
                         c.k0(dialogHolder);
                     }
-                    final o84 dialogState = (o84) dialogHolder;
+                    final MutableState dialogState = (MutableState) dialogHolder;
                     if ((Boolean) dialogState.getValue()) {
                         // Each arm opens a group with its own key, and the shared c.p(false) below
                         // closes it. Keep the b0/p calls paired when adding branches.
@@ -269,12 +273,12 @@ public final class CaptureSettingsContent implements wl2 {
             case 1: {
                 final SettingsViewModel settingsViewModel = (SettingsViewModel) this.model;
                 final Context context = (Context) this.secondary;
-                final lc6 uiState = (o84) this.state;
-                final lc6 streamAudioState = (o84) this.flow;
-                final lc6 echoCancellationState = (o84) this.flow1;
-                final lc6 bitrateState = (o84) this.extra;
-                final lc6 channelsState = (o84) this.label;
-                final lc6 recordingAudioState = (o84) this.flow2;
+                final State uiState = (MutableState) this.state;
+                final State streamAudioState = (MutableState) this.flow;
+                final State echoCancellationState = (MutableState) this.flow1;
+                final State bitrateState = (MutableState) this.extra;
+                final State channelsState = (MutableState) this.label;
+                final State recordingAudioState = (MutableState) this.flow2;
                 final qo2 c = (qo2) obj;
                 final int changed = (Integer) obj2;
                 // Same skip rule as the recording branch: a false c.S result runs c.V() and emits
@@ -291,17 +295,17 @@ public final class CaptureSettingsContent implements wl2 {
                         onStreamAudioChange = new SettingsCallback(settingsViewModel, (byte) 20);
                         c.k0(onStreamAudioChange);
                     }
-                    FlowUtils.switchRow(streamAudioLabel, streamAudio, (il2) onStreamAudioChange, null, controlsEnabled, c, 0, 8);
-                    final lc6 microphoneIdState = nw3.b(settingsViewModel.microphoneId, c);
+                    FlowUtils.switchRow(streamAudioLabel, streamAudio, (Function1) onStreamAudioChange, null, controlsEnabled, c, 0, 8);
+                    final State microphoneIdState = nw3.b(settingsViewModel.microphoneId, c);
                     String selectedLabel = nw3.q(R.string.settings_audio_default, c);
                     // The microphone dropdown exists only when selection is supported. The other
                     // arm keeps the group with a different key.
                     if (((SettingsUiState) uiState.getValue()).microphoneSelectionSupported) {
                         c.b0(1537899208);
-                        // The context must be a v31 whose application context is an
+                        // The context must be a ComponentActivity whose application context is an
                         // AppContextHolder that is also a MainApplication, or these casts throw
                         // ClassCastException.
-                        final Context applicationContext = ((v31) context).getApplicationContext();
+                        final Context applicationContext = ((ComponentActivity) context).getApplicationContext();
                         applicationContext.getClass();
                         final AppContextHolder appContextHolder = (AppContextHolder) applicationContext;
                         Object devices = c.P();
@@ -411,7 +415,7 @@ public final class CaptureSettingsContent implements wl2 {
                             onMicrophoneChange = new SwitchLambda(settingsViewModel, deviceOptions, (byte) 7);
                             c.k0(onMicrophoneChange);
                         }
-                        FlowUtils.dropdownRow(microphoneLabel, choices, selectedLabel, (il2) onMicrophoneChange, false, c, 0, 16);
+                        FlowUtils.dropdownRow(microphoneLabel, choices, selectedLabel, (Function1) onMicrophoneChange, false, c, 0, 16);
                     } else {
                         c.b0(1483835115);
                     }
@@ -424,7 +428,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onEchoChange = new SettingsCallback(settingsViewModel, (byte) 21);
                         c.k0(onEchoChange);
                     }
-                    FlowUtils.switchRow(echoLabel, echoCancellation, (il2) onEchoChange, null, controlsEnabled, c, 0, 8);
+                    FlowUtils.switchRow(echoLabel, echoCancellation, (Function1) onEchoChange, null, controlsEnabled, c, 0, 8);
                     final String bitrateLabel = nw3.q(R.string.settings_audio_bitrate, c);
                     // The int bitrate is widened to float for the slider.
                     final float bitrate = ((Number) bitrateState.getValue()).intValue();
@@ -435,7 +439,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onBitrateChange = new SettingsCallback(settingsViewModel, (byte) 22);
                         c.k0(onBitrateChange);
                     }
-                    FlowUtils.sliderRow(bitrateLabel, bitrate, bitrateRange, (il2) onBitrateChange, 0, controlsEnabled, c, 384, 16);
+                    FlowUtils.sliderRow(bitrateLabel, bitrate, bitrateRange, (Function1) onBitrateChange, 0, controlsEnabled, c, 384, 16);
                     final String[] channelOptions = new String[2];
                     final String mono = channelOptions[0] = nw3.q(R.string.settings_mono, c);
                     final String stereo = nw3.q(R.string.settings_stereo, c);
@@ -453,7 +457,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onChannelsChange = new SwitchLambda(settingsViewModel, stereo, (byte) 8);
                         c.k0(onChannelsChange);
                     }
-                    FlowUtils.dropdownRow(channelsLabel, channelList, selectedChannels, (il2) onChannelsChange, controlsEnabled, c, 0, 0);
+                    FlowUtils.dropdownRow(channelsLabel, channelList, selectedChannels, (Function1) onChannelsChange, controlsEnabled, c, 0, 0);
                     final String recordingAudioLabel = nw3.q(R.string.settings_recording_audio, c);
                     final boolean recordingAudio = (Boolean) recordingAudioState.getValue();
                     final boolean recordingModelChanged = c.h(settingsViewModel);
@@ -462,7 +466,7 @@ public final class CaptureSettingsContent implements wl2 {
                         onRecordingAudioChange = new SettingsCallback(settingsViewModel, (byte) 23);
                         c.k0(onRecordingAudioChange);
                     }
-                    FlowUtils.switchRow(recordingAudioLabel, recordingAudio, (il2) onRecordingAudioChange, null, controlsEnabled, c, 0, 8);
+                    FlowUtils.switchRow(recordingAudioLabel, recordingAudio, (Function1) onRecordingAudioChange, null, controlsEnabled, c, 0, 8);
                 } else {
                     c.V();
                 }

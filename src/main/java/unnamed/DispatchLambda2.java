@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import androidx.compose.runtime.MutableState;
 
 import com.zenrevan.lenscast.MainApplication;
 
@@ -12,6 +13,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The cases of DispatchLambda whose types are not built yet, moved here unchanged (same kinds,
@@ -105,7 +107,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
             return new SlotsLambda(sizes, positions, false, (byte) 26);
         }
         case 5: {
-            il2 factory = (il2) captured;
+            Function1 factory = (Function1) captured;
             ye3 scope = (ye3) receiver0;
             return (rr2) factory.invoke(scope);
         }
@@ -169,7 +171,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
                 if (frameNals.isEmpty()) {
                     encoder.pendingFrames.decrementAndGet();
                 } else {
-                    final il2 onEncoded = encoder.onEncoded;
+                    final Function1 onEncoded = encoder.onEncoded;
                     if (onEncoded != null) {
                         boolean newIsKeyFrame = false;
                         // Bit 1 of flags marks a key frame directly; without it, the NAL units are
@@ -375,7 +377,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
                     callback = new ControllerCallbackLambda(videoRecordingController, (byte) 1);
                     composer.k0(callback);
                 }
-                RecordingControlsKt.RecordingControls(onAction, (il2) callback, composer, 0);
+                RecordingControlsKt.RecordingControls(onAction, (Function1) callback, composer, 0);
             } else {
                 composer.V();
             }
@@ -453,7 +455,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
         case 16: {
             a44 saver = (a44) captured;
             yo5 scope = (yo5) receiver0;
-            o84 state = (o84) receiver1;
+            MutableState state = (MutableState) receiver1;
             // Only l76 states can be saved here. A saver result of null makes the whole call
             // return null.
             if (state instanceof l76) {

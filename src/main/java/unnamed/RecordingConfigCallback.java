@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.capture.CaptureViewModel;
 import com.zenrevan.lenscast.capture.model.RecordingConfig;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A recording option changed on the capture screen (CaptureSettingsContent kind 0): the config the
@@ -9,12 +11,12 @@ import com.zenrevan.lenscast.capture.model.RecordingConfig;
  * Boolean), 1 the quality (its name), 2 the duration and 3 the repeat interval (seconds, as the
  * slider's Float).
  */
-public final class RecordingConfigCallback implements il2 {
+public final class RecordingConfigCallback implements Function1 {
     public final CaptureViewModel model;
-    public final lc6 configState;
+    public final State configState;
     public final byte kind;
 
-    public RecordingConfigCallback(CaptureViewModel model, lc6 configState, byte kind) {
+    public RecordingConfigCallback(CaptureViewModel model, State configState, byte kind) {
         this.model = model;
         this.configState = configState;
         this.kind = kind;

@@ -2,11 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Holds up to six captured values and, depending on kind, renders one of several settings bodies.
@@ -43,7 +47,7 @@ public final class SettingsStreamLambda implements wl2 {
      * Kind 0, the SRT section. stats is kept in sixth and only its roundTripTime is read.
      */
     public SettingsStreamLambda(SettingsViewModel settingsViewModel, SrtStatus status, SrtStatistics stats,
-            o84 mutableState, o84 mutableState2, o84 mutableState3) {
+            MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 0;
         this.first = settingsViewModel;
         this.second = status;
@@ -57,8 +61,8 @@ public final class SettingsStreamLambda implements wl2 {
      * Kind 1, the WHIP section. The fourth state goes into sixth and feeds the secondary text
      * field.
      */
-    public SettingsStreamLambda(SettingsViewModel settingsViewModel, WhipState whipState, o84 mutableState,
-            o84 mutableState2, o84 mutableState3, o84 mutableState4) {
+    public SettingsStreamLambda(SettingsViewModel settingsViewModel, WhipState whipState, MutableState mutableState,
+            MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 1;
         this.first = settingsViewModel;
         this.second = whipState;
@@ -72,8 +76,8 @@ public final class SettingsStreamLambda implements wl2 {
      * Kind 5. The first state goes into third and is read as the visibility flag, not as content
      * state.
      */
-    public SettingsStreamLambda(o84 mutableState, xn2 scope, Context context, o84 mutableState2, o84 mutableState3,
-            o84 mutableState4) {
+    public SettingsStreamLambda(MutableState mutableState, xn2 scope, Context context, MutableState mutableState2, MutableState mutableState3,
+            MutableState mutableState4) {
         this.kind = 5;
         this.third = mutableState;
         this.first = scope;
@@ -87,7 +91,7 @@ public final class SettingsStreamLambda implements wl2 {
      * Kind 6. keyState goes into sixth and keys the inner group; content goes into fourth and
      * boxScope into fifth.
      */
-    public SettingsStreamLambda(o84 mutableState, j37 firstAnimatable, j37 secondAnimatable, lc6 keyState,
+    public SettingsStreamLambda(MutableState mutableState, j37 firstAnimatable, j37 secondAnimatable, State keyState,
             e41 content, c17 boxScope) {
         this.kind = 6;
         this.third = mutableState;
@@ -110,9 +114,9 @@ public final class SettingsStreamLambda implements wl2 {
                 SettingsViewModel viewModel = (SettingsViewModel) this.first;
                 SrtStatus status = (SrtStatus) this.second;
                 double rtt = ((SrtStatistics) this.sixth).roundTripTime;
-                lc6 uiState = (o84) this.third;
-                lc6 enabledState = (o84) this.fourth;
-                lc6 urlState = (o84) this.fifth;
+                State uiState = (MutableState) this.third;
+                State enabledState = (MutableState) this.fourth;
+                State urlState = (MutableState) this.fifth;
                 qo2 composer = (qo2) p1;
                 int changed = (Integer) p2;
                 // Only bits 0 and 1 of changed are checked. When S returns false the whole body is
@@ -129,7 +133,7 @@ public final class SettingsStreamLambda implements wl2 {
                         onEnabledChange = new SrtFieldCallback(viewModel, (byte) 2);
                         composer.k0(onEnabledChange);
                     }
-                    FlowUtils.switchRow(enableLabel, enabled, (il2) onEnabledChange, null, controlsEnabled, composer,
+                    FlowUtils.switchRow(enableLabel, enabled, (Function1) onEnabledChange, null, controlsEnabled, composer,
                             0, 8);
                     // The URL field, status and note appear only while the enable switch is on.
                     // The else branch still calls b0 so that the shared p(false) below always has
@@ -144,7 +148,7 @@ public final class SettingsStreamLambda implements wl2 {
                             onUrlChange = new SrtFieldCallback(viewModel, (byte) 3);
                             composer.k0(onUrlChange);
                         }
-                        v14.a(url, (il2) onUrlChange, fieldModifier, controlsEnabled, null,
+                        v14.a(url, (Function1) onUrlChange, fieldModifier, controlsEnabled, null,
                                 SettingsFieldLabels.srtUrlLabel, SettingsFieldLabels.srtUrlPlaceholder, null, null,
                                 null, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912,
                                 8257328);
@@ -245,10 +249,10 @@ public final class SettingsStreamLambda implements wl2 {
             case 1: {
                 SettingsViewModel viewModel = (SettingsViewModel) this.first;
                 WhipState whipState = (WhipState) this.second;
-                lc6 uiState = (o84) this.third;
-                lc6 enabledState = (o84) this.fourth;
-                lc6 urlState = (o84) this.fifth;
-                lc6 secondaryState = (o84) this.sixth;
+                State uiState = (MutableState) this.third;
+                State enabledState = (MutableState) this.fourth;
+                State urlState = (MutableState) this.fifth;
+                State secondaryState = (MutableState) this.sixth;
                 qo2 composer = (qo2) p1;
                 int changed = (Integer) p2;
                 // Same skip check as case 0, again using only bits 0 and 1 of changed.
@@ -262,7 +266,7 @@ public final class SettingsStreamLambda implements wl2 {
                         onEnabledChange = new SettingsFieldCallback(viewModel, (byte) 17);
                         composer.k0(onEnabledChange);
                     }
-                    FlowUtils.switchRow(enableLabel, enabled, (il2) onEnabledChange, null, controlsEnabled, composer,
+                    FlowUtils.switchRow(enableLabel, enabled, (Function1) onEnabledChange, null, controlsEnabled, composer,
                             0, 8);
                     if ((Boolean) enabledState.getValue()) {
                         composer.b0(1640798850);
@@ -274,7 +278,7 @@ public final class SettingsStreamLambda implements wl2 {
                             onUrlChange = new SettingsFieldCallback(viewModel, (byte) 18);
                             composer.k0(onUrlChange);
                         }
-                        v14.a(url, (il2) onUrlChange, fieldModifier, controlsEnabled, null,
+                        v14.a(url, (Function1) onUrlChange, fieldModifier, controlsEnabled, null,
                                 SettingsFieldLabels.whipUrlLabel, SettingsFieldLabels.whipUrlPlaceholder, null, null,
                                 null, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912,
                                 8257328);
@@ -298,7 +302,7 @@ public final class SettingsStreamLambda implements wl2 {
                             rememberedInput = androidx.compose.runtime.e.e("");
                             composer.k0(rememberedInput);
                         }
-                        o84 inputState = (o84) rememberedInput;
+                        MutableState inputState = (MutableState) rememberedInput;
                         String inputValue = (String) inputState.getValue();
                         no4 visualTransformation = new no4();
                         yb3 keyboardOptions = new yb3(7, 119);
@@ -311,7 +315,7 @@ public final class SettingsStreamLambda implements wl2 {
                             onDone = new WhipUrlCallback(viewModel, focusManager, inputState, (byte) 0);
                             composer.k0(onDone);
                         }
-                        il2 doneAction = (il2) onDone;
+                        Function1 doneAction = (Function1) onDone;
                         wb3 keyboardActions = new wb3(62, doneAction);
                         Object onInputChange = composer.P();
                         // The change handler is cached with no key because the inputState object
@@ -320,7 +324,7 @@ public final class SettingsStreamLambda implements wl2 {
                             onInputChange = new StateUpdateCallback(inputState, (byte) 1);
                             composer.k0(onInputChange);
                         }
-                        v14.a(inputValue, (il2) onInputChange, fieldModifier, controlsEnabled, null,
+                        v14.a(inputValue, (Function1) onInputChange, fieldModifier, controlsEnabled, null,
                                 SettingsFieldLabels.whipInputLabel, null, null, null, null, false,
                                 visualTransformation, keyboardOptions, keyboardActions, true, 0, 0, null, null,
                                 composer, 1573296, 12779520, 8142768);
@@ -333,7 +337,7 @@ public final class SettingsStreamLambda implements wl2 {
                             onSecondaryChange = new SettingsFieldCallback(viewModel, (byte) 19);
                             composer.k0(onSecondaryChange);
                         }
-                        v14.a(secondaryValue, (il2) onSecondaryChange, fieldModifier, controlsEnabled, null,
+                        v14.a(secondaryValue, (Function1) onSecondaryChange, fieldModifier, controlsEnabled, null,
                                 SettingsFieldLabels.whipSecondaryLabel, SettingsFieldLabels.whipSecondaryPlaceholder,
                                 null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 14156160,
                                 12582912, 8257328);
@@ -404,10 +408,10 @@ public final class SettingsStreamLambda implements wl2 {
             case 2: {
                 co5 model = (co5) this.first;
                 Integer selected = (Integer) this.second;
-                nc6 style = (nc6) this.sixth;
-                il2 handler = (il2) this.third;
+                SharedFlow style = (SharedFlow) this.sixth;
+                Function1 handler = (Function1) this.third;
                 gl2 action = (gl2) this.fourth;
-                il2 secondHandler = (il2) this.fifth;
+                Function1 secondHandler = (Function1) this.fifth;
                 qo2 composer = (qo2) p1;
                 SelectionComposables.selector(model, selected, style, handler, action, secondHandler, composer,
                         rv3.z(1));
@@ -440,12 +444,12 @@ public final class SettingsStreamLambda implements wl2 {
             // Kind 5 animates the SRT content in and out according to the visibility flag read
             // from third.
             case 5: {
-                lc6 visibleState = (o84) this.third;
+                State visibleState = (MutableState) this.third;
                 xn2 scope = (xn2) this.first;
                 Context context = (Context) this.second;
-                o84 firstState = (o84) this.fourth;
-                o84 secondState = (o84) this.fifth;
-                o84 thirdState = (o84) this.sixth;
+                MutableState firstState = (MutableState) this.fourth;
+                MutableState secondState = (MutableState) this.fifth;
+                MutableState thirdState = (MutableState) this.sixth;
                 qo2 composer = (qo2) p1;
                 int changed = (Integer) p2;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
@@ -458,7 +462,7 @@ public final class SettingsStreamLambda implements wl2 {
                         enterOffset = new SlideOffsetLambda((byte) 4);
                         composer.k0(enterOffset);
                     }
-                    il2 enterOffsetFunction = (il2) enterOffset;
+                    Function1 enterOffsetFunction = (Function1) enterOffset;
                     c57 enterPreset = q52.a;
                     d85 exitPreset = zf7.a;
                     // An identical spring is built separately for the exit transition below.
@@ -471,7 +475,7 @@ public final class SettingsStreamLambda implements wl2 {
                         exitOffset = new SlideOffsetLambda((byte) 4);
                         composer.k0(exitOffset);
                     }
-                    il2 exitOffsetFunction = (il2) exitOffset;
+                    Function1 exitOffsetFunction = (Function1) exitOffset;
                     da6 exitSpring = at3.f0(0.0F, 400.0F, new t63(4294967297L), 1);
                     p52 exitSlide = new p52(exitOffsetFunction, (byte) 3);
                     f35.d(visible, null, enter,
@@ -488,10 +492,10 @@ public final class SettingsStreamLambda implements wl2 {
             // Kind 6, and any kind not listed above, ends here. The fields must hold the types
             // cast below or a ClassCastException is thrown.
             default: {
-                o84 pressedState = (o84) this.third;
+                MutableState pressedState = (MutableState) this.third;
                 j37 firstAnimatable = (j37) this.first;
                 j37 secondAnimatable = (j37) this.second;
-                lc6 keyState = (lc6) this.sixth;
+                State keyState = (State) this.sixth;
                 e41 content = (e41) this.fourth;
                 c17 boxScope = (c17) this.fifth;
                 qo2 composer = (qo2) p1;
@@ -502,7 +506,7 @@ public final class SettingsStreamLambda implements wl2 {
                         rememberedInput = new StateUpdateCallback(pressedState, (byte) 19);
                         composer.k0(rememberedInput);
                     }
-                    il2 inputHandler = (il2) rememberedInput;
+                    Function1 inputHandler = (Function1) rememberedInput;
                     q34 modifierCompanion = q34.i;
                     t34 outerModifier = sr7.y(modifierCompanion, inputHandler);
                     f70 alignment = t7.n;
@@ -543,7 +547,7 @@ public final class SettingsStreamLambda implements wl2 {
                         rememberedOffset = new OffsetCallback(firstAnimatable, secondAnimatable, (byte) 14);
                         composer.k0(rememberedOffset);
                     }
-                    t34 innerModifier = su3.E(modifierCompanion, (il2) rememberedOffset);
+                    t34 innerModifier = su3.E(modifierCompanion, (Function1) rememberedOffset);
                     lv3 innerPolicy = ra0.c(alignment, false);
                     long innerKeyHash = composer.T;
                     int innerHash = (int) (innerKeyHash ^ innerKeyHash >>> 32);

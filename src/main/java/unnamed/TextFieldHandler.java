@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.textclassifier.TextClassification;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.navigation.compose.DialogNavigator;
 
@@ -21,6 +23,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind};
@@ -87,8 +91,8 @@ public final class TextFieldHandler implements kn1 {
             }
             case 1: {
                 kn1 onValueChange = (kn1) this.owner;
-                vv2 valueState = (vv2) this.state;
-                vv2 textState = (vv2) this.scope;
+                MutableState valueState = (MutableState) this.state;
+                MutableState textState = (MutableState) this.scope;
                 jx4 newValue = (jx4) p;
                 valueState.setValue(newValue);
                 // The comparison runs before textState is overwritten; doing it afterwards would
@@ -105,7 +109,7 @@ public final class TextFieldHandler implements kn1 {
             }
             case 2: {
                 String label = (String) this.owner;
-                tp0 coroutineScope = (tp0) this.state;
+                CoroutineScope coroutineScope = (CoroutineScope) this.state;
                 y15 target = (y15) this.scope;
                 b54 receiver = (b54) p;
                 jc action = new jc(coroutineScope, target, (byte) 6);
@@ -362,7 +366,7 @@ public final class TextFieldHandler implements kn1 {
             }
             case 9: {
                 x65 unit = x65.a;
-                a42 measureScope = (il2) this.owner;
+                a42 measureScope = (Function1) this.owner;
                 n41 node = (n41) this.state;
                 id3 placeable = (id3) this.scope;
                 hd3 layout = (hd3) p;
@@ -390,7 +394,7 @@ public final class TextFieldHandler implements kn1 {
             case 10: {
                 GalleryViewModel galleryViewModel = (GalleryViewModel) this.owner;
                 kn1 onOpen = (kn1) this.state;
-                yj4 selectionMode = (yj4) this.scope;
+                State selectionMode = (State) this.scope;
                 CaptureHistory entry = (CaptureHistory) p;
                 boolean selecting = (Boolean) selectionMode.getValue();
                 String id = entry.a;
@@ -403,7 +407,7 @@ public final class TextFieldHandler implements kn1 {
                 return x65.a;
             }
             case 11: {
-                tp0 coroutineScope = (tp0) this.owner;
+                CoroutineScope coroutineScope = (CoroutineScope) this.owner;
                 pb4 target = (pb4) this.state;
                 in1 onFinished = (in1) this.scope;
                 float floatValue = (Float) p;
@@ -587,7 +591,7 @@ public final class TextFieldHandler implements kn1 {
             }
             default: {
                 bx4 manager = (bx4) this.owner;
-                tp0 coroutineScope = (tp0) this.state;
+                CoroutineScope coroutineScope = (CoroutineScope) this.state;
                 Context context = (Context) this.scope;
                 uu4 menuScope = (uu4) p;
                 gv2 items = menuScope.a;
