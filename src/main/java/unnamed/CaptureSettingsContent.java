@@ -13,6 +13,7 @@ import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable body for the capture recording options (kind 0) or the audio settings (kind 1). A
@@ -312,8 +313,8 @@ public final class CaptureSettingsContent implements wl2 {
                             final Object systemService = ((MainApplication) appContextHolder).getContainer().contextProvider.context.getSystemService("audio");
                             final AudioManager audioManager = (systemService instanceof AudioManager) ? ((AudioManager) systemService) : null;
                             if (audioManager == null) {
-                                // Without an AudioManager, the list falls back to s22.i.
-                                devices = s22.i;
+                                // Without an AudioManager, the list falls back to emptyList().
+                                devices = CollectionsKt.emptyList();
                             } else {
                                 final AudioDeviceInfo[] inputs = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
                                 inputs.getClass();

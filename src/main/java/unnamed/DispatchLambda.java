@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One two-argument function whose behaviour is chosen by kind; captured holds the single captured
@@ -105,9 +106,9 @@ public final Object invoke(Object receiver0, Object receiver1) {
                     }
                 }
                 // obj stays null when busy, throttled, or when the provider has no current frame;
-                // in each case the callback is told FALSE with s22.i.
+                // in each case the callback is told FALSE with emptyList().
                 if (obj == null) {
-                    callback.invoke(Boolean.FALSE, s22.i);
+                    callback.invoke(Boolean.FALSE, CollectionsKt.emptyList());
                 } else {
                     // Capture work runs on the executor. capturing stays true from this point, so
                     // later calls count as busy until it is cleared.

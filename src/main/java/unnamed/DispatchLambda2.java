@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The cases of DispatchLambda whose types are not built yet, moved here unchanged (same kinds,
@@ -213,7 +214,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
                             case 0: {
                                 AvcParameterSets avcParams = (AvcParameterSets) encoder.parameterSets;
                                 if (frameNals.isEmpty()) {
-                                    packets = s22.i;
+                                    packets = CollectionsKt.emptyList();
                                     break;
                                 }
                                 if (!newIsKeyFrame) {
@@ -249,7 +250,7 @@ public final Object invoke(Object receiver0, Object receiver1) {
                             default: {
                                 HevcParameterSets hevcParams = (HevcParameterSets) encoder.parameterSets;
                                 if (frameNals.isEmpty()) {
-                                    packets = s22.i;
+                                    packets = CollectionsKt.emptyList();
                                     break;
                                 }
                                 if (!newIsKeyFrame) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The NSD scan's start (variant 5) and reset (variant 6) for the add-device form's discovery,
@@ -42,7 +43,7 @@ public final class NsdDiscoveryActions implements Runnable {
                         Log.w("NsdDiscoveryClient", "NSD discovery could not start", e);
                         nsdDiscoveryClient.clearDiscoveryListener();
                         nsdDiscoveryClient.releaseMulticastLock();
-                        Object emptyServices = s22.i;
+                        Object emptyServices = CollectionsKt.emptyList();
                         pc6 mutableStateFlow2 = nsdDiscoveryClient.servicesFlow;
                         mutableStateFlow2.getClass();
                         mutableStateFlow2.updateValue(null, emptyServices);
@@ -63,7 +64,7 @@ public final class NsdDiscoveryActions implements Runnable {
             nsdDiscoveryClient.resolveId++;
             nsdDiscoveryClient.stopDiscovery();
             nsdDiscoveryClient.services.clear();
-            Object emptyServices = s22.i;
+            Object emptyServices = CollectionsKt.emptyList();
             pc6 mutableStateFlow = nsdDiscoveryClient.servicesFlow;
             mutableStateFlow.getClass();
             mutableStateFlow.updateValue(null, emptyServices);

@@ -30,7 +30,7 @@ public final class NsdDiscoveryClient {
     public final Context context;
     public final Object lock = new Object();
 
-    public final pc6 servicesFlow = qc6.a(s22.i);
+    public final pc6 servicesFlow = qc6.a(CollectionsKt.emptyList());
 
     public final y45 scope = ea0.m(servicesFlow);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

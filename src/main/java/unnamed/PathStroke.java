@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A vector path with fill and stroke brushes and trimming. destPath is what gets drawn: it is
@@ -46,7 +47,7 @@ public final class PathStroke extends ha7 {
         this.strokeCap = 0;
         this.strokeJoin = 0;
         this.strokeAlpha = 1.0f;
-        this.pathData = s22.i;
+        this.pathData = CollectionsKt.emptyList();
         // Starts untrimmed (trim range 0 to 1), so destPath aliases sourcePath and no copy is
         // made.
         this.destPath = this.sourcePath;

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One mapping function chosen by kind. Input and output types differ per kind, so a caller must
@@ -32,7 +33,7 @@ public final class SettingsMapper implements il2 {
    @Override
    public final Object invoke(Object input) {
       byte kind = this.kind;
-      Iterable items = s22.i;
+      Iterable items = CollectionsKt.emptyList();
       Set emptySet = x22.i;
       q67 unit = q67.a;
       // Each kind selects one of the merged mapping functions
@@ -92,7 +93,7 @@ public final class SettingsMapper implements il2 {
             e84 preferences = (e84) input;
             preferences.getClass();
             String json = (String) preferences.c(CoroutineBuilders.automationRulesKey);
-            // A missing or empty value returns s22.i without parsing.
+            // A missing or empty value returns emptyList() without parsing.
             if (json != null && json.length() != 0) {
                try {
                   Iterable parsed = (List) ((JsonAdapter) Defaults.automationRulesAdapter.getValue()).fromJson(json);
@@ -100,7 +101,7 @@ public final class SettingsMapper implements il2 {
                      parsed = items;
                   }
 
-                  // A null parse result is treated as s22.i and normalized as an empty input.
+                  // A null parse result is treated as emptyList() and normalized as an empty input.
                   int capacity = u01.s0(parsed, 10);
                   ArrayList rules = new ArrayList<>(capacity);
                   for (AutomationRule rule : (Iterable<AutomationRule>) parsed) {
@@ -125,7 +126,7 @@ public final class SettingsMapper implements il2 {
                   }
 
                   // Any exception from parsing, copying or normalizing is caught below. In that
-                  // case s22.i is returned, not a partial list.
+                  // case emptyList() is returned, not a partial list.
                   items = AutomationRuleUtils.normalize(rules);
                } catch (Exception exception) {
                   Log.e("SettingsDataStore", "Failed to parse automation rules", exception);

@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.SSLServerSocketFactory;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -1296,7 +1297,7 @@ public final class StreamingManager implements StreamConditions {
             }
             return list;
         }
-        return s22.i;
+        return CollectionsKt.emptyList();
     }
 
     public final RtspServerStats getRtspServerStats() {

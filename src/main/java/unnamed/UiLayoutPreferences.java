@@ -8,6 +8,7 @@ import com.zenrevan.lenscast.streaming.model.WebUiLayoutDto;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The browser UI's layout as the settings DataStore keeps it (key web_ui_layout, JSON): read,
@@ -28,7 +29,7 @@ public final class UiLayoutPreferences {
         String json = (String) preferences.get(LAYOUT_KEY);
         // The default layout is built first so it can be returned on null, empty or failed
         // input.
-        Object layout = new WebUiLayoutDto(1, 0L, "default", new WebUiColumnDto(320, "default", false), WebUiLayoutDto.Companion.defaultSections(), s22.i);
+        Object layout = new WebUiLayoutDto(1, 0L, "default", new WebUiColumnDto(320, "default", false), WebUiLayoutDto.Companion.defaultSections(), CollectionsKt.emptyList());
         if (json != null && json.length() != 0) {
             Object outcome;
             try {
