@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One suspend-lambda class serves many unrelated tasks. kind picks the block to run and fixes the
@@ -178,7 +179,7 @@ public final class CaptureSessionCoroutine extends SuspendLambdaBase implements 
                 updated = AddDeviceStepState.copy(
                     stepState2,
                     null,
-                    null, EmptyValues.LIST,
+                    null, CollectionsKt.emptyList(),
                     true, false, false, 51);
               }
             }

@@ -10,6 +10,7 @@ import com.zenrevan.lenscast.companion.model.CompanionDevice;
 import com.zenrevan.lenscast.companion.ui.DevicesViewModel;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 attaches a back dispatcher on ON_CREATE. Any other kind refreshes the devices view model
@@ -49,7 +50,7 @@ public final class LifecycleCallbackObserver implements LifecycleEventObserver {
                             if (!ObjectChecks.areEqual(state, DevicesUiStateLoading.INSTANCE)) {
                                 Object list;
                                 if (ObjectChecks.areEqual(state, DevicesUiStateEmpty.INSTANCE)) {
-                                    list = EmptyValues.INSTANCE;
+                                    list = CollectionsKt.emptyList();
                                 } else if (state instanceof DevicesUiStateLoaded) {
                                     final Iterable<CompanionDeviceEntry> rows = (Iterable<CompanionDeviceEntry>) ((DevicesUiStateLoaded) state).rows;
                                     final ArrayList<Object> list1 = new ArrayList<>(Collections2.collectionSizeOrDefault(rows, 10));

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps the exception from one failed operation, keeping both operation stacks, the target and the
@@ -28,7 +29,7 @@ public final class OpExecutionException extends RuntimeException {
         // The description lines are collected eagerly. Zero or one line avoids allocating an
         // ArrayList.
         if (!iterator.hasNext()) {
-            lines = EmptyValues.LIST;
+            lines = CollectionsKt.emptyList();
         } else {
             Object first = iterator.next();
             if (!iterator.hasNext()) {

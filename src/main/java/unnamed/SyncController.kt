@@ -54,7 +54,7 @@ class SyncController(
             SuspendTask2(block, 7),
             scope,
             SharingPolicy(5000L, Long.MAX_VALUE),
-            EmptyValues.INSTANCE,
+            emptyList(),
         )
         lock = SyncLock()
     }

@@ -89,7 +89,7 @@ public final class WebAuthGate {
             // If listing addresses fails, fall back to the single local address, or to no extra
             // addresses. The three loopback origins are added regardless.
             String singleIp = RectConverter.localAddress();
-            localIps = singleIp != null ? CollectionsKt.listOf(singleIp) : EmptyValues.INSTANCE;
+            localIps = singleIp != null ? CollectionsKt.listOf(singleIp) : CollectionsKt.emptyList();
         }
         
         List allowedOrigins = CollectionsKt.createListBuilder();
