@@ -12,6 +12,7 @@ import com.zenrevan.lenscast.companion.client.dto.CommandResponse
 import com.zenrevan.lenscast.streaming.StreamStateJournal
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend block shared by several coroutines; [variant] selects the body that runs.
@@ -111,7 +112,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
      * to the sender's status. The lock is released on every exit.
      */
     private fun sendCommand(outcome: Any?): Any? {
-        val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val state = label.toInt()
         val sender: CommandSender
         val lock: AsyncLockImpl
@@ -202,7 +203,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
         val transition = captured as TransitionCore
         val target = slot3
         val seeker = slot2 as TransitionSeeker
-        val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val state = label.toInt()
         val unit: Any = UnitValue.VALUE
         // 1: lock taken, 2: frame awaited, 3: composition awaited, 4: animation run
@@ -379,7 +380,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
      */
     private fun collectSnapshots(outcome: Any?): Any? {
         val producer = captured as ValueProducer
-        val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val state = label.toInt()
         val collector: ValueCollector
         val tracker: ReadTracker
@@ -531,7 +532,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
                 val controller = slot1 as AutomationController
                 val app = controller.application as MainApplication
                 val intent = slot0 as Intent
-                val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 if (state == 0) {
                     ResultChecks.throwIfFailure(outcome)
@@ -717,7 +718,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
                 return null
             }
             2 -> {
-                val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val animationResult: Any?
                 if (state != 0) {
@@ -765,7 +766,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
             }
             3 -> {
                 val unit: Any = UnitValue.VALUE
-                val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val lock: AsyncLock
                 lateinit var repository: ListRepository
@@ -867,7 +868,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
                 val inProgress = captured as MutableStateHolder
                 val navigator = slot1 as ComposeNavigator
                 val backStack: ReadableState = slot2 as MutableStateHolder
-                val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val entry: BackStackEntry
                 if (state == 0) {
@@ -931,7 +932,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
             }
             5 -> {
                 val pager = slot2 as PagerHandle
-                val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 if (state != 0) {
                     if (state != 1 && state != 2) {
@@ -1019,7 +1020,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
                 return UnitValue.VALUE
             }
             6 -> {
-                val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val lock: AsyncLock
                 lateinit var syncer: CaptureSyncer
@@ -1101,7 +1102,7 @@ class CoroutineWork : SuspendBlock, Callable2 {
             7 -> throw IllegalStateException("kind 7 runs as CoroutineWork3")
             8 -> return sendCommand(outcome)
             9 -> {
-                val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val lock: AsyncLock
                 // Label 3 means the action finished. The lock is released whether its outcome is a

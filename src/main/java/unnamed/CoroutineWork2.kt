@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * The stream watchdog's watch loop: CoroutineWork's last variant (kind 12), moved here unchanged
@@ -39,7 +40,7 @@ class CoroutineWork2(first: Any?, second: Any?, completion: Continuation<Any?>?)
     override fun invokeSuspend(result: Result<Any?>): Any? = resume(result.getOrThrow())
 
     private fun resume(outcome: Any?): Any? {
-        val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val state = label.toInt()
         lateinit var recoveryKind: RecoveryLevel
         lateinit var watchdog: StreamWatchdog

@@ -4,6 +4,7 @@ import com.zenrevan.lenscast.capture.model.IntervalCaptureConfig
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +53,7 @@ class CoroutineWork3(first: Any?, second: Any?, third: Any?, completion: Continu
      */
     private fun startIntervalCapture(outcome: Any?): Any? {
         val config = slot3 as IntervalCaptureConfig
-        val suspended: Any = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val state = label.toInt()
         if (state == 0) {
             // This rethrows a failure delivered with the first call.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job as LaunchedJob
 import kotlinx.coroutines.channels.Channel
 import unnamed.EventApi as DetectionStreamService
 import unnamed.StatusServer as DetectionEventHub
-import unnamed.SuspendSignal as CoroutineMarkers
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * The detection-event stream (GET /api/detection/events/stream) for one client:
@@ -68,7 +68,7 @@ class SuspendTaskContinuation2 : Continuation3, suspend (CoroutineScope) -> Unit
                 val hub = thirdArg as DetectionEventHub
                 val service = hub.feed as DetectionStreamService
                 val scope = firstArg as CoroutineScopeLike?
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val job: JobHandle
                 var next: Any? = null
                 var finished = false
