@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CachingFontLoader implements FontLoader {
     public final FontWeightAdjustment settings;
@@ -10,7 +11,7 @@ public final class CachingFontLoader implements FontLoader {
     public CachingFontLoader(PlatformFontSource platformSource, FontWeightAdjustment settings) {
         FontCache fontCache = FontCacheHolder.SHARED;
         LoadExceptionHandler handler = FontLoadDefaults.EXCEPTION_HANDLER;
-        Dispatcher dispatcher = DispatcherHolder.DEFAULT;
+        Dispatcher dispatcher = Dispatchers.getDefault();
         handler.getClass();
         ScopeFactory.create(ContextOps.combine(handler, dispatcher).plus(EmptyContext.INSTANCE).plus(new SupervisorJobImpl(null)));
         SaveRequest saveRequest = new SaveRequest((byte) 25);

@@ -24,6 +24,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Supplies one value per kind. Most kinds build a new object on every get(), so repeated calls do
@@ -171,7 +172,7 @@ public final class LazyValueProvider implements ValueSource {
                 throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
             case 17:
                 {
-                    CoroutineContext2 context = DispatcherHolder.defaultDispatcher;
+                    CoroutineContext2 context = Dispatchers.getDefault();
                     // Returns the main dispatcher's immediate variant.
                     return MainDispatcherHolder.main.immediate;
                 }

@@ -7,6 +7,7 @@ import com.zenrevan.lenscast.R
 import com.zenrevan.lenscast.capture.model.CaptureHistory
 import com.zenrevan.lenscast.companion.ui.DevicesViewModel
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 
 // Several coroutine bodies share this class: caseId selects the body that runs,
 // and the five argument slots hold the values that body captured.
@@ -345,7 +346,7 @@ class SuspendTaskContinuation : SuspendLambdaBase, TwoArgFunction {
                         // The history file is loaded on the IO dispatcher. A null file is stored
                         // as it is.
                         val file = CoroutineBuilders.withContext(
-                            DispatcherHolder.IO,
+                            Dispatchers.IO,
                             HistoryFileTask(historyLoader, captureId, fileName, filePath, null, 2),
                             this
                         )

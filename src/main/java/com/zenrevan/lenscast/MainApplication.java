@@ -15,6 +15,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import kotlinx.coroutines.Dispatchers;
 import unnamed.MotionSync;
 import unnamed.SoundSync;
 import unnamed.AppContainer;
@@ -40,7 +41,6 @@ import unnamed.DecoderProvider;
 import unnamed.DetectionEventStore;
 import unnamed.DispatchLambda;
 import unnamed.DispatcherHandle;
-import unnamed.DispatcherHolder;
 import unnamed.FactoryLambda;
 import unnamed.Failure;
 import unnamed.FlagUpdateJob;
@@ -313,7 +313,7 @@ public final class MainApplication extends Application
         this.timestampState = StateFlowKt.MutableStateFlow(0L);
         // No code in this class cancels appScope, so every job launched into it runs until it ends
         // on its own or the process dies.
-        this.appScope = ScopeKt.createScope(FlowUtils.combineContexts(JobFactory.create(), DispatcherHolder.dispatcher));
+        this.appScope = ScopeKt.createScope(FlowUtils.combineContexts(JobFactory.create(), Dispatchers.getDefault()));
         this.applicationScope = this.appScope;
         this.clockHolderLazy = new SynchronizedLazy(() -> new RecordingController(this.cameraProvider(), this.appScope));
         this.captureControllerLazy = new SynchronizedLazy(() -> new TorchController(this.cameraProvider()));

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.zenrevan.lenscast.MainApplication;
 
+import kotlinx.coroutines.Dispatchers;
 import unnamed.AppCoroutineTask;
 import unnamed.CoroutineBuilders;
-import unnamed.DispatcherHolder;
 import unnamed.Equality;
 import unnamed.FlowUtils;
 import unnamed.JobFactory;
@@ -22,7 +22,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
     public static final ga1 scope;
 
     static {
-        scope = ScopeKt.createScope(FlowUtils.combineContexts(JobFactory.newJob(), DispatcherHolder.dispatcher));
+        scope = ScopeKt.createScope(FlowUtils.combineContexts(JobFactory.newJob(), Dispatchers.getDefault()));
     }
 
     @Override
