@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Downloads the EfficientDet-Lite0 object-detection model into {@link #modelDir},
@@ -51,7 +52,7 @@ public final class DetectionModelStore {
       this.expectedSha256 = "2e04c53bfeac0ac2a30c057c7e2a777594ce39baaac35a92f74fb1e8c4fc4e0b";
       this.expectedSize = 4563519;
       this.connectionFactory = connectionFactory;
-      this.scope = ScopeKt.createScope(FlowUtils.plus(JobFactory.create(), MainDispatcher.main));
+      this.scope = ScopeKt.createScope(FlowUtils.plus(SupervisorKt.SupervisorJob(null), MainDispatcher.main));
       this.state = new pc6(IdleState.INSTANCE);
       this.stateFlow = y45.of(FlowUtils.asStateFlow(this.state));
       this.integrityVerified = new AtomicBoolean(false);

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.MotionSync;
 import unnamed.SoundSync;
 import unnamed.AppContainer;
@@ -49,7 +50,6 @@ import kotlinx.coroutines.flow.Flow;
 import unnamed.FlowUtils;
 import unnamed.HeartbeatController;
 import unnamed.ImageKeys;
-import unnamed.JobFactory;
 import unnamed.KeyConstants;
 import unnamed.KeyguardMonitor;
 import unnamed.KeyguardReceiver;
@@ -313,7 +313,7 @@ public final class MainApplication extends Application
         this.timestampState = StateFlowKt.MutableStateFlow(0L);
         // No code in this class cancels appScope, so every job launched into it runs until it ends
         // on its own or the process dies.
-        this.appScope = ScopeKt.createScope(FlowUtils.combineContexts(JobFactory.create(), Dispatchers.getDefault()));
+        this.appScope = ScopeKt.createScope(FlowUtils.combineContexts(SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()));
         this.applicationScope = this.appScope;
         this.clockHolderLazy = new SynchronizedLazy(() -> new RecordingController(this.cameraProvider(), this.appScope));
         this.captureControllerLazy = new SynchronizedLazy(() -> new TorchController(this.cameraProvider()));

@@ -9,10 +9,10 @@ import com.zenrevan.lenscast.MainApplication;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.ContextOps;
 import unnamed.CoroutineBuilders;
 import unnamed.AutomationActionCoroutine;
-import unnamed.JobFactory;
 import unnamed.ScopeFactory;
 import unnamed.ScopeHandle;
 
@@ -23,7 +23,7 @@ import unnamed.ScopeHandle;
 public final class AutomationReceiver extends BroadcastReceiver {
 
     // Shared scope on which the receiver's work is launched.
-    public static final ScopeHandle scope = ScopeFactory.of(ContextOps.combine(JobFactory.create(), Dispatchers.getDefault()));
+    public static final ScopeHandle scope = ScopeFactory.of(ContextOps.combine(SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()));
 
     // Finishes the pending broadcast at most once.
     public static final void finish(AtomicBoolean finished, BroadcastReceiver.PendingResult pending) {

@@ -7,11 +7,11 @@ import android.content.Intent;
 import com.zenrevan.lenscast.MainApplication;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.AppCoroutineTask;
 import unnamed.CoroutineBuilders;
 import unnamed.Equality;
 import unnamed.FlowUtils;
-import unnamed.JobFactory;
 import unnamed.ScopeKt;
 import unnamed.ga1;
 
@@ -22,7 +22,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
     public static final ga1 scope;
 
     static {
-        scope = ScopeKt.createScope(FlowUtils.combineContexts(JobFactory.newJob(), Dispatchers.getDefault()));
+        scope = ScopeKt.createScope(FlowUtils.combineContexts(SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()));
     }
 
     @Override
