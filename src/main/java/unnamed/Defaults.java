@@ -12,6 +12,7 @@ import com.zenrevan.lenscast.streaming.model.WebUiColumnDto;
 import com.zenrevan.lenscast.streaming.model.WebUiLayoutDto;
 
 import java.util.List;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
@@ -167,7 +168,7 @@ public abstract class Defaults {
       WorkDispatcher unusedDispatcher = WorkDispatchers.defaultDispatcher;
       // Nothing is built at class load: the holder keeps the migrations lambda and a scope until
       // the first getDataStore call. The scope combines the main dispatcher with a new job.
-      dataStoreHolder = new ObserverRegistry(produceMigrations, ScopeKt.createScope(FlowUtils.plus(MainDispatcher.INSTANCE, SupervisorKt.SupervisorJob(null))));
+      dataStoreHolder = new ObserverRegistry(produceMigrations, ScopeKt.createScope(FlowUtils.plus(Dispatchers.getMain(), SupervisorKt.SupervisorJob(null))));
       defaultStreamSettings$delegate = new IntegerConstants(new CameraSettings(0, null, null, null, null, null, null, 0.0F, 0, null, null, false, null, null, 0, false, 262143), ValueReader.INSTANCE, ValueWriter.INSTANCE, (byte)18);
       // Arguments are lower bound, upper bound, key and default, and every default here lies
       // within its bounds, e.g. 8080 in 1024..65535. The HTTP and RTSP ranges both start at 1024,

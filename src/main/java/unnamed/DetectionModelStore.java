@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
@@ -52,7 +53,7 @@ public final class DetectionModelStore {
       this.expectedSha256 = "2e04c53bfeac0ac2a30c057c7e2a777594ce39baaac35a92f74fb1e8c4fc4e0b";
       this.expectedSize = 4563519;
       this.connectionFactory = connectionFactory;
-      this.scope = ScopeKt.createScope(FlowUtils.plus(SupervisorKt.SupervisorJob(null), MainDispatcher.main));
+      this.scope = ScopeKt.createScope(FlowUtils.plus(SupervisorKt.SupervisorJob(null), Dispatchers.getMain()));
       this.state = new pc6(IdleState.INSTANCE);
       this.stateFlow = y45.of(FlowUtils.asStateFlow(this.state));
       this.integrityVerified = new AtomicBoolean(false);
