@@ -13,7 +13,7 @@ public final class CachingFontLoader implements FontLoader {
         LoadExceptionHandler handler = FontLoadDefaults.EXCEPTION_HANDLER;
         Dispatcher dispatcher = Dispatchers.getDefault();
         handler.getClass();
-        ScopeFactory.create(ContextOps.combine(handler, dispatcher).plus(EmptyContext.INSTANCE).plus(new SupervisorJobImpl(null)));
+        ScopeFactory.create(ContextOps.combine(handler, dispatcher).plus(kotlin.coroutines.EmptyCoroutineContext.INSTANCE).plus(new SupervisorJobImpl(null)));
         SaveRequest saveRequest = new SaveRequest((byte) 25);
         this.settings = settings;
         this.cache = fontCache;

@@ -557,7 +557,7 @@ object CommonUtils {
         // Clear a pending interrupt before blocking
         Thread.interrupted()
         val runner = BlockingRunner(block, null, 9.toByte())
-        return CoroutineSupport.runBlocking(EmptyContext.INSTANCE, runner)
+        return CoroutineSupport.runBlocking(kotlin.coroutines.EmptyCoroutineContext, runner)
     }
 
     /** Center-crops an NV21 frame to the target aspect ratio and scales it to the target size. */

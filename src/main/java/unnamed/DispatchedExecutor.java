@@ -15,8 +15,8 @@ public final class DispatchedExecutor implements Executor {
 
     @Override
     public final void execute(Runnable command) {
-        // The same EmptyContext is used for both the dispatch check and the dispatch call.
-        kotlin.coroutines.EmptyCoroutineContext emptyContext = EmptyContext.INSTANCE;
+        // The same EmptyCoroutineContext is used for both the dispatch check and the dispatch call.
+        kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         if (context.isDispatchNeeded(emptyContext)) {
             context.dispatch(emptyContext, command);
         } else {
