@@ -22,6 +22,7 @@ import com.zenrevan.lenscast.streaming.model.AutomationLimitsDto;
 import com.zenrevan.lenscast.streaming.model.AutomationStateDto;
 import com.zenrevan.lenscast.streaming.model.ErrorResponse;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -95,7 +96,7 @@ public final class AppUtils implements qn7, wd2, ci2, fs4, tm1, vn, xn, k70 {
 
     public static ae0 utf8ToByteString(String s) {
         // The source string is kept in H next to its UTF-8 bytes.
-        ae0 byteString = new ae0(s.getBytes(rx0.a));
+        ae0 byteString = new ae0(s.getBytes(StandardCharsets.UTF_8));
         byteString.H = s;
         return byteString;
     }

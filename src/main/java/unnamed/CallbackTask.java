@@ -13,6 +13,7 @@ import android.view.SurfaceView;
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk;
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -619,14 +620,14 @@ public final class CallbackTask implements Runnable {
                         int batteryLevel = battery.intValue();
                         String batteryTopic = topics.lookupName(SensorType.BATTERY);
                         String batteryText = String.valueOf(batteryLevel);
-                        byte[] batteryBytes = batteryText.getBytes(rx0.a);
+                        byte[] batteryBytes = batteryText.getBytes(StandardCharsets.UTF_8);
                         batteryBytes.getClass();
                         writer.publish(batteryTopic, false, batteryBytes);
                     }
                     String thermal = telemetry.thermal;
                     if (thermal != null) {
                         String thermalTopic = topics.lookupName(SensorType.THERMAL);
-                        byte[] thermalBytes = thermal.getBytes(rx0.a);
+                        byte[] thermalBytes = thermal.getBytes(StandardCharsets.UTF_8);
                         thermalBytes.getClass();
                         writer.publish(thermalTopic, false, thermalBytes);
                     }
@@ -635,7 +636,7 @@ public final class CallbackTask implements Runnable {
                         int bitrateValue = encodedBitrate.intValue();
                         String bitrateTopic = topics.lookupName(SensorType.ENCODED_BITRATE);
                         String bitrateText = String.valueOf(bitrateValue);
-                        byte[] bitrateBytes = bitrateText.getBytes(rx0.a);
+                        byte[] bitrateBytes = bitrateText.getBytes(StandardCharsets.UTF_8);
                         bitrateBytes.getClass();
                         writer.publish(bitrateTopic, false, bitrateBytes);
                     }
@@ -644,7 +645,7 @@ public final class CallbackTask implements Runnable {
                         int clientCount = clients.intValue();
                         String clientsTopic = topics.lookupName(SensorType.CLIENTS);
                         String clientsText = String.valueOf(clientCount);
-                        byte[] clientsBytes = clientsText.getBytes(rx0.a);
+                        byte[] clientsBytes = clientsText.getBytes(StandardCharsets.UTF_8);
                         clientsBytes.getClass();
                         writer.publish(clientsTopic, false, clientsBytes);
                         return;

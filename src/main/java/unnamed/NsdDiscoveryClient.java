@@ -14,6 +14,7 @@ import com.zenrevan.lenscast.companion.model.DiscoveredService;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -308,7 +309,7 @@ public final class NsdDiscoveryClient {
         for (Map.Entry<String, byte[]> entry : attributes.entrySet()) {
             String key = entry.getKey();
             byte[] raw = entry.getValue();
-            String value = raw == null ? "" : new String(raw, rx0.a);
+            String value = raw == null ? "" : new String(raw, StandardCharsets.UTF_8);
             result.put(key, value);
         }
         return result;
