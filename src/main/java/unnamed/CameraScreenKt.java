@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Composable parts of the camera screen. Every function takes its own arguments, then the
@@ -2630,10 +2631,10 @@ public abstract class CameraScreenKt {
             // String.valueOf gives "1.0" for 1F and "0.5" for 0.5F. The ".0" test decides which
             // text goes through bo4.P(2, …) before it is drawn.
             String minText = String.valueOf(((Number) range.a()).floatValue());
-            vx4.b(io4.D(minText, ".0", false) ? bo4.P(2, minText) : minText, null, cj.D(composer).s, 0L, null, null, 0L,
+            vx4.b(StringsKt.endsWith(minText, ".0", false) ? bo4.P(2, minText) : minText, null, cj.D(composer).s, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, cj.H(composer).o, composer, 0, 0, 131066);
             String maxText = String.valueOf(((Number) range.c()).floatValue());
-            vx4.b(io4.D(maxText, ".0", false) ? bo4.P(2, maxText) : maxText, null, cj.D(composer).s, 0L, null, null, 0L,
+            vx4.b(StringsKt.endsWith(maxText, ".0", false) ? bo4.P(2, maxText) : maxText, null, cj.D(composer).s, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, cj.H(composer).o, composer, 0, 0, 131066);
             composer.p(true);
             composer.p(true);

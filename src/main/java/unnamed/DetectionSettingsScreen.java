@@ -4,6 +4,7 @@ import com.zenrevan.lenscast.R;
 import com.zenrevan.lenscast.settings.SettingsViewModel;
 
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Compose content for the detection settings page. Each yj4 field is a state holder that this
@@ -542,7 +543,7 @@ public final class DetectionSettingsScreen implements yn1 {
                 String trimmedUrl = bo4.n0(url).toString();
                 // Only mailto: and https:// endpoints are accepted
                 boolean validUrl;
-                if (!io4.I(trimmedUrl, "mailto:", true) && !io4.I(trimmedUrl, "https://", true)) {
+                if (!StringsKt.startsWith(trimmedUrl, "mailto:", true) && !StringsKt.startsWith(trimmedUrl, "https://", true)) {
                     validUrl = false;
                 } else {
                     validUrl = true;

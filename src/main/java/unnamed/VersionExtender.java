@@ -50,6 +50,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
 
+import kotlin.text.StringsKt;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -312,7 +313,7 @@ public abstract class VersionExtender {
     }
 
     public static String bracketIpv6(String address) {
-        return bo4.O(address, ':') && !io4.I(address, "[", false) ? ye0.I("[", address, "]") : address;
+        return bo4.O(address, ':') && !StringsKt.startsWith(address, "[", false) ? ye0.I("[", address, "]") : address;
     }
 
     /**

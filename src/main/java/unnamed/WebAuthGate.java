@@ -10,6 +10,7 @@ import java.util.ListIterator;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class WebAuthGate {
 
@@ -60,11 +61,11 @@ public final class WebAuthGate {
     }
 
     public static boolean isApiPath(String path) {
-        // "/stream", "/audio" and "/whep" must match exactly. The other entries go through io4.I.
-        return io4.I(path, "/api/", false) || path.equals("/stream") || path.equals("/audio")
-                || io4.I(path, "/snapshot", false) || io4.I(path, "/hls/", false)
-                || path.equals("/whep") || io4.I(path, "/whep/", false)
-                || io4.I(path, "/ws/", false);
+        // "/stream", "/audio" and "/whep" must match exactly. The other entries go through StringsKt.startsWith.
+        return StringsKt.startsWith(path, "/api/", false) || path.equals("/stream") || path.equals("/audio")
+                || StringsKt.startsWith(path, "/snapshot", false) || StringsKt.startsWith(path, "/hls/", false)
+                || path.equals("/whep") || StringsKt.startsWith(path, "/whep/", false)
+                || StringsKt.startsWith(path, "/ws/", false);
     }
 
     // CSRF check: the Origin (or Referer) must match one of this server's own addresses
@@ -104,7 +105,7 @@ public final class WebAuthGate {
             ip.getClass();
             String formattedIp = ip;
             // IPv6 addresses need brackets inside a URL
-            if (StringUtil.contains(ip, ':') && !io4.I(ip, "[", false)) {
+            if (StringUtil.contains(ip, ':') && !StringsKt.startsWith(ip, "[", false)) {
                 formattedIp = ye0.I("[", ip, "]");
             }
             allowedOrigins.add(scheme + "://" + formattedIp + ":" + port);
