@@ -7,10 +7,11 @@ import android.view.ViewParent;
 import com.zenrevan.lenscast.R;
 
 import java.util.Iterator;
+import kotlinx.coroutines.Job;
 
 /**
  * kind selects both the behaviour and the type of target. With 0 it registers component callbacks
- * while attached. With 1 it disposes a ComposeHostView on detach. Any other value cancels a Job2
+ * while attached. With 1 it disposes a ComposeHostView on detach. Any other value cancels a Job
  * on detach.
  */
 public final class AttachStateListener implements android.view.View.OnAttachStateChangeListener {
@@ -90,7 +91,7 @@ public final class AttachStateListener implements android.view.View.OnAttachStat
                 // Removing itself first means the job is cancelled once, even if the view is
                 // attached again later.
                 view.removeOnAttachStateChangeListener(this);
-                ((Job2) target).cancel(null);
+                ((Job) target).cancel(null);
                 return;
         }
     }

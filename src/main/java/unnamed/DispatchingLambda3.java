@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.Job;
 
 // The cases of DispatchingLambda other than 16 (a capture opening in the media viewer), moved here
 // unchanged (same cases, same captured values); DispatchingLambda keeps case 16.
@@ -276,7 +277,7 @@ public final class DispatchingLambda3 implements ComposeFunction1 {
                 return new StaticDisposeResult((byte)2);
             }
             case 17: {
-                CancellableJob job = (Job2)this.captured;
+                CancellableJob job = (Job)this.captured;
                 ResultSink channel = (ResultSink)receiver;
                 EventPayload payload = (EventPayload)obj;
                 // The job is cancelled first, and then the payload completes the channel.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Continuation for owner.runEventStream. The fields keep its state between suspensions, and label
  * records the step to continue from.
  */
 public final class SuspendContinuation extends Continuation3 {
     public StatusSnapshot snapshot;
-    public Job2 job;
+    public Job job;
     public boolean active;
     public long elapsed;
     public long deadline;

@@ -12,13 +12,13 @@ import unnamed.FlowUtils
 import unnamed.GalleryFilterLambda
 import unnamed.GalleryRepository
 import unnamed.GalleryStartupBlock
-import unnamed.Job2
 import unnamed.MappedFlow
 import unnamed.PairTransformLambda
 import unnamed.SelectionState
 import unnamed.SetOps
 import unnamed.SharingPolicies
 import unnamed.ViewModelScopes
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -116,9 +116,9 @@ class GalleryViewModel constructor(
     @JvmField
     public val displayMode = MutableStateFlow(false)
 
-    private var loadJob: Job2? = null
+    private var loadJob: Job? = null
 
-    private var saveJob: Job2? = null
+    private var saveJob: Job? = null
 
     @JvmField
     var isLoaded: Boolean = false
