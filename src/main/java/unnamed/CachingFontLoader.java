@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CachingFontLoader implements FontLoader {
     public final FontWeightAdjustment settings;
@@ -10,9 +11,9 @@ public final class CachingFontLoader implements FontLoader {
     public CachingFontLoader(PlatformFontSource platformSource, FontWeightAdjustment settings) {
         FontCache fontCache = FontCacheHolder.SHARED;
         LoadExceptionHandler handler = FontLoadDefaults.EXCEPTION_HANDLER;
-        Dispatcher dispatcher = DispatcherHolder.DEFAULT;
+        Dispatcher dispatcher = Dispatchers.getDefault();
         handler.getClass();
-        ScopeFactory.create(ContextOps.combine(handler, dispatcher).plus(EmptyContext.INSTANCE).plus(new SupervisorJobImpl(null)));
+        ScopeFactory.create(ContextOps.combine(handler, dispatcher).plus(kotlin.coroutines.EmptyCoroutineContext.INSTANCE).plus(new SupervisorJobImpl(null)));
         SaveRequest saveRequest = new SaveRequest((byte) 25);
         this.settings = settings;
         this.cache = fontCache;
