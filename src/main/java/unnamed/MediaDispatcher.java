@@ -171,7 +171,7 @@ public final class MediaDispatcher {
                             }
                             Iterator<byte[]> it5 = packetizeH264Video.iterator();
                             while (it5.hasNext()) {
-                                byte[] bArr4 = (byte[]) it5.next();
+                                byte[] bArr4 = it5.next();
                                 RtspTrack rtspTrack2 = (RtspTrack) linkedHashMap.get(num);
                                 int i4 = rtspTrack2 != null ? rtspTrack2.rtpChannel : 0;
                                 int length2 = bArr4.length;
@@ -209,7 +209,7 @@ public final class MediaDispatcher {
                             }
                             Iterator<byte[]> it6 = packetizeH264Video.iterator();
                             while (it6.hasNext()) {
-                                byte[] bArr7 = (byte[]) it6.next();
+                                byte[] bArr7 = it6.next();
                                 RtspTrack rtspTrack4 = (RtspTrack) linkedHashMap2.get(num2);
                                 int i6 = rtspTrack4 != null ? rtspTrack4.rtpChannel : 0;
                                 int length4 = bArr7.length;
