@@ -49,6 +49,33 @@ public class IntervalCaptureTest {
         app.cameraProvider().releaseResources();
     }
 
+    /** A photo that fails (no camera is open yet) does not end the series: the next run takes its photo. */
+    @Test
+    public void aFailedPhotoDoesNotEndTheSeries() throws Exception {
+        MainApplication app = CameraApp.prepare();
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        // No camera is open yet (whatever an earlier test left): the first photo fails.
+        standin.TestPatternCamera.close();
+
+        IntervalCaptureWorker.enqueue(app, 1L, 2, 0);
+        // The first run ends (its photo failed) before the camera opens.
+        long deadline = System.currentTimeMillis() + 20000L;
+        while (System.currentTimeMillis() < deadline && WorkManager.getInstance(app)
+                .getWorkInfosForUniqueWork(IntervalCaptureWorker.WORK_NAME).get().stream().noneMatch(w -> w.getState().isFinished())) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(0, rows(app));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        while (System.currentTimeMillis() < deadline + 20000L && rows(app) < 1) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        assertEquals(1, rows(app));
+        app.cameraProvider().releaseResources();
+    }
+
     private static int rows(MainApplication app) {
         try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, null)) {
             return c.getCount();
