@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import unnamed.StreamingManager;
 
@@ -80,6 +81,75 @@ public class RtspLiveTest {
             reader.shutdownNow();
             manager.stopRtsp();
         }
+    }
+
+    /** With two clients playing, each AAC access unit goes to both under one RTP sequence number: no gaps. */
+    @Test
+    public void secondPlayingClientGetsGaplessAudio() throws Exception {
+        StreamApp.addVideoEncoder();
+        StreamApp.addAudioEncoder();
+        // The microphone: 16-bit PCM in real time (20 ms a read).
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        StreamingManager manager = StreamApp.start().getStreamingManager();
+        ExecutorService reader = Executors.newFixedThreadPool(2);
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            manager.rtspServer.port = free.getLocalPort();
+        }
+        manager.setRtspEnabled(true);
+        assertTrue(manager.startRtsp());
+        int port = manager.rtspServer.server.serverSocket.getLocalPort();
+        try (Socket first = new Socket("127.0.0.1", port); Socket second = new Socket("127.0.0.1", port)) {
+            DataInputStream firstIn = play(first);
+            // The first client's RTP is drained meanwhile.
+            reader.submit(() -> firstIn.transferTo(OutputStream.nullOutputStream()));
+            DataInputStream in = play(second);
+            Future<int[]> sequence = reader.submit(() -> {
+                int[] seq = new int[3];
+                for (int n = 0; n < seq.length; ) {
+                    while (in.read() != '$') {
+                    }
+                    int channel = in.read();
+                    byte[] data = new byte[in.readUnsignedShort()];
+                    in.readFully(data);
+                    if (channel == 2) seq[n++] = ((data[2] & 0xFF) << 8) | (data[3] & 0xFF);
+                }
+                return seq;
+            });
+            StreamApp.until(sequence::isDone, 30000, 30);
+            int[] seq = sequence.get(1, TimeUnit.SECONDS);
+            assertEquals(java.util.Arrays.toString(seq), (seq[0] + 1) & 0xFFFF, seq[1]);
+            assertEquals(java.util.Arrays.toString(seq), (seq[1] + 1) & 0xFFFF, seq[2]);
+        } finally {
+            reader.shutdownNow();
+            manager.stopRtsp();
+            ShadowAudioRecord.clearSource();
+        }
+    }
+
+    /** SETUP of the video and the audio track, interleaved on channels 0-1 and 2-3, then PLAY. */
+    private static DataInputStream play(Socket socket) throws IOException {
+        socket.setSoTimeout(30000);
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        OutputStream out = socket.getOutputStream();
+        String url = "rtsp://127.0.0.1:" + socket.getPort() + "/stream";
+        String setup = request(out, in, "SETUP " + url + "/trackID=0 RTSP/1.0\r\nCSeq: 1\r\n"
+                + "Transport: RTP/AVP/TCP;unicast;interleaved=0-1\r\n\r\n");
+        String session = setup.split("Session: ")[1].split("[;\r]")[0];
+        assertTrue(request(out, in, "SETUP " + url + "/trackID=1 RTSP/1.0\r\nCSeq: 2\r\nSession: " + session + "\r\n"
+                + "Transport: RTP/AVP/TCP;unicast;interleaved=2-3\r\n\r\n").startsWith("RTSP/1.0 200 OK"));
+        assertTrue(request(out, in, "PLAY " + url + " RTSP/1.0\r\nCSeq: 3\r\nSession: " + session + "\r\n\r\n")
+                .startsWith("RTSP/1.0 200 OK"));
+        return in;
     }
 
     private static String request(OutputStream out, DataInputStream in, String text) throws IOException {
