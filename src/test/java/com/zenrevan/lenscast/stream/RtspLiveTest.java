@@ -116,7 +116,8 @@ public class RtspLiveTest {
             Future<int[]> sequence = reader.submit(() -> {
                 int[] seq = new int[3];
                 for (int n = 0; n < seq.length; ) {
-                    while (in.read() != '$') {
+                    for (int b = in.read(); b != '$'; b = in.read()) {
+                        if (b < 0) throw new java.io.EOFException();
                     }
                     int channel = in.read();
                     byte[] data = new byte[in.readUnsignedShort()];
