@@ -578,7 +578,8 @@ public abstract class TsStreamUtils {
         if (array.length > 184) {
             copyOfRange = zi.g0(array, 0, 184);
         }
-        // 188-byte packet: sync byte, PID, counter, then payload padded with 0xFF
+        // 188-byte packet: sync byte, PID, counter, then the payload; a payload shorter than 184
+        // bytes is preceded by an adaptation field (length, flags 0, 0xFF stuffing)
         final byte[] array2 = new byte[188];
         for (int i = 0; i < 188; ++i) {
             array2[i] = -1;
@@ -587,7 +588,17 @@ public abstract class TsStreamUtils {
         array2[1] = (byte) ((b ? 64 : 0) | (n >> 8 & 0x1F));
         array2[2] = (byte) (n & 0xFF);
         array2[3] = (byte) ((n2 & 0xF) | 0x10);
-        System.arraycopy(copyOfRange, 0, array2, 4, copyOfRange.length);
+        int start = 4;
+        if (copyOfRange.length < 184) {
+            final int fieldLength = 183 - copyOfRange.length;
+            array2[3] = (byte) ((n2 & 0xF) | 0x30);
+            array2[4] = (byte) fieldLength;
+            if (fieldLength > 0) {
+                array2[5] = 0;
+            }
+            start += 1 + fieldLength;
+        }
+        System.arraycopy(copyOfRange, 0, array2, start, copyOfRange.length);
         list.addAll(zi.t0(array2));
         return if0.Z0(list);
     }
