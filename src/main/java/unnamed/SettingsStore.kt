@@ -87,6 +87,8 @@ class SettingsStore(context: Context) {
     /** The text overlay on the stream, and its timestamp line. */
     @JvmField val overlayEnabled: Pref<Boolean> = pref(OVERLAY_ENABLED)
     @JvmField val timestampEnabled: Pref<Boolean> = pref(OVERLAY_SHOW_TIMESTAMP)
+    /** TaggedSupplier 6 and 21: while it is on, the heartbeat stands down instead of recovering. */
+    @JvmField val backgroundMode: Pref<Boolean> = pref(BACKGROUND_MODE)
 
     /** The recording settings, as the automation actions read them. */
     class RecordingSettings(@JvmField val audioEnabled: StateFlow<Boolean>)
@@ -154,6 +156,7 @@ class SettingsStore(context: Context) {
         @JvmField val STREAM_AUDIO_ECHO_CANCELLATION = booleanSetting("stream_audio_echo_cancellation", true)
         @JvmField val OVERLAY_ENABLED = booleanSetting("overlay_enabled", false)
         @JvmField val OVERLAY_SHOW_TIMESTAMP = booleanSetting("overlay_show_timestamp", true)
+        @JvmField val BACKGROUND_MODE = booleanSetting("background_mode", false)
         @JvmField val CAPTURE_RETENTION_DAYS = intSetting("capture_retention_days", 0, 0, 365)
         @JvmField val EVENT_RETENTION_DAYS = intSetting("event_retention_days", 0, 0, 365)
         @JvmField val STORAGE_QUOTA_MB = intSetting("storage_quota_mb", 2048, 100, 32768)

@@ -43,6 +43,14 @@ public final class TaggedSupplier implements ValueSource {
                 CoroutineBuilders.launch(application.applicationScope, null, null, new AppStartupLambda(application, null, (byte) 4), 3);
                 return q67.a;
             }
+            case 6: {
+                int flag = MainApplication.stableFlag;
+                Boolean value = (Boolean) application.settings().backgroundMode.state.getValue();
+                // getClass() throws NullPointerException on a null setting, so this case never
+                // returns null.
+                value.getClass();
+                return value;
+            }
             case 7: {
                 int flag = MainApplication.stableFlag;
                 return application.streamingManager();
@@ -137,6 +145,12 @@ public final class TaggedSupplier implements ValueSource {
             case 20: {
                 int flag = MainApplication.stableFlag;
                 return application.streamingManager().isRunning();
+            }
+            case 21: {
+                int flag = MainApplication.stableFlag;
+                Boolean value = (Boolean) application.settings().backgroundMode.state.getValue();
+                value.getClass();
+                return value;
             }
             case 23: {
                 int flag = MainApplication.stableFlag;

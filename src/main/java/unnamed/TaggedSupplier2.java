@@ -4,10 +4,9 @@ import com.zenrevan.lenscast.MainApplication;
 
 /**
  * TaggedSupplier's cases whose sources do not exist yet, moved here unchanged until they do:
- * 2 (an Integer of the thermal monitor), 5 (stateStore().snapshot().payload), 6 and 21 (the
- * backgroundMode setting, key unknown), 8 (serviceController()), 11 (the stream states by
- * protocol: needs StreamProtocol RTMP/WHIP/SRT and PairCollections), 22 (the composite
- * CameraSettings setting). Not in the build.
+ * 2 (an Integer of the thermal monitor), 5 (stateStore().snapshot().payload), 8
+ * (serviceController()), 11 (the stream states by protocol: needs StreamProtocol RTMP/WHIP/SRT
+ * and PairCollections), 22 (the composite CameraSettings setting). Not in the build.
  */
 public final class TaggedSupplier2 implements ValueSource {
     public final byte tag;
@@ -30,14 +29,6 @@ public final class TaggedSupplier2 implements ValueSource {
                 int flag = MainApplication.stableFlag;
                 return application.stateStore().snapshot().payload;
             }
-            case 6: {
-                int flag = MainApplication.stableFlag;
-                Boolean value = (Boolean) application.settings().backgroundMode.state.getValue();
-                // getClass() throws NullPointerException on a null setting, so this case never
-                // returns null.
-                value.getClass();
-                return value;
-            }
             case 8: {
                 int flag = MainApplication.stableFlag;
                 return application.serviceController();
@@ -46,12 +37,6 @@ public final class TaggedSupplier2 implements ValueSource {
                 int flag = MainApplication.stableFlag;
                 // The pairs are always in the order WEB, RTSP, RTMP, WHIP, SRT.
                 return PairCollections.of(new Pair2(StreamProtocol.WEB, application.streamingManager().webServerActive.getValue()), new Pair2(StreamProtocol.RTSP, application.streamingManager().rtspServerActive.getValue()), new Pair2(StreamProtocol.RTMP, application.streamingManager().rtmpPublisher.isActive()), new Pair2(StreamProtocol.WHIP, application.streamingManager().whipPublisher.isActive()), new Pair2(StreamProtocol.SRT, application.streamingManager().srtPublisher.isActive()));
-            }
-            case 21: {
-                int flag = MainApplication.stableFlag;
-                Boolean value = (Boolean) application.settings().backgroundMode.state.getValue();
-                value.getClass();
-                return value;
             }
             case 22: {
                 int flag = MainApplication.stableFlag;

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.HeartbeatController;
 import unnamed.HeartbeatState;
+import unnamed.RecoveryAction;
 
 /** The heartbeat alarm the app arms at start re-arms itself and runs one health check through the streaming service. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +46,7 @@ public class HeartbeatTest {
         assertEquals("com.zenrevan.lenscast.HEARTBEAT_ALARM", started.getAction());
         Robolectric.buildService(StreamingService.class, started).create().startCommand(0, 1);
         assertTrue(LiveApp.await(() -> ((HeartbeatState) controller.getState().getValue()).getLastAction() != null));
+        // A healthy server with background mode off resets the misses; it doesn't stand down.
+        assertEquals(RecoveryAction.RESET, ((HeartbeatState) controller.getState().getValue()).getLastAction());
     }
 }
