@@ -377,8 +377,8 @@ public final class ActionRunnable2 implements Runnable {
                 if (group != null) {
                     set.addAll(group.features);
                 }
-                // Null check on the callback.
-                action.callback.getClass();
+                // The resolved features go to the request's callback; no group gives an empty set.
+                action.callback.accept(set);
                 return;
             case 24:
                 ServiceHolder target6 = (ServiceHolder) this.target;
