@@ -51,7 +51,7 @@ public abstract class BinderStub extends Binder implements zy2 {
          if (callback == null) {
             return true;
          } else {
-            h77 callbackWrapper = new h77();
+            h77 callbackWrapper = new h77(callback);
             service.g.isPermissionRevocationEnabled(callbackWrapper);
             return true;
          }
