@@ -4,7 +4,7 @@ public abstract class DefaultStyleConstants {
    public static final StyleKey DefaultIconShape;
    public static final byte DefaultLineCount = 5;
    public static final float DefaultSmallSize = 12.0f;
-   public static final float DefaultMediumSize = 8.0f;
+   public static final float DefaultMediumSize = 18.0f;
    public static final float DefaultLargeSize = 24.0f;
    public static final float DefaultBorderWidth = 1.0f;
    public static final float DefaultPadding = 8.0f;
