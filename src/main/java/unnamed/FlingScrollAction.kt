@@ -26,6 +26,8 @@ public final class FlingScrollAction(
     var outcome = result
     val holder: f95
     if (started) {
+      // A failed resumption carries the fling's error, which is rethrown rather than cast.
+      ResultChecks.throwOnFailure(result)
       holder = pending as f95
     } else {
       val dragScope = pending as l9
