@@ -677,7 +677,7 @@ public final class PreferenceCodec implements lg4, yo4, c45, hp0, jj5 {
 
     @Override
     public boolean g(Object first, Object second) {
-        return false;
+        return equivalent(first, second);
     }
 
     public static String base64UrlEncode(byte[] bytes) {
