@@ -24,7 +24,7 @@ public final class StartedOutput {
     }
 
     public final void complete(long requestNumber, Object result) {
-        if (this.completed.get()) {
+        if (this.completed.compareAndSet(false, true)) {
             this.outputListener.deliver(result);
             return;
         }
