@@ -14,7 +14,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -27,14 +26,13 @@ import okhttp3.Response;
 // password is set.
 public final class WebDavUploader {
     /**
-     * Kept as given; the password may have been lower-cased by the constructor.
+     * Kept as given.
      */
     public final String baseUrl;
     public final String username;
     public final String password;
 
-    // Kind 1 keeps the password as given; any other kind stores it
-    // lower-cased.
+    // Every kind keeps the password as given.
     public WebDavUploader(String baseUrl, String username, String password, byte kind) {
         switch (kind) {
             case 1:
@@ -45,7 +43,7 @@ public final class WebDavUploader {
             default:
                 this.baseUrl = baseUrl;
                 this.username = username;
-                this.password = password.toLowerCase(Locale.US);
+                this.password = password;
                 return;
         }
     }
