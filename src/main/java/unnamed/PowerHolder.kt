@@ -13,7 +13,7 @@ import android.util.Log
 private const val TAG = "PowerHolder"
 private const val CHANNEL_ID = "keyguard_bypass_channel"
 
-/** Notification id; LockBypassActivity cancels it when it closes. */
+/** Notification id; LockBypassActivity cancels it when it closes, [PowerHolder.release] when the stream ends. */
 private const val NOTIFICATION_ID = 1005
 
 /**
@@ -69,5 +69,10 @@ class PowerHolder(@JvmField val context: Context) {
         } catch (e: Exception) {
             Log.w(TAG, "Keyguard bypass notification failed: ${e.javaClass.simpleName}")
         }
+    }
+
+    /** Withdraws the prompt [acquire] posted, once the stream it would keep has ended. */
+    fun release() {
+        runCatching { context.getSystemService(NotificationManager::class.java)?.cancel(NOTIFICATION_ID) }
     }
 }

@@ -254,6 +254,7 @@ internal class StreamingSession(
         runCatching { server.stop() }
         cancelMicJob()
         manager.setCameraBlocked(false)
+        powerHolder.release()
         runCatching { cameraSession.release() }
         runCatching { micController.stop() }
         if (keepAliveAttached) {
@@ -481,8 +482,9 @@ internal class StreamingSession(
                 "Keep-alive release did not complete within 2000ms",
             )
         }
-        // The blocked mark is cleared even when the detach timed out.
+        // The blocked mark and the power hold are cleared even when the detach timed out.
         manager.setCameraBlocked(false)
+        powerHolder.release()
     }
 
     /** Runs [op] under [recoveryMutex] with [operationActive] set for its duration. */

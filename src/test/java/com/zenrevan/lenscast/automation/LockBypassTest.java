@@ -50,6 +50,18 @@ public class LockBypassTest {
         }
     }
 
+    @Test
+    public void stoppingTheStreamWithdrawsThePowerHoldPrompt() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        LiveApp.webOnFreePort(app);
+        Shadows.shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> app.streamingServer().start(StreamTarget.WEB, done));
+        ((PowerHolder) app.powerHolder.getValue()).acquire();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> app.streamingServer().stop(done));
+        TestPatternCamera.close();
+        assertNull(Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1005));
+    }
+
     private static void promptOpensTheActivity(MainApplication app) throws InterruptedException {
         Shadows.shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         ShadowNotificationManager notifications = Shadows.shadowOf(app.getSystemService(NotificationManager.class));
