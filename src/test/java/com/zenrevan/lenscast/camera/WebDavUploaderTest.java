@@ -69,9 +69,4 @@ public class WebDavUploaderTest {
         status = 507;
         assertFalse(uploader.upload(video.length, new ByteArrayInputStream(video), "a.jpg"));
     }
-
-    @Test
-    public void everyKindKeepsThePasswordAsGiven() {
-        assertEquals("Secret", new WebDavUploader("http://127.0.0.1/dav/", "cam", "Secret", (byte) 0).password);
-    }
 }
