@@ -33,9 +33,9 @@ public final class MatchGroupCollection extends BaseCollection {
 
     public MatchGroup groupAt(int index) {
         Matcher matcher = (Matcher) ((CaptureSession) this.source).source;
-        IntRange range = MediaUtils2.rangeUntil(matcher.start(index), matcher.end(index));
+        kotlin.ranges.IntRange range = MediaUtils2.rangeUntil(matcher.start(index), matcher.end(index));
         // A group that did not take part in the match has start -1 and yields null.
-        if (range.first >= 0) {
+        if (range.getFirst() >= 0) {
             return new MatchGroup(Objects.requireNonNull(matcher.group(index)), range);
         }
         return null;

@@ -7,8 +7,8 @@ public final class ResumeContinuation extends Continuation3 {
     public final ZoneLayout owner;
 
     public ResumeContinuation(ZoneLayout owner, Continuation3 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class SuspendContinuation7 extends ja1 {
     public Object result;
 
     public SuspendContinuation7(final CaptureController owner, final ja1 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
