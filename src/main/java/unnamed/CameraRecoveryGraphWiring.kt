@@ -6,6 +6,20 @@ package unnamed
  * built; the app builds the controller with its other constructor. Not in the build.
  */
 class CameraRecoveryGraphWiring {
+    val context: Any
+    val cameraHost: Any
+    val cameraSession: Any
+    val firstStateSource: Any
+    val secondStateSource: Any
+    val contextAction: Any
+    val thirdStateSource: Any
+    val resetCamera: Any
+    val fourthStateSource: Any
+    val fifthStateSource: Any
+    val firstLazyValue: Any
+    val secondLazyValue: Any
+    val resetResponseAdapter: Any
+
     /** Graph-wired instance: every slot after the first holds a scoped provider. */
     constructor(singletonGraph: SingletonGraph, retainedGraph: RetainedGraph, graphHandle: GraphHandle) {
         context = graphHandle
