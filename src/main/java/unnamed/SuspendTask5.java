@@ -28,9 +28,9 @@ public final class SuspendTask5 extends ContinuationBase2 implements Function2
     public final Object receiver;
     
     public SuspendTask5(final Object receiver, final Continuation continuation, final byte variant) {
+        super(2, continuation);
         this.variant = variant;
         this.receiver = receiver;
-        super(2, continuation);
     }
     
     @Override
