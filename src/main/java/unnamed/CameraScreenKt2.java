@@ -46,7 +46,7 @@ public final class CameraScreenKt2 {
                     color = sf0.i;
                     break;
                 default:
-                    color = dimColor;
+                    color = CameraScreenKt.dimColor;
                     switch (statusIndex) {
                         case 1:
                             break;
