@@ -1,7 +1,7 @@
 package com.zenrevan.lenscast.capture.model
 
 import com.squareup.moshi.JsonClass
-import unnamed.AudioModeEnum
+import unnamed.FlashMode
 
 /**
  * Configuration for interval capture
@@ -10,5 +10,5 @@ import unnamed.AudioModeEnum
 data class IntervalCaptureConfig(
     val intervalSeconds: Long = 5,
     val totalCaptures: Int = 100,
-    val flashMode: AudioModeEnum = AudioModeEnum.OFF,
+    val flashMode: FlashMode = FlashMode.OFF,
 )
