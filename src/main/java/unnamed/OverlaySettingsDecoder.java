@@ -44,6 +44,7 @@ public final class OverlaySettingsDecoder implements ComposeFunction1 {
             brandingText = defaults.brandingText;
         }
         boolean showStatus = getBooleanFlag(preferences, PrefKeys.OVERLAY_SHOW_STATUS, false);
+        boolean showIlluminance = getBooleanFlag(preferences, PrefKeys.OVERLAY_SHOW_ILLUMINANCE, false);
         boolean showCustomText = getBooleanFlag(preferences, PrefKeys.OVERLAY_SHOW_CUSTOM_TEXT, false);
         String customText = (String) preferences.get(PrefKeys.OVERLAY_CUSTOM_TEXT);
         if (customText == null) {
@@ -153,8 +154,8 @@ public final class OverlaySettingsDecoder implements ComposeFunction1 {
             }
         }
         // Constructor order differs from the read order above: customText comes before
-        // showCustomText. No key stores showIlluminance.
-        return new ZoneList(enabled, showTimestamp, timestampFormat, showBranding, brandingText, showStatus, false, customText, showCustomText, position, fontSize, textColor, bgColor, padding, lineHeight, maskingEnabled, zones);
+        // showCustomText.
+        return new ZoneList(enabled, showTimestamp, timestampFormat, showBranding, brandingText, showStatus, showIlluminance, customText, showCustomText, position, fontSize, textColor, bgColor, padding, lineHeight, maskingEnabled, zones);
     }
 
     private static boolean getBooleanFlag(Preferences preferences, Preferences.Key key, boolean defaultValue) {

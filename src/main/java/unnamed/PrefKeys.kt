@@ -83,6 +83,7 @@ object PrefKeys {
     @JvmField val OVERLAY_SHOW_BRANDING = PrefKey("overlay_show_branding")
     @JvmField val OVERLAY_BRANDING_TEXT = PrefKey("overlay_branding_text")
     @JvmField val OVERLAY_SHOW_STATUS = PrefKey("overlay_show_status")
+    @JvmField val OVERLAY_SHOW_ILLUMINANCE = PrefKey("overlay_show_illuminance")
     @JvmField val OVERLAY_SHOW_CUSTOM_TEXT = PrefKey("overlay_show_custom_text")
     @JvmField val OVERLAY_CUSTOM_TEXT = PrefKey("overlay_custom_text")
     @JvmField val OVERLAY_POSITION = PrefKey("overlay_position")

@@ -74,6 +74,7 @@ object SettingsWireTable {
         p[PrefKeys.OVERLAY_SHOW_BRANDING] = zones.showBranding
         p[PrefKeys.OVERLAY_BRANDING_TEXT] = zones.brandingText
         p[PrefKeys.OVERLAY_SHOW_STATUS] = zones.showStatus
+        p[PrefKeys.OVERLAY_SHOW_ILLUMINANCE] = zones.showIlluminance
         p[PrefKeys.OVERLAY_SHOW_CUSTOM_TEXT] = zones.showCustomText
         p[PrefKeys.OVERLAY_CUSTOM_TEXT] = zones.customText
         p[PrefKeys.OVERLAY_POSITION] = zones.overlayPosition.name

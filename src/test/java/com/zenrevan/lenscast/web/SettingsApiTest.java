@@ -42,8 +42,8 @@ import unnamed.web.PreferenceCodec;
 /**
  * The settings through the running app's web API: a camera, a stream and a backup setting come
  * back in GET and the export and reach the camera (its next snapshot and MJPEG frame, with and
- * without RTSP running), the MJPEG encoder and the backup worker; a bad
- * value is refused; turning on the web login and the API token shuts out calls without them, and
+ * without RTSP running), the MJPEG encoder and the backup worker; the overlay's illuminance flag
+ * is kept; a bad value is refused; turning on the web login and the API token shuts out calls without them, and
  * the RTSP server asks for the same login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +104,14 @@ public class SettingsApiTest {
         } finally {
             WorkManagerImpl.setDelegate(null);
         }
+    }
+
+    @Test
+    public void illuminanceOverlayFlagIsKept() throws Exception {
+        WebApp web = new WebApp(null);
+        assertEquals(200, web.first(() -> send(web.port, "PUT", "/api/settings", null, "{\"streaming\":{\"showIlluminance\":true}}"))[0]);
+        String body = (String) send(web.port, "GET", "/api/settings", null, null)[1];
+        assertTrue(body, body.contains("\"showIlluminance\":true"));
     }
 
     @Test
