@@ -144,10 +144,11 @@ class OffsetValue(@JvmField val packedValue: Long) {
     }
 }
 
-/** A double tap zooms the photo to 2.5x about the tapped point, or back to 1x (kind 3). */
-class ZoomGestureHandler(private val zoom: StateView, private val kind: Byte) : PointerInputEventHandler {
+/** A double tap zooms the photo to 2.5x about the tapped point, or back to 1x with the pan cleared (kind 3). */
+class ZoomGestureHandler(private val zoom: StateView, private val pan: StateView, private val kind: Byte) : PointerInputEventHandler {
     override suspend fun invoke(scope: PointerInputScope) = scope.detectTapGestures(onDoubleTap = { at ->
         val current = zoom.value as ZoomState
+        if (current.scale > 1f) pan.value = OffsetValue(0L)
         zoom.value = if (current.scale > 1f) ZoomState(1f, 0f, 0f)
             else ZoomState(2.5f, at.x / scope.size.width, at.y / scope.size.height)
     })

@@ -356,7 +356,7 @@ public final class CaptureUtils3 {
             Modifier bgModifier = LayoutKit.INSTANCE.background(backgroundColor, Colors.black, ModifierMaterializer.rectangleShape);
             Object pagerStateOverlay = deleteTarget.rememberedValue();
             if (pagerStateOverlay == emptyValue) {
-                pagerStateOverlay = new ZoomGestureHandler(zoomState2, (byte) 3);
+                pagerStateOverlay = new ZoomGestureHandler(zoomState2, translationState2, (byte) 3);
                 deleteTarget.updateRememberedValue(pagerStateOverlay);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) pagerStateOverlay;
